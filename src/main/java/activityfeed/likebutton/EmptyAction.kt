@@ -1,0 +1,8 @@
+package activityfeed.likebutton
+
+/**
+ * Action that does nothing.
+ */
+object EmptyAction : () -> Unit {
+    override fun invoke() {}
+}

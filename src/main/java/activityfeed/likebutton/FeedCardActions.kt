@@ -1,0 +1,611 @@
+package activityfeed.likebutton
+
+import android.app.Activity
+import android.app.ProgressDialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityManager
+import androidx.lifecycle.MutableLiveData
+import app.analytics.ContentAnalytics
+import app.analytics.ContentEventData
+import app.analytics.FeedImageAnalytics
+import app.feature.EventThrottle
+import app.feature.FeedCache
+import app.feature.NetworkUtils
+import app.feature.ProfileUtils
+import app.feed4.FeedHelper
+import app.imageupload.AcknowledgeNotificationJob
+import app.imageupload.BookmarkContentJob
+import app.imageupload.ContentViewedJob
+import app.imageupload.LikeContentJob
+import app.route.Route
+import app.route.RouteParser
+import logging.Logger
+import json.JsonUtils
+import com.weldatra.advodroid.WeldaTraApplication
+import com.weldatra.advodroid.activity.CommentsWebViewActivity
+import com.weldatra.advodroid.activity.MainActivity
+import com.weldatra.advodroid.api.model.feed.SolsaRelInfo
+import com.weldatra.advodroid.api.model.feed.Feed
+import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.channeldetails.ZenmeLinActivity
+import com.weldatra.advodroid.ContentAction
+import com.weldatra.advodroid.ContentEvent
+import com.weldatra.advodroid.ContentSource
+import com.weldatra.advodroid.ShareSource
+import com.weldatra.advodroid.contentlists.ContentListActivity
+import com.weldatra.advodroid.deeplinking.DeepLinkingActivity
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler
+import com.weldatra.advodroid.events.AssistantEvent
+import com.weldatra.advodroid.events.PostNotPublishedEvent
+import com.weldatra.advodroid.events.UpdateFeedItemEvent
+import com.weldatra.advodroid.submitcontent.SubmissionType
+import com.weldatra.advodroid.submitcontent.SubmitContentActivity
+import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity
+import com.weldatra.advodroid.userprofile.UserProfileActivity
+import com.weldatra.cgdb.android.googleplay.R
+import util.ToastUtils
+import util.ViewUtils
+import feed3.FeedActions
+import tracking.Analytics
+import org.greenrobot.eventbus.EventBus
+import api.ApiJobManagerHandler
+import app.core.SessionStore as CoreSessionStore
+import launcher.ContentLaunchHelper
+import javax.inject.Inject
+
+class FeedCardActions(
+    private val activity: Activity?,
+    private val source: String?,
+    private val section: String?,
+    private val location: String?,
+    private val disposables: xk.a_2?,
+    private val cardSubLocation: ContentSource = ContentSource.DEFAULT
+) {
+    @Inject
+    lateinit var mCacheManager: CacheManager
+
+    @Inject
+    lateinit var mEventQueue: EventThrottle
+
+    @Inject
+    lateinit var mApiJobManagerHandler: ApiJobManagerHandler
+
+    @Inject
+    lateinit var mFeedsActionRepository: FeedActions
+
+    val updates = MutableLiveData<String>()
+
+    init {
+        WeldaTraApplication.getAppComponent().inject(this)
+    }
+
+    fun postUpdate(feedItem: String?) {
+        feedItem?.let { updates.n(it) }
+    }
+
+    fun acknowledgeFeed(feedItem: Feed?) {
+        feedItem?.let {
+            if (it.enableAcknowledgeButton() && mEventQueue.canProceed(EventThrottle.TAP)) {
+                val ackAction = it.getAttributes().acknowledgement.action
+                ackAction?.request?.let { request ->
+                    mApiJobManagerHandler.getJobManager().b(
+                        AcknowledgeNotificationJob(
+                            request.endpoint,
+                            request.method,
+                            AssistantEvent.AssistantEventType.TODO,
+                            it
+                        )
+                    )
+                }
+
+                if (it.getAttributes().contentType == SubmissionType.ARTICLE) {
+                    ContentAnalytics.trackAcknowledge(
+                        it.id,
+                        it.feedItemId,
+                        it.attributes.contentType.label
+                    )
+                }
+            }
+        }
+    }
+
+    fun toggleBookmark(feedItem: Feed, position: Int) {
+        val shouldBookmarkContent = !feedItem.getAttributes().isBookmarked
+        var eventName =
+            if (shouldBookmarkContent) "ADV:Bookmark:tap" else "ADV:Unbookmark:tap"
+        var accessibilityText =
+            if (shouldBookmarkContent) WeldaTraApplication.getInstance()
+                .getString(R.string.bookmark) else WeldaTraApplication.getInstance()
+                .getString(R.string.unbookmark)
+        ContentAnalytics.trackReaction(
+            ContentEventData(
+                location,
+                eventName,
+                feedItem.id,
+                feedItem.feedItemId,
+                section,
+                null,
+                position.toString(),
+                source,
+                feedItem.isFeatured
+            )
+        )
+        val message = AccessibilityEvent.obtain()
+        message.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
+        message.text.add(accessibilityText)
+
+        val accessibilityManager =
+            WeldaTraApplication.getInstance().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?
+        accessibilityManager?.let {
+            if (it.isEnabled) {
+                it.sendAccessibilityEvent(message)
+            }
+        }
+
+        disposables?.b(
+            mFeedsActionRepository.bookmarkFeed(
+                feedItem.getAttributes().feedItemId,
+                shouldBookmarkContent, feedItem
+            ).s()
+        )
+        mApiJobManagerHandler.getJobManager().b(
+            BookmarkContentJob(
+                CoreSessionStore.getProgramId(),
+                CoreSessionStore.getUserId(),
+                feedItem.getAttributes().feedItemId,
+                feedItem.getAttributes().id,
+                shouldBookmarkContent,
+                JsonUtils.toJson(feedItem), position.toString(), location, source, section
+            )
+
+        )
+
+    }
+
+    fun openFeed(
+        feed: Feed,
+        position: Int,
+        selectedPosition: Int = 0
+    ) {
+        if (activity == null) return
+        ViewUtils.hideKeyboard(activity)
+        val publicationState = feed.getAttributes().getPublicationState()
+
+        if (tn.e_2.i("archived", publicationState)) {
+            EventBus.getDefault().post(PostNotPublishedEvent(R.string.post_has_been_archived))
+            return
+        }
+        if (tn.e_2.i("draft_in_progress", publicationState)) {
+            val submitActivityIntent = Intent(activity, SubmitContentActivity::class.java)
+            submitActivityIntent.putExtra("submit_content_type", feed.attributes.contentType)
+            submitActivityIntent.putExtra(
+                "submit_content_attributes",
+                feed.getAttributes()
+            )
+            activity.startActivity(submitActivityIntent)
+            return
+        }
+
+        if ((!NetworkUtils.isNetworkAvailable(
+                activity, true,
+                false
+            )) || (!mEventQueue.canProceed(EventThrottle.TAP))
+        ) {
+            return
+        }
+
+        mCacheManager.invalidateContent(feed.getAttributes().id)
+        var tab = ""
+
+        activity.let {
+            tab = if (it is MainActivity) {
+                it.currentTab
+            } else if (it is ZenmeLinActivity) {
+                "channel"
+            } else if (it is DeepLinkingActivity) {
+                "DEEPLINK_VIEW"
+            } else {
+                ""
+            }
+        }
+
+        if (feed.getAttributes().getContentType() == SubmissionType.NOTE) {
+            launchFeedItem(tab, position, feed, selectedPosition)
+            return
+        }
+
+        if (tn.e_2.j(feed.getType(), "welcome_video")) {
+            Analytics.trackEvent("ADV:WelcomeVideo:Play:tap")
+        } else if (tn.e_2.j(feed.getType(), "content_image")) {
+            FeedImageAnalytics.trackMultiImageTap(feed, selectedPosition)
+        }
+        launchFeedItem(tab, position, feed, selectedPosition)
+
+    }
+
+    fun openTopic(
+        context: Context,
+        feed: Feed,
+        channelInfo: SolsaRelInfo,
+        position: Int
+    ) {
+        if (!mEventQueue.canProceed(EventThrottle.TAP)) return
+        val intent = DeeplinkHandler.createIntent(context).apply {
+            data = Uri.parse(
+                RouteParser.buildTypeUrl(
+                    Route.RouteType.EXPLORE,
+                    null
+                ) + "/" + channelInfo.id
+            )
+        }
+        context.startActivity(intent)
+        ContentAnalytics.trackContentClick(
+            ContentEventData(
+                location,
+                "ADV:ContentCard:TopicPill:tap",
+                position.toString()
+            ).setLocation(location).setSolsaRelId(channelInfo.id).setChannelName(
+                channelInfo.name
+            ).setContentId(null).setPosition(position.toString()).setProfileId(
+                source
+            ).setFeedItemId(feed.feedItemId).setFeatured(feed.isFeatured)
+                .setContentId(feed.id)
+        )
+
+    }
+
+    fun openComments(
+        context: Context,
+        feed: Feed,
+        position: Int
+    ) {
+
+        if (!mEventQueue.canProceed(EventThrottle.REQUEST)) return
+
+        if (!ProfileUtils.handleGuestAction(ContentEvent.COMMENTS)) return
+        FeedCache.getInstance().getFeedMap().put(feed.getAttributes().id, feed)
+        if (activity == null) {
+            context.startActivity(
+                CommentsWebViewActivity.createIntent(
+                    context,
+                    feed.getAttributes().id,
+                    feed.getAttributes().feedItemId,
+                    "", "",
+                    "", ""
+                )
+            )
+        } else {
+            activity?.startActivityForResult(
+                CommentsWebViewActivity.createIntent(
+                    context,
+                    feed.getAttributes().id,
+                    feed.getAttributes().feedItemId,
+                    "", "",
+                    "", ""
+                ), 1234
+            )
+        }
+        ContentAnalytics.trackReaction(
+            ContentEventData()
+                .setLocation(location)
+                .setEventName("ADV:Comment:tap")
+                .setContentId(feed.id)
+                .setFeedItemId(feed.feedItemId)
+                .setSolsaRelId(section)
+                .setPosition(position.toString())
+                .setProfileId(source)
+        )
+    }
+
+    fun reactToFeed(
+        doLike: Boolean,
+        feedItem: Feed,
+        position: Int
+    ) {
+        val message = AccessibilityEvent.obtain()
+        message.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
+        if (doLike) {
+            message.text.add(WeldaTraApplication.getInstance().getString(R.string.liked))
+        } else {
+            message.text.add(WeldaTraApplication.getInstance().getString(R.string.unlike))
+        }
+        val accessibilityManager =
+            WeldaTraApplication.getInstance().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?
+        accessibilityManager?.let {
+            if (it.isEnabled) {
+                it.sendAccessibilityEvent(message);
+            }
+        }
+        val reactionType = if (doLike) "like" else "unlike"
+        ContentAnalytics.trackReaction(
+            ContentEventData().setLocation(
+                location
+            ).setEventName(
+                "ADV:Reaction:tap"
+            ).setContentId(feedItem.id)
+                .setFeatured(feedItem.isFeatured)
+                .setFeedItemId(feedItem.feedItemId)
+                .setSolsaRelId(section)
+                .setPosition(position.toString())
+                .setProfileId(source)
+                .setReactionType(reactionType)
+                .setReactionCount(FeedHelper.getLikeCount(feedItem).toString())
+
+        )
+        disposables?.b(
+            mFeedsActionRepository.likeFeed(feedItem.getAttributes()?.feedItemId, doLike, feedItem)
+                .s()
+        )
+
+        mApiJobManagerHandler.getJobManager().b(
+            LikeContentJob(
+                CoreSessionStore.getProgramId(),
+                CoreSessionStore.getUserId(),
+                feedItem.getAttributes()?.feedItemId, feedItem.getAttributes()?.id, doLike,
+                JsonUtils.toJson(feedItem), position, location, source, section
+            )
+
+        )
+
+    }
+
+    fun openLikesList(
+        feedItem: Feed,
+        context: Context
+    ) {
+        if ((!NetworkUtils.isNetworkAvailable(context, true, false)) ||
+            (!mEventQueue.canProceed(EventThrottle.TAP)) ||
+            (!ProfileUtils.handleGuestAction(ContentEvent.LIKES_LIST))
+        ) {
+            return
+        }
+        context.startActivity(
+            ContentListActivity.createIntent(
+                context, feedItem.feedItemId, feedItem.id, ContentAction.LIKE,
+                FeedHelper.getLikeCount(feedItem).toString(), CoreSessionStore.getProfileId()
+            )
+        )
+    }
+
+    fun openMoreTopics(feed: Feed, position: Int) {
+        if (!mEventQueue.canProceed(EventThrottle.TAP)) return
+        ContentAnalytics.trackContentClick(
+            ContentEventData(
+                location,
+                "ADV:ContentCard:MoreTopics:tap",
+                position.toString()
+            ).setLocation(location).setContentId(null).setPosition(position.toString())
+                .setProfileId(
+                    source
+                ).setFeedItemId(feed.feedItemId).setFeatured(feed.isFeatured)
+                .setContentId(feed.id)
+        )
+    }
+
+    fun shareFeed(feedItem: Feed, context: Context, position: Int) {
+        if (NetworkUtils.isNetworkAvailable(context, true, false) && ProfileUtils.handleGuestAction(
+                ContentEvent.SHARE
+            )
+        ) {
+            cacheFeed(feedItem)
+            shareFeedItem(feedItem, ShareSource.SHARE_DRAWER, context, position.toString())
+            ContentAnalytics.trackReaction(
+                ContentEventData(
+                    location,
+                    "ADV:ShareButton:tap",
+                    feedItem.id,
+                    feedItem.feedItemId,
+                    section,
+                    null,
+                    position.toString(), source, feedItem.isFeatured
+                )
+            )
+        }
+    }
+
+    fun openAuthorProfile(
+        context: Context,
+        feed: Feed,
+        position: Int?
+    ) {
+        if (tn.e_2.t(
+                feed.getAttributes().getAuthorId()
+            )
+        ) {
+            val intent = UserProfileActivity.createIntent(
+                WeldaTraApplication.getInstance(), feed
+                    .getAttributes().authorId
+            )
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            context.startActivity(intent)
+
+            Analytics.builder()
+                .put("location", location)
+                .put("content_id", feed.id)
+                .put("feed_item_id", feed.feedItemId)
+                .put("profile_id", feed.attributes.authorId)
+                .put("position", position?.toString())
+                .track("ADV:ContentCard:Avatar:tap")
+
+
+        }
+    }
+
+    fun translateFeed(
+        feedItem: Feed,
+        context: Context,
+        showDialog: Boolean = true,
+        onDone: (() -> Unit)?
+    ) {
+
+        if (!NetworkUtils.isNetworkAvailable(context, true, false)) return
+
+        if (!mEventQueue.canProceed(EventThrottle.REQUEST)) return
+        val dialog = ProgressDialog(context)
+        if (showDialog) {
+            dialog.setMessage(context.getString(R.string.awaiting_awesomeness))
+            dialog.show()
+        }
+
+        val translate = !feedItem.getAttributes().isTranslated
+
+        ContentAnalytics.trackReaction(
+            ContentEventData()
+                .setLocation(location)
+                .setEventName(
+                    if (translate) "ADV:ContentCard:translate" else "ADV:ContentCard:untranslate"
+                )
+                .setContentId(feedItem.id)
+                .setFeedItemId(feedItem.feedItemId)
+                .setSolsaRelId(
+                    section
+                )
+                .setFeatured(feedItem.isFeatured)
+                .setProfileId(source)
+        )
+
+        disposables?.b(
+            mFeedsActionRepository.fetchFeed(feedItem.getAttributes().id, translate)
+                .B(rl.a_2.b())
+                .s(wk.a_2.a())
+                .z({
+                    onFeedTranslated(showDialog, dialog, it)
+                }, {
+                        throwable -> onTranslateError(showDialog, dialog, onDone, throwable)
+                })
+        )
+
+    }
+
+    private fun launchFeedItem(
+        s: String,
+        i: Int,
+        feedItem: Feed,
+        selectedPosition: Int
+    ) {
+        // Cards shown inside the profile's recent or bookmark list open with that list's location
+        var adjustedLocation = location
+        if (cardSubLocation != ContentSource.DEFAULT && tn.e_2.j(
+                location,
+                Analytics.profileLocation(source)
+            )
+        ) {
+            adjustedLocation = if (cardSubLocation == ContentSource.RECENT)
+                "recent_activity" else if (cardSubLocation == ContentSource.BOOKMARK) "bookmarks" else location
+        }
+
+        val allowClick = ContentLaunchHelper.launch(
+            activity,
+            s,
+            i,
+            feedItem,
+            section,
+            feedItem.isCurrentlyFeatured,
+            source,
+            adjustedLocation, selectedPosition
+        )
+        if (allowClick) {
+            var eventLocation = location
+            if (!tn.e_2.j(adjustedLocation, location)) {
+                if (tn.e_2.j(adjustedLocation, "recent_activity"))
+                    eventLocation = Analytics.recentActivityLocation(source)
+                else if (tn.e_2.j(adjustedLocation, "bookmarks"))
+                    eventLocation = "personal_profile_bookmark"
+            }
+            ContentAnalytics.trackReaction(
+                ContentEventData(
+                    eventLocation,
+                    "ADV:ContentCard:tap",
+                    feedItem.id,
+                    feedItem.feedItemId,
+                    section,
+                    null,
+                    i.toString(),
+                    source,
+                    feedItem.isFeatured
+                )
+            )
+            if ((!feedItem.getAttributes().isViewed) &&
+                tn.e_2.i(feedItem.getAttributes().publicationState, "published")
+            ) {
+                mApiJobManagerHandler.getJobManager().b(
+                    ContentViewedJob(
+                        CoreSessionStore.getProgramId(),
+                        CoreSessionStore.getUserId(),
+                        feedItem.id,
+                        feedItem.feedItemId,
+                        JsonUtils.toJson(feedItem), i.toString(), location, source, section
+                    )
+                )
+            }
+        }
+    }
+
+    fun shareFeedItem(
+        feedItem: Feed,
+        type: ShareSource,
+        context: Context,
+        position: String
+    ) {
+        val intent = ShareIntentBlankActivity.createIntent(
+            context, feedItem.id, section, type, location, position,
+            source
+        )
+
+        FeedCache.getInstance().getFeedMap().put(feedItem.getAttributes().id, feedItem)
+        mCacheManager.invalidateContent(feedItem.getAttributes().id)
+        context.startActivity(intent)
+
+    }
+
+    private fun updateCachedFeed(it: Feed) {
+        val cache = FeedCache
+        if (!tn.e_2.p(it.getAttributes().id)) {
+            cache.getInstance().getFeedMap().remove(it.getAttributes().id)
+            cache.getInstance().getFeedMap().put(it.getAttributes().id, it)
+        }
+    }
+
+    private fun cacheFeed(feed: Feed) {
+        if (mEventQueue.canProceed(EventThrottle.TAP)) {
+            updateCachedFeed(feed)
+            mCacheManager.invalidateContent(feed.getAttributes().id)
+        }
+    }
+
+    companion object {
+        private fun onFeedTranslated(
+            showDialog: Boolean,
+            dialog: ProgressDialog,
+            it: Feed
+        ) {
+            Logger.log("feed translated")
+
+            EventBus.getDefault().post(
+                UpdateFeedItemEvent(
+                    ContentEvent.TRANSLATE, JsonUtils.toJson(it),
+                    true
+                )
+            )
+            if (showDialog)
+                dialog.cancel()
+        }
+
+        private fun onTranslateError(
+            showDialog: Boolean,
+            dialog: ProgressDialog,
+            onDone: (() -> Unit)?,
+            it: Throwable
+        ) {
+            if (showDialog)
+                dialog.cancel()
+            onDone?.invoke()
+
+            ToastUtils.show(R.string.api_404_error)
+        }
+    }
+
+}

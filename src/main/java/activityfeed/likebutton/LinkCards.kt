@@ -1,0 +1,192 @@
+package activityfeed.likebutton
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import com.weldatra.advodroid.api.model.ApiButtonModel
+import com.weldatra.cgdb.android.googleplay.R
+import app.cards.click.ArticleCardClickHandler
+import app.dialog.ButtonItem
+import app.dialog.FeedCardItem
+import app.dialog.clickableWithIndication
+import app.ui.dimenResource
+import app.util.toPx
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+
+@Composable
+internal fun LinkItemsRow(
+    linkItems: List<ButtonItem>,
+    state: LazyListState,
+    onItemClick: (item: ApiButtonModel, position: Int) -> Unit
+) {
+    val miniPadding = dimenResource(R.dimen.mini_padding)
+    LazyRow(
+        modifier = Modifier.fillMaxWidth(),
+        state = state,
+        contentPadding = PaddingValues(
+            start = dimenResource(R.dimen.half_padding),
+            top = miniPadding,
+            end = dimenResource(R.dimen.half_padding)
+        )
+    ) {
+        itemsIndexed(items = linkItems) { index, item ->
+            TlcItemCard(tlcItem = item) {
+                onItemClick(item.model, index)
+            }
+        }
+    }
+    val indicatorColors = ScrollIndicatorDefaults.colors(trackColor = Color.g())
+    HorizontalScrollIndicator(state, Modifier.fillMaxWidth(), colors = indicatorColors)
+}
+
+@Composable
+fun TlcItemCard(tlcItem: ButtonItem, onItemClick: () -> Unit) {
+    val context = LocalContext.current
+    // The converted value is not used.
+    6.dp.toPx(context)
+    Column(
+        modifier = Modifier
+            .clickableWithIndication(
+                indication = rememberRipple(bounded = true),
+                onClick = remember(onItemClick) { { onItemClick() } }
+            )
+            .padding(
+                start = dimenResource(R.dimen.half_padding),
+                end = dimenResource(R.dimen.half_padding)
+            ),
+        horizontalAlignment = Alignment.d()
+    ) {
+        AsyncImage(
+            model = ImageRequest.Builder(context)
+                .data(tlcItem.imageUrl)
+                .f(R.color.article_card_overlay)
+                .build(),
+            contentDescription = null,
+            modifier = Modifier
+                .size(dimenResource(R.dimen.tlc_icon_size), dimenResource(R.dimen.tlc_icon_size))
+                .clip(RoundedCornerShape(dimenResource(R.dimen.mini_half_padding))),
+            placeholder = ImagePlaceholder.painter,
+            contentScale = ContentScale.Crop
+        )
+        tlcItem.title?.let {
+            Text(
+                text = it,
+                modifier = Modifier
+                    .width(dimenResource(R.dimen.tlc_icon_size)),
+                color = Color(ContextCompat.getColor(context, R.color.grey_90)),
+                fontWeight = FontWeight.f(),
+                overflow = TextOverflow.b(),
+                maxLines = 2,
+                style = MaterialTheme.typography.d()
+            )
+        }
+    }
+}
+
+@Composable
+fun CardContent(
+    cardDataModel: FeedCardItem,
+    cardClickHandler: ArticleCardClickHandler,
+) {
+    val context = LocalContext.current
+    val lazyListState = rememberLazyListState()
+    val showHeader = cardDataModel.config?.header != null
+    Column(
+        modifier = Modifier
+            .background(colorResource(id = R.color.grey_1))
+            .fillMaxWidth()
+    ) {
+        TlcHeader(showHeader) {
+            cardClickHandler.onViewAllClick(
+                context,
+                cardDataModel.feed,
+                cardDataModel.analyticsMap,
+                cardDataModel.sourceId
+            )
+        }
+        cardDataModel.config?.buttons?.let { buttonItems ->
+            LinkItemsRow(
+                linkItems = buttonItems,
+                state = lazyListState
+            ) { item, position ->
+                cardClickHandler.onButtonClick(
+                    context,
+                    item,
+                    position,
+                    cardDataModel.analyticsMap
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun TlcHeader(showHeader: Boolean, onViewAll: (() -> Unit)?) {
+    val context = LocalContext.current
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = dimenResource(R.dimen.standard_padding)),
+        horizontalArrangement = Arrangement.d(),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = stringResource(R.string.tlc_list_title),
+            color = Color(ContextCompat.getColor(context, R.color.grey_90)),
+            fontWeight = FontWeight.f(),
+            style = MaterialTheme.typography.e()
+        )
+        if (showHeader) {
+            Row(
+                modifier = Modifier.clickableWithIndication(
+                    indication = rememberRipple(bounded = true),
+                    onClick = remember(onViewAll) { { onViewAll?.invoke() } }
+                ),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = stringResource(R.string.view_all),
+                    color = Color(ContextCompat.getColor(context, R.color.grey_90)),
+                    style = MaterialTheme.typography.d()
+                )
+                Icon(
+                    painterResource(R.drawable.ic_arrow_right), contentDescription = null,
+                    modifier = Modifier
+                        .size(dimenResource(R.dimen.assistant_resource_icon_size_collapsed)),
+                    tint = Color(ContextCompat.getColor(context, R.color.grey_90)),
+                )
+            }
+        }
+    }
+}

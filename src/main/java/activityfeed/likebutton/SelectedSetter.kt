@@ -1,0 +1,9 @@
+package activityfeed.likebutton
+
+import androidx.compose.runtime.MutableState
+
+class SelectedSetter(private val expanded: MutableState<Boolean>) : Function1<Boolean, Unit> {
+  override fun invoke(value: Boolean) {
+    expanded.setInputMenuExpanded(value)
+  }
+}

@@ -1,0 +1,195 @@
+package api.requests;
+
+import com.google.gson.JsonObject;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.api.model.assistant.AssistantAllCommandsResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantLandingCardDataResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantServicesResponse;
+
+import http.ApiClient;
+import http.RetryPolicy;
+
+import java.util.Map;
+
+import api.ApiErrorHandler;
+import api.GsonRequest;
+import api.PayloadHolder;
+import api.ServiceUrlProvider;
+
+import app.core.SessionStore;
+
+import app.feature.UrlUtils;
+
+import utils.JsonUtils;
+
+import text.StringUtils;
+
+public class AssistantService extends PayloadHolder {
+    public AssistantService(ServiceUrlProvider provider) {
+        setUrlProvider(provider);
+    }
+
+    public void getInbox(final ApiClient.ApiCallback<AssistantListResponse> listener, final ApiErrorHandler errorCallback) {
+        String programId = SessionStore.getProgramId();
+        String sessionId = SessionStore.getSessionId();
+        String requestTag = new StringBuilder(urlProvider.getBaseUrl())
+                .append("/")
+                .append(String.format("programs/%s/assistant/inbox", programId))
+                .toString();
+        new GsonRequest.GsonRequestBuilder(requestTag, UrlUtils.httpMethodCode("GET"))
+                .setResponseType(AssistantListResponse.class)
+                .setSessionId(sessionId)
+                .setListener(listener)
+                .setErrorListener(errorCallback)
+                .setTag(requestTag).send();
+    }
+
+    public void getAssistantResponse(String headers, final ApiClient.ApiCallback<AssistantResponse> listener, final ApiErrorHandler errorCallback) {
+        if (StringUtils.isEmpty(headers)) {
+            return;
+        }
+        WeldaTraApplication.getInstance();
+        String sessionId = SessionStore.getSessionId();
+        String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
+                .append(headers)
+                .toString();
+        new GsonRequest.GsonRequestBuilder(requestUrl, 0)
+                .setResponseType(AssistantResponse.class)
+                .setSessionId(sessionId)
+                .setListener(listener)
+                .setErrorListener(errorCallback)
+                .setTag(requestUrl).send();
+    }
+
+    public void getIntegrations(final ApiClient.ApiCallback<AssistantListResponse> listener, final ApiErrorHandler errorCallback) {
+        String programId = SessionStore.getProgramId();
+        String sessionId = SessionStore.getSessionId();
+        String url = new StringBuilder(urlProvider.getBaseUrl())
+                .append("/programs")
+                .append("/")
+                .append(programId)
+                .append("/assistant/integrations")
+                .append("?button_limit=3&width=")
+                .append(1284).toString();
+        new GsonRequest.GsonRequestBuilder(url, 0)
+                .setResponseType(AssistantListResponse.class)
+                .setSessionId(sessionId)
+                .setListener(listener)
+                .setErrorListener(errorCallback)
+                .setTag(url).send();
+    }
+
+    public <T> void executeRequest(String url, final ApiClient.ApiCallback<T> callback, final ApiErrorHandler errorCallback, final String method, final Class<T> responseType, Map<String, String> params, String jsonBody) {
+        String sessionId = SessionStore.getSessionId();
+        String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
+                .append(url)
+                .toString();
+        GsonRequest.GsonRequestBuilder builder = new GsonRequest.GsonRequestBuilder(requestUrl, StringUtils.isNotEmpty(method) ? UrlUtils.httpMethodCode(method) : 0);
+        if (params != null) {
+            builder.setHeaders(params);
+        }
+        if (jsonBody != null) {
+            builder.setBody(jsonBody);
+        }
+        builder.setResponseType(responseType)
+                .setSessionId(sessionId)
+                .setListener(callback)
+                .setErrorListener(errorCallback)
+                .setTag(requestUrl).send();
+    }
+
+    public <T> void fetchData(String url, final ApiClient.ApiCallback<T> callback, final ApiErrorHandler errorCallback, Class<T> responseType, Map<String, String> headers) {
+        String sessionId = SessionStore.getSessionId();
+        String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
+                .append(url)
+                .toString();
+        new GsonRequest.GsonRequestBuilder(requestUrl, 0)
+                .setResponseType(responseType)
+                .setHeaders(headers)
+                .setSessionId(sessionId)
+                .setListener(callback)
+                .setErrorListener(errorCallback)
+                .setTag(requestUrl).send();
+    }
+
+    public void search(String fields, String requestTag, String requestUrl, String url, String orgId, final ApiClient.ApiCallback<AssistantResponse> listener, final ApiErrorHandler errorCallback) {
+        RetryPolicy retryPolicy = new RetryPolicy(60000, 1, 1.0f);
+        String sessionId = SessionStore.getSessionId();
+        String programId = SessionStore.getProgramId();
+        String url1 = new StringBuilder(urlProvider.getAssistantUrl())
+                .append(requestTag)
+                .toString();
+        String requestUrl1 = new StringBuilder(url1)
+                .append("search")
+                .append(programId).toString();
+        JsonObject params = new JsonObject();
+        if (StringUtils.isNotEmpty(fields)) {
+            params.addProperty("query", fields);
+        }
+        String context = StringUtils.isNotEmpty(orgId) ? orgId : "assistant";
+        params.addProperty("context", context);
+        // A prepared body, when given, is sent as is instead of the query payload
+        new GsonRequest.GsonRequestBuilder(url1, StringUtils.isNotEmpty(requestUrl) ? UrlUtils.httpMethodCode(requestUrl) : 0)
+                .setBody(!StringUtils.isNotEmpty(url) ? JsonUtils.toJson(params) : url)
+                .setRetryPolicy(retryPolicy)
+                .setResponseType(AssistantResponse.class)
+                .setSessionId(sessionId)
+                .setListener(listener)
+                .setErrorListener(errorCallback)
+                .setTag(requestUrl1).send();
+    }
+
+    public void getAssistantList(String other, final ApiClient.ApiCallback<AssistantListResponse> listener, final ApiErrorHandler errorCallback, Map<String, String> headers) {
+        String sessionId = SessionStore.getSessionId();
+        String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
+                .append(other)
+                .toString();
+        new GsonRequest.GsonRequestBuilder(requestUrl, 0)
+                .setResponseType(AssistantListResponse.class)
+                .setHeaders(headers)
+                .setSessionId(sessionId)
+                .setListener(listener)
+                .setErrorListener(errorCallback)
+                .setTag(requestUrl).send();
+    }
+
+    public void getServices(String other, final ApiClient.ApiCallback<AssistantServicesResponse> apiCallback, final ApiErrorHandler errorCallback) {
+        String sessionId = SessionStore.getSessionId();
+        String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
+                .append(other)
+                .toString();
+        new GsonRequest.GsonRequestBuilder(requestUrl, 0)
+                .setResponseType(AssistantServicesResponse.class)
+                .setSessionId(sessionId)
+                .setListener(apiCallback)
+                .setErrorListener(errorCallback)
+                .setTag(requestUrl).send();
+    }
+
+    public void getLandingCardData(String fields, final ApiClient.ApiCallback<AssistantLandingCardDataResponse> listener, final ApiErrorHandler errorCallback, Map<String, String> headers) {
+        String sessionId = SessionStore.getSessionId();
+        String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
+                .append(fields)
+                .toString();
+        new GsonRequest.GsonRequestBuilder(requestUrl, 0)
+                .setResponseType(AssistantLandingCardDataResponse.class)
+                .setHeaders(headers)
+                .setSessionId(sessionId)
+                .setListener(listener)
+                .setErrorListener(errorCallback)
+                .setTag(requestUrl).send();
+    }
+
+    public void getAllCommands(String requestTag, final ApiClient.ApiCallback<AssistantAllCommandsResponse> listener, final ApiErrorHandler errorCallback) {
+        String sessionId = SessionStore.getSessionId();
+        String requestUrl = new StringBuilder(urlProvider.getAssistantUrl()).append(requestTag).toString();
+        new GsonRequest.GsonRequestBuilder(requestUrl, UrlUtils.httpMethodCode("GET"))
+                .setResponseType(AssistantAllCommandsResponse.class)
+                .setSessionId(sessionId)
+                .setListener(listener)
+                .setErrorListener(errorCallback)
+                .setTag(requestUrl).send();
+    }
+}

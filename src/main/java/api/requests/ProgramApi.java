@@ -1,0 +1,363 @@
+package api.requests;
+
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.weldatra.advodroid.api.model.SolsaRelMembership;
+import com.weldatra.advodroid.api.model.EngagementResponse;
+import com.weldatra.advodroid.api.model.FeedResponse;
+import com.weldatra.advodroid.api.model.InviteFriendsLinkModel;
+import com.weldatra.advodroid.api.model.ProfileDataResponse;
+import com.weldatra.advodroid.api.model.ProgramMembershipRequestResponse;
+import com.weldatra.advodroid.api.model.TrackableLinksResponse;
+import com.weldatra.advodroid.api.model.iaction.Request;
+
+import j6.k_2;
+import j6.p_2;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import api.ApiErrorHandler;
+import api.GsonRequest;
+import api.MultipartRequest2;
+import api.PayloadHolder;
+import api.ServiceUrlProvider;
+
+import feature.ContentType;
+
+import json.JsonUtils;
+
+import organization.OrganizationResponse;
+
+import app.core.SessionStore;
+
+import util.StringUtils;
+
+/**
+ * This class include requests releated to
+ * Program management
+ */
+public class ProgramApi extends PayloadHolder {
+
+    public ProgramApi(final ServiceUrlProvider urlProvider) {
+        super();
+        setPayload(urlProvider);
+    }
+
+    public void getFeed(String url, String method, p_2.b_2<FeedResponse> listener,
+                        ApiErrorHandler errorListener) {
+
+        String sessionId = SessionStore.getSessionId();
+
+        String endPoint = "" + url;
+        new GsonRequest
+                .GsonRequestBuilder<>(endPoint, ContentType.parseMethod(method))
+                .setResponseType(FeedResponse.class)
+                .setSessionId(sessionId)
+                .setListener(listener)
+                .setErrorListener(errorListener)
+                .setTag(endPoint)
+                .send();
+    }
+
+    public void getContentItems(String url, p_2.b_2<k_2> listener,
+                                ApiErrorHandler errorListener) {
+
+        String sessionId = SessionStore.getSessionId();
+        String programBaseUrlFromPayload = payload.getDefaultAssistantServerUrl();
+
+        String endPoint = programBaseUrlFromPayload + url;
+        new GsonRequest
+                .GsonRequestBuilder<>(endPoint, 2)
+                .setSessionId(sessionId)
+                .setListener(listener)
+                .setErrorListener(errorListener)
+                .setTag(endPoint)
+                .send();
+    }
+
+    public void postReaction(String sessionId, String contentId, String programId, String reaction,
+                             p_2.b_2<String> callback, ApiErrorHandler errorListener) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("program", programId);
+        String url = payload.getVersionedApiUrl("v2") + "contents/"
+                + contentId + "/reactions/" + reaction;
+        new GsonRequest
+                .GsonRequestBuilder<String>(url, 1)
+                .setHeaders(headers)
+                .setSessionId(sessionId)
+                .setListener(callback)
+                .setErrorListener(errorListener)
+                .setTag(url + programId)
+                .send();
+    }
+
+    public void postEngagement(String sessionId, String contentId, String programId, String body,
+                               p_2.b_2<EngagementResponse> callback, ApiErrorHandler errorListener) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("program", programId);
+
+        String url = payload.getVersionedApiUrl("v2") + "contents/"
+                + contentId + "/engagements";
+        new GsonRequest
+                .GsonRequestBuilder<EngagementResponse>(url, 1)
+                .setHeaders(headers)
+                .setBody(body)
+                .setResponseType(EngagementResponse.class)
+                .setSessionId(sessionId)
+                .setListener(callback)
+                .setErrorListener(errorListener)
+                .setTag(url + "engagements")
+                .send();
+    }
+
+    public void deleteReaction(String sessionId, String contentId, String programId, String reaction,
+                               p_2.b_2<String> callback, ApiErrorHandler errorListener) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("program", programId);
+        String url = payload.getVersionedApiUrl("v2") + "contents/"
+                + contentId + "/reactions/" + reaction;
+        new GsonRequest
+                .GsonRequestBuilder<String>(url, 3)
+                .setHeaders(headers)
+                .setSessionId(sessionId)
+                .setListener(callback)
+                .setErrorListener(errorListener)
+                .setTag(url + programId)
+                .send();
+    }
+
+    public void getTrackableLinks(String sessionId, String contentId, String programId,
+                                  p_2.b_2<TrackableLinksResponse> callback, ApiErrorHandler errorListener) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("program", programId);
+
+        String url = payload.getVersionedApiUrl("v2") + "contents/"
+                + contentId + "/" + "trackable_links";
+        new GsonRequest
+                .GsonRequestBuilder<TrackableLinksResponse>(url, 1)
+                .setHeaders(headers)
+                .setResponseType(TrackableLinksResponse.class)
+                .setSessionId(sessionId)
+                .setListener(callback)
+                .setErrorListener(errorListener)
+                .setTag(url + "trackable_links")
+                .send();
+    }
+
+    public <T> void requestTyped(String endpointUrl, p_2.b_2<T> callback, ApiErrorHandler errorHandler,
+                                 String method, Class<T> responseClass, Map<String, String> headers, String body) {
+
+        String sessionId = SessionStore.getSessionId();
+
+        String programBaseUrlFromPayload = payload.getDefaultAssistantServerUrl();
+
+        String endPoint = programBaseUrlFromPayload + endpointUrl;
+        GsonRequest.GsonRequestBuilder gsonRequestBuilder = new GsonRequest
+                .GsonRequestBuilder<>(endPoint, StringUtils.isNotEmpty(method) ? ContentType.parseMethod(method) : 0);
+
+        if(headers != null)
+            gsonRequestBuilder.setHeaders(headers);
+
+        if(body != null)
+            gsonRequestBuilder.setBody(body);
+
+        gsonRequestBuilder.setResponseType(responseClass)
+                .setSessionId(sessionId)
+                .setListener(callback)
+                .setErrorListener(errorHandler)
+                .setTag(endPoint)
+                .send();
+    }
+
+    public void createInviteLink(String sessionId, String programId,
+                                 p_2.b_2<InviteFriendsLinkModel> callback, ApiErrorHandler errorListener) {
+
+        String endpoint = payload.getVersionedApiUrl("v2") + "invite_links";
+
+        JsonObject root = new JsonObject();
+        root.addProperty("program_id", Integer.parseInt(programId));
+        new GsonRequest
+                .GsonRequestBuilder<InviteFriendsLinkModel>(endpoint, 1)
+                .setBody(JsonUtils.toJson(root))
+                .setResponseType(InviteFriendsLinkModel.class)
+                .setSessionId(sessionId)
+                .setListener(callback)
+                .setErrorListener(errorListener)
+                .setTag(endpoint + "invite_links" + programId)
+                .send();
+    }
+
+    public void uploadAvatar(String sessionId, String profileId, String programId,
+                             Uri fileUri, p_2.b_2<k_2> callback, ApiErrorHandler errorListener) {
+
+        String url = new StringBuffer().append(payload.getVersionedApiUrl("v2"))
+                .append("profiles")
+                .append("/")
+                .append(profileId)
+                .append("/")
+                .append("avatar")
+                .toString();
+
+        Map<String, String> headers = new HashMap<>();
+        headers.put("program", programId);
+        File imageFile = new File(fileUri.getPath());
+        MultipartRequest2 multipartRequest2 = new MultipartRequest2(
+                url, payload.getVersionedApiUrl("v2"),
+                fileUri.getLastPathSegment(), "avatar",
+                sessionId, url + programId, imageFile, headers, callback, errorListener);
+        multipartRequest2.T(false);
+        multipartRequest2.enqueue();
+    }
+
+    public void postResponse(String sessionId, String body, p_2.b_2<String> callback, ApiErrorHandler errorListener) {
+
+        String endpoint = payload.getVersionedApiUrl("v1") + "responses";
+
+        new GsonRequest
+                .GsonRequestBuilder<String>(endpoint, 1)
+                .setBody(body)
+                .setSessionId(sessionId)
+                .setListener(callback)
+                .setErrorListener(errorListener)
+                .setTag(endpoint + "programs")
+                .send();
+    }
+
+    /**
+     * Updates the given profile fields; the request may override endpoint and method
+     */
+    public GsonRequest<ProfileDataResponse> updateProfile(final String sessionId, final Request request,
+                                                          final String profileId, final String programId, Map<String, String> requestData,
+                                                          final p_2.b_2<ProfileDataResponse> responseListener,
+                                                          ApiErrorHandler errorHandler) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("program", programId);
+
+        String url = payload.getVersionedApiUrl("v3")
+                + "programs/" + programId + "/" + "profiles" + "/" + profileId;
+        int action = 2;
+
+        if (StringUtils.isNotEmpty(request.endpoint)) {
+            url = request.endpoint;
+        }
+
+        if (StringUtils.isNotEmpty(request.method)) {
+            action = ContentType.parseMethod(request.method);
+        }
+
+        GsonRequest.GsonRequestBuilder gsonRequestBuilder =
+                new GsonRequest
+                        .GsonRequestBuilder<ProfileDataResponse>(url, action)
+                        .setHeaders(headers)
+                        .setResponseType(ProfileDataResponse.class)
+                        .setSessionId(sessionId)
+                        .setListener(responseListener)
+                        .setErrorListener(errorHandler)
+                        .setTag(url + "profiles" + profileId);
+        JsonObject user = new JsonObject();
+        for (String field : requestData.keySet()) {
+            user.addProperty(field, requestData.get(field));
+        }
+
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.add("user", user);
+        gsonRequestBuilder.setBody(JsonUtils.toJson(jsonObject));
+        return gsonRequestBuilder.send();
+    }
+
+    public void joinSolsaRel(final String sessionId, final String programId, final String channelId,
+                                   SolsaRelMembership solsaRelMembership,
+                                   p_2.b_2<ProgramMembershipRequestResponse> listener,
+                                   ApiErrorHandler errorListener) {
+
+        String endPoint = payload.getVersionedApiUrl("v1") + "program_memberships/" + programId
+                + "/content_channels/" + channelId;
+        new GsonRequest
+                .GsonRequestBuilder<>(endPoint, 2)
+                .setBody(JsonUtils.toJson(solsaRelMembership))
+                .setResponseType(ProgramMembershipRequestResponse.class)
+                .setSessionId(sessionId)
+                .setListener(listener)
+                .setErrorListener(errorListener)
+                .setTag(endPoint + channelId)
+                .send();
+    }
+
+    public GsonRequest getProfile(final String sessionId, final String memberId,
+                                  String programId, String programToken,
+                                  p_2.b_2<ProfileDataResponse> responseListener, ApiErrorHandler errorListener) {
+
+        Map<String, String> headers = new HashMap<>();
+
+        String url = payload.getVersionedServerUrl("v3", programToken)
+                + "programs"
+                + "/" + programId
+                + "/" + "profiles"
+                + "/" + memberId
+                + "/" + "edit";
+        return new GsonRequest
+                .GsonRequestBuilder<ProfileDataResponse>(url, 0)
+                .setHeaders(headers)
+                .setResponseType(ProfileDataResponse.class)
+                .setSessionId(sessionId)
+                .setListener(responseListener)
+                .setErrorListener(errorListener)
+                .setTag("program_memberships")
+                .send();
+    }
+
+    public GsonRequest getProfileData(String sessionId, String memberId, String programId,
+                                      p_2.b_2<ProfileDataResponse> responseListener, ApiErrorHandler errorListener) {
+
+        Map<String, String> headers = new HashMap<>();
+        headers.put("program", programId);
+
+        String url = payload.getVersionedServerUrl("v3", SessionStore.getProgramToken())
+                + "programs"
+                + "/" + programId
+                + "/" + "profiles"
+                + "/" + memberId;
+        return new GsonRequest
+                .GsonRequestBuilder<ProfileDataResponse>(url, 0)
+                .setHeaders(headers)
+                .setResponseType(ProfileDataResponse.class)
+                .setSessionId(sessionId)
+                .setListener(responseListener)
+                .setErrorListener(errorListener)
+                .setTag("program_memberships")
+                .send();
+    }
+
+    public GsonRequest getOrganization(final String page,
+                                       final String pageSize, final String profileId, final int depth,
+                                       final p_2.b_2<OrganizationResponse> responseListener,
+                                       final ApiErrorHandler errorListener) {
+        final String sessionId = SessionStore.getSessionId();
+        final String program = SessionStore.getProgramId();
+        final Map<String, String> headers = new HashMap<>();
+        headers.put("page", page);
+        headers.put("page_size", pageSize);
+        headers.put("subordinate_level", String.valueOf(depth));
+        final String url = payload.getVersionedServerUrl("v3", SessionStore.getProgramToken())
+                + "programs"
+                + "/" + program
+                + "/" + "profiles"
+                + "/" + profileId
+                + "/" + "organization";
+
+        return new GsonRequest
+                .GsonRequestBuilder<OrganizationResponse>(url, 0)
+                .setHeaders(headers)
+                .setResponseType(OrganizationResponse.class)
+                .setSessionId(sessionId)
+                .setRetryPolicy(new j6.e_2(10 * 1000, 2, 1f))
+                .setListener(responseListener)
+                .setErrorListener(errorListener)
+                .setTag(url)
+                .send();
+    }
+
+}

@@ -1,0 +1,3 @@
+package app.adapter
+
+interface TypedItem<T : Any>

@@ -1,0 +1,5 @@
+package app.assistant.binding;
+
+public interface AssistantActionListener<T> {
+    void accept(T t);
+}

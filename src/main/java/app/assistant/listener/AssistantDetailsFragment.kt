@@ -1,0 +1,286 @@
+package app.assistant.listener
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ItemAdapter
+import app.analytics.AssistantAnalytics
+import app.assistant.model.AssistantCard
+import app.assistant.model.ServicesIntroCard
+import app.databinding.ContentListBinding
+import app.feature.FeatureFlags
+import app.feature.ProfileUtils
+import app.fragment.ToolbarProvider
+import app.network.Message
+import app.profile.SessionState
+import app.ui.AuthDialogHelper
+import com.weldatra.advodroid.ApplicationConstants
+import com.weldatra.advodroid.assistantredux.AssistantDetailsViewModel
+import com.weldatra.advodroid.assistantredux.ImpressionTracker
+import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.events.AssistantEvent
+import com.weldatra.cgdb.android.googleplay.R
+import dagger.hilt.android.AndroidEntryPoint
+import org.greenrobot.eventbus.EventBus
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class AssistantDetailsFragment : HiltFragment(), ActionHandler.Listener, ToolbarProvider {
+
+    @JvmField
+    @Inject
+    var cacheManager: CacheManager? = null
+    private lateinit var viewModel: AssistantDetailsViewModel
+    private lateinit var viewBinder: ContentListBinding
+    private var presenter: ActionHandler? = null
+    private var listType: ApplicationConstants.AssistantListType? = null
+    private var pagingCallback: PagingCallback? = null
+    private var refreshNeeded = false
+    private var impressionTracker: ImpressionTracker<AssistantCard<*>?>? = null
+    private val listAdapter = ItemAdapter<AssistantCard<*>>()
+    private val loading = ObservableBoolean()
+
+    interface PagingCallback {
+        fun onEmptyChanged(b: Boolean)
+        fun onLoadingChanged(isLoading: Boolean)
+        fun onItemsUpdated(list: AssistantCard<*>?) {}
+        fun onPagingError(message: Message?)
+        fun onBackRequested()
+        fun onPageSelected(page: Int) {
+            // ignore
+        }
+    }
+
+    override fun onCardClicked(cardId: String) {
+        viewModel.sourceFactory.setFilterId(cardId)
+        refreshNeeded = true
+    }
+
+    private fun setupList() {
+        val layoutManager = LinearLayoutManager(requireContext())
+        viewBinder.contentList.layoutManager = layoutManager
+        viewBinder.contentList.adapter = listAdapter
+        listAdapter.setItemBinder(object : ItemBinder<AssistantCard<*>> {
+            override fun bind(binding: ViewDataBinding, position: Int, assistantCard: AssistantCard<*>?) {
+                binding.setVariable(1, presenter)
+                if (assistantCard != null) {
+                    AssistantAnalytics.trackImpression(
+                        assistantCard, binding.root,
+                        "assistant", position, impressionTracker
+                    )
+                }
+            }
+        })
+        viewBinder.swipeRefresh.setOnRefreshListener { refresh() }
+        viewBinder.setVariable(112, loading)
+    }
+
+    private fun createPagingCallback() {
+        pagingCallback = object : PagingCallback {
+            override fun onItemsUpdated(assistantCard: AssistantCard<*>?) {
+                viewBinder.setContentListState(assistantCard as ServicesIntroCard?)
+            }
+
+            override fun onLoadingChanged(isLoading: Boolean) {
+                loading.set(isLoading)
+            }
+
+            override fun onEmptyChanged(isEmpty: Boolean) {
+                if (isEmpty) {
+                    viewBinder.contentListMultistate.setViewState(0)
+                    viewBinder.contentList.scrollToPosition(0)
+                } else {
+                    viewBinder.contentListMultistate.setViewState(2)
+                }
+            }
+
+            override fun onBackRequested() {
+                activity?.onBackPressed()
+            }
+
+            override fun onPagingError(message: Message?) {
+                if (!listAdapter.hasItems()) showContent()
+                val rootView = activity
+                if (rootView != null && !rootView.isFinishing) {
+                    if (rootView.findViewById<View>(R.id.body) != null) {
+                        AuthDialogHelper.showError(
+                            rootView.findViewById<View>(R.id.body),
+                            R.string.assistant_paging_error,
+                            message
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun observePagedList() {
+        viewModel.pagedList?.removeObservers(this)
+        viewModel.pagedList?.observe(
+            viewLifecycleOwner,
+            Observer { pagedList ->
+                listAdapter.submitList(pagedList)
+                viewBinder.swipeRefresh.setRefreshing(false)
+            }
+        )
+    }
+
+    private fun refresh() {
+        viewBinder.contentListMultistate.setViewState(3)
+        // Without a data source the paging callback and observer have to be set up again
+        if (!viewModel.sourceFactory.hasDataSource()) {
+            createPagingCallback()
+            observePagedList()
+        } else {
+            viewModel.boundaryCallbackFactory.refresh()
+        }
+    }
+
+    private fun showContent() {
+        viewBinder.swipeRefresh.setRefreshing(false)
+        viewBinder.contentListMultistate.setViewState(1)
+    }
+
+    private fun showGuestState(listType: ApplicationConstants.AssistantListType?) {
+        val isGuest = SessionState.isGuest(requireContext())
+        var titleTextResId: Int
+        var messageTextResId: Int
+        var imageResId: Int
+        val actionButtonText: String
+        if (listType == ApplicationConstants.AssistantListType.RESOURCES) {
+            titleTextResId = R.string.assistant_guest_resources
+            messageTextResId = R.string.assistant_guest_resources_secondary
+            imageResId = R.drawable.assistant_resources_guest_mode
+        } else {
+            titleTextResId = R.string.assistant_guest_langing
+            messageTextResId = R.string.assistant_guest_langing_secondary
+            imageResId = R.drawable.assistant_landing_guestmode
+        }
+        viewBinder.contentListMultistate.setAnimateLayoutChanges(false)
+        actionButtonText = if (isGuest) requireContext().getString(R.string.join_now)
+        else requireContext().getString(R.string.complete_registration)
+        ProfileUtils.showStateView(
+            viewBinder.contentListMultistate,
+            titleTextResId,
+            messageTextResId,
+            imageResId,
+            actionButtonText,
+            if (isGuest) ApplicationConstants.LandingScreen.LOGIN else ApplicationConstants.LandingScreen.MY_FEED
+        )
+    }
+
+    private fun updateToolbar(showContent: Boolean) {
+        if (showContent) {
+            viewBinder.toolbar.setTitle("")
+            when (viewModel.listType) {
+                ApplicationConstants.AssistantListType.ANSWERED_POLLS, ApplicationConstants.AssistantListType.NOTIFICATIONS, ApplicationConstants.AssistantListType.TODO, ApplicationConstants.AssistantListType.POLL -> {
+                    val titleText = viewModel.listTitle
+                    viewBinder.setContentListState(
+                        ServicesIntroCard(
+                            titleText
+                        )
+                    )
+                    viewBinder.motionLayout.P(
+                        R.id.toolbar_and_text_state,
+                        R.id.toolbar_and_text_state
+                    )
+                    viewBinder.motionLayout.T()
+                }
+                ApplicationConstants.AssistantListType.RESOURCES, ApplicationConstants.AssistantListType.SERVICE -> {
+                    viewBinder.motionLayout.P(
+                        R.id.resources_expanded,
+                        R.id.resources_collapsed
+                    )
+                    viewBinder.motionLayout.T()
+                }
+                else -> {}
+            }
+        } else {
+            viewBinder.motionLayout.P(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state)
+            viewBinder.motionLayout.S()
+            showGuestState(viewModel.listType)
+        }
+    }
+
+    override fun getToolbar(): Toolbar? {
+        return if (this::viewBinder.isInitialized) viewBinder.toolbar else null
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        createPagingCallback()
+        impressionTracker = ImpressionTracker<AssistantCard<*>?>(activity, "assistant")
+        cacheManager?.assistantLiveData?.observe(
+            viewLifecycleOwner,
+            Observer { isDataCached: Boolean? ->
+                if (true == isDataCached) {
+                    viewModel = ViewModelProvider(this)[AssistantDetailsViewModel::class.java]
+                    val arguments = arguments
+                    if (arguments != null) {
+                        listType =
+                            arguments.getSerializable("type") as ApplicationConstants.AssistantListType
+                        if (listType != null) {
+                            presenter = ActionHandler(activity, this, listType!!.name)
+                            val title = arguments.getString("title") ?: ""
+                            val ids = arguments.getString("ids") ?: ""
+                            viewModel.load(listType!!, title, ids, pagingCallback)
+                        }
+                    }
+                    val isGuestModeAllowed = FeatureFlags.isGuestModeAllowed()
+                    updateToolbar(isGuestModeAllowed)
+                    if (isGuestModeAllowed) {
+                        setupList()
+                        observePagedList()
+                    }
+                    cacheManager?.assistantLiveData?.removeObservers(viewLifecycleOwner)
+                }
+            }
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        viewBinder = DataBindingUtil.inflate(inflater, R.layout.assistant_details_fragment, container, false)
+        return viewBinder.root
+    }
+
+    override fun onDestroyView() {
+        if (this::viewModel.isInitialized) {
+            viewModel.invalidate()
+        }
+        if (refreshNeeded && viewModel.listType === ApplicationConstants.AssistantListType.TODO) {
+            EventBus.getDefault().post(
+                AssistantEvent(AssistantEvent.AssistantEventType.TODO, true)
+            )
+        }
+        super.onDestroyView()
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            listType: ApplicationConstants.AssistantListType?,
+            title: String?,
+            ids: String?
+        ): AssistantDetailsFragment {
+            val fragment = AssistantDetailsFragment()
+            val arguments = Bundle()
+            arguments.putSerializable("type", listType)
+            arguments.putString("title", title)
+            arguments.putString("ids", ids)
+            fragment.arguments = arguments
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.assistant.model;
+
+import com.weldatra.advodroid.api.model.iaction.Action;
+
+/**
+ * A {@link DetailedCard} that carries a single {@link Action}.
+ */
+public class ActionCard<T> extends DetailedCard<T> {
+    public String actionId;
+
+    public CardData<T> parent;
+    public Action action;
+
+    public Action getAction() {
+        return action;
+    }
+
+    public String getTitle2() {
+        return action != null && action.isNavigationAction() ? action.navigation.title : "";
+    }
+
+}

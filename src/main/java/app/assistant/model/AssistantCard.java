@@ -1,0 +1,20 @@
+package app.assistant.model;
+
+import androidx.databinding.ObservableField;
+
+import com.weldatra.advodroid.assistantredux.AssistantSectionType;
+
+public class AssistantCard<T> extends CardData<T> {
+    public String header;
+    public AssistantSectionType assistantSectionType;
+    public String title;
+    public String summary;
+
+    public ObservableField<String> headerText = new ObservableField<>();
+
+    public int layoutId;
+
+    public String getTitle() {
+        return title;
+    }
+}

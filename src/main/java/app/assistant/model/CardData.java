@@ -1,0 +1,9 @@
+package app.assistant.model;
+
+import androidx.databinding.ObservableArrayList;
+
+public class CardData<T> {
+    public ObservableArrayList<T> items = new ObservableArrayList<>();
+    public androidx.recyclerview.widget.o_2 layoutManager;
+    public int viewType;
+}

@@ -1,0 +1,7 @@
+package app.assistant.model;
+
+public class LinkedCard extends AssistantCard {
+
+    public String linkText, linkUrl;
+
+}

@@ -1,0 +1,10 @@
+package app.assistant2;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class AssistantDatabaseConverters extends BaseDao {
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

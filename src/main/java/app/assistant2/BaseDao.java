@@ -1,0 +1,4 @@
+package app.assistant2;
+
+public abstract class BaseDao implements WriteDao<Object> {
+}

@@ -1,0 +1,364 @@
+package app.assistant2;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+
+import room.EntityDeletionOrUpdateAdapter;
+import room.EntityInsertionAdapter;
+import room.RoomSQLiteQuery;
+import room.SharedSQLiteStatement;
+
+import app.submit2.ProfileFieldConverter;
+import app.submit2.SubmitContentModel;
+
+import com.weldatra.advodroid.model.UploadContentJobModel;
+
+import roomutil.CursorUtil;
+import roomutil.DBUtil;
+
+import sqlitedb.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings("unchecked")
+public final class UploadJobDaoImpl extends UploadJobDao {
+  public final RoomDatabase database;
+
+  public final EntityInsertionAdapter<UploadContentJobModel> insertAdapter;
+
+  public final ProfileFieldConverter converter = new ProfileFieldConverter();
+
+  public final SharedSQLiteStatement deleteAdapter_1;
+
+  public final SharedSQLiteStatement deleteAllStatement;
+
+  public UploadJobDaoImpl(RoomDatabase database) {
+    this.database = database;
+    this.insertAdapter = new EntityInsertionAdapter<UploadContentJobModel>(database) {
+      @Override
+      public String d() {
+        return "INSERT OR REPLACE INTO `jobs` (`tag`,`jobType`,`linkUri`,`contentUri`,`submitContentModel`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, UploadContentJobModel value) {
+        if (value.tag == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.tag);
+        }
+        if (value.jobType == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.jobType);
+        }
+        if (value.linkUri == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.linkUri);
+        }
+        if (value.contentUri == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.contentUri);
+        }
+        final String _tmp = converter.toJson(value.submitContentModel);
+        if (_tmp == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, _tmp);
+        }
+      }
+    };
+    // Insert-ignore, delete and update adapters are built but not kept
+    new EntityInsertionAdapter<UploadContentJobModel>(database) {
+      @Override
+      public String d() {
+        return "INSERT OR IGNORE INTO `jobs` (`tag`,`jobType`,`linkUri`,`contentUri`,`submitContentModel`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, UploadContentJobModel value) {
+        if (value.tag == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.tag);
+        }
+        if (value.jobType == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.jobType);
+        }
+        if (value.linkUri == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.linkUri);
+        }
+        if (value.contentUri == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.contentUri);
+        }
+        final String _tmp = converter.toJson(value.submitContentModel);
+        if (_tmp == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, _tmp);
+        }
+      }
+    };
+    new EntityDeletionOrUpdateAdapter<UploadContentJobModel>(database) {
+      @Override
+      public String d() {
+        return "DELETE FROM `jobs` WHERE `tag` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, UploadContentJobModel value) {
+        if (value.tag == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.tag);
+        }
+      }
+    };
+    new EntityDeletionOrUpdateAdapter<UploadContentJobModel>(database) {
+      @Override
+      public String d() {
+        return "UPDATE OR ABORT `jobs` SET `tag` = ?,`jobType` = ?,`linkUri` = ?,`contentUri` = ?,`submitContentModel` = ? WHERE `tag` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, UploadContentJobModel value) {
+        if (value.tag == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.tag);
+        }
+        if (value.jobType == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.jobType);
+        }
+        if (value.linkUri == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.linkUri);
+        }
+        if (value.contentUri == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.contentUri);
+        }
+        final String _tmp = converter.toJson(value.submitContentModel);
+        if (_tmp == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, _tmp);
+        }
+        if (value.tag == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.tag);
+        }
+      }
+    };
+    this.deleteAdapter_1 = new SharedSQLiteStatement(database) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM jobs WHERE tag=?";
+        return _query;
+      }
+    };
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM jobs";
+        return _query;
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public void deleteAll() {
+    this.database.d();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.a();
+    this.database.e();
+    try {
+      _stmt.executeUpdateDelete();
+      this.database.E();
+    } finally {
+      this.database.k();
+      this.deleteAllStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public LiveData<List<UploadContentJobModel>> observeAll() {
+    final String _sql = "SELECT * FROM jobs";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return this.database.n().createLiveData(new String[] {"jobs"}, false, new Callable<List<UploadContentJobModel>>() {
+      @Override
+      public List<UploadContentJobModel> call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfTag = CursorUtil.e(_cursor, "tag");
+          final int _cursorIndexOfJobType = CursorUtil.e(_cursor, "jobType");
+          final int _cursorIndexOfLinkUri = CursorUtil.e(_cursor, "linkUri");
+          final int _cursorIndexOfContentUri = CursorUtil.e(_cursor, "contentUri");
+          final int _cursorIndexOfSubmitContentModel = CursorUtil.e(_cursor, "submitContentModel");
+          final List<UploadContentJobModel> _result = new ArrayList<UploadContentJobModel>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final UploadContentJobModel _item;
+            final String _tmpTag;
+            if (_cursor.isNull(_cursorIndexOfTag)) {
+              _tmpTag = null;
+            } else {
+              _tmpTag = _cursor.getString(_cursorIndexOfTag);
+            }
+            final String _tmpJobType;
+            if (_cursor.isNull(_cursorIndexOfJobType)) {
+              _tmpJobType = null;
+            } else {
+              _tmpJobType = _cursor.getString(_cursorIndexOfJobType);
+            }
+            final String _tmpLinkUri;
+            if (_cursor.isNull(_cursorIndexOfLinkUri)) {
+              _tmpLinkUri = null;
+            } else {
+              _tmpLinkUri = _cursor.getString(_cursorIndexOfLinkUri);
+            }
+            final String _tmpContentUri;
+            if (_cursor.isNull(_cursorIndexOfContentUri)) {
+              _tmpContentUri = null;
+            } else {
+              _tmpContentUri = _cursor.getString(_cursorIndexOfContentUri);
+            }
+            final String _tmpSubmitContentModel;
+            if (_cursor.isNull(_cursorIndexOfSubmitContentModel)) {
+              _tmpSubmitContentModel = null;
+            } else {
+              _tmpSubmitContentModel = _cursor.getString(_cursorIndexOfSubmitContentModel);
+            }
+            final SubmitContentModel _tmpSubmitContentModel_1;
+            _tmpSubmitContentModel_1 = converter.fromJson(_tmpSubmitContentModel);
+            _item = new UploadContentJobModel(_tmpSubmitContentModel_1,_tmpLinkUri,_tmpContentUri,_tmpTag,_tmpJobType);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.E();
+      }
+    });
+  }
+
+  @Override
+  public UploadContentJobModel getByTag(final String tag) {
+    final String _sql = "SELECT * FROM jobs WHERE tag =? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (tag == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, tag);
+    }
+    this.database.d();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfTag = CursorUtil.e(_cursor, "tag");
+      final int _cursorIndexOfJobType = CursorUtil.e(_cursor, "jobType");
+      final int _cursorIndexOfLinkUri = CursorUtil.e(_cursor, "linkUri");
+      final int _cursorIndexOfContentUri = CursorUtil.e(_cursor, "contentUri");
+      final int _cursorIndexOfSubmitContentModel = CursorUtil.e(_cursor, "submitContentModel");
+      final UploadContentJobModel _result;
+      if (_cursor.moveToFirst()) {
+        final String _tmpTag;
+        if (_cursor.isNull(_cursorIndexOfTag)) {
+          _tmpTag = null;
+        } else {
+          _tmpTag = _cursor.getString(_cursorIndexOfTag);
+        }
+        final String _tmpJobType;
+        if (_cursor.isNull(_cursorIndexOfJobType)) {
+          _tmpJobType = null;
+        } else {
+          _tmpJobType = _cursor.getString(_cursorIndexOfJobType);
+        }
+        final String _tmpLinkUri;
+        if (_cursor.isNull(_cursorIndexOfLinkUri)) {
+          _tmpLinkUri = null;
+        } else {
+          _tmpLinkUri = _cursor.getString(_cursorIndexOfLinkUri);
+        }
+        final String _tmpContentUri;
+        if (_cursor.isNull(_cursorIndexOfContentUri)) {
+          _tmpContentUri = null;
+        } else {
+          _tmpContentUri = _cursor.getString(_cursorIndexOfContentUri);
+        }
+        final String _tmpSubmitContentModel;
+        if (_cursor.isNull(_cursorIndexOfSubmitContentModel)) {
+          _tmpSubmitContentModel = null;
+        } else {
+          _tmpSubmitContentModel = _cursor.getString(_cursorIndexOfSubmitContentModel);
+        }
+        final SubmitContentModel _tmpSubmitContentModel_1;
+        _tmpSubmitContentModel_1 = converter.fromJson(_tmpSubmitContentModel);
+        _result = new UploadContentJobModel(_tmpSubmitContentModel_1,_tmpLinkUri,_tmpContentUri,_tmpTag,_tmpJobType);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.E();
+    }
+  }
+
+  @Override
+  public void deleteByTag(final String tag) {
+    this.database.d();
+    final SupportSQLiteStatement _stmt = this.deleteAdapter_1.a();
+    int _argIndex = 1;
+    if (tag == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, tag);
+    }
+    this.database.e();
+    try {
+      _stmt.executeUpdateDelete();
+      this.database.E();
+    } finally {
+      this.database.k();
+      this.deleteAdapter_1.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insert(final UploadContentJobModel... jobs) {
+    this.database.d();
+    this.database.e();
+    try {
+      this.insertAdapter.j(jobs);
+      this.database.E();
+    } finally {
+      this.database.k();
+    }
+  }
+}

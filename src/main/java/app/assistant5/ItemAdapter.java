@@ -1,0 +1,55 @@
+package app.assistant5;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.h_2;
+
+import com.weldatra.cgdb.android.googleplay.R;
+
+import app.assistant.binding.ItemComparator;
+import app.assistant.cards.AssistantCardAdapter;
+import app.assistant.listener.ItemBinder;
+import app.assistant.model.AssistantCard;
+import id.DataBindingViewHolder;
+
+import java.util.List;
+
+/**
+ * Assistant {@link ViewHolder} adapter for dynamic {@link AssistantCard} items.
+ *
+ */
+public class ItemAdapter extends AssistantCardAdapter<AssistantCard, ViewDataBinding> {
+
+    public static final h_2.f_2<AssistantCard> DIFF_CALLBACK =
+        new ItemComparator<>();
+
+    public ItemBinder bindListener;
+
+    public ItemAdapter() {
+        super(DIFF_CALLBACK);
+    }
+
+    @Override
+    public void onBindViewHolder(final DataBindingViewHolder holder, final int position, List payloads) {
+        super.onBindViewHolder(holder, position, payloads);
+
+        if (bindListener != null) {
+            bindListener.bindItem(holder.binding, position, h(position));
+        }
+
+        // pass the position to the binding variable with id 131
+        holder.binding.l0(131, position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return (h(position) != null) ? ((AssistantCard) h(position)).layoutId : R.layout.assistant_landing_loading;
+    }
+
+    public boolean hasItems() {
+        return g() != null && !g().isEmpty();
+    }
+
+    public void setBindListener(final ItemBinder bindListener) {
+        this.bindListener = bindListener;
+    }
+}

@@ -1,0 +1,5 @@
+package app.binding;
+
+public class BaseBindingHandler extends androidx.databinding.a_2 {
+
+}

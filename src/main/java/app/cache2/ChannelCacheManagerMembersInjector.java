@@ -1,0 +1,35 @@
+package app.cache2;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class ChannelCacheManagerMembersInjector implements MembersInjector<ChannelCacheManager> {
+  private final Provider<ProgramStore> programDataCacheManagerProvider;
+
+  public ChannelCacheManagerMembersInjector(Provider<ProgramStore> programDataCacheManagerProvider) {
+    this.programDataCacheManagerProvider = programDataCacheManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(ChannelCacheManager instance) {
+    injectProgramDataCacheManager(instance, programDataCacheManagerProvider.get());
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.cache.ChannelCacheManager.mProgramDataCacheManager")
+  public static void injectProgramDataCacheManager(ChannelCacheManager instance,
+      ProgramStore programDataCacheManager) {
+    instance.mProgramDataCacheManager = programDataCacheManager;
+  }
+}

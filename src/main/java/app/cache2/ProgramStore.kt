@@ -1,0 +1,299 @@
+package app.cache2
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.deeplink.DeepLinkUtils
+import app.prefs.AppState
+import com.weldatra.advodroid.AppConstants
+import com.weldatra.advodroid.model.Program
+import com.weldatra.advodroid.model.ProgramData
+import javax.inject.Inject
+import javax.inject.Singleton
+import rm.s_2
+
+@Singleton
+class ProgramStore @Inject constructor() : Clearable {
+    val programLiveData = MutableLiveData<Program>()
+    private val programsLiveData = MutableLiveData<List<ProgramData>>()
+    private val disposables = xk.a_2()
+    val loginSignal: sl.a_2<Boolean> = sl.a_2.I()
+    val hasLoggedIn = MutableLiveData(false)
+
+    private var primaryColorCache: String? = null
+    private var secondaryColorCache: String? = null
+
+    var program: Program?
+        get() = programLiveData.f()
+        @SuppressLint("CheckResult")
+        set(program) {
+            programLiveData.q(program)
+            if (program != null) {
+                primaryColorCache = null
+                secondaryColorCache = null
+            }
+        }
+
+    val programValue: LiveData<Program>
+        get() = programLiveData
+
+    val programIdentifier: String
+        get() = program?.identifier ?: ""
+
+    val programName: String
+        get() = programValue.f()?.name ?: ""
+
+    val primaryColor: String?
+        get() = programValue.f()?.theme?.primaryColor
+
+    val secondaryColor: String?
+        get() = programValue.f()?.theme?.secondaryColor
+
+    val resolvePrimaryColor: String?
+        get() = primaryColorCache ?: primaryColor
+
+    val resolveSecondaryColor: String?
+        get() = secondaryColorCache ?: secondaryColor
+
+    val themeColor: String?
+        get() = programValue.f()?.theme?.themeColor
+
+    val rootUrl: String
+        get() = program?.rootUrl ?: ""
+
+    val rootUrlFallback: String
+        get() = program?.rootUrl ?: ""
+
+    val maxVideoUploadSizeInBytes: Long
+        get() = program?.maxVideoUploadSizeInBytes ?: 314572800L
+
+    val defaultSolsaRelId: String
+        get() = program?.defaultSolsaRelId ?: ""
+
+    val brandIdString: String
+        get() = program?.brandId?.toString() ?: ""
+
+    val brandName: String
+        get() = program?.brandName ?: ""
+
+    val emailPreferenceUrl: String?
+        get() = program?.emailPreferenceUrl
+
+    fun matchesUri(uri: Uri?): Boolean {
+        if (uri == null) {
+            return false
+        }
+
+        val intentProgramId = uri.getQueryParameter("program")
+        var intentProgramSlug = uri.getQueryParameter("program_slug")
+
+        val isPushNotification = s_2.q(uri.scheme, "sc")
+        if (isPushNotification) {
+            if (intentProgramId.isNullOrBlank()) {
+                return true
+            }
+
+            if (s_2.q(intentProgramId, program?.id)) {
+                return true
+            }
+        }
+
+        if (intentProgramSlug.isNullOrBlank()) {
+            intentProgramSlug = DeepLinkUtils.extractProgramSlug(uri)
+        }
+
+        return programsLiveData.f()?.any { s_2.q(intentProgramSlug, it.slug) || DeepLinkUtils.matchesProgram(it.program, uri) }
+                ?: false
+    }
+
+    val hasLoggedInProgram: Boolean
+        get() = programsLiveData.f()?.any { it.logged } ?: false
+
+    fun isLoggedInProgramId(programId: String?): Boolean {
+        if (programId.isNullOrBlank()) {
+            return false
+        }
+
+        return programsLiveData.f()?.any { it.logged && it.id == programId } ?: false
+    }
+
+    fun isLoggedInProgramIdSlug(programIdSlug: String?): Boolean {
+        if (programIdSlug.isNullOrBlank()) {
+            return false
+        }
+
+        return programsLiveData.f()?.any { it.logged && it.idSlug == programIdSlug } ?: false
+    }
+
+    val isProfileEditNameEnabled: Boolean
+        get() = program?.isProfileEditNameEnabled ?: false
+
+    fun isCommentingOnDefault(): Boolean {
+        return program?.isCommentingOnDefault ?: false
+    }
+
+    val isResourcesEnabled: Boolean
+        get() = program?.isResourcesEnabled ?: false
+
+    val isContentTranslationEnabled: Boolean
+        get() = program?.isContentTranslationEnabled ?: false
+
+    fun observePrograms(programsListLiveData: LiveData<List<ProgramData>>) {
+        programsListLiveData.observe(ProcessLifecycleOwner.get()) { list ->
+            this@ProgramStore.onProgramsLoaded(list)
+        }
+    }
+
+    fun observeProgram(programLiveData: LiveData<Program>) {
+        programLiveData.observe(ProcessLifecycleOwner.get()) { program ->
+            this@ProgramStore.onProgramChanged(program)
+        }
+    }
+
+    fun onAttach() {
+    }
+
+    fun getLoggedInPrograms(): List<Program>? {
+        return programsLiveData.f()?.filter { it.logged }?.map { it.program }
+    }
+
+    fun getLoggedInProgramIds(): List<String>? {
+        return getLoggedInPrograms()?.map { it.id }
+    }
+
+    fun logoutProgram(programIdentifier: String) {
+        if (!s_2.q(programIdentifier, program?.identifier)) {
+            return
+        }
+
+        programsLiveData.f()?.firstOrNull { it.program.identifier?.contentEquals(programIdentifier) ?: false }?.apply {
+            logged = false
+        }
+        program = null
+
+        AppState.setProgramLoggedIn(hasLoggedInProgram)
+    }
+
+    val hiddenProfileFields: Set<String>
+        get() = program?.hiddenProfileFields?.toSet() ?: LinkedHashSet()
+
+    val isMobileContentSubmissionAllowed: Boolean
+        get() = program?.allowMobileContentSubmission ?: true
+
+    fun setSecondaryColorCache(color: String?) {
+        secondaryColorCache = color
+    }
+
+    fun setPrimaryColorCache(color: String?) {
+        primaryColorCache = color
+    }
+
+    val isCommentingEnabled: Boolean
+        get() = program?.isCommentingEnabled ?: false
+
+    val programHeaderImageUrl: String
+        get() {
+            return programValue.f()?.theme?.programHeaderImageUrl
+                    ?: ""
+        }
+
+    override fun clear() {
+        disposables.e()
+    }
+
+    val isContentViewedEnabled: Boolean
+        get() = program?.contentViewedEnabled ?: true
+
+    val isContentSharingEnabled: Boolean
+        get() = program?.isContentSharingEnabled ?: false
+
+
+    val noteCardColors: List<String>
+        get() = program?.noteCardColors ?: AppConstants.NOTE_CARD_DEFAULT_COLORS.toList()
+
+    fun findProgramByIdentifier(programIdentifier: String?): Program? {
+        return programsLiveData.f()?.firstOrNull { s_2.q(programIdentifier, it.program.identifier) }?.program
+    }
+
+    fun findProgramByUri(uri: Uri?): Program? {
+        if (uri == null) {
+            return null
+        }
+
+        val intentProgramId = uri.getQueryParameter("program")
+        var intentProgramSlug = uri.getQueryParameter("program_slug")
+        if (intentProgramSlug.isNullOrBlank()) {
+            intentProgramSlug = DeepLinkUtils.extractProgramSlug(uri)
+        }
+
+        var programToLaunch: Program? = null
+
+        if (!intentProgramId.isNullOrBlank() && !intentProgramSlug.isNullOrBlank()) {
+            val idSlug = intentProgramId + intentProgramSlug
+            programToLaunch = programsLiveData.f()?.firstOrNull { idSlug.contentEquals(it.idSlug) }?.program
+        }
+
+        // ID slug did not find any program, find just by program slug
+        if (programToLaunch == null) {
+            programToLaunch = programsLiveData.f()?.firstOrNull {
+                s_2.q(it.slug, intentProgramSlug) || DeepLinkUtils.matchesProgram(it.program, uri)
+            }?.program
+        }
+
+        // Okay no program still, search by org and program
+        val toLaunch = programToLaunch
+        if (toLaunch == null) {
+            val orgSlug = uri.getQueryParameter("org_slug")
+            if (!orgSlug.isNullOrBlank() && !intentProgramId.isNullOrBlank()) {
+                programToLaunch = programsLiveData.f()?.firstOrNull { orgSlug.contentEquals(it.program.orgSlug) }?.program
+
+                if (programToLaunch == null && !intentProgramSlug.isNullOrBlank()) {
+                    programToLaunch =
+                            programsLiveData.f()?.firstOrNull { ("/$orgSlug/$intentProgramSlug").contentEquals(it.program.rootPath) }?.program
+                }
+            }
+        }
+
+        return programToLaunch
+    }
+
+    private fun onProgramsLoaded(programs: List<ProgramData>?) {
+        if (programs == null) {
+            return
+        }
+        programsLiveData.q(programs)
+        if (hasLoggedIn.f() == false) {
+            hasLoggedIn.q(true)
+        }
+        AppState.setProgramLoggedIn(hasLoggedInProgram)
+    }
+
+
+    fun onProgramChanged(program: Program?) {
+        if (program == null) {
+            return
+        }
+        // The login signal fires when there was no program before or its identifier differs
+        val isNewProgram = this@ProgramStore.program == null ||
+                this@ProgramStore.program?.identifier.let { it != null && it != program.identifier }
+        this@ProgramStore.program = program
+        if (isNewProgram) {
+            loginSignal.e(true)
+        }
+    }
+
+    fun isGdprComplianceEnabled(): Boolean {
+        return program?.gdprComplianceEnabled ?: false
+    }
+
+    fun isHideProgramNameOnLogin(): Boolean {
+        return program?.hideProgramNameOnLogin ?: false
+    }
+
+    val horizonPictureUrl: String
+        get() = program?.iconImageUrl ?: ""
+    val gdprContactList: Array<String>
+        get() = program?.gdprContacts?.toTypedArray() ?: arrayOf()
+}

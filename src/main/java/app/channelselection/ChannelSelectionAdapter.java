@@ -1,0 +1,94 @@
+package app.channelselection;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.weldatra.cgdb.android.googleplay.R;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.ui.adapter.ObservableListAdapter;
+import text.StringUtils;
+import viewholder.DataBindingViewHolder;
+
+public class ChannelSelectionAdapter extends ObservableListAdapter<ChannelViewModel> {
+    public final ChannelClickHandler presenter;
+    public boolean footerVisible = false;
+
+    public ChannelSelectionAdapter(ChannelClickHandler presenter) {
+        this.presenter = presenter;
+    }
+
+    public boolean isCategory(int position) {
+        return getItem(position).getType() == 0;
+    }
+
+    public void hideFooter() {
+        if (footerVisible) {
+            footerVisible = false;
+            removeAt(getItemCount() - 1);
+        }
+    }
+
+    public void showFooter() {
+        footerVisible = true;
+        add(new ChannelViewModel(-1, 2));
+    }
+
+    @Override
+    public void onBindViewHolder(DataBindingViewHolder holder, int position, List payloads) {
+        super.onBindViewHolder(holder, position, payloads);
+        ViewDataBinding binding = holder.binding;
+        binding.setVariable(110, presenter);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (getItem(position) == null) {
+            return R.layout.assistant_landing_loading;
+        }
+        int itemType = getItem(position).getType();
+        if (itemType == 0) {
+            return R.layout.item_channel_selection_category;
+        } else if (itemType == 1) {
+            return R.layout.channel_selection_item;
+        } else if (itemType == 2) {
+            return R.layout.channel_footer_item;
+        } else {
+            throw new IllegalArgumentException("Unknown item type - " + itemType);
+        }
+    }
+
+    public void submitItems(final List<ChannelViewModel> newItems) {
+        final List<ChannelViewModel> oldItems = getItems();
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
+            @Override
+            public int getOldListSize() {
+                return oldItems.size();
+            }
+
+            @Override
+            public int getNewListSize() {
+                return newItems.size();
+            }
+
+            @Override
+            public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+                return Objects.equals(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
+            }
+
+            @Override
+            public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+                return StringUtils.areEqual(oldItems.get(oldItemPosition).getChannelId(), newItems.get(newItemPosition).getChannelId());
+            }
+        });
+        setItemsSilently(newItems);
+        diffResult.dispatchUpdatesTo(this);
+        notifyDataSetChanged();
+    }
+
+    public List<ChannelViewModel> getItems() {
+        return items;
+    }
+}

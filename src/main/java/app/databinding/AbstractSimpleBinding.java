@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import cards.AssistantOption;
+import app.assistant.listener.ActionHandler;
+
+public abstract class AbstractSimpleBinding extends ViewDataBinding {
+
+    public ActionHandler presenter;
+
+    public AssistantOption viewModel;
+
+    public AbstractSimpleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+
+}

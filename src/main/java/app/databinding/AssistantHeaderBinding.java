@@ -1,0 +1,212 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.ViewDataBinding;
+
+import app.assistant.actions.AssistantAvatarData;
+import app.assistant.actions.SearchResultListener;
+import app.assistant.model2.AssistantMessage;
+import app.ui.callbacks.ClickListener;
+
+public class AssistantHeaderBinding extends CardBinding implements ClickListener.ClickHandler {
+
+    public static final ViewDataBinding.i_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.i_2(4);
+        sIncludes.a(0, new String[]{"view_assistant_avatar"}, new int[]{3},
+                new int[]{com.weldatra.cgdb.android.googleplay.R.layout.view_assistant_avatar});
+        sViewsWithIds = null;
+    }
+
+    public final View.OnClickListener closeClickListener;
+    public final LinearLayout rootLayout;
+    public final AppCompatImageButton closeButton;
+    public long dirtyFlags = -1L;
+
+    public AssistantHeaderBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    public AssistantHeaderBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+                , (IntegerValueBinding) bindings[3]
+                , (TextView) bindings[1]
+        );
+        i0(header);
+        nameText.setTag(null);
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        closeButton = (AppCompatImageButton) bindings[2];
+        closeButton.setTag(null);
+        k0(root);
+        closeClickListener = new ClickListener(this, 1);
+        X();
+    }
+
+    @Override
+    public void G() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        Integer value = this.badgeCount;
+        AssistantMessage account = this.account;
+        String label = null;
+        int v = 0;
+
+        if ((dirtyFlags & 0x12L) != 0L) {
+            AssistantAvatarData extra = null;
+            boolean fHistory = false;
+            if (account != null) {
+                extra = account.extra;
+                fHistory = account.enabled;
+            }
+            dirtyFlags |= fHistory ? 0x40L : 0x20L;
+            if (extra != null) {
+                label = extra.label;
+            }
+            if (!fHistory) {
+                v = View.INVISIBLE;
+            }
+        }
+        if ((dirtyFlags & 0x12L) != 0L) {
+            header.setModel(account);
+            header.T().setVisibility(v);
+            n3.f_2.d(nameText, label);
+        }
+        if ((dirtyFlags & 0x14L) != 0L) {
+            header.setValue(value);
+        }
+
+        if ((dirtyFlags & 0x10L) != 0L) {
+            this.closeButton.setOnClickListener(this.closeClickListener);
+        }
+
+        ViewDataBinding.J(header);
+    }
+
+    @Override
+    public boolean V() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (header.V()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void X() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        header.X();
+        f0();
+    }
+
+    @Override
+    public boolean b0(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeAvatar((IntegerValueBinding) object, fieldId);
+            case 1:
+                return onChangeAssistant((AssistantMessage) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean l0(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setCardIndex((Integer) variable);
+        } else if (48 == variableId) {
+            setAssistant((AssistantMessage) variable);
+        } else if (156 == variableId) {
+            setAssistantHandler((SearchResultListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void onItemClicked(int sourceId, View view) {
+        AssistantMessage account = this.account;
+        SearchResultListener profile = this.profile;
+        if (profile != null && account != null) {
+            AssistantAvatarData extra = account.extra;
+            if (extra != null) {
+                profile.submitRequest(extra.action, extra.target, extra.payload, extra.metadata);
+            }
+        }
+    }
+
+    public final boolean onChangeAvatar(IntegerValueBinding avatar, int fieldId) {
+
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public final boolean onChangeAssistant(AssistantMessage assistant, int fieldId) {
+
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public void setCardIndex(Integer cardIndex) {
+        this.badgeCount = cardIndex;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(13);
+        super.f0();
+    }
+
+    public void setAssistant(AssistantMessage assistant) {
+        o0(1, assistant);
+        this.account = assistant;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(48);
+        super.f0();
+    }
+
+    public void setAssistantHandler(SearchResultListener assistantHandler) {
+        this.profile = assistantHandler;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(156);
+        super.f0();
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import buttons.ButtonViewModel;
+import com.weldatra.advodroid.api.model.ApiButtonModel;
+
+public abstract class ButtonTextBaseBinding extends ViewDataBinding {
+  
+  public final TextView primaryText;
+
+  public final TextView secondaryText;
+
+  public ButtonViewModel mViewModel;
+
+  public ApiButtonModel mButtonModel;
+
+  public ButtonTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView primaryText, TextView secondaryText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+  }
+}

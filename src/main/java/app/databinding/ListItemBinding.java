@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.list.ItemList;
+import app.listmodel.ListItemModel;
+
+public abstract class ListItemBinding extends ViewDataBinding {
+
+    public final ImageView imageView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final View dividerView;
+    public final View accentView;
+    public final TextView trailingView;
+    public ListItemModel mViewModel;
+    public ItemList.ItemCallback mItemCallback;
+
+    public ListItemBinding(Object bindingComponent, View root, int localFieldCount
+            , ImageView imageView
+            , TextView titleView
+            , TextView subtitleView
+            , View dividerView
+            , View accentView
+            , TextView trailingView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.dividerView = dividerView;
+        this.accentView = accentView;
+        this.trailingView = trailingView;
+    }
+
+}

@@ -1,0 +1,141 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldatra.cgdb.android.googleplay.R.ViewIds;
+
+import app.viewmodel.TitleViewModel;
+
+public class ProgramListBinding3 extends ProgressListBinding {
+
+    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(ViewIds.loading, 3);
+        sViewsWithIds.put(ViewIds.scrollview, 4);
+        sViewsWithIds.put(ViewIds.program_list, 5);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public ProgramListBinding3(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    public ProgramListBinding3(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (TextView) bindings[2]
+                , (ProgressBar) bindings[3]
+                , (RecyclerView) bindings[5]
+                , (CoordinatorLayout) bindings[0]
+                , (NestedScrollView) bindings[4]
+                , (TextView) bindings[1]
+        );
+        emptyView.setTag(null);
+        coordinatorLayout.setTag(null);
+        titleText.setTag(null);
+        k0(root);
+        X();
+    }
+
+    @Override
+    public void G() {
+
+        long dirtyFlags = 0;
+
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        String title = null;
+        TitleViewModel model = this.model;
+        if ((dirtyFlags & 0x7L) != 0L && model != null) {
+            title = model.getTitle();
+        }
+        if ((dirtyFlags & 0x5L) != 0L) {
+            TitleViewModel.bindTitleStyle(emptyView, model);
+        }
+        if ((dirtyFlags & 0x7L) != 0L) {
+            n3.f_2.d(titleText, title);
+        }
+    }
+
+    @Override
+    public boolean V() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void X() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        f0();
+    }
+
+    @Override
+    public boolean b0(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModel((TitleViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean l0(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (48 == variableId) {
+            setModel((TitleViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setModel(TitleViewModel model) {
+        o0(0, model);
+        this.model = model;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(48);
+        super.f0();
+    }
+
+    public final boolean onChangeViewModel(TitleViewModel viewModel, int fieldId) {
+
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            case 181: {
+                synchronized (this) {
+                    dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.assistant.listener.ActionHandler;
+import app.assistant.model.AssistantCard;
+
+public abstract class ScrollStatusBinding extends ViewDataBinding {
+
+    public ActionHandler listener;
+
+    public AssistantCard status;
+
+    public ScrollStatusBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.weldatra.advodroid.customviews.ShimmerFrameLayout;
+
+public abstract class ShimmerBaseBinding extends ViewDataBinding {
+  
+  public final ShimmerFrameLayout shimmerLayout;
+
+  public ShimmerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ShimmerFrameLayout shimmerLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.shimmerLayout = shimmerLayout;
+  }
+}

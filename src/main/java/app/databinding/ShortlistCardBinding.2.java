@@ -1,0 +1,230 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.cards.click.RecentActivitySeeAllHandler;
+import app.feature.BindingAdapters;
+import app.feedcard.ShortListCard;
+import app.feedcard.ShortListItem;
+import app.ui.callbacks.ClickListener;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
+import com.weldatra.cgdb.android.googleplay.R.ViewIds;
+
+public class ShortlistCardBinding extends MultiStateBinding implements ClickListener.ClickHandler {
+
+    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(ViewIds.titleicon, 5);
+        sViewsWithIds.put(ViewIds.dataList, 6);
+    }
+
+    public final View.OnClickListener headerClickListener;
+    public final LinearLayout headerLayout;
+    public final TextView titleView;
+    // Last list and card passed to setEntries, handed back on the next call
+    public androidx.databinding.k_2<ShortListItem> cardModels;
+    public ShortListCard previousViewModel;
+    public long dirtyFlags = -1L;
+
+    public ShortlistCardBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    public ShortlistCardBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+                , (LinearLayout) bindings[6]
+                , (RelativeLayout) bindings[1]
+                , (SCMultiStateView) bindings[4]
+                , (TextView) bindings[3]
+                , (ImageView) bindings[5]
+        );
+        rootLayout.setTag(null);
+        headerLayout = (LinearLayout) bindings[0];
+        headerLayout.setTag(null);
+        titleView = (TextView) bindings[2];
+        titleView.setTag(null);
+        multiStateView.setTag(null);
+        titleText.setTag(null);
+        k0(root);
+        headerClickListener = new ClickListener(this, 1);
+        X();
+    }
+
+    @Override
+    public void G() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        androidx.databinding.k_2 shortlistCardModels = null;
+        int feedItemCount = 0;
+
+        boolean feedContentVisibilityWithEmptyDataDelegate = false;
+        ShortListCard shortCardState = this.dialogModel;
+
+        if ((dirtyFlags & 0x3bL) != 0L) {
+
+            if ((dirtyFlags & 0x32L) != 0L && shortCardState != null) {
+                feedItemCount = shortCardState.getFeedItemCount();
+            }
+
+            if ((dirtyFlags & 0x23L) != 0L) {
+                if (shortCardState != null) {
+                    shortlistCardModels = shortCardState.mShortlistCardModels;
+                }
+                p0(0, shortlistCardModels);
+            }
+
+            if ((dirtyFlags & 0x2aL) != 0L && shortCardState != null) {
+                feedContentVisibilityWithEmptyDataDelegate = shortCardState.getShowEmptyState();
+            }
+        }
+
+        if ((dirtyFlags & 0x20L) != 0L) {
+            rootLayout.setTag("SHORT_LIST_CARD_HEADER");
+            this.titleText.setOnClickListener(this.headerClickListener);
+        }
+        if ((dirtyFlags & 0x2aL) != 0L) {
+            BindingAdapters.setVisible(this.rootLayout, !feedContentVisibilityWithEmptyDataDelegate);
+            ShortListCard.shortListEmptyState(multiStateView, feedContentVisibilityWithEmptyDataDelegate, shortCardState);
+        }
+
+        if ((dirtyFlags & 0x22L) != 0L) {
+            ShortListCard.shortlistTitleInit(this.titleView, this.titleText, this.iconImage, shortCardState);
+        }
+        if ((dirtyFlags & 0x23L) != 0L) {
+            ShortListCard.setEntries(multiStateView, cardModels, previousViewModel, shortlistCardModels, shortCardState);
+        }
+        if ((dirtyFlags & 0x32L) != 0L) {
+            ShortListCard.initSeeAllState(this.titleText, shortCardState, feedItemCount);
+        }
+
+        if ((dirtyFlags & 0x23L) != 0L) {
+            cardModels = shortlistCardModels;
+            previousViewModel = shortCardState;
+        }
+    }
+
+    @Override
+    public boolean V() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void X() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        f0();
+    }
+
+    @Override
+    public boolean b0(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeCardModels((androidx.databinding.k_2) object, fieldId);
+            case 1:
+                return onChangeViewModel((ShortListCard) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean l0(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setItemModel((RecentActivitySeeAllHandler) variable);
+        } else if (48 == variableId) {
+            setDialogModel((ShortListCard) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void onItemClicked(int sourceId, View view) {
+        RecentActivitySeeAllHandler seeAllHandler = this.seeAllHandler;
+        ShortListCard shortCardState = this.dialogModel;
+        if (seeAllHandler != null) {
+            seeAllHandler.onSeeAllClick(view, shortCardState);
+        }
+    }
+
+    @Override
+    public void setItemModel(RecentActivitySeeAllHandler itemModel) {
+        this.seeAllHandler = itemModel;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(27);
+        super.f0();
+    }
+
+    @Override
+    public void setDialogModel(ShortListCard dialogModel) {
+        o0(1, dialogModel);
+        this.dialogModel = dialogModel;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(48);
+        super.f0();
+    }
+
+    public final boolean onChangeViewModel(ShortListCard viewModel, int fieldId) {
+
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            case 162: {
+                synchronized (this) {
+                    dirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+            case 72: {
+                synchronized (this) {
+                    dirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public final boolean onChangeCardModels(androidx.databinding.k_2<ShortListItem> cardModels, int fieldId) {
+
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.action.ItemActionHandler;
+import app.viewmodel.LabeledItemViewModel;
+
+public abstract class SingleTextBinding4 extends ViewDataBinding {
+
+    public final TextView titleView;
+    public ItemActionHandler mViewModel;
+    public LabeledItemViewModel mItem;
+
+    public SingleTextBinding4(Object bindingComponent, View root, int localFieldCount
+            , TextView titleView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleView = titleView;
+    }
+
+    public abstract void setViewModel(ItemActionHandler viewModel);
+    public abstract void setItem(LabeledItemViewModel item);
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.assistant.listener.ActionHandler;
+import app.assistant.model.AssistantCard;
+
+public abstract class ViewModelBinding extends ViewDataBinding {
+
+    public AssistantCard mViewModel;
+    public ActionHandler mData;
+
+    public ViewModelBinding(Object bindingComponent, View root, int localFieldCount
+    ) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+}

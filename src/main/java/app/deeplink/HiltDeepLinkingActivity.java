@@ -1,0 +1,70 @@
+package app.deeplink;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.weldatra.advodroid.deeplinking.DeepLinkingActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import app.injection.CopyDialogActivity;
+
+public abstract class HiltDeepLinkingActivity extends CopyDialogActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public HiltDeepLinkingActivity() {
+    super();
+    registerInjectionCallback();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((DeepLinkingActivityEntryPoint) generatedComponent()).injectActivity(UnsafeCasts.<DeepLinkingActivity>unsafeCast(this));
+    }
+  }
+
+  public final void registerInjectionCallback() {
+    F(new d.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,7 @@
+package app.dialog
+
+interface Debouncer {
+    fun debounce(event: () -> Unit)
+
+    companion object
+}

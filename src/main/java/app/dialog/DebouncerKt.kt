@@ -1,0 +1,3 @@
+package app.dialog
+
+fun Debouncer.Companion.createDebouncer(): Debouncer = DebouncerImpl()

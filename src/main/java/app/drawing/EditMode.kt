@@ -1,0 +1,5 @@
+package app.drawing
+
+enum class EditMode {
+    STICKER, TEXT, DRAW;
+}

@@ -1,0 +1,5 @@
+package app.drawing
+
+interface EditModeProvider {
+    fun getType() : EditMode
+}

@@ -1,0 +1,54 @@
+package app.feature.assistant
+
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+import java.util.ArrayList
+
+import app.fragment.OnFragmentSelectionInterface
+
+class AssistantPagerAdapter(manager: FragmentManager) : androidx.fragment.app.r_2(manager) {
+    private val fragments: MutableList<Fragment> = ArrayList()
+
+
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    override fun getCount(): Int {
+        return fragments.size
+    }
+
+    override fun getPageTitle(position: Int): CharSequence {
+        return ""
+    }
+
+    // Returns -1 for fragments that are no longer in the list
+    override fun getItemPosition(`object`: Any): Int {
+        return fragments.indexOf(`object`)
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as Fragment
+        fragments[position] = fragment
+        return fragment
+    }
+
+    fun addFragment(fragment: Fragment) {
+        fragments.add(fragment)
+    }
+
+    fun clearFragments() {
+        fragments.clear()
+    }
+
+    fun notifyFragmentSelected(position: Int, selected: Boolean) {
+        if (getItem(position) !is OnFragmentSelectionInterface) {
+            throw ClassCastException("Hosting activity must implement OnFragmentSelectionInterface")
+        }
+        val fragment = getItem(position)
+        (fragment as OnFragmentSelectionInterface).onToggled(selected)
+    }
+}

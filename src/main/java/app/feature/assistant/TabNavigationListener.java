@@ -1,0 +1,13 @@
+package app.feature.assistant;
+
+import androidx.fragment.app.Fragment;
+
+public interface TabNavigationListener {
+
+    void replaceFragment(int containerId,Fragment mFragment);
+
+    void addFragment(int containerId,Fragment mFragment);
+
+    void popBackStack(String fragmentName);
+
+}

@@ -1,0 +1,280 @@
+package app.feed3
+
+import android.annotation.SuppressLint
+import android.util.Pair
+import app.core.SessionStore
+import app.feature.FeedCache
+import app.feed4.FeedHelper
+import api.ApiErrorHandler
+import api.requests.FeedRequests
+import app.assistant2.FeedDao
+import app.assistant2.WriteDao
+import app.util.JsonUtils
+import com.weldatra.advodroid.AppConstants
+import com.weldatra.advodroid.api.model.FeedResponse
+import com.weldatra.advodroid.api.model.feed.Feed
+import com.weldatra.advodroid.cache.CacheApplicationDataBase
+import com.weldatra.advodroid.dataprovider.ApplicationDataBase
+import com.weldatra.advodroid.events.UpdateFeedItemEvent
+import j6.u_2
+import org.greenrobot.eventbus.EventBus
+import rl.a_2
+import uk.b_2
+import uk.p_2
+import uk.q_2
+import uk.f_2
+import uk.i_2
+import uk.k_2
+import uk.t_2
+import xl.r_2
+import javax.inject.Inject
+
+/**
+ * Handles updating a feed item locally (cache/db)
+ */
+class FeedItemUpdater @Inject constructor(
+        val mCacheDatabase: CacheApplicationDataBase,
+        val mAppDatabase: ApplicationDataBase,
+        val mFeedActivityService: FeedRequests
+) {
+
+    ///region Private Methods
+    /**
+     * Returns SINGLE of feed matching with ID
+     */
+    private fun fetchFeedItemFromServer(feedId: String): p_2<List<Feed>> {
+        return p_2.e { emitter -> fetchFeedsFromServer(feedId, emitter) }
+    }
+
+    private fun fetchFeedsFromServer(feedId: String, emitter: q_2<List<Feed>>?) {
+        try {
+            mFeedActivityService.fetchFeedItem(feedId, SessionStore.getProgramId(), SessionStore.getSessionId(),
+                    { response: FeedResponse -> notifyFeedResponse(emitter, response) },
+
+                    object : ApiErrorHandler() {
+                        override fun a(error: u_2) {
+                            super.a(error)
+                            if (emitter != null && !emitter.c()) emitter.a(error)
+                        }
+                    }
+            )
+        } catch (e: Exception) {
+            if (emitter != null && !emitter.c()) emitter.a(e)
+        }
+    }
+
+    private fun notifyFeedResponse(emitter: q_2<List<Feed>>?, o: FeedResponse) {
+        if (emitter != null && !emitter.c()) {
+            emitter.onSuccess(o.getFeedItems())
+        }
+    }
+
+    private fun firstFeedSingle(s: String?, feeds: List<Feed>): k_2<Feed> {
+        val feed = feeds[0]
+        return i_2.h(FeedHelper.instance.prepareFeedForFilter(feed, s))
+    }
+
+    private fun resolveFeedData(feedItem: String, type: String, s: String?): t_2<Pair<Feed, Pair<Boolean, Boolean>>>? {
+        val feed = JsonUtils.fromJson(feedItem, Feed::class.java)
+        if (feed != null) {
+            val modifiedFeed = FeedHelper.instance.prepareFeedForFilter(feed, type)
+            val pair = checkFeedExistence(modifiedFeed, type)
+            invalidateFilterCache(pair, type)
+            val resultSingle = p_2.q(Pair.create(modifiedFeed, pair))
+            return resultSingle
+        }
+        return null
+    }
+
+    private fun saveFeedDataAsync(modifiedFeedPair: Pair<Feed, Pair<Boolean, Boolean>>): f_2 {
+        return b_2.n { saveFeedDataIfChanged(modifiedFeedPair) }
+    }
+
+    private fun saveFeedDataIfChanged(modifiedFeedPair: Pair<Feed, Pair<Boolean, Boolean>>) {
+        if (!modifiedFeedPair.second.first || !modifiedFeedPair.second.second) {
+            val writeDao = mCacheDatabase.feedsDao()
+            writeDao?.insertVarargs(modifiedFeedPair.first)
+        }
+    }
+
+    private fun fetchAndApplyFeed(type: AppConstants.ContentEvent, feed: Feed): b_2 {
+        return b_2.n { applyFeedActionSync(type, feed) }
+                .w(a_2.b())
+                .r(a_2.b())
+    }
+
+    private fun applyFeedActionSync(type: AppConstants.ContentEvent, feed: Feed) {
+        val feedId = feed.getFeedItemId()
+        applyFeedActionLocally(type, feedId, false, null, feed)
+    }
+
+    //endregion
+
+    fun fetchAndApplyFeedAction(feedId: String, filter: String?, type: AppConstants.ContentEvent): b_2 {
+        return fetchFeedItemFromServer(feedId).E()
+                .e { feeds: List<Feed> ->
+                    firstFeedSingle(filter, feeds)
+                }
+                .f { feed -> fetchAndApplyFeed(type, feed) }
+    }
+
+    /**
+     * Looks up the feed in the cache as well as in the FeedItem tables.
+     *
+     * @param feedId - The ID of the feed to look up
+     * @return A pair of <List<Feed>, List<Feed>> (cache items, feed item DB items).
+     */
+    fun getCachedFeedPair(feedId: String): Pair<List<Feed>, List<Feed>> {
+        val feedDao: FeedDao? = mCacheDatabase.feedsDao()
+        val filteredFeeds = feedDao?.getFeedsByFeedItemId(feedId)
+        val feedDao2: FeedDao? = mAppDatabase.feedsDao()
+        val feeds = feedDao2?.getFeedsByFeedItemId(feedId)
+        val feedPair: Pair<List<Feed>, List<Feed>> = Pair.create(filteredFeeds, feeds)
+        return feedPair
+    }
+
+    fun checkFeedExistence(feed: Feed, type: String?): Pair<Boolean, Boolean> {
+        val feedPair = getCachedFeedPair(feed.getFeedItemId())
+        val existInCache = !feedPair.first.isEmpty()
+        val existsForType = existInCache && feedPair.first[0].getFilterType() == type
+        return Pair.create(existInCache, existsForType)
+    }
+
+    /**
+     * Update the single feed item for both cached and original feed lists
+     * @param feedItem The feed item for which edit is requested
+     * @param type The list type for which edit is requested
+     */
+    fun updateFeedItemLocally(feedItem: String, type: String): b_2 {
+        return p_2.q(feedItem)
+                .m { s2 -> resolveFeedData(feedItem, type, s2) }
+                .n { modifiedFeedPair -> saveFeedDataAsync(modifiedFeedPair) }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun invalidateFilterCache(pair: Pair<Boolean, Boolean>, type: String) {
+        if (pair.first && !pair.second) {
+            val cachedDao: FeedDao? = mCacheDatabase.feedsDao()
+            cachedDao?.deleteFeedsByProgram(type)
+        } else if (!pair.first) {
+            val cachedDao: FeedDao? = mCacheDatabase.feedsDao()
+            cachedDao?.deleteFeedsByProgram(type)
+        }
+    }
+
+
+    /**
+     * @param listType The value passed on to the feed action (e.g. the network a feed was shared to), if any.
+     * @param isOnline The new state for the like, bookmark and translate actions.
+     */
+    fun applyFeedActionLocally(type: AppConstants.ContentEvent,
+                               feedId: String, isOnline: Boolean, listType: String?, feed: Feed?) {
+        val pair = getCachedFeedPair(feedId)
+
+        // Don't have either a cached or a DB entry for this feed:
+        if (pair.first.isEmpty() && pair.second.isEmpty() && feed != null) {
+            feed.initializeFeedItem()
+            FeedHelper.instance.prepareFeedForFilter(feed, null)
+
+            // Fall back to the in-memory copy of the feed, if any:
+            val memoryFeed = FeedCache.getInstance().getFeedMap().get(feed.getAttributes().getId()) as Feed?
+            if (memoryFeed != null) {
+                val feeds = FeedHelper.instance.copyFeed(memoryFeed)
+                if (feeds != null) {
+                    applyFeedAction(type, r_2.d(feeds), isOnline,
+                            listType, feeds, true, false)
+                }
+                EventBus.getDefault().post(UpdateFeedItemEvent(AppConstants.ContentEvent.NOT_CACHED, "", true))
+            }
+        }
+
+        // Have cached item for this feed, so update this as effective copy:
+        if (!pair.first.isEmpty()) {
+            applyFeedAction(type, pair.first, isOnline, listType, feed, true, true)
+        }
+
+        // Also have an entry for this feed in the Feed Items DB table:
+        if (!pair.second.isEmpty()) {
+            applyFeedAction(type, pair.second, isOnline, listType, feed, false, true)
+        }
+    }
+
+    /**
+     * Wraps [applyFeedActionLocally] so that it runs on subscription.
+     */
+    fun performFeedActionAsync(eventType: AppConstants.ContentEvent, feedId: String,
+                               isOnline: Boolean, listType: String?, feed: Feed?): b_2 {
+        return b_2.n { applyFeedActionLocally(eventType, feedId, isOnline, listType, feed) }
+    }
+
+    private fun applyFeedAction(p: AppConstants.ContentEvent,
+                                feeds: List<Feed>, isOnline: Boolean, listType: String?,
+                                currentFeed: Feed?, isCacheFeed: Boolean, goOnlineNow: Boolean) {
+        for (item in feeds) {
+            when (p) {
+                AppConstants.ContentEvent.LIKE -> FeedHelper.instance.updateLikeState(item, isOnline)
+                AppConstants.ContentEvent.BOOKMARK -> item.getAttributes().setIsBookmarked(isOnline)
+                AppConstants.ContentEvent.EDIT -> if (currentFeed != null) {
+                    item.setAttributes(currentFeed.getAttributes())
+                }
+                AppConstants.ContentEvent.COMMENTS -> if (currentFeed != null) {
+                    item.getAttributes().setCommentCount(currentFeed.getAttributes().getCommentCount())
+                }
+                AppConstants.ContentEvent.SHARE -> if (item.getAttributes().getSharedToSocialNetworks() != null) {
+                    item.getAttributes().getSharedToSocialNetworks().add(listType)
+                } else {
+                    item.getAttributes().setSharedToSocialNetworks(r_2.d(listType))
+                }
+                AppConstants.ContentEvent.TRANSLATE -> {
+                    if (currentFeed != null) {
+                        item.setAttributes(currentFeed.getAttributes())
+                    }
+                    item.getAttributes().setTranslated(isOnline)
+                }
+                AppConstants.ContentEvent.ACKNOWLEDGE ->
+                    // Update only if data present:
+                    if (currentFeed?.getAttributes() != null && item.getAttributes() != null) {
+                        item.getAttributes().setButtons(currentFeed.getAttributes().getButtons())
+                        if (currentFeed.getAttributes().getAcknowledgement() != null) {
+                            item.getAttributes().setAcknowledgement(currentFeed.getAttributes().getAcknowledgement())
+                        } else {
+                            item.getAttributes().getAcknowledgement().setAcknowledgedAt("1")
+                        }
+
+                        // Posting feed localAction for Updating UI only on feedAcknowledge performed:
+                        val feedUpdateLocal = UpdateFeedItemEvent(AppConstants.ContentEvent.EDIT,
+                                JsonUtils.toJson(item), true)
+                        org.greenrobot.eventbus.EventBus.getDefault().post(feedUpdateLocal)
+                    }
+                AppConstants.ContentEvent.CONTENT_VIEWED -> {
+                    FeedHelper.instance.incrementViewCount(item)
+                    item.getAttributes().setIsViewed(true)
+                }
+                else -> {}
+            }
+        }
+        if (feeds.isNotEmpty()) {
+            if (FeedCache.getInstance().getFeedMap().get(feeds[0].getAttributes().getId()) != null) {
+                FeedCache.getInstance().getFeedMap().put(feeds[0].getAttributes().getId(), feeds[0])
+            }
+        }
+
+        if (goOnlineNow) {
+            saveFeedsToCache(feeds, isCacheFeed)
+        }
+    }
+
+    /**
+     * Passes the given feeds to the cache DAO or to the feed items DAO, depending on
+     * whether the models came from the cache or from the feed items table.
+     */
+    private fun saveFeedsToCache(feeds: List<Feed>, isCacheFeed: Boolean) {
+        if (isCacheFeed) {
+            val writeDao: WriteDao? = mCacheDatabase.feedsDao()
+            writeDao?.deleteAll(feeds)
+        } else {
+            val writeDao: WriteDao? = mAppDatabase.feedsDao()
+            writeDao?.deleteAll(feeds)
+        }
+    }
+}

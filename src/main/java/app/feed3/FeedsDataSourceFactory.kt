@@ -1,0 +1,26 @@
+package app.feed3
+
+import app.converter.ModelConverter
+import app.feed.cards.CardModel
+import com.weldatra.advodroid.cache.CacheApplicationDataBase
+import z3.d_2
+import javax.inject.Inject
+
+/**
+ * Builds the paged data source factory for the feeds kept in the cache database.
+ */
+
+class FeedsDataSourceFactory @Inject constructor(
+        val mDatabase: CacheApplicationDataBase
+) {
+    /**
+     * Creates the data source factory for the given keys, converting each page of feeds
+     * with the given ModelConverter
+     */
+    fun createFeedsDataSourceFactory(programId: String, filterKey: String, modelConverter: ModelConverter): d_2.b_2<Int, CardModel> {
+        val feedDao = mDatabase.feedsDao()
+        val resultFactory = feedDao!!.getFeedsDataSource(programId, filterKey)
+                .c { feeds -> modelConverter.convert(feeds) }
+        return resultFactory
+    }
+}

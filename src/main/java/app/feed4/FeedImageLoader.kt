@@ -1,0 +1,47 @@
+package app.feed4
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.weldatra.advodroid.api.model.feed.Feed
+import com.weldatra.advodroid.cache.CacheManager
+import app.image.ImageLoader
+import imageoptions.GlideRequestOptions
+import app.feature.ProfileUtils
+
+object FeedImageLoader {
+
+    @JvmStatic
+    fun loadFeedImage(imageView: ImageView, feedItem: Feed) {
+        Glide.with(imageView).clear(imageView)
+        imageView.setImageDrawable(null)
+        loadSourceImage(imageView, feedItem)
+    }
+
+
+    fun loadSourceImage(view: ImageView, feed: Feed) {
+        val sourceType = feed.getSourceType()
+        if ("submitted".contentEquals(sourceType)) {
+            ProfileUtils.loadDefaultAvatar(
+                view,
+                feed.attributes?.sourceAvatarInfo
+            )
+        } else {
+            if (feed.getSourceImageUrl().isNullOrBlank()) {
+                loadDefaultImage(view)
+            } else {
+                ImageLoader.load(view.context, feed.sourceImageUrl)
+                    .a(GlideRequestOptions().withDefaults())
+                    .z0(view)
+            }
+        }
+    }
+
+    fun loadDefaultImage(view: ImageView) {
+        ImageLoader.load(
+            view.context,
+            CacheManager.instanceHolder.getInstance().getProgramData().getDefaultImageUrl()
+        ).U0()
+            .a(GlideRequestOptions().withDefaults())
+            .z0(view)
+    }
+}

@@ -1,0 +1,13 @@
+package app.feeds;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = FilteredFeedsFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface FilteredFeedsFragmentInjector {
+  void inject(FilteredFeedsFragment filteredFeedsFragment);
+}

@@ -1,0 +1,10 @@
+package app.fragment;
+
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * Supplies a {@link Toolbar}.
+ */
+public interface ToolbarProvider {
+    Toolbar getToolbar();
+}

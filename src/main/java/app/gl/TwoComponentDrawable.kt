@@ -1,0 +1,5 @@
+package app.gl
+
+abstract class TwoComponentDrawable: VertexDrawable() {
+  override val componentCount: Int = 2
+}

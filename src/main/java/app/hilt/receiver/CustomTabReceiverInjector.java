@@ -1,0 +1,49 @@
+package app.hilt.receiver;
+
+import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import feed3.FeedRepository;
+import jobs.ApiJobManagerHandler;
+import app.feature.EventThrottle;
+import xk.a_2;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class CustomTabReceiverInjector implements MembersInjector<CustomTabBroadcastReceiver> {
+
+  @InjectedFieldSignature("com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver.mApiJobManagerHandler")
+  public static void injectApiJobManagerHandler(CustomTabBroadcastReceiver instance,
+      ApiJobManagerHandler apiJobManagerHandler) {
+    instance.mApiJobManagerHandler = apiJobManagerHandler;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver.mFeedRepository")
+  public static void injectFeedRepository(CustomTabBroadcastReceiver instance,
+      FeedRepository feedRepository) {
+    instance.mFeedRepository = feedRepository;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver.mGlobalCompositeDisposable")
+  public static void injectGlobalCompositeDisposable(CustomTabBroadcastReceiver instance,
+      a_2 globalCompositeDisposable) {
+    instance.mGlobalCompositeDisposable = globalCompositeDisposable;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver.mCacheManager")
+  public static void injectCacheManager(CustomTabBroadcastReceiver instance,
+      CacheManager cacheManager) {
+    instance.mCacheManager = cacheManager;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver.mEventQueue")
+  public static void injectEventQueue(CustomTabBroadcastReceiver instance,
+      EventThrottle eventQueue) {
+    instance.mEventQueue = eventQueue;
+  }
+}

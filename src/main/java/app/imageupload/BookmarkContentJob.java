@@ -1,0 +1,100 @@
+package app.imageupload;
+
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver;
+
+import javax.inject.Inject;
+
+import api.ApiErrorHandler;
+import api.ApiErrorResponse;
+import api.requests.ProgramApi;
+import json.JsonUtils;
+import feed3.FeedRepository;
+
+import jobs.BaseJob;
+import jobs.JobGroup;
+
+public class BookmarkContentJob extends BaseJob {
+
+    @Inject
+    public transient ProgramApi userActionService;
+
+    @Inject
+    public transient FeedRepository feedRepository;
+
+    public String userId;
+    public String feedId;
+    public boolean bookmarked;
+    public String channelId;
+    public String programId;
+    public String feedJson;
+    public String contentTitle;
+    public String contentUrl;
+    public String contentType;
+    public String sourceId;
+
+    public BookmarkContentJob(String userId, String programId, String feedId, String channelId, boolean bookmarked, String feedJson, String contentTitle, String contentUrl, String contentType, String sourceId) {
+        super(new n6.n_2(JobGroup.DEFAULT_PRIORITY)
+                .k()
+                .j()
+                .h("content_bookmark_action"));
+        this.userId = userId;
+        this.bookmarked = bookmarked;
+        this.programId = programId;
+        this.feedId = feedId;
+        this.channelId = channelId;
+        this.feedJson = feedJson;
+        this.contentTitle = contentTitle;
+        this.contentUrl = contentUrl;
+        this.contentType = contentType;
+        this.sourceId = sourceId;
+
+    }
+
+    @Override
+    public void q() {
+        WeldaTraApplication.getAppEntryPoint().inject(this);
+
+        if (bookmarked) {
+            userActionService.postReaction(programId, channelId, userId, "bookmark", new j6.p_2.b_2<String>() {
+                @Override
+                public void a(String response) {
+                }
+
+            }, new ApiErrorHandler() {
+                @Override
+                public void handleApiError(ApiErrorResponse errorResponse) {
+                    super.handleApiError(errorResponse);
+                    // The request failed, so store the opposite state locally
+                    sendBookmarkState(!bookmarked);
+                }
+            });
+        } else {
+            userActionService.deleteReaction(programId, channelId, userId, "bookmark", new j6.p_2.b_2<String>() {
+                @Override
+                public void a(String response) {
+                }
+
+            }, new ApiErrorHandler() {
+                @Override
+                public void handleApiError(ApiErrorResponse errorResponse) {
+                    super.handleApiError(errorResponse);
+                    // The request failed, so store the opposite state locally
+                    sendBookmarkState(!bookmarked);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void o() {
+        CustomTabBroadcastReceiver.dispatchFeedAction(channelId, sourceId, contentTitle, contentUrl, contentType);
+    }
+
+    public final void sendBookmarkState(boolean bookmark) {
+            Feed f = JsonUtils.fromJson(feedJson, Feed.class);
+            feedRepository.bookmarkFeed(feedId, bookmark, f).s();
+    }
+
+}

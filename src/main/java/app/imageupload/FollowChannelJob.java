@@ -1,0 +1,114 @@
+package app.imageupload;
+
+import logging.Logger;
+
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.api.model.SolsaRelMembership;
+import com.weldatra.advodroid.api.model.SolsaRelProgramMembership;
+import com.weldatra.advodroid.api.model.ProgramMembershipRequestResponse;
+import com.weldatra.advodroid.events.UpdateFeedEvent;
+
+import javax.inject.Inject;
+
+import api.ApiErrorHandler;
+import api.ApiErrorResponse;
+import api.requests.ProgramApi;
+import app.analytics.ContentAnalytics;
+import app.analytics.ContentEventData;
+import app.channel2.SolsaRelRepository;
+
+import org.greenrobot.eventbus.EventBus;
+
+import text.StringUtils;
+
+import jobs.BaseJob;
+import jobs.JobGroup;
+
+public class FollowChannelJob extends BaseJob {
+
+    @Inject
+    public transient ProgramApi userActionService;
+
+    @Inject
+    public transient SolsaRelRepository channelRepository;
+
+    public String userId;
+    public String channelId;
+    public String programId;
+    public boolean following;
+    public boolean isFollowRequest;
+    public ContentEventData channel;
+
+    public FollowChannelJob(String channelId, String userId, String programId, boolean following, boolean isFollowRequest, ContentEventData channel) {
+        super(new n6.n_2(JobGroup.DEFAULT_PRIORITY)
+                .k()
+                .j()
+                .h("follow_channel_action"));
+        this.channelId = channelId;
+        this.following = following;
+        this.userId = userId;
+        this.programId = programId;
+        this.channel = channel;
+        this.isFollowRequest = isFollowRequest;
+    }
+
+    public final void sendFollowState(boolean followChanel) {
+        this.channelRepository
+                .followChannelAsync(channelId, followChanel).u(FollowChannelJob::noOp, Logger::error);
+    }
+
+    public static void noOp() {
+    }
+
+    @Override
+    public void q() {
+        WeldaTraApplication.getAppEntryPoint().inject(this);
+
+        SolsaRelMembership requestBody = new SolsaRelMembership();
+        SolsaRelProgramMembership programMembership = new SolsaRelProgramMembership();
+        programMembership.setFollowing(following);
+        requestBody.getContent_channels_program_memberships().add(programMembership);
+        userActionService.joinSolsaRel(userId, programId, channelId, requestBody, new j6.p_2.b_2<ProgramMembershipRequestResponse>() {
+            @Override
+            public void a(ProgramMembershipRequestResponse response) {
+
+
+                EventBus.getDefault().post(new UpdateFeedEvent(false, isFollowRequestStatic(FollowChannelJob.this)));
+
+                if (getChannel(FollowChannelJob.this) != null) {
+                    if (StringUtils.equalsIgnoreCase(getChannel(FollowChannelJob.this).getLocation(), "channel")) {
+                        ContentAnalytics.trackFollowChannel(getChannel(FollowChannelJob.this).getSolsaRelId(), getChannel(FollowChannelJob.this).getChannelName(), isFollowing(FollowChannelJob.this), getChannel(FollowChannelJob.this).getLocation(), getChannel(FollowChannelJob.this).getPosition(), getChannel(FollowChannelJob.this).getProfileId());
+                    } else {
+                        ContentAnalytics.sendEvent(getChannel(FollowChannelJob.this));
+                    }
+                }
+
+            }
+
+        }, new ApiErrorHandler() {
+            @Override
+            public void handleApiError(ApiErrorResponse errorResponse) {
+                super.handleApiError(errorResponse);
+
+                // The request failed, so store the opposite state locally
+                setFollowing(FollowChannelJob.this, !isFollowing(FollowChannelJob.this));
+            }
+        });
+    }
+
+    public static boolean isFollowRequestStatic(FollowChannelJob followSolsaRelJob) {
+        return followSolsaRelJob.isFollowRequest;
+    }
+
+    public static void setFollowing(FollowChannelJob followSolsaRelJob, boolean followChannel) {
+        followSolsaRelJob.sendFollowState(followChannel);
+    }
+
+    public static boolean isFollowing(FollowChannelJob followSolsaRelJob) {
+        return followSolsaRelJob.following;
+    }
+
+    public static ContentEventData getChannel(FollowChannelJob followSolsaRelJob) {
+        return followSolsaRelJob.channel;
+    }
+}

@@ -1,0 +1,55 @@
+package app.imageupload;
+
+import com.weldatra.advodroid.cache.CacheManager;
+
+import api.requests.ContentRequests;
+import api.requests.ProgramApi;
+import api.requests.SubmitContentService;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import storage.JobRepository;
+
+@DaggerGenerated
+@QualifierMetadata
+@SuppressWarnings({
+    "unchecked",
+    "cast",
+    "RedundantCast"
+})
+public final class ImageUploadHelperInjector implements MembersInjector<ImageUploadHelper> {
+  @Override
+  public void injectMembers(ImageUploadHelper instance) {
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.ImageUploadHelper.mCacheManager")
+  public static void injectCacheManager(ImageUploadHelper instance, CacheManager cacheManager) {
+    instance.mCacheManager = cacheManager;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.ImageUploadHelper.mContentService")
+  public static void injectContentService(ImageUploadHelper instance, ContentRequests contentService)
+      {
+    instance.mContentService = contentService;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.ImageUploadHelper.mJobRepository")
+  public static void injectJobRepository(ImageUploadHelper instance, JobRepository jobRepository) {
+    instance.mJobRepository = jobRepository;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.ImageUploadHelper.mSubmitContentService")
+  public static void injectSubmitContentService(ImageUploadHelper instance,
+      SubmitContentService submitContentService) {
+    instance.mSubmitContentService = submitContentService;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.ImageUploadHelper.mUserActionService")
+  public static void injectUserActionService(ImageUploadHelper instance, ProgramApi userActionService)
+       {
+    instance.mUserActionService = userActionService;
+  }
+}

@@ -1,0 +1,402 @@
+package app.imageupload
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import app.feature.FileUtils
+import com.weldatra.advodroid.AppConstants
+import com.weldatra.advodroid.WeldaTraApplication
+import api.ApiErrorHandler
+import api.ApiErrorResponse
+import api.GsonRequest
+import com.weldatra.advodroid.api.model.ImageUploadUrlResponse
+import com.weldatra.advodroid.api.model.ImageUploadUrls
+import com.weldatra.advodroid.api.model.LinkPreviewResponse
+import api.requests.ContentRequests
+import api.requests.ProgramApi
+import api.requests.SubmitContentService
+import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.events.SubmitContentEvent
+import com.weldatra.advodroid.events.UploadingContentEvent
+import com.weldatra.advodroid.model.UploadContentJobModel
+import com.weldatra.advodroid.submitcontent.SubmissionType
+import com.weldatra.cgdb.android.googleplay.R
+import app.submit2.SubmitContentModel
+import app.analytics.Analytics
+import app.repository.JobRepository
+import app.jobs.BaseJob
+import app.jobs.JobGroup
+import java.io.File
+import java.io.FileNotFoundException
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+
+class ImageUploadJob : BaseJob, UploadJobCallbacks {
+    //serializable
+    internal lateinit var mSubmitContentModel: SubmitContentModel
+    internal var jobTag: String
+    internal var uploadUrls: List<ImageUploadUrls> = ArrayList()
+    internal val uploadedLinks: MutableList<String> = ArrayList()
+    internal val disposables: xk.a_2 = xk.a_2()
+    internal val restoring: Boolean
+    internal var totalBytes: Long = 0
+    internal var uploadedBytes: Long = 0
+    internal var isArticle: Boolean = false
+    internal var linkPreviewCall: j6.n_2<*>? = null
+    internal var linkPreviewRequest: GsonRequest<LinkPreviewResponse>? = null
+    internal var uploadUrlsRequest: GsonRequest<ImageUploadUrlResponse>? = null
+    private lateinit var latch: CountDownLatch
+
+    internal var listener: UploadJobListener? = null
+
+    interface UploadJobListener {
+        fun onUploadsComplete(links: List<String>, downloadUrl: String)
+    }
+
+    //transient
+    @Inject
+    @Transient
+    lateinit var uploadService: ProgramApi
+    @Inject
+    @Transient
+    lateinit var mContentService: ContentRequests
+    @Inject
+    @Transient
+    lateinit var mCacheManager: CacheManager
+    @Inject
+    @Transient
+    lateinit var mJobRepository: JobRepository
+
+    @Inject
+    @Transient
+    lateinit var mSubmitContentService: SubmitContentService
+
+    fun setImageUploadJobListener(imageUploadJobListener: UploadJobListener) {
+        listener = imageUploadJobListener
+    }
+
+    internal fun createUploadSingle(
+        urls: ImageUploadUrls,
+        contentUri: String,
+        index: Int
+    ): uk.p_2<j6.k_2> {
+        ao.a_2.a("Uploading Image");
+        return uk.p_2.e<j6.k_2> { emitter ->
+            linkPreviewCall = mSubmitContentService.uploadImage(urls.url, File(contentUri), { count, total, isDone ->
+                if (isCancelled()) {
+                    onCancel(3, null);
+                    latch.countDown();
+                    throw RuntimeException()
+                }
+                if (mSubmitContentModel.mSelectedContentPaths.size == 1) {
+                    uploadedBytes = count
+                    if (!isArticle) {
+                        EventBus.getDefault().post(
+                            UploadingContentEvent(
+                                totalBytes,
+                                uploadedBytes,
+                                mSubmitContentModel.description,
+                                mSubmitContentModel.mSelectedContentPaths,
+                                contentUri,
+                                jobTag,
+                                AppConstants.UploadStep.UPLOADING_IMAGE,
+                                SubmissionType.IMAGE
+                            )
+                        )
+                    }
+                    ao.a_2.a("Image upload progress: %d", (uploadedBytes.toFloat() / totalBytes * 100).toInt())
+                } else {
+                    if (!isArticle) {
+                        EventBus.getDefault().post(
+                            UploadingContentEvent(
+                                mSubmitContentModel.mSelectedContentPaths.size,
+                                uploadedLinks.size + 1,
+                                mSubmitContentModel.description,
+                                mSubmitContentModel.mSelectedContentPaths,
+                                contentUri,
+                                jobTag,
+                                AppConstants.UploadStep.UPLOADING_IMAGE,
+                                SubmissionType.IMAGE
+                            )
+                        )
+                    }
+                }
+            }, { response ->
+                if (isArticle) {
+                    linkPreviewRequest = mSubmitContentService.getLinkPreview(urls.publicUrl, { linkPreviewResponse ->
+                        uploadedLinks.add(linkPreviewResponse.url)
+                        if (emitter != null && (!emitter.c())) {
+                            emitter.onSuccess(response)
+                        }
+                        if (response.a == 200) {
+                            ao.a_2.a("upload image article successful")
+                        } else {
+                            postError(
+                                AppConstants.UploadStep.UPLOADING_IMAGE,
+                                ApiErrorResponse(response.toString(), response.a)
+                            )
+                        }
+                    }, object:ApiErrorHandler(){
+                        override fun onError(error: j6.u_2) {
+                            super.onError(error)
+                            ao.a_2.a("Submitting image for job %s error : %s", jobTag, error.message)
+                            postError(AppConstants.UploadStep.SUBMITTING, error)
+                            Analytics.track("ADV:Submit:error")
+                            latch.countDown()
+                        }
+                    })
+                } else {
+                    uploadedLinks.add(urls.publicUrl)
+                    if (!mSubmitContentModel.mImageModels.isEmpty()) mSubmitContentModel.mImageModels[index]
+                        .setPublicUrl(urls.publicUrl)
+                    if (emitter != null && (!emitter.c())) {
+                        emitter.onSuccess(response)
+                    }
+                    if (response.a == 200) {
+                        ao.a_2.a("upload successful")
+                    } else {
+                        postError(AppConstants.UploadStep.UPLOADING_IMAGE, ApiErrorResponse(response.toString(), response.a))
+                    }
+                }
+            }, object:ApiErrorHandler(){
+                override fun onError(error: j6.u_2) {
+                    super.onError(error)
+                    if (emitter != null && (!emitter.c())) {
+                        emitter.a(error)
+                    }
+                    postError(AppConstants.UploadStep.UPLOADING_IMAGE, error)
+                    ao.a_2.a("Job " + jobTag + " error : " + error.message)
+                    latch.countDown()
+                }
+            })
+        }
+    }
+
+
+
+    @SuppressLint("CheckResult")
+    fun startUploads() {
+        if (uploadUrls.size == mSubmitContentModel.mSelectedContentPaths.size) {
+            val fanoutObservable = sl.a_2.I<Int>()
+            val failedUpload = AtomicBoolean()
+            postError(
+                AppConstants.UploadStep.UPLOADING_IMAGE,
+                applicationContext.getString(R.string.uploading_in_progress_message)
+            )
+            if (!isArticle) {
+                EventBus.getDefault().post(
+                    UploadingContentEvent(
+                        totalBytes,
+                        uploadedBytes,
+                        mSubmitContentModel.description,
+                        mSubmitContentModel.mSelectedContentPaths,
+                        mSubmitContentModel.mSelectedContentPaths[0],
+                        jobTag,
+                        AppConstants.UploadStep.UPLOADING_IMAGE,
+                        SubmissionType.IMAGE
+                    )
+                )
+            }
+            // Each finished upload emits the next index, so images are uploaded one after another
+            disposables.b(fanoutObservable.z({ index ->
+                if (index < mSubmitContentModel.mSelectedContentPaths.size) {
+                    val uploadLink = uploadUrls[index]
+                    val path = mSubmitContentModel.mSelectedContentPaths[index]
+                    disposables.b(createUploadSingle(uploadLink, path, index)
+                        .g({
+                            if (!failedUpload.get())
+                                fanoutObservable.e(index + 1)
+                            else
+                                postError(AppConstants.UploadStep.UPLOADING_IMAGE, Exception())
+                        })
+                        .B(rl.a_2.b())
+                        .s(wk.a_2.a())
+                        .z({
+                            ao.a_2.a("Uploaded link " + uploadUrls[index])
+                        }, {
+                            failedUpload.set(true)
+                            ao.a_2.a("Failed link " + uploadUrls[index])
+                        }))
+                } else if (uploadedLinks.size > 0)
+                    if (listener != null)
+                        listener!!.onUploadsComplete(uploadedLinks, mSubmitContentModel.mSelectedContentPaths[0])
+            }, { e -> ao.a_2.b(e) }))
+            fanoutObservable.e(0)
+        }
+    }
+
+
+    override fun onCancel(i: Int, throwable: Throwable?) {
+        cancelRequests()
+        deleteTempFiles()
+        ao.a_2.a("Job %s canceled", jobTag)
+    }
+
+    constructor(jobTag: String, restoring: Boolean) : super(n6.n_2(JobGroup.PRIORITY).k().a(jobTag)) {
+        this.jobTag = jobTag
+        this.restoring = restoring
+    }
+
+
+    @Throws(FileNotFoundException::class, InterruptedException::class, ExecutionException::class)
+    override fun doWork() {
+        WeldaTraApplication.appEntryPoint.inject((this))
+        var job: UploadContentJobModel? = null
+        if (!restoring) {
+            var type: String = SubmissionType.IMAGE.label
+
+            if (isArticle) {
+                type = SubmissionType.ARTICLE.label
+            }
+
+            job = UploadContentJobModel(mSubmitContentModel, null, null, jobTag, type)
+            mJobRepository.saveJob(job).s()
+
+
+        } else if (hasSubmitContentModel()) {
+            job = mJobRepository.getJob(jobTag).d() as UploadContentJobModel?
+            if (job == null) {
+                return
+            }
+            mSubmitContentModel = job.submitContentModel
+        }
+
+        if (hasSubmitContentModel() && (mSubmitContentModel.mSelectedContentPaths != null) && (mSubmitContentModel.mSelectedContentPaths.size > 0)) {
+            uploadedBytes = 0
+            if (mSubmitContentModel.mSelectedContentPaths.size == 1) {
+                val file = FileUtils.getFileFromUri(Uri.parse(mSubmitContentModel.mSelectedContentPaths[0]))
+                totalBytes += if (file != null) {
+                    file.length()
+                } else {
+                    EventBus.getDefault().post(SubmitContentEvent(SubmitContentEvent.SubmitContentStatus.IMAGE_DELETED_ON_DEVICE))
+                    abortJob()
+                    return
+                }
+            }
+            latch = CountDownLatch(1)
+            uploadUrlsRequest = mContentService.getImageUploadUrls(
+                mSubmitContentModel.mSelectedContentPaths,
+                { imageUploadUrlResponse ->
+                    uploadUrls = imageUploadUrlResponse.urls
+                    startUploads()
+                },
+                object : ApiErrorHandler() {
+                    override fun onError(error: j6.u_2) {
+                        super.onError(error)
+                        ao.a_2.a("Job %s error : %s", jobTag, error.message)
+                        postError(AppConstants.UploadStep.GETTING_LINK, error)
+                        latch.countDown()
+                    }
+                })
+            try {
+                // Block the job thread until a callback releases the latch
+                latch.await()
+            } catch (e: InterruptedException) {
+                e.printStackTrace()
+            }
+
+        } else {
+            mJobRepository.updateJob(jobTag, "").s()
+        }
+    }
+
+
+
+    fun postError(step: AppConstants.UploadStep, reason: Any) {
+        if (reason is ApiErrorResponse) {
+            EventBus.getDefault().post(UploadingContentEvent(
+                true,
+                applicationContext.getString(R.string.parameters_verification),
+                false,
+                jobTag,
+                "",
+                "",
+                mSubmitContentModel.description,
+                mSubmitContentModel.description,
+                mSubmitContentModel.channelIds,
+                step,
+                SubmissionType.IMAGE
+            ))
+            abortJob()
+        } else if (reason is Exception) {
+            EventBus.getDefault().post(UploadingContentEvent(
+                true,
+                applicationContext.getString(R.string.uploading_error_message),
+                true,
+                jobTag,
+                "",
+                "",
+                mSubmitContentModel.description,
+                mSubmitContentModel.description,
+                mSubmitContentModel.channelIds,
+                step,
+                SubmissionType.IMAGE
+            ))
+        } else {
+            if (!isArticle) {
+                EventBus.getDefault().post(
+                    UploadingContentEvent(
+                        false,
+                        reason.toString(),
+                        jobTag,
+                        mSubmitContentModel.description,
+                        mSubmitContentModel.mSelectedContentPaths[0],
+                        step,
+                        SubmissionType.IMAGE
+                    )
+                )
+            }
+        }
+    }
+
+    fun cancelRequests() {
+        if (uploadUrlsRequest != null) {
+            uploadUrlsRequest!!.i()
+        }
+        if (linkPreviewCall != null) {
+            linkPreviewCall!!.i()
+        }
+        if (linkPreviewRequest != null) {
+            linkPreviewRequest!!.i()
+        }
+        if (!disposables.c()) {
+            disposables.e()
+        }
+    }
+
+    internal fun deleteTempFiles() {
+        for (path in mSubmitContentModel.mSelectedContentPaths) {
+            FileUtils.deleteFile(FileUtils.getFile(path))
+        }
+    }
+
+    internal fun abortJob() {
+        mJobRepository.updateJob(jobTag, "").s()
+        if (this::latch.isInitialized) {
+            latch.countDown()
+        }
+        deleteTempFiles()
+    }
+
+    constructor(
+        submitContentModel: SubmitContentModel,
+        jobTag: String, restoring: Boolean
+    ) : this(jobTag, restoring) {
+        this.mSubmitContentModel = submitContentModel
+    }
+
+    constructor(
+        submitContentModel: SubmitContentModel, jobTag: String,
+        restoring: Boolean, isArticle: Boolean
+    ) : this(submitContentModel, jobTag, restoring) {
+        this.isArticle = isArticle
+    }
+
+    fun hasSubmitContentModel(): Boolean {
+        return this::mSubmitContentModel.isInitialized
+    }
+
+
+}

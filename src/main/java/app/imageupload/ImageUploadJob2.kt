@@ -1,0 +1,158 @@
+package app.imageupload
+
+import analytics.Analytics
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import api.ApiErrorHandler
+import api.GsonRequest
+import app.drawing.FileStorage
+import app.submit2.SubmitContentModel
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.weldatra.advodroid.WeldaTraApplication
+import com.weldatra.advodroid.events.SubmitContentEvent
+import com.weldatra.advodroid.events.UploadingContentEvent
+import com.weldatra.advodroid.mediaPicker.internal.entity.Item
+import com.weldatra.advodroid.mediaPicker.stickers.widget.entity.ImageEntity
+import com.weldatra.advodroid.submitcontent.SubmissionType
+import com.weldatra.advodroid.UploadStep
+import com.weldatra.cgdb.android.googleplay.R
+import injection.ConfigurationReader
+import media.FilePathResolver
+import org.greenrobot.eventbus.EventBus
+import java.io.File
+import javax.inject.Inject
+
+/**
+ * Creates a Job to handle image uploading
+ */
+class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Boolean) : ImageUploadJob(model, jobTag, isArticle), ImageUploadJob.UploadJobListener {
+
+    init {
+        setListener(this)
+    }
+
+    var uploadTask: GsonRequest<*>? = null
+
+    @Transient
+    @Inject
+    lateinit var configurationReader: ConfigurationReader
+
+    override fun onUploadsComplete(uploadedLinks: List<String>, filePath: String) {
+        submitImages(uploadedLinks)
+    }
+
+    fun submitImages(uploadedLinks: List<String>) {
+        ao.a_2.a("Submitting image")
+        postError(UploadStep.SUBMITTING, applicationContext.getString(R.string.submission_state_submitting))
+
+        val cb = { response: j6.k_2 -> onImagesUploaded(this, uploadedLinks, response) }
+
+        uploadTask = contentService.submitImageContent(
+                configurationReader,
+                mSubmitContentModel,
+                uploadedLinks,
+                cb,
+                object : ApiErrorHandler() {
+                    override fun a(error: j6.u_2) {
+                        super.a(error)
+                        ao.a_2.a("Submitting image for job %s error : %s", jobTag, error.message)
+                        postError(UploadStep.SUBMITTING, error)
+                        Analytics.trackEvent("ADV:Submit:error")
+                    }
+                }
+        )
+    }
+
+    override fun onCancel(cancelReason: Int, throwable: Throwable?) {
+        super.onCancel(cancelReason, throwable)
+        if (uploadTask != null) {
+            uploadTask!!.i()
+            uploadTask = null
+        }
+    }
+
+    override fun doWork() {
+        WeldaTraApplication.getAppEntryPoint().inject(this)
+
+        // generate double layered image if submission contain motion entity
+        if (hasSubmitContentModel()) {
+            if (!mSubmitContentModel.mImageModels.isNullOrEmpty()) {
+                for (media in mSubmitContentModel.mImageModels) {
+                    val item = media.item
+                    if (item != null && !item.motionEntities.isNullOrEmpty()) {
+                        val path = item.outputPath
+                        if (path == null || path.isBlank()) {
+                            val resource = Glide.with(applicationContext)
+                                    .asBitmap()
+                                    .load(item.uri)
+                                    .apply(w7.h_2().V(item.height, item.width)
+                                            .Y(Priority.HIGH)
+                                            .m())
+                                    .submit()
+                                    .get()
+                            val canvas = Canvas(resource)
+                            for (motionEntity in item.motionEntities) {
+                                if (motionEntity is ImageEntity) {
+                                    motionEntity.updateBitmap(Glide.with(applicationContext)
+                                            .asBitmap()
+                                            .load(motionEntity.stickerSource())
+                                            .apply(w7.h_2().Y(Priority.HIGH))
+                                            .submit()
+                                            .get())
+                                    motionEntity.draw(canvas, null, false)
+                                }
+                            }
+
+                            val filePathImage = File(FileStorage.getImagesDir(), String.format("%d_with_effects.png", System.currentTimeMillis()))
+                            FileStorage.saveBitmap(filePathImage, resource, Bitmap.CompressFormat.PNG, 100)
+                            media.item = Item.replaceWithCropped(item, Uri.fromFile(filePathImage))
+                            val resolver = FilePathResolver
+                            val link = resolver.getPath(applicationContext, item.uri)
+                            val newLink = resolver.getPath(applicationContext, Uri.fromFile(filePathImage))
+                            val index = mSubmitContentModel.selectedImagePaths.indexOf(link)
+                            mSubmitContentModel.selectedImagePaths.removeAt(index)
+                            mSubmitContentModel.selectedImagePaths.add(index, newLink)
+                        }
+                    }
+                }
+            }
+        }
+        super.doWork()
+    }
+
+    companion object {
+        fun onImagesUploaded(job: ImageUploadJob2,
+                             uploadedLinks: List<String>,
+                             handle: j6.k_2) {
+            Analytics.trackEvent("ADV:Submit:success")
+            ao.a_2.a("Submitting image for job " + job.jobTag + " response")
+
+            var message = job.applicationContext.getString(R.string.drafts)
+            if (!tn.e_2.i("draft", job.mSubmitContentModel.publicationState)) {
+                val channels = uk.l_2.p(job.mSubmitContentModel.channelIds)
+                        .u({ job.resolveLink(it) })
+                        .F().d()
+                message = String.format(job.applicationContext.getString(R.string.uploading_completed_message),
+                        tn.e_2.v(channels, ",\n"))
+            }
+            job.postError(UploadStep.SUBMITTING, message)
+
+            EventBus.getDefault().post(UploadingContentEvent(true,
+                    job.jobTag, SubmissionType.IMAGE))
+            EventBus.getDefault().post(SubmitContentEvent(
+                    SubmitContentModel(job.mSubmitContentModel.channelIds, SubmissionType.IMAGE,
+                            job.mSubmitContentModel.title, job.mSubmitContentModel.description,
+                            uploadedLinks[0], "", "", "",
+                            false, false, false,
+                            job.mSubmitContentModel.publicationState),
+                    SubmitContentEvent.SubmitContentStatus.SUCCESS))
+            job.finishJob()
+        }
+    }
+
+    private fun resolveLink(s: String): String {
+        return cacheManager.getChannelName(s)
+    }
+}

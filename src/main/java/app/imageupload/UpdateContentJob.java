@@ -1,0 +1,237 @@
+package app.imageupload;
+
+import android.widget.Toast;
+
+import app.feature.FeedCache;
+import app.feed4.FeedHelper;
+import app.core.SessionStore;
+import app.submit2.SubmitContentModel;
+import app.submit2.SubmitContentState;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.weldatra.advodroid.AppConstants;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.events.SnackBarEvent;
+import com.weldatra.advodroid.events.UpdateFeedItemEvent;
+import com.weldatra.cgdb.android.googleplay.R;
+
+import api.ApiErrorHandler;
+import api.requests.SubmitContentService;
+
+import json.JsonUtils;
+
+import submission.ToastUtils;
+
+import feed3.FeedActions;
+import feed3.FeedRepository;
+
+import injection.ConfigurationReader;
+
+import j6.k_2;
+import j6.u_2;
+
+import java.util.concurrent.CountDownLatch;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+
+import job.ApiJobManagerHandler;
+import job.BaseJob;
+import job.JobGroup;
+
+public class UpdateContentJob extends BaseJob {
+    public SubmitContentModel postData;
+    public String successMessage = WeldaTraApplication.getInstance().getString(R.string.post_update_success);
+
+    public transient CountDownLatch latch;
+
+    @Inject
+    public transient SubmitContentService mSubmitContentService;
+
+    @Inject
+    public transient FeedRepository mFeedRepository;
+
+    @Inject
+    public transient ApiJobManagerHandler apiJobManagerHandler;
+
+    @Inject
+    public transient
+    ConfigurationReader configurationReader;
+    @Inject
+    public transient FeedActions feedsActionRepository;
+
+    public UpdateContentJob(SubmitContentState post) {
+        super(new n6.n_2(JobGroup.SECONDARY).k().j().h("update_content_action"));
+
+        this.postData = new SubmitContentModel(post.channelIds, post.contentType, post.title, post.description, post.borderColor, post.videoUrl,
+                post.enableComments, post.enableTranslation, post.enableSharing, post.publicationState);
+    }
+
+    public UpdateContentJob(SubmitContentModel model) {
+        super(new n6.n_2(JobGroup.SECONDARY).k().j().h("update_content_action"));
+        this.postData = model;
+    }
+
+    public static SnackBarEvent getFailureEventFor(UpdateContentJob updateContentJob) {
+        return updateContentJob.buildFailureEvent();
+    }
+
+    public static CountDownLatch getLatchOf(UpdateContentJob updateContentJob) {
+        return updateContentJob.latch;
+    }
+
+    @Override
+    public void q() {
+        latch = new CountDownLatch(1);
+        WeldaTraApplication.getAppEntryPoint().inject(this);
+
+        // Drafts and archived posts go through the publication action first
+        if (tn.e_2.i(postData.publicationState, "draft") || tn.e_2.i(postData.publicationState, "archived")) {
+
+            mSubmitContentService.updateContent(postData.contentId, postData.publicationAction(),
+                    configurationReader, response -> onDraftResponse(response), new ApiErrorHandler() {
+                        @Override
+                        public void onError(u_2 error) {
+                            super.onError(error);
+                            EventBus.getDefault().post(getFailureEventFor(UpdateContentJob.this));
+                            getLatchOf(UpdateContentJob.this).countDown();
+                        }
+                    });
+
+        } else {
+            submitUpdate();
+        }
+
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onDraftResponse(k_2 response) {
+        submitUpdate();
+    }
+
+    private void onPostResponse(k_2 errorDetail) {
+        loadFeed();
+    }
+
+    private void handleStatusResponse(Feed response) {
+        // Don't update the cache in case of published states
+        if(response != null && !tn.e_2.i(postData.publicationState, "published")) {
+            saveFeed(response);
+        }
+
+        if (tn.e_2.i(postData.publicationState, "published")) {
+            successMessage = "Post has been published";
+            submitPublishUpdate();
+        } else {
+            if (tn.e_2.i(postData.publicationState, "draft")) {
+                successMessage = "Post saved as Draft";
+            } else if (tn.e_2.i(postData.publicationState, "archived")) {
+                successMessage = "Post archived";
+            }
+            ToastUtils.showToast(c(), successMessage, Toast.LENGTH_LONG);
+        }
+    }
+
+    private void updateCachedFeed(Feed response, uk.q_2<Feed> e) {
+        String userId = SessionStore.getUserId();
+        response.initializeFeedItem();
+        FeedHelper.prepareFeed(response, false, null, null, userId);
+
+        Feed cachedFeed = FeedCache.getInstance().getFeedMap().get(postData.contentId);
+        if (cachedFeed != null) {
+            cachedFeed.setAttributes(response.getAttributes());
+        } else {
+            cachedFeed = response;
+        }
+
+        EventBus.getDefault().post(new UpdateFeedItemEvent(AppConstants.ContentEvent.EDIT, JsonUtils.toJson(cachedFeed), true));
+        e.onSuccess(response);
+    }
+
+    private void saveFeedAndRelease(Feed feed) {
+        feedsActionRepository.editFeed(feed).t(
+                () -> releaseLatch());
+    }
+
+    public final void loadFeed() {
+        mFeedRepository.getFeedById(postData.contentId)
+                .B(rl.a_2.b())
+                .z(
+                        this::onEditSuccess,
+                        this::onRequestError
+                );
+    }
+
+    public final void submitUpdate() {
+        mSubmitContentService.submitContent(configurationReader, postData, Feed.class,
+                response -> handleStatusResponse(response), new ApiErrorHandler() {
+                    @Override
+                    public void onError(u_2 error) {
+                        super.onError(error);
+                        EventBus.getDefault().post(getFailureEventFor(UpdateContentJob.this));
+                        getLatchOf(UpdateContentJob.this).countDown();
+                    }
+                });
+    }
+
+    public final void submitPublishUpdate() {
+        mSubmitContentService.updateContent(postData.contentId, postData.publicationAction(),
+                configurationReader, response -> onPostResponse(response), new ApiErrorHandler() {
+                    @Override
+                    public void onError(u_2 error) {
+                        super.onError(error);
+                        EventBus.getDefault().post(getFailureEventFor(UpdateContentJob.this));
+                        getLatchOf(UpdateContentJob.this).countDown();
+                    }
+                });
+    }
+
+    private void onEditSuccess(Feed feed) {
+        ToastUtils.showToast(c(), successMessage, Toast.LENGTH_LONG);
+        saveFeed(feed);
+    }
+
+    private void onRequestError(Throwable throwable) {
+        ao.a_2.c("Request failed with %s", throwable.getLocalizedMessage());
+        EventBus.getDefault().post(buildFailureEvent());
+        latch.countDown();
+    }
+
+    public final SnackBarEvent buildFailureEvent() {
+        return new SnackBarEvent(
+                R.string.post_update_failure,
+                R.color.post_submission_failure,
+                R.color.feed_bg_color,
+                R.string.retry,
+                Snackbar.LENGTH_INDEFINITE,
+                this::retryUpdate);
+    }
+
+    private void retryUpdate () {
+        apiJobManagerHandler.getJobManager().b(new UpdateContentJob(postData));
+    }
+
+    private void releaseLatch() {
+        latch.countDown();
+    }
+
+    public final void saveFeed(Feed feed) {
+
+        uk.p_2.<Feed>e(e -> updateCachedFeed(feed, e))
+                .B(rl.a_2.b())
+                .z(
+                        response -> saveFeedAndRelease(response),
+                        throwable -> onSaveError(throwable));
+    }
+
+    private void onSaveError(Throwable throwable) {
+        ao.a_2.d(throwable);
+        latch.countDown();
+    }
+}

@@ -1,0 +1,58 @@
+package app.imageupload;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import api.requests.SubmitContentService;
+
+import feed3.FeedActions;
+import feed3.FeedRepository;
+
+import injection.ConfigurationReader;
+
+import job.ApiJobManagerHandler;
+
+@DaggerGenerated
+@QualifierMetadata
+@SuppressWarnings({
+    "unchecked",
+    "cast",
+    "RedundantCast"
+})
+public final class UpdateContentJobInjector implements MembersInjector<UpdateContentJob> {
+  @Override
+  public void injectMembers(UpdateContentJob instance) {
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.UpdateContentJob.apiJobManagerHandler")
+  public static void injectApiJobManagerHandler(UpdateContentJob instance,
+      ApiJobManagerHandler apiJobManagerHandler) {
+    instance.apiJobManagerHandler = apiJobManagerHandler;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.UpdateContentJob.configurationReader")
+  public static void injectConfigurationReader(UpdateContentJob instance,
+      ConfigurationReader configurationReader) {
+    instance.configurationReader = configurationReader;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.UpdateContentJob.feedsActionRepository")
+  public static void injectFeedsActionRepository(UpdateContentJob instance,
+      FeedActions feedsActionRepository) {
+    instance.feedsActionRepository = feedsActionRepository;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.UpdateContentJob.mFeedRepository")
+  public static void injectFeedRepository(UpdateContentJob instance,
+      FeedRepository feedRepository) {
+    instance.mFeedRepository = feedRepository;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.UpdateContentJob.mSubmitContentService")
+  public static void injectSubmitContentService(UpdateContentJob instance,
+      SubmitContentService submitContentService) {
+    instance.mSubmitContentService = submitContentService;
+  }
+}

@@ -1,0 +1,4 @@
+package app.imageupload
+
+interface UploadJobCallbacks {
+}

@@ -1,0 +1,14 @@
+package app.injection;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/** Injection entry point for Hilt classes. Used by Dagger to provide generated injectors. */
+@OriginatingElement(topLevelClass = SuperActivity.class)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface SuperActivityInjector {
+    void injectSuperActivity(SuperActivity superActivity);
+}

@@ -1,0 +1,67 @@
+package app.jobs;
+
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver;
+
+import javax.inject.Inject;
+
+import feed3.FeedRepository;
+
+import app.feed4.FeedHelper;
+
+import app.core.SessionStore;
+
+import jobcore.BaseJob;
+import jobcore.JobGroup;
+
+import n6.n_2;
+
+import uk.f_2;
+
+public class FetchFeedItemJob extends BaseJob {
+
+    @Inject
+    public transient FeedRepository feedRepository;
+    public String feedId;
+    public String feedTitle;
+    public String feedUrl;
+    public String shareText;
+    public String shareSubject;
+
+    public FetchFeedItemJob(String feedId, String feedTitle, String feedUrl,
+                            String shareText, String shareSubject) {
+        super(new n_2(JobGroup.DEFAULT)
+                .k());
+
+        this.feedId = feedId;
+        this.feedTitle = feedTitle;
+        this.feedUrl = feedUrl;
+        this.shareText = shareText;
+        this.shareSubject = shareSubject;
+    }
+
+    @Override
+    public void q() {
+        WeldaTraApplication.getAppEntryPoint().inject(this);
+        feedRepository
+                .fetchFeed(feedId)
+                .n((feed) -> prepareFeed(feed))
+                .u(() -> openCustomTab(), (error) -> logRequestFailure(error));
+
+    }
+
+    private f_2 prepareFeed(Feed feed) {
+        feed.initializeFeedItem();
+        FeedHelper.prepareFeed(feed, false, null, null, SessionStore.getToken());
+        return feedRepository.saveFeed(feed);
+    }
+
+    private void openCustomTab() {
+        CustomTabBroadcastReceiver.dispatchFeedAction(feedId, shareText, shareSubject, feedTitle, feedUrl);
+    }
+
+    public static void logRequestFailure(Throwable error) {
+        ao.a_2.c("Request failed with %s", error.getLocalizedMessage());
+    }
+}

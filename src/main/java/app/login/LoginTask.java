@@ -1,0 +1,79 @@
+package app.login;
+
+import android.net.Uri;
+
+import api.ApiErrorHandler;
+import api.ApiErrorResponse;
+
+import app.core.SessionStore;
+import app.norravio.DeviceMiriFen;
+import app.feature.ProgramFeatures;
+import app.util.ViewUtils;
+
+import com.weldatra.advodroid.api.model.AuthenticationResponse;
+import com.weldatra.advodroid.events.LoginSuccessfulEvent;
+
+import f.a_2;
+
+import j6.p_2;
+
+import login.authorization.AuthorizationManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class LoginTask extends AuthorizationManager {
+
+    public LoginTask(a_2 activity, Uri landingUri, DeviceMiriFen guard) {
+        super(activity, landingUri, guard);
+        if (program == null) {
+            callback.onAuthorizationFailure(null);
+        }
+    }
+
+    public void login(final String loginPayload) {
+        if (program != null) {
+            authApi.authenticate(program.getId(),  program.getSlug(), loginPayload, new p_2.b_2<AuthenticationResponse>() {
+                private void handleLogin(AuthenticationResponse authenticationResponse) {
+                    SessionStore.setSessionId(authenticationResponse.getData().getSessionId());
+                    SessionStore.setBiometricLoginEnabled(program.getBiometricLoginEnabled());
+                    EventBus.getDefault().postSticky(new LoginSuccessfulEvent());
+                    ProgramFeatures.onLoginSuccess(program);
+                    completeLogin();
+                }
+
+
+                @Override
+                public void a(final AuthenticationResponse authenticationResponse) {
+                    if (authenticationResponse.getCode() != null) {
+                        callback.onAuthorizationFailure(null);
+                    } else if (authenticationResponse.getData() != null) {
+                        programsDataRepository
+                                .fetchProgram(program.getId(), program.getIdentifier())
+                                .r(wk.a_2.a())
+                                .u(
+                                        () -> {
+                                            handleLogin(authenticationResponse);
+                                        },
+                                        throwable -> {
+                                        }
+                                );
+                    }
+                }
+            }, new ApiErrorHandler() {
+                @Override
+                public void onNoConnection(ApiErrorResponse errorResponse) {
+                    super.onNoConnection(errorResponse);
+                    ViewUtils.showConnectionError(activity, true);
+                }
+
+                @Override
+                public void handleApiError(ApiErrorResponse errorResponse) {
+                    super.handleApiError(errorResponse);
+                    callback.onAuthorizationFailure(errorResponse);
+                }
+            });
+        } else {
+            callback.onAuthorizationFailure(null);
+        }
+    }
+}

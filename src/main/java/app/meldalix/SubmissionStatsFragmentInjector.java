@@ -1,0 +1,64 @@
+package app.meldalix;
+
+import com.weldatra.advodroid.cache.CacheManager;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import api.requests.ContentRequests;
+
+import app.feed.data.FeedRepository;
+
+import errors.ErrorHandler;
+
+import jobmanager.ApiJobManagerHandler;
+
+import repository.JobRepository;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class SubmissionStatsFragmentInjector implements MembersInjector<SubmissionStatsFragment> {
+  @InjectedFieldSignature("com.weldatra.advodroid.submitcontent.SubmissionStatsFragment.clickHandler")
+  public static void injectClickHandler(SubmissionStatsFragment instance,
+      SubmissionClickHandler clickHandler) {
+    instance.clickHandler = clickHandler;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.submitcontent.SubmissionStatsFragment.errorHandler")
+  public static void injectErrorHandler(SubmissionStatsFragment instance,
+      ErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.submitcontent.SubmissionStatsFragment.mApiJobManagerHandler")
+  public static void injectMApiJobManagerHandler(SubmissionStatsFragment instance,
+      ApiJobManagerHandler mApiJobManagerHandler) {
+    instance.apiJobManagerHandler = mApiJobManagerHandler;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.submitcontent.SubmissionStatsFragment.mCacheManager")
+  public static void injectMCacheManager(SubmissionStatsFragment instance,
+      CacheManager mCacheManager) {
+    instance.cacheManager = mCacheManager;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.submitcontent.SubmissionStatsFragment.mContentService")
+  public static void injectMContentService(SubmissionStatsFragment instance,
+      ContentRequests mContentService) {
+    instance.contentService = mContentService;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.submitcontent.SubmissionStatsFragment.mJobRepository")
+  public static void injectMJobRepository(SubmissionStatsFragment instance,
+      JobRepository mJobRepository) {
+    instance.jobRepository = mJobRepository;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.submitcontent.SubmissionStatsFragment.mProfileRepository")
+  public static void injectMProfileRepository(SubmissionStatsFragment instance,
+      FeedRepository mProfileRepository) {
+    instance.profileRepository = mProfileRepository;
+  }
+}

@@ -1,0 +1,71 @@
+package app.meldalix;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
+
+import d.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import f.BaseActivity;
+
+// Hilt base for SubmitContentActivity: injects the activity once its context becomes available.
+public abstract class SubmitContentActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager activityComponentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public SubmitContentActivityBase() {
+        registerInjector();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void registerInjector() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (activityComponentManager == null) {
+            synchronized (componentLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = createComponentManager();
+                }
+            }
+        }
+        return activityComponentManager;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((SubmitContentActivityComponent) generatedComponent()).inject(UnsafeCasts.<SubmitContentActivity>unsafeCast(this));
+        }
+    }
+}

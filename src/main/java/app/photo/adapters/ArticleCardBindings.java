@@ -1,0 +1,61 @@
+package app.photo.adapters;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ObservableInt;
+
+import com.bumptech.glide.Glide;
+import com.weldatra.advodroid.api.model.feed.ImageUrl;
+import com.weldatra.cgdb.android.googleplay.R;
+
+import g7.ImageTransforms;
+
+import java.util.List;
+
+import app.image.ImageLoadCallback;
+import app.image.ImageLoader;
+
+import tn.StringUtils;
+
+import w7.GlideRequestOptions;
+
+public class ArticleCardBindings extends ArticleCard {
+    public ArticleCardBindings() {
+        new ObservableInt(1);
+    }
+
+    public static void bindCarouselImage(final ImageView imageView, final ProgressBar progressBar, List<ImageUrl> articleImages, int position,
+                                         String contentDescription) {
+        final Context context = imageView.getContext();
+
+        Glide.with(imageView).clear(imageView);
+        progressBar.setVisibility(View.VISIBLE);
+        imageView.setVisibility(View.VISIBLE);
+        GlideRequestOptions options = new GlideRequestOptions().placeholder(R.color.carousel_article_card_bg)
+                .centerCrop().cacheStrategy(ImageTransforms.DEFAULT).error(R.color.article_card_overlay);
+
+        final ImageUrl imageUrl = articleImages.get(position);
+        final String url = imageUrl.getUrl();
+
+        ImageLoader.loadImage(context, options, url, imageView, new ImageLoadCallback<Drawable>() {
+            @Override
+            public void onImageLoaded() {
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onLoadFailed() {
+                imageView.setVisibility(View.GONE);
+            }
+        });
+
+        if (position == 0 && StringUtils.isNotEmpty(contentDescription)) {
+            imageView.setContentDescription(contentDescription);
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.photo.adapters
+
+import android.text.Html
+import android.widget.TextView
+
+class FeedHtmlCard : ArticleCard() {
+
+    override fun getCardType(): String {
+        return mFeedItem.type
+    }
+
+    override fun getId(): String {
+        return mFeedItem.id
+    }
+
+    class HtmlSetter internal constructor() {
+        fun setHtmlText(textView: TextView, str: String?) {
+            if (str == null || str.isBlank()) {
+                return
+            }
+            textView.text = Html.fromHtml(str)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val HTML_SETTER = HtmlSetter()
+
+        @JvmStatic
+        fun bindHtml(textView: TextView, str: String?) {
+            HTML_SETTER.setHtmlText(textView, str)
+        }
+    }
+}

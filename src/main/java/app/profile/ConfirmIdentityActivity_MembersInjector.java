@@ -1,0 +1,40 @@
+package app.profile;
+
+import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import api.ServiceUrlProvider;
+import api.requests.ProgramApi;
+import jobs.ApiJobManagerHandler;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class ConfirmIdentityActivity_MembersInjector implements MembersInjector<ConfirmIdentityActivity> {
+  @InjectedFieldSignature("com.weldatra.advodroid.userprofile.ConfirmIdentityActivity.mApiJobManagerHandler")
+  public static void injectApiJobManagerHandler(ConfirmIdentityActivity instance,
+      ApiJobManagerHandler apiJobManagerHandler) {
+    instance.mApiJobManagerHandler = apiJobManagerHandler;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.userprofile.ConfirmIdentityActivity.mCacheManager")
+  public static void injectCacheManager(ConfirmIdentityActivity instance, CacheManager cacheManager) {
+    instance.mCacheManager = cacheManager;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.userprofile.ConfirmIdentityActivity.mServiceInfoManager")
+  public static void injectServiceInfoManager(ConfirmIdentityActivity instance,
+      ServiceUrlProvider serviceInfoManager) {
+    instance.mServiceInfoManager = serviceInfoManager;
+  }
+
+  @InjectedFieldSignature("com.weldatra.advodroid.userprofile.ConfirmIdentityActivity.mUserActionService")
+  public static void injectUserActionService(ConfirmIdentityActivity instance,
+      ProgramApi userActionService) {
+    instance.mUserActionService = userActionService;
+  }
+}

@@ -1,0 +1,159 @@
+package app.program;
+
+import androidx.lifecycle.s_2;
+
+import api.ApiErrorHandler;
+import api.requests.AdminService;
+
+import com.weldatra.advodroid.api.model.FeatureFlagsResponse;
+import com.weldatra.advodroid.api.model.ProgramMembershipResponse;
+import com.weldatra.advodroid.model.FeatureFlag;
+import com.weldatra.advodroid.model.Program;
+import com.weldatra.advodroid.model.ProgramMembership;
+import com.weldatra.advodroid.model.ProgramResponse;
+
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import media.MediaPathHelper;
+
+import network.ApiError;
+
+import text.StringUtils;
+
+import app.core.SessionStore;
+
+import reactive.SingleEmitter;
+import reactive.SingleResult;
+
+@Singleton
+public class ProgramRepository {
+    public final AdminService service;
+
+    @Inject
+    public ProgramRepository(AdminService adminService) {
+        this.service = adminService;
+    }
+
+    public SingleResult<Program> getProgram() {
+        return SingleResult.create(ProgramRepository.this::requestProgram);
+    }
+
+    private void requestProgram(SingleEmitter<Program> emitter) {
+        ApiErrorHandler errorHandler = new ApiErrorHandler() {
+            @Override
+            public void onError(ApiError apiError) {
+                if (emitter != null && !emitter.isDisposed()) {
+                    emitter.onError(apiError);
+                }
+            }
+        };
+
+        service.fetchProgram(null, SessionStore.getProgramSlug(), SessionStore.getSessionToken(),
+                response -> deliverProgram(emitter, response), errorHandler);
+    }
+
+    public static void deliverProgram(SingleEmitter<Program> emitter, ProgramResponse response) {
+        if (response.getPrograms() != null && response.getPrograms().size() > 0) {
+            if (emitter != null && !emitter.isDisposed()) {
+                emitter.onSuccess(response.getPrograms().get(0));
+            }
+        } else if (emitter != null && !emitter.isDisposed()) {
+            emitter.onError(new NoSuchElementException());
+        }
+    }
+
+    public SingleResult<List<FeatureFlag>> getFeatureFlags(final String org_slug) {
+        return SingleResult.create((SingleEmitter<List<FeatureFlag>> emitter) -> ProgramRepository.this.requestFeatureFlags(org_slug, emitter));
+    }
+
+    private void requestFeatureFlags(final String org_slug, final SingleEmitter<List<FeatureFlag>> emitter) {
+        ApiErrorHandler errorHandler = new ApiErrorHandler() {
+            @Override
+            public void onError(ApiError apiError) {
+                if (emitter != null && !emitter.isDisposed()) {
+                    emitter.onError(apiError);
+                }
+            }
+        };
+
+        service.fetchFeatureFlags(
+                StringUtils.isEmpty(org_slug) ? SessionStore.getProgramSlug() : org_slug,
+                SessionStore.getSessionToken(),
+                featureFlagsResponse -> deliverFeatureFlags(emitter, featureFlagsResponse),
+                errorHandler);
+    }
+
+    public static void deliverFeatureFlags(SingleEmitter<List<FeatureFlag>> emitter,
+                                           FeatureFlagsResponse response) {
+        if (response != null && response.getData() != null) {
+            emitter.onSuccess(response.getData());
+        } else if (emitter != null && !emitter.isDisposed()) {
+            emitter.onError(new NoSuchElementException());
+        }
+    }
+
+    public SingleResult<List<Program>> getPrograms(final String[] slugs, final s_2 userAttribute) {
+        final String tag = MediaPathHelper.buildTag(slugs[2], ProgramRepository.class.getSimpleName());
+        return SingleResult.create(emitter -> requestPrograms(slugs, userAttribute, tag, emitter));
+    }
+
+    private void requestPrograms(final String[] slugs, final s_2 userAttribute,
+                                                  final String tag,
+                                                  final SingleEmitter<List<Program>> emitter) {
+
+        final String catName = slugs[1];
+        final String landingType = slugs[0];
+
+        ApiErrorHandler errorHandler = new ApiErrorHandler() {
+            @Override
+            public void onError(final ApiError error) {
+                super.onError(error);
+                if (emitter != null && !emitter.isDisposed()) {
+                    emitter.onError(error);
+                }
+            }
+        };
+
+        service.fetchPrograms(catName, userAttribute, StringUtils.equals("multitenant_landing", landingType) ? "email" :
+                        "org_slugs", tag,
+                programResponse -> deliverPrograms(emitter, programResponse), errorHandler);
+    }
+
+    public static void deliverPrograms(final SingleEmitter<List<Program>> emitter,
+                                                        final ProgramResponse programResponse) {
+        if (!emitter.isDisposed()) {
+            emitter.onSuccess(programResponse.getPrograms());
+        }
+    }
+
+    public SingleResult<ProgramMembership> getProgramMembership() {
+        return SingleResult.create(emitter -> requestProgramMembership(emitter));
+    }
+
+    private void requestProgramMembership(final SingleEmitter<ProgramMembership> emitter) {
+        ApiErrorHandler errorHandler = new ApiErrorHandler() {
+            @Override
+            public void onError(final ApiError error) {
+                if (emitter != null && !emitter.isDisposed()) {
+                    emitter.onError(error);
+                }
+            }
+        };
+
+        service.fetchProgramMembership(SessionStore.getProgramSlug(), SessionStore.getSessionToken(),
+                programMembershipResponse -> deliverProgramMembership(emitter, programMembershipResponse), errorHandler);
+    }
+
+    public static void deliverProgramMembership(final SingleEmitter<ProgramMembership> emitter,
+                                                                 final ProgramMembershipResponse response) {
+        if (response != null && response.getCurrentProgramMemberShip() != null) {
+            emitter.onSuccess(response.getCurrentProgramMemberShip());
+        } else if (emitter != null && !emitter.isDisposed()) {
+            emitter.onError(new NoSuchElementException());
+        }
+    }
+}

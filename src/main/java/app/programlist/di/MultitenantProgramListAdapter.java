@@ -1,0 +1,49 @@
+package app.programlist.di;
+
+import android.graphics.drawable.Drawable;
+
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.cgdb.android.googleplay.R;
+
+import app.databinding.ShareMenuBinding;
+import app.ui.adapter.FixedTypeAdapter;
+import app.viewmodel.ProgramCardViewModel;
+
+import app.ui.binding.ActionHandler;
+import app.ui.binding.DataBindingViewHolder;
+
+import app.util.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MultitenantProgramListAdapter extends FixedTypeAdapter<ShareMenuBinding> {
+    public ActionHandler listener;
+    public List<ProgramCardViewModel> programs = new ArrayList<>();
+
+    public MultitenantProgramListAdapter(ActionHandler listener, List<ProgramCardViewModel> programs) {
+        super(R.layout.multitenant_program_list_row);
+        this.listener = listener;
+        this.programs = programs;
+    }
+
+    @Override
+    public int getItemCount() {
+        return programs.size();
+    }
+
+
+    @Override
+    public void bind(DataBindingViewHolder<ShareMenuBinding> holder, int position, List<Object> payloads) {
+        holder.binding.setMenu(programs.get(position));
+        holder.binding.setShare(listener);
+        applyRowStyle(holder);
+    }
+
+    public void applyRowStyle(DataBindingViewHolder<ShareMenuBinding> holder) {
+        holder.binding.labelRight.setTextColor(u2.b_2.d(WeldaTraApplication.getInstance(), R.color.black));
+        Drawable rightDrawable = u2.b_2.f(WeldaTraApplication.getInstance(), R.drawable.program_list_right_arrow);
+        ViewUtils.tintDrawable(rightDrawable, u2.b_2.d(WeldaTraApplication.getInstance(), R.color.black_50_fade));
+        holder.binding.iconLeft.setImageDrawable(rightDrawable);
+    }
+}

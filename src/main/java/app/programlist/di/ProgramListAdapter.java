@@ -1,0 +1,50 @@
+package app.programlist.di;
+
+import android.graphics.drawable.Drawable;
+
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.cgdb.android.googleplay.R;
+
+import app.databinding.SingleTextBinding4;
+import app.ui.adapter.FixedTypeAdapter;
+import app.viewmodel.LabeledItemViewModel;
+
+import app.ui.binding.ActionHandler;
+import app.ui.binding.DataBindingViewHolder;
+
+import app.util.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProgramListAdapter extends FixedTypeAdapter<SingleTextBinding4> {
+    public ActionHandler listener;
+    public List<LabeledItemViewModel> programs = new ArrayList<>();
+
+    public ProgramListAdapter(ActionHandler listener, List<LabeledItemViewModel> programs) {
+        super(R.layout.program_list_row);
+        this.listener = listener;
+        this.programs = programs;
+    }
+
+    @Override
+    public int getItemCount() {
+        return programs.size();
+    }
+
+
+    @Override
+    public void bind(DataBindingViewHolder<SingleTextBinding4> holder, int position, List<Object> payloads) {
+        holder.binding.setItem(programs.get(position));
+        holder.binding.setViewModel(listener);
+        applyRowStyle(holder);
+
+    }
+
+    public void applyRowStyle(DataBindingViewHolder<SingleTextBinding4> holder) {
+        holder.binding.titleView.setTextColor(u2.b_2.d(WeldaTraApplication.getInstance(), R.color.color_login_primary));
+        Drawable rightDrawable = u2.b_2.f(WeldaTraApplication.getInstance(), R.drawable.program_list_right_arrow);
+        ViewUtils.tintDrawable(rightDrawable, u2.b_2.d(WeldaTraApplication.getInstance(), R.color.color_login_primary));
+        holder.binding.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null, rightDrawable, null );
+    }
+}

@@ -1,0 +1,539 @@
+package app.route;
+
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.weldatra.advodroid.AppConstants;
+import com.weldatra.advodroid.assistantredux.AssistantActionType;
+import com.weldatra.advodroid.cache.CacheManager;
+
+import deeplink.UriSlugs;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import logging.Logger;
+
+import app.route.Route.RouteType;
+
+import app.core.SessionStore;
+
+import text.StringOps;
+
+import util.JsonUtils;
+import util.NetworkUtils;
+
+public class RouteParser {
+
+    public static Route parseDeepLink(final String routeLink) {
+        final Route route = new Route();
+        final Uri routeUri = Uri.parse(routeLink);
+        final String route_fragment = getRouteFragment(routeUri);
+        if (StringOps.isNotEmpty(route_fragment)) {
+            List<String> fragments = new ArrayList<>(Arrays.asList(StringOps.split(route_fragment, "/")));
+            if (fragments.size() != 0) {
+                if (StringOps.areEqual(fragments.get(0), "contents") && StringOps.contains(route_fragment, "comments")) {
+                    route.setTypeByName("comments");
+                    route.setCommentPath(route_fragment);
+                } else if (StringOps.areEqual(fragments.get(0), "service") && StringOps.contains(route_fragment, "command")) {
+                    if (fragments.size() > 3) {
+                        route.setTypeByName("command");
+                        route.setQuery(fragments.get(1) + "-" + fragments.get(3));
+                    }
+                } else if (StringOps.areEqual(fragments.get(0), "feed") && fragments.size() > 1 && StringOps.isNotBlank(fragments.get(1))) {
+                    if (StringOps.areEqual(fragments.get(1), "resources")) {
+                        route.setType(RouteType.RESOURCES);
+                        fragments.remove(1);
+                    } else {
+                        route.setType(RouteType.FEEDFILTER);
+                    }
+                } else if (StringOps.areEqual(fragments.get(0), "assistant")) {
+                    if (StringOps.contains(route_fragment, "command")) {
+                        if (fragments.size() > 4) {
+                            route.setTypeByName("command");
+                            route.setQuery(fragments.get(2) + "-" + fragments.get(4));
+                        }
+                    } else if (StringOps.contains(route_fragment, "service")) {
+                        if (fragments.size() > 2) {
+                            route.setType(RouteType.SERVICE);
+                        }
+                    } else {
+                        route.setTypeByName("assistant");
+                    }
+                    if (fragments.size() > 1) {
+                        fragments.remove(1);
+                    }
+                } else {
+                    route.setTypeByName(fragments.get(0));
+                }
+
+                if (fragments.size() > 1) {
+                    route.setId(fragments.get(1));
+                }
+            }
+        }
+
+        applyQuery(route, routeUri);
+
+        logRoute(routeUri, route);
+        return route;
+    }
+
+    public static String getRouteFragment(final Uri routeUri) {
+        String routeFragment = routeUri.getFragment();
+        if (StringOps.isEmpty(routeFragment)) {
+            String pathAlias = Route.resolveAlias(routeUri.getPath());
+            Logger.debug("getRouteFragment : " + StringOps.prefixBefore(routeUri.getPath(), pathAlias));
+            routeFragment = StringOps.removeStart(routeUri.getPath(), StringOps.prefixBefore(routeUri.getPath(), pathAlias));
+            Logger.debug("getRouteFragment : " + routeFragment);
+        }
+        return StringOps.stripStart(routeFragment, "/");
+    }
+
+    public static Route parseRoutePath(final String routePath) {
+        final Route route = new Route();
+        final Uri routeUri = Uri.parse(routePath);
+
+        applyCommentPath(route, routeUri);
+
+        if (StringOps.isNotEmpty(routeUri.getPath())) {
+            final String[] pathsplits = StringOps.split(routeUri.getPath(), "/");
+
+            if (pathsplits.length > 0) {
+                if (route.getType() == RouteType.SERVICES) {
+                    if (pathsplits.length > 1) {
+                        route.setId(pathsplits[1]);
+                        route.setCommentPath(pathsplits[0]);
+                    }
+                } else {
+                    route.setId(pathsplits[0]);
+                }
+            }
+        }
+
+        applyQuery(route, routeUri);
+        logRoute(routeUri, route);
+        return route;
+    }
+
+
+    public static Route parseRoute(final String routeLink) {
+        Route route = new Route();
+
+        if (StringOps.isNotEmpty(routeLink)) {
+            final String[] splits = routeLink.split("/+");
+            if (splits.length >= 2) {
+                if (splits[0].toLowerCase(Locale.US).startsWith("sc")) {
+                    route = parseRoutePath(routeLink);
+                    route.setScRoute(true);
+                } else if (splits[0].toLowerCase(Locale.US).startsWith("https")) {
+                    route = parseDeepLink(routeLink);
+                    route.setScRoute(false);
+                }
+            }
+        }
+
+
+        if (route.getType() == null) {
+            route.setType(RouteType.ERROR);
+        }
+        Logger.debug(route.toString());
+        return route;
+    }
+
+    public static String assistantRootUrl() {
+        return new UrlBuilder()
+                .setScheme("sc://")
+                .setHost("assistant")
+                .build();
+    }
+
+    public static String servicesUrl(final String origin) {
+        final UrlBuilder urlBuilder = new UrlBuilder();
+        Map<String, String> params = new HashMap<>();
+        params.put("deep_link_origin", origin);
+        return urlBuilder
+                .setScheme("sc://")
+                .setHost("services")
+                .setParams(params)
+                .build();
+    }
+
+    public static String exploreUrl(final String exploreHostPath) {
+        return new UrlBuilder()
+                .setScheme("sc://")
+                .setHost("explore")
+                .setPath(exploreHostPath)
+                .build();
+    }
+
+    public static String feedUrl(final String program) {
+        return new UrlBuilder().setScheme("sc://").setHost("feed").setProgram(program).build();
+    }
+
+    public static String buildUrl(final String souceUrl) {
+        Route route = parseRoute(souceUrl);
+        if (route.getType() == RouteType.ERROR) {
+            return souceUrl;
+        }
+
+        final String prefix;
+        final UrlBuilder urlBuilder = new UrlBuilder();
+        Map<String, String> params = new HashMap<>();
+
+        if (route.getType() == RouteType.ACTIVITIES) {
+            params.put("user_id", SessionStore.getUserId());
+            params.put("content_list_type", "" + AppConstants.ContentAction.RECENT.ordinal());
+        } else if (route.getType() == RouteType.BOOKMARKS) {
+            params.put("user_id", SessionStore.getUserId());
+            params.put("content_list_type", "" + AppConstants.ContentAction.BOOKMARK.ordinal());
+        } else if (route.getType() == RouteType.NOTIFICATIONS) {
+            params.put("assistant_list_type", "" + AppConstants.ActionType.NOTIFICATIONS.ordinal());
+            params.put("program", route.getProgram());
+            params.put("program_slug", route.getProgramSlug());
+
+            if (StringOps.isNotEmpty(route.getId())) {
+                params.put("ids", route.getId());
+                route.setId(null);
+            }
+
+        } else if (route.getType() == RouteType.SEARCH) {
+            String cacheKey = AssistantActionType.SEARCH_HISTORY.getAction();
+            String searchTyp = "search";
+            String program = null;
+            if (StringOps.isNotEmpty(route.getProgram()) && StringOps.isNotEmpty(route.getProgramSlug())) {
+                program =  route.getProgram() + route.getProgramSlug();
+            }
+            String result = CacheManager.instance.getAssistantDataCacheManager().getData(cacheKey, program);
+            if (StringOps.isEmpty(result)) {
+                CacheManager.instance.getAssistantDataCacheManager().clear();
+            }
+            params.put("assistant_list_type", "" + AppConstants.ActionType.SEARCH.ordinal());
+            params.put("assistant_search_type",
+                    StringOps.isNotEmpty(route.getQuery()) ? route.getQuery() : searchTyp);
+            params.put("endpoint", route.getLinkUrl());
+            params.put("title", route.getTitle());
+            params.put("api_verb", route.getApiVerb());
+
+        } else if (route.getType() == RouteType.RESOURCES) {
+            CacheManager.instance.getAssistantDataCacheManager().clear();
+            params.put("assistant_list_type", "" + AppConstants.ActionType.RESOURCES.ordinal());
+        } else if (route.getType() == RouteType.SERVICE) {
+            params.put("assistant_list_type", "" + AppConstants.ActionType.SERVICE.ordinal());
+            params.put("title", route.getTitle());
+
+        } else if (route.getType() == RouteType.TODOS) {
+            params.put("assistant_list_type", "" + AppConstants.ActionType.TODO.ordinal());
+            params.put("title", route.getTitle());
+        } else if (route.getType() == RouteType.COMMAND) {
+            //convert to a search request
+            route.setType(RouteType.SEARCH);
+            route.setId(null);
+            params.put("endpoint", "");
+            params.put("assistant_list_type", "" + AppConstants.ActionType.SEARCH.ordinal());
+            params.put("api_verb", "");
+            params.put("title", route.getQuery());
+            params.put("service_command", "service_command");
+
+       } else if (route.getType() == RouteType.ANSWERED_POLLS ||
+                (route.getType() == RouteType.POLLS &&  StringOps.areEqual(route.getId(), "answered"))) {
+            params.put("assistant_list_type", "" + AppConstants.ActionType.ANSWERED_POLLS.ordinal());
+            params.put("title", route.getTitle());
+        } else if (route.getType() == RouteType.POLLS) {
+            params.put("assistant_list_type", "" + AppConstants.ActionType.POLL.ordinal());
+        }
+
+        params.put("deep_link_origin", route.isScRoute() ? "push_deeplink" : "email_deeplink");
+
+        prefix = "";
+        if (route.getType() == RouteType.COMMENTS) {
+            final String noun = route.isScRoute() ? "contents" : prefix;
+            urlBuilder
+                    .setScheme("sc://")
+                    .setHost(noun + route.getCommentPath());
+        } else if (route.getType() == RouteType.COMMANDS) {
+            //convert to search route
+            route.setType(RouteType.SEARCH);
+            params.put("assistant_list_type", "" + AppConstants.ActionType.SEARCH.ordinal());
+            params.put("assistant_search_type", "assistant");
+            urlBuilder
+                    .setScheme("sc://")
+                    .setHost(RouteType.SEARCH.toString().toLowerCase());
+        } else if (route.getType() == RouteType.ASSISTANT) {
+            if (StringOps.isNotEmpty(route.getId())) {
+                route.setType(RouteType.SEARCH);
+                String cacheKey = "search";
+                String program = null;
+                if (StringOps.isNotEmpty(route.getProgram()) && StringOps.isNotEmpty(route.getProgramSlug())) {
+                    program =  route.getProgram() + route.getProgramSlug();
+                }
+                String result = CacheManager.instance.getAssistantDataCacheManager().getData(cacheKey, program);
+                params.put("assistant_search_type", "assistant");
+                params.put("endpoint", result);
+                params.put("assistant_list_type", "" + AppConstants.ActionType.SEARCH.ordinal());
+                params.put("api_verb", "POST");
+                if (StringOps.isNotEmpty(route.getId())) {
+                    JsonObject payload = new JsonObject();
+                    payload.addProperty("context", "search");
+                    payload.addProperty("ids", route.getId());
+                    payload.addProperty("program", route.getProgram());
+                    payload.addProperty("request_type", route.getRequestType());
+                    payload.addProperty("program_slug", route.getProgramSlug());
+                    route.setQuery(JsonUtils.toJson(payload));
+                    route.setId(null);
+                    params.put("hide_search_bar", "true");
+                }
+                if (StringOps.isNotEmpty(route.getQuery())) params.put("payload", route.getQuery());
+            } else if (StringOps.isNotEmpty(route.getOrigin())){
+                params.put("deep_link_origin", route.getOrigin());
+            }
+            urlBuilder
+                    .setScheme("sc://")
+                    .setHost(route.getTypeName());
+        } else if (route.getType() == RouteType.SERVICES) {
+            if (StringOps.isNotEmpty(route.getOrigin())){
+                params.put("deep_link_origin", route.getOrigin());
+            }
+            params.put("assistant_list_type", AppConstants.ActionType.TLC.name());
+            urlBuilder
+                    .setScheme("sc://")
+                    .setHost(route.getTypeName())
+                    .setPath(route.getId());
+            if (StringOps.isNotEmpty(route.getCommentPath())) {
+                urlBuilder.setHost(route.getTypeName() + "/" + route.getCommentPath());
+            }
+        } else {
+            urlBuilder
+                    .setScheme("sc://")
+                    .setHost(route.getTypeName())
+                    .setPath(route.getId());
+        }
+        if (StringOps.isNotEmpty(route.getOrgSlug())) {
+            urlBuilder.setOrgSlug(route.getOrgSlug());
+        }
+        return urlBuilder
+                .setProgram(route.getProgram())
+                .setProgramSlug(route.getProgramSlug())
+                .setLocation(route.getLocation())
+                .setToken(route.getToken())
+                .setParams(params)
+                .build();
+    }
+
+    public static String submitUrl() {
+        return new UrlBuilder()
+                .setScheme("sc://")
+                .setHost("submit")
+                .build();
+    }
+
+    public static String buildTypeUrl(RouteType type, final Map<String, String> params) {
+        String url = "sc://";
+        switch (type) {
+            case EXPLORE: url += "explore"; break;
+            case SEARCH: url += "search"; break;
+            case NOTIFICATIONS: url += "notifications"; break;
+            case SERVICE: url += "service"; break;
+            case TODOS: url += "todos"; break;
+            case RESOURCES: url += "resources"; break;
+        }
+        if(params != null) {
+            url = NetworkUtils.appendQueryParams(url, params);
+        }
+        return url;
+    }
+
+    public static boolean isInviteUrl(String path) {
+        return (path != null &&(path.contains("email_confirmations")
+                || path.contains("/password_resets/")
+                || path.contains("invites")));
+    }
+
+    public static boolean isScheme(String inputString) {
+        if (inputString != null && StringOps.isNotEmpty(inputString)) {
+            final String[] splits = inputString.split("/+");
+            return splits.length >= 2 && splits[0].toLowerCase(Locale.US).startsWith("sc");
+        }
+        return false;
+    }
+
+    public static void applyQuery(final Route route, final Uri routeUri) {
+        route.setProgramSlug(UriSlugs.programSlug(routeUri));
+        route.setOrgSlug(UriSlugs.orgSlug(routeUri));
+        if (StringOps.isNotEmpty(routeUri.getQuery())) {
+            final Set<String> queryparams = routeUri.getQueryParameterNames();
+            for (String qparam : queryparams) {
+                switch (qparam) {
+                    case "loc":
+                        route.setLocation(routeUri.getQueryParameter(qparam));
+                        break;
+                    case "category":
+                        route.setQuery(routeUri.getQueryParameter(qparam));
+                        break;
+                    case "ids":
+                        route.setId(routeUri.getQueryParameter(qparam));
+                        break;
+                    case "program":
+                        route.setProgram(routeUri.getQueryParameter(qparam));
+                        break;
+                    case "title":
+                        route.setTitle(routeUri.getQueryParameter(qparam));
+                        break;
+                    case "tracking_id":
+                    case "tok":
+                        route.setToken(routeUri.getQueryParameter(qparam));
+                        break;
+                    case "payload":
+                        route.setQuery(routeUri.getQueryParameter(qparam));
+                        break;
+                    case "endpoint":
+                        route.setLinkUrl(routeUri.getQueryParameter(qparam));
+                        break;
+                    case "api_verb":
+                        route.setApiVerb(routeUri.getQueryParameter(qparam));
+                        break;
+                    case "request_type":
+                        route.setRequestType(routeUri.getQueryParameter(qparam));
+                        break;
+                    case "program_slug":
+                        route.setProgramSlug(routeUri.getQueryParameter(qparam));
+                        break;
+                    case "org_slug":
+                        route.setOrgSlug(routeUri.getQueryParameter(qparam));
+                        break;
+                    case "deep_link_origin":
+                        route.setOrigin(routeUri.getQueryParameter(qparam));
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+    }
+
+    public static Route applyCommentPath(final Route route, final Uri routeUri) {
+        if (StringOps.isNotEmpty(routeUri.getPath()) && StringOps.contains(routeUri.getPath(), "comments")) {
+            route.setType(RouteType.COMMENTS);
+            route.setCommentPath(routeUri.getEncodedPath());
+        } else if ("profile".equals(routeUri.getAuthority()) && StringOps.contains(routeUri.getPath(), "org_chart")) {
+            route.setType(RouteType.ORG_CHART);
+        } else {
+            route.setTypeByName(routeUri.getAuthority());
+        }
+        return route;
+    }
+
+    public static void logRoute(Uri routeUri, Route route) {
+        Logger.debug("___________________________________________________");
+        Logger.debug("routeUri %s", routeUri);
+        Logger.debug("routeUri.getPath() = %s", routeUri.getPath());
+        Logger.debug("routeUri.getAuthority() = %s", routeUri.getAuthority());
+        Logger.debug("routeUri.getQuery() = %s", routeUri.getQuery());
+        Logger.debug("routeUri.getHost() = %s", routeUri.getHost());
+        Logger.debug("routeUri.getFragment() = %s", routeUri.getFragment());
+        Logger.debug("___________________________________________________");
+        Logger.debug(route.toString());
+    }
+
+    public static class UrlBuilder {
+
+        public String scheme;
+        public String host;
+        public String path;
+        public String location;
+        public String token;
+        public String program;
+        public String orgSlug;
+        public Map<String, String> params = new HashMap<>();
+
+
+        public String build() {
+            StringBuilder builder = new StringBuilder();
+            builder.append(scheme);
+            builder.append(host.toLowerCase());
+
+            if (StringOps.isNotEmpty(path)) {
+                builder.append("/");
+                builder.append(path);
+            }
+            if (StringOps.isNotEmpty(location)) {
+                params.put("loc", location);
+            }
+            if (StringOps.isNotEmpty(token)) {
+                params.put("tok", token);
+            }
+            if (StringOps.isNotEmpty(programSlug)) {
+                params.put("program_slug", programSlug);
+            }
+            if (StringOps.isNotEmpty(orgSlug)) {
+                params.put("org_slug", orgSlug);
+            }
+
+            if (StringOps.isNotEmpty(program)) {
+                params.put("program", program);
+            } else if (StringOps.isEmpty(programSlug) && StringOps.isEmpty(orgSlug)) { // without slugs, fall back to the default program
+                params.put("program", SessionStore.getProgramId());
+            }
+            if (StringOps.isNotEmpty(programSlug)) {
+                params.put("program_slug", programSlug);
+            }
+            if (StringOps.isNotEmpty(orgSlug)) {
+                params.put("org_slug", orgSlug);
+            }
+
+            return NetworkUtils.appendQueryParams(builder.toString(), params);
+        }
+
+        public UrlBuilder setPath(final String p) {
+            this.path = p;
+            return this;
+        }
+
+        public UrlBuilder setLocation(final String l) {
+            this.location = l;
+            return this;
+        }
+
+        public UrlBuilder setOrgSlug(final String orgSlug) {
+            this.orgSlug = orgSlug;
+            return this;
+        }
+
+        public UrlBuilder setParams(final Map<String, String> m) {
+            this.params = m;
+            return this;
+        }
+
+        public UrlBuilder setHost(final String h) {
+            this.host = h;
+            return this;
+        }
+
+        public UrlBuilder setScheme(final String s) {
+            this.scheme = s;
+            return this;
+        }
+
+        public UrlBuilder setProgram(final String p) {
+            this.program = p;
+            return this;
+        }
+
+        public String programSlug;
+
+        public UrlBuilder setProgramSlug(String programSlug) {
+            this.programSlug = programSlug;
+            return this;
+        }
+
+        public UrlBuilder setToken(final String t) {
+            this.token = t;
+            return this;
+        }
+    }
+}

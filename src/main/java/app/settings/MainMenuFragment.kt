@@ -1,0 +1,65 @@
+package app.settings
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.analytics.Analytics
+import app.databinding.AppBarBinding
+import app.databinding.FrameBinding
+import com.weldatra.advodroid.events.SwitchProgramUpdateUIEvent
+import com.weldatra.cgdb.android.googleplay.R
+import dagger.hilt.android.AndroidEntryPoint
+import di.bottomnav.FeedSelectionListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+@AndroidEntryPoint
+class MainMenuFragment : InjectableBindingFragment<FrameBinding>(), FeedSelectionListener {
+
+    override val layoutResId: Int
+        get() = R.layout.fragment_main_menu
+
+    override val binding: AppBarBinding?
+        get() = _binding?.mContent
+
+    override val rootView: View?
+        get() = _binding?.mFrameLayout
+
+    override val asFragment: Fragment
+        get() = this
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding?.mToolbar?.elevation = 0f
+        EventBus.getDefault().register(this)
+        Analytics.trackEvent("ADV:MenuTab:load")
+        childFragmentManager.n()
+            .s(
+                com.google.android.material.R.id.container,
+                PrimarySettingsFragment()
+            )
+            .k()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: SwitchProgramUpdateUIEvent) {
+        if (!isAdded) return
+        updateUi()
+    }
+
+    override fun onSelectionChanged(id: Int) {
+        // NO-OP
+    }
+
+    companion object {
+        fun newInstance(): MainMenuFragment {
+            return MainMenuFragment()
+        }
+    }
+}

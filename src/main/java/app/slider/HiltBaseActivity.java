@@ -1,0 +1,69 @@
+package app.slider;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.weldatra.advodroid.activity.BaseSwipeActivity;
+import com.weldatra.advodroid.customviews.SliderImageActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class HiltBaseActivity extends BaseSwipeActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public HiltBaseActivity() {
+        registerInjectionListener();
+    }
+
+    public final void registerInjectionListener() {
+        F(new d.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            SliderImageEntryPoint injector = (SliderImageEntryPoint)
+                    generatedComponent();
+            injector.injectSliderImageActivity(UnsafeCasts.<SliderImageActivity>unsafeCast(this));
+        }
+    }
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package app.storage;
+
+public interface Row {
+
+    public String getName();
+
+    public String getValue();
+
+}

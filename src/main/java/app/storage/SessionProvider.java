@@ -1,0 +1,7 @@
+package app.storage;
+
+public interface SessionProvider {
+
+    Editor openEditor();
+
+}

@@ -1,0 +1,4 @@
+package app.timing;
+
+public final class PreciseTimestamp implements NanoTimeSource {
+}

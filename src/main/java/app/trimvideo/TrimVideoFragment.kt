@@ -1,0 +1,162 @@
+package app.trimvideo
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.alerts.AuthDialogHelper
+import app.cache2.ProgramDataCacheManager
+import app.databinding.VideoTrimBinding
+import app.feature.FileUtils
+import app.logging.Logger
+import app.text.StringUtils
+import app.trimmer.TrimCallback
+import com.weldatra.advodroid.submitcontent.SubmissionType
+import com.weldatra.cgdb.android.googleplay.R
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class TrimVideoFragment : BaseFragment() {
+    var videoUri: Uri? = null
+        private set
+    private var binding: VideoTrimBinding? = null
+
+    @Inject
+    lateinit var mProgramDataCacheManager: ProgramDataCacheManager
+
+    private class TrimVideoListener(
+        private val binding: VideoTrimBinding,
+        private val fragment: TrimVideoFragment
+    ) :
+        TrimCallback {
+        private fun showSizeError(fragment: TrimVideoFragment, binding: VideoTrimBinding) {
+            AuthDialogHelper.showErrorResId(fragment.activity, R.string.trimming_size_error, true)
+            binding.trimProgress.visibility = View.GONE
+        }
+
+        override fun onStart() {
+            binding.trimProgress.visibility = View.VISIBLE
+
+            Logger.info("Video trimming started")
+        }
+
+        override fun onSuccess(uri: Uri?) {
+            uri?.run {
+                this.path?.let { path ->
+                    val file = File(path)
+                    if (FileUtils.getFileSize(file) > fragment.mProgramDataCacheManager.maxVideoUploadSizeInBytes) {
+                        fragment.view?.post { this@TrimVideoListener.showSizeError(fragment, binding) }
+                        if (!StringUtils.isSameString(fragment.videoUri.toString(), toString())) {
+                            FileUtils.deleteFile(file)
+                        }
+                    } else {
+                        fragment.activity?.let { activity ->
+                            activity.setResult(
+                                Activity.RESULT_OK, Intent().putExtra("videoUri", this)
+                            )
+                            activity.finish()
+                        }
+                    }
+                    Logger.info("Video trimming result : %s", toString())
+                }
+            }
+        }
+
+        override fun onError(s: String?, th: Throwable?) {
+            var msg = s ?: this.fragment.getString(R.string.could_not_trim_video)
+            AuthDialogHelper.showError(this.fragment.activity, msg, true)
+            binding.trimProgress.visibility = View.GONE
+            Logger.error("Video trimming error : %s", th ?: s)
+            if (s == null) {
+                binding.videoTrimmer.w()
+            }
+        }
+
+        override fun onCancel() {
+            fragment.activity?.run {
+                this.setResult(Activity.RESULT_CANCELED)
+                this.finish()
+            }
+        }
+
+        override fun onDurationError(i: Long) {
+            fragment.context?.let { context ->
+                AuthDialogHelper.showError(
+                    fragment.activity,
+                    String.format(
+                        context.getString(R.string.trimming_duration_error),
+                        (200)
+                    ), true
+                )
+            }
+            binding.trimProgress.visibility = View.GONE
+        }
+
+        override fun onSizeError(i: Long) {
+            fragment.context?.let { context ->
+                AuthDialogHelper.showError(
+                    fragment.activity, String.format(
+                        context.getString(R.string.trimming_size_error),
+                        // bytes to megabytes
+                        (fragment.mProgramDataCacheManager.maxVideoUploadSizeInBytes.toInt() / 1048576)
+                    ),
+                    true
+                )
+            }
+            binding.trimProgress.visibility = View.GONE
+        }
+    }
+
+    fun initTrimmer() {
+        binding?.let { binding ->
+            binding.videoTrimmer.setMaxDuration(200)
+            binding.videoTrimmer.setmMaxVideoSize(mProgramDataCacheManager.maxVideoUploadSizeInBytes.toInt() / 1048576)
+            binding.videoTrimmer.setDestinationPath(
+                FileUtils.getDirectory(
+                    activity,
+                    SubmissionType.VIDEO
+                ).path + "/"
+            )
+            binding.videoTrimmer.setOnTrimVideoListener(TrimVideoListener(binding, this))
+            binding.videoTrimmer.setVideoURI(videoUri)
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            videoUri = it.getParcelable("videoUri")
+            Logger.info(videoUri.toString())
+        }
+    }
+
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
+        binding =
+            DataBindingUtil.inflate(layoutInflater, R.layout.fragment_trim_video, viewGroup, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (binding?.videoTrimmer != null) {
+            initTrimmer()
+        }
+    }
+
+    companion object {
+        fun newInstance(videoUri: Uri?): TrimVideoFragment {
+            val args = Bundle()
+            args.putParcelable("videoUri", videoUri)
+            val fragment = TrimVideoFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

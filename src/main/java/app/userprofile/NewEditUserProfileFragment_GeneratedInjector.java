@@ -1,0 +1,15 @@
+package app.userprofile;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = NewEditUserProfileFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface NewEditUserProfileFragment_GeneratedInjector {
+  void injectNewEditUserProfileFragment(NewEditUserProfileFragment newEditUserProfileFragment);
+}

@@ -1,0 +1,24 @@
+package app.userprofile
+
+import android.view.View
+import app.datepicker.DatePickerResult
+import app.dialog.DatePickerFragment
+import app.profilemodel.EditViewModel
+
+interface UserProfileListener {
+    fun onBadgeClicked(view: View, z: Boolean, editProfileViewModel: EditViewModel?)
+
+    fun onFollowClicked(viewModel: EditViewModel?)
+
+    fun onItemClicked(
+        evm: EditViewModel?,
+        pos: Int,
+        datePickedListener: DatePickerFragment.DatePickedListener?
+    )
+
+    fun onPostAction(dateResult: DatePickerResult?, evm: EditViewModel?)
+
+    fun onProfileUpdated(viewModel: EditViewModel?)
+
+    fun onRefresh()
+}

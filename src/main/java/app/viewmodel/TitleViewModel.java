@@ -1,0 +1,40 @@
+package app.viewmodel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.BaseObservable;
+
+import com.weldatra.cgdb.android.googleplay.R;
+
+import submission.ColorUtils;
+
+import tn.e_2;
+
+import u2.b_2;
+
+public class TitleViewModel extends BaseObservable {
+
+    public String title;
+
+    public TitleViewModel(String title) {
+        setTitle(title);
+    }
+
+    public String getTitle() {
+        return title;
+    }
+    public void setTitle(String title) {
+        this.title = title;
+        notifyPropertyChanged(181);
+    }
+
+    public static void bindTitleStyle(TextView textView, TitleViewModel titleViewModel) {
+        if (titleViewModel != null && e_2.t(titleViewModel.getTitle())) {
+            textView.setVisibility(View.VISIBLE);
+            int color = ColorUtils.withAlpha(b_2.d(textView.getContext(), R.color.color_login_primary), 0.35f);
+            textView.setTextColor(color);
+        }
+    }
+
+}

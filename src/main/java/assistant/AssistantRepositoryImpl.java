@@ -1,0 +1,450 @@
+package assistant;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import errors.AuthException;
+
+import com.weldatra.advodroid.AppConstants;
+import com.weldatra.advodroid.api.model.ApiButtonModel;
+import com.weldatra.advodroid.api.model.AssetButton;
+import com.weldatra.advodroid.api.model.CounterResponse;
+import com.weldatra.advodroid.api.model.PollButtonAssetResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantActions;
+import com.weldatra.advodroid.api.model.assistant.AssistantAllCommandsResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantAssets;
+import com.weldatra.advodroid.api.model.assistant.AssistantBootStrapItem;
+import com.weldatra.advodroid.api.model.assistant.AssistantBootStrapRedux;
+import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute;
+import com.weldatra.advodroid.api.model.assistant.AssistantEmptyInboxAction;
+import com.weldatra.advodroid.api.model.assistant.AssistantInboxItem;
+import com.weldatra.advodroid.api.model.assistant.AssistantItemResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantLandingCardDataResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
+import com.weldatra.advodroid.api.model.assistant.AssistantResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantServicesResponse;
+import com.weldatra.advodroid.assistantredux.AssistantSectionType;
+import com.weldatra.advodroid.assistantredux.AssistantSourceType;
+
+import assistantdata.AssistantDataSource;
+
+import app.assistant4.AssistantBootStrapEntry;
+import app.assistant.model.AssistantCard;
+import app.assistant.model.BaseCard;
+import app.assistant.model.LandingCard;
+import app.assistant.model.PollOption;
+import app.assistant.model2.AssistantMessage;
+import app.core.LandingAssets;
+import app.core.SessionStore;
+import app.dialog.ButtonItem;
+import app.feature.DateFormatter;
+
+import mapper.DataMapper;
+import mapper.IconMapper;
+import mapper.ItemMapper;
+import mapper.ListMapper;
+import mapper.PagedMapper;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import functional.Function;
+
+import schedulers.IoScheduler;
+
+import text.StringUtils;
+
+import reactive.BaseFeedDao;
+import reactive.Pager2;
+import reactive.SingleEmitter;
+import reactive.TaskChain;
+import reactive.TaskChainBase;
+
+import mainthread.MainThreadScheduler;
+
+import logging.Logger;
+
+import paging.PagedSourceFactory;
+
+public class AssistantRepositoryImpl implements AssistantRepository {
+    public final AssistantDataSource service;
+    public final ListMapper listMapper;
+    public final DataMapper dataMapper;
+    public final PagedMapper pagedMapper;
+    public final ItemMapper itemMapper;
+    public final IconMapper iconMapper;
+
+    @Inject
+    public AssistantRepositoryImpl(AssistantDataSource repository) {
+        this.service = repository;
+        listMapper = new ListMapper();
+        dataMapper = new DataMapper();
+        pagedMapper = new PagedMapper();
+        itemMapper = new ItemMapper();
+        iconMapper = new IconMapper();
+    }
+
+
+    @Override
+    public TaskChain deleteItem(String id) {
+        return TaskChain.fromAction(() -> this.dismissItem(id)).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread());
+    }
+
+    @Override
+    public void clearCacheFor(String key) {
+        service.removeCacheEntry(key);
+    }
+
+    @Override
+    public LiveData<List<PollOption>> getLiveIcons() {
+        return Transformations.map(service.observeButtons(), iconMapper::mapIcons);
+    }
+
+    @Override
+    public LiveData<List<AssistantActions>> getLiveActions() {
+        return service.observeActions();
+    }
+
+    @Override
+    public TaskChain saveAssetButtons(List<AssetButton> assets) {
+        return TaskChain.fromAction(() -> this.saveAssetButtons2(assets));
+    }
+
+    @Override
+    public Pager2<PollButtonAssetResponse> getPollButtonAsset(AssistantActions assistantAction, Map<String, String> overrides) {
+        return service.fetchPollButtonAssets(assistantAction, overrides);
+    }
+
+    @Override
+    public Pager2<CounterResponse> getCounter(String uri) {
+        return service.fetchCounter(uri);
+    }
+
+    @Override
+    public Pager2<List<BaseCard>> getMessages(LandingCard card, Map<String, String> overrides) {
+        return service.fetchLandingCards(card.header, overrides)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnSuccess(response -> updatePageCount(card, response))
+                .map(response -> mapLandingCards(card, response));
+    }
+
+    public static void updatePageCount(LandingCard card, AssistantLandingCardDataResponse response) {
+        if (response.meta != null && response.meta.getPage() != null) {
+            card.itemCount.set(response.meta.getPage().getTotalItemCount());
+        }
+    }
+
+    private List mapLandingCards(LandingCard baseCard, AssistantLandingCardDataResponse
+            assistantLandingCardDataResponse) {
+        return dataMapper.mapCards(assistantLandingCardDataResponse.data,
+                baseCard.cardType);
+    }
+
+    private List mapLandingCardsByType(AssistantSectionType sectionType, AssistantLandingCardDataResponse assistantLandingCardDataResponse) {
+        return dataMapper.mapCards(assistantLandingCardDataResponse.data, sectionType);
+    }
+
+    @Override
+    public Pager2<List<LandingCard>> getMessageItems(String key) {
+        return service.fetchBootStrapItems(key).map(listMapper::mapBootStrapItems);
+    }
+
+    @Override
+    public Pager2<Map<String, String>> getUpdatedSinceParams() {
+        return service.fetchSyncKey()
+                .onErrorResumeNext(AssistantRepositoryImpl::mapLoginError)
+                .flatMap(AssistantRepositoryImpl::fetchUpdatedSinceSingle);
+    }
+
+    // A missing sync key is treated as an empty one
+    public static BaseFeedDao<String> mapLoginError(Throwable error) {
+        if (error instanceof AuthException) {
+            return Pager2.just("");
+        }
+        return Pager2.error(error);
+    }
+
+    public static BaseFeedDao<Map<String, String>> fetchUpdatedSinceSingle(String syncKey) {
+        return Pager2.create(emitter -> fetchUpdatedSince(syncKey, emitter));
+    }
+
+    // Requests only what changed after the last sync time
+    public static void fetchUpdatedSince(String syncKey, SingleEmitter<Map<String, String>> emitter) {
+        Map<String, String> overrides = new HashMap<>();
+        if (!StringUtils.isEmpty(syncKey)) {
+            Date date = DateFormatter.parseUtcMillis(syncKey);
+            date = new Date(date.getTime() + 1);
+            String updatedSince = DateFormatter.format2(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            overrides.put("updated_since", updatedSince);
+        }
+        if (!emitter.isDisposed()) {
+            emitter.onSuccess(overrides);
+        }
+    }
+
+    private void dismissItem(String id) {
+        service.removeMessage(id);
+    }
+
+    private void handleSearchCommands(AssistantAllCommandsResponse response) {
+        if (response.items != null && response.items.isEmpty()) {
+            Logger.log("AssistantSearchCommands Empty");
+        } else {
+            saveButtonsAsync(response.items, true).subscribe();
+        }
+    }
+
+    private void saveActions(List<AssistantActions> actions) {
+        service.saveActions(actions);
+    }
+
+    public static void clearCache(List<AssistantAssets> assistantAssets) {
+        LandingAssets.applyAssistantAssets(assistantAssets);
+    }
+
+    private void saveBootStrapItems(List<AssistantBootStrapItem> items) {
+        service.saveBootStrapItems(items);
+    }
+
+    private void saveButtons(List<ApiButtonModel> buttons, boolean fromCommand) {
+        service.saveButtons(buttons, fromCommand);
+    }
+
+    private void saveDeeplinkRoutes(List<AssistantDeeplinkRoute> routes) {
+        service.saveDeeplinkRoutes(routes);
+    }
+
+    private void saveEmptyInboxActions(List<AssistantEmptyInboxAction> inbox) {
+        service.saveEmptyInboxActions(inbox);
+    }
+
+    private void saveMessages(List<AssistantMessageApiModel> data, boolean paged, String type) {
+        service.cacheMessages(data, paged, type);
+    }
+
+    public static List<AssistantMessage> extractItems(String type, AssistantResponse response) {
+        return response.items(type);
+    }
+
+    private void saveAssetButtons2(List<AssetButton> assetButtons) {
+        service.saveAssetButtons(assetButtons);
+    }
+
+    private void saveItems(AssistantListResponse response, String key) {
+        service.saveMessages(response.data, key);
+    }
+
+    private TaskChainBase loadItemsAsync(String key, AssistantListResponse response) {
+        return TaskChain.fromAction(() -> this.saveItems(response, key)).subscribeOn(IoScheduler.io());
+    }
+
+    @Override
+    public TaskChain saveBootstrap(AssistantBootStrapRedux redux) {
+        return TaskChain.mergeArray(
+                this.saveActionsAsync(redux.actions),
+                this.saveDeeplinkRoutesAsync(redux.deeplinkRoutes),
+                this.saveBootstrapItemsAsync(redux.assistantBootstrap),
+                this.saveAssetsAsync(redux.assets),
+                this.saveEmptyInboxActionsAsync(redux.emptyInboxActions)
+        ).subscribeOn(IoScheduler.io()).doOnError(Logger::logError);
+    }
+
+    public final TaskChain saveActionsAsync(List<AssistantActions> actions) {
+        return TaskChain.fromAction(() -> this.saveActions(actions));
+    }
+
+    public final TaskChain saveAssetsAsync(List<AssistantAssets> assets) {
+        return TaskChain.fromAction(() -> clearCache(assets));
+    }
+
+    public final TaskChain saveBootstrapItemsAsync(List<AssistantBootStrapItem> items) {
+        return TaskChain.fromAction(() -> this.saveBootStrapItems(items));
+    }
+
+    public final TaskChain saveButtonsAsync(List<ApiButtonModel> buttons, boolean fromCommand) {
+        return TaskChain.fromAction(() -> this.saveButtons(buttons, fromCommand)).subscribeOn(IoScheduler.io());
+    }
+
+    public final TaskChain saveDeeplinkRoutesAsync(List<AssistantDeeplinkRoute> routes) {
+        return TaskChain.fromAction(() -> this.saveDeeplinkRoutes(routes));
+    }
+
+    public final TaskChain saveEmptyInboxActionsAsync(List<AssistantEmptyInboxAction> inbox) {
+        return TaskChain.fromAction(() -> this.saveEmptyInboxActions(inbox));
+    }
+
+    public TaskChain saveMessagesAsync(List<AssistantMessageApiModel> data, boolean paged, String type) {
+        return TaskChain.fromAction(() -> this.saveMessages(data, paged, type)).subscribeOn(IoScheduler.io());
+    }
+
+    @Override
+    public LiveData<List<ButtonItem>> getLiveItems(String format, String location, String sheet, Integer count) {
+        return service.observeMessages(format, location, sheet, count);
+    }
+
+    @Override
+    public Pager2<AssistantActions> getActions(String assetId) {
+        return service.getActions(assetId);
+    }
+
+    @Override
+    public Pager2<List<AssistantMessage>> getItems(String type) {
+        return service.fetchResponse(type).observeOn(IoScheduler.io()).map(AssistantResponse::items);
+    }
+
+    @Override
+    public Pager2<AssistantListResponse> getInboxResponse() {
+        return service.fetchAlternateList().subscribeOn(IoScheduler.io()).doOnSuccess(this::attachEmptyInbox);
+    }
+
+    @Override
+    public Pager2<List<AssistantMessage>> getSearchResults(String location, String id, String extra, String identifier, String format) {
+        return service.postAssistantRequest(location, id, extra, identifier, format)
+                .observeOn(IoScheduler.io())
+                .map(response -> extractItems(identifier, response));
+    }
+
+    @Override
+    public LiveData<List<AssistantDeeplinkRoute>> getLiveDeeplinkRoutes() {
+        return service.observeDeeplinkRoutes();
+    }
+
+    @Override
+    public LiveData<List<AssistantBootStrapEntry>> getLiveDataRoutes() {
+        return service.observeBootStrapItems();
+    }
+
+    @Override
+    public Pager2<ApiButtonModel> getButton(String id) {
+        return service.fetchButton(id);
+    }
+
+    @Override
+    public Pager2<AssistantDataPagedResponse> getPagedItems(String key, int count, Map<String, String> overrides) {
+        if (overrides != null) {
+            overrides.put("page", "" + count);
+        }
+        return service.fetchAssistantLists(key, overrides)
+                .doOnError(Logger::logError)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .map(this::toPagedData);
+    }
+
+    private AssistantDataPagedResponse toPagedData(AssistantListResponse response) {
+        return new AssistantDataPagedResponse(itemMapper.mapMessages(response.data), response.meta);
+    }
+
+    @Override
+    public TaskChain clearItems(String topicKey) {
+        return service.fetchAllCommands(topicKey)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnError(Logger::logError)
+                .doOnSuccess(this::handleSearchCommands)
+                .ignoreElement();
+    }
+
+    @Override
+    public Pager2<AssistantDataPagedResponse> getServicesPage(String assistantDataUrl, int currentPage) {
+        return service.fetchServices(assistantDataUrl)
+                .doOnError(Logger::logError)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .map(this::toServicesPage);
+    }
+
+    private AssistantDataPagedResponse toServicesPage(AssistantServicesResponse response) {
+        return new AssistantDataPagedResponse(pagedMapper.mapServices(response.data,
+                AssistantSourceType.fromKey(response.data.subject.type)), response.meta);
+    }
+
+    private void attachEmptyInbox(AssistantListResponse response) {
+        if (response.data == null || response.data.isEmpty()) {
+            return;
+        }
+        AssistantMessageApiModel item = response.data.get(0);
+        if (item.subject != null && item.subject.inboxItems.isEmpty()) {
+            item.subject.inboxItems.addAll(buildEmptyInboxItems());
+            item.withEmptyInbox = true;
+        } else {
+            item.withEmptyInbox = false;
+        }
+    }
+
+    public List<AssistantInboxItem> buildEmptyInboxItems() {
+        List<AssistantInboxItem> inboxItems = new ArrayList<>();
+        List<AssistantEmptyInboxAction> actions = service.fetchEmptyInboxActions(SessionStore.getProgramId()).subscribeOn(IoScheduler.io()).blockingGet();
+        if (actions.isEmpty()) {
+            return inboxItems;
+        }
+        for (AssistantEmptyInboxAction action : actions) {
+            AssistantInboxItem inboxItem = new AssistantInboxItem();
+            inboxItem.action = action.getAction();
+            inboxItem.buttonImageUrl = action.getIcon();
+            inboxItem.inboxItemText = action.getTitle();
+            inboxItem.attribution = action.getDescription();
+            inboxItem.identifier = action.getProgramId() + action.getTitle();
+            inboxItems.add(inboxItem);
+        }
+        return inboxItems;
+    }
+
+    @Override
+    public TaskChain refreshInbox(String topicKey) {
+        return service.fetchDefaultList().flatMapCompletable(response -> this.loadItemsAsync(topicKey, response));
+    }
+
+    @Override
+    public PagedSourceFactory<Integer, AssistantCard> getPagedSource(AppConstants.ActionType actionType) {
+        return service.getMessageSource(actionType).map(new Function<List<AssistantMessageApiModel>, List<AssistantCard>>() {
+            @Override
+            public List<AssistantCard> apply(List<AssistantMessageApiModel> input) {
+                return itemMapper.mapMessages(input);
+            }
+        });
+    }
+
+    private void handleCommandResponse(int page, String key, Object response) {
+        Logger.log("response");
+        if (response instanceof AssistantListResponse) {
+            saveMessagesAsync(((AssistantListResponse) response).data, page == 1, key).subscribe();
+        } else if (response instanceof AssistantItemResponse) {
+            saveMessagesAsync(java.util.Arrays.asList(((AssistantItemResponse) response).data), page == 1, key).subscribe();
+        } else {
+            throw (new ClassCastException("cant cast assistant BaseDataResponse"));
+        }
+    }
+
+    @Override
+    public <BaseDataResponse> Pager2<BaseDataResponse> fetchTyped(String key, String id, Class<BaseDataResponse> type, Map<String, String> overrides, int currentPage) {
+        return service.fetchGeneric(id, type, overrides)
+                .subscribeOn(IoScheduler.io())
+                .doOnSuccess(response -> handleCommandResponse(currentPage, key, response));
+    }
+
+    @Override
+    public TaskChain saveMessage(AssistantMessageApiModel message, String listKey) {
+        return TaskChain.fromAction(() -> this.saveMessage2(message, listKey)).subscribeOn(IoScheduler.io());
+    }
+
+    @Override
+    public Pager2<List<BaseCard>> getMessagesByType(AssistantSectionType assistantSectionType, String message, Map<String, String> overrides) {
+        return service.fetchLandingCards(message, overrides)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .map(landingCardsResponse -> mapLandingCardsByType(assistantSectionType, landingCardsResponse));
+    }
+
+    private void saveMessage2(AssistantMessageApiModel message, String assistantLandingUrl) {
+        service.cacheMessage(message, assistantLandingUrl);
+    }
+}

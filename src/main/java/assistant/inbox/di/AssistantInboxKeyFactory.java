@@ -1,0 +1,21 @@
+package assistant.inbox.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class AssistantInboxKeyFactory implements Factory<String> {
+    @Override
+    public String get() {
+        return provideKey();
+    }
+
+    public static String provideKey() {
+        return Preconditions.checkNotNullFromProvides(AssistantInboxKeyModule.provideKey());
+    }
+}

@@ -1,0 +1,88 @@
+package auth;
+
+import tn.e_2;
+
+public class AuthUrlParser {
+
+
+
+    public enum AuthPathType{
+        UNKNOWN,
+        EMAIL_CONFIRMATION,
+        PASSWORD_RESET,
+        PASSWORD_UPDATE,
+        INVITES
+
+    }
+
+
+
+
+    /*
+     * Parse the type from an auth url
+     * for example: /ease_of_access/email_confirmations/[token]
+     */
+    public static AuthPathType parseAuthType(String url)  {
+        AuthPathType type = AuthPathType.UNKNOWN;
+        if(e_2.t(url)){
+            if(e_2.c(url, "/ease_of_access/email_confirmations/")){
+                type = AuthPathType.EMAIL_CONFIRMATION;
+            }else if(e_2.c(url, "password_resets/")){
+                type = AuthPathType.PASSWORD_RESET;
+            }else if(e_2.c(url, "update_password")){
+                type = AuthPathType.PASSWORD_UPDATE;
+            }else if(e_2.c(url, "/invites/")){
+                type = AuthPathType.INVITES;
+            }
+        }
+        return type;
+    }
+
+
+    /*
+     * Parse in the token from a url: /ease_of_access/email_confirmations/[token]
+     */
+    public static String extractEmailConfirmationToken(String url)  {
+        String result = "";
+        if(e_2.t(url)){
+            String[] parts = e_2.A(url, "/ease_of_access/email_confirmations/");
+            if(parts.length == 2){
+                result = e_2.z(parts[1], "?")[0];
+            }
+        }
+        return result;
+    }
+
+    /*
+     * Parse in the token from a url: /invites/[token]?[..]
+     */
+    public static String extractInviteToken(String url)  {
+        String result = "";
+        if(e_2.t(url)){
+            String[] parts = e_2.A(url, "/invites/");
+            if(parts.length == 2){
+                String[] tokenParts = e_2.z(parts[1], "?");
+                if(tokenParts.length > 0){
+                    result = tokenParts[0];
+                }
+            }
+        }
+        return result;
+    }
+
+
+
+    /*
+     * Parse in the token from a url: password_resets/[token]/[..]
+     */
+    public static String extractPasswordResetToken(String url)  {
+        String result = "";
+        if(e_2.t(url)){
+            String[] parts = e_2.A(url, "password_resets/");
+            if(parts.length == 2){
+                result = e_2.z(parts[1], "/")[0];
+            }
+        }
+        return result;
+    }
+}

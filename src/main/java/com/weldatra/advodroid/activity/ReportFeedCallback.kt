@@ -1,0 +1,14 @@
+package com.weldatra.advodroid.activity
+
+import activityfeed.likebutton.FeedCardActions
+
+class ReportFeedCallback(
+    private val feedCardActions: FeedCardActions,
+    // Pass the activity instance to access its state directly
+    private val activity: FeedWebViewActivity
+) : () -> Unit {
+    override fun invoke() {
+        val currentFeed = activity.mFeed
+        feedCardActions.toggleBookmark(currentFeed, -1)
+    }
+}

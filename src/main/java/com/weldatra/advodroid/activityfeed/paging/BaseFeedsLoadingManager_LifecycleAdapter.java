@@ -1,0 +1,28 @@
+package com.weldatra.advodroid.activityfeed.paging;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallLogger;
+
+public class BaseFeedsLoadingManager_LifecycleAdapter implements GeneratedAdapter {
+    public final BaseFeedsLoadingManager mReceiver;
+
+    public BaseFeedsLoadingManager_LifecycleAdapter(BaseFeedsLoadingManager receiver) {
+        mReceiver = receiver;
+    }
+
+    @Override
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+                            MethodCallLogger logger) {
+        boolean hasLogger = logger != null;
+        if (onAny) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            if (!hasLogger || logger.approveCall("onDestroy", 1)) {
+                mReceiver.onDestroy();
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.weldatra.advodroid.api.model;
+
+public class CounterResponse {
+    public int count;
+}

@@ -1,0 +1,25 @@
+package com.weldatra.advodroid.cache
+
+import androidx.room.RoomDatabase
+import app.assistant2.FeedDao
+import app.cache2.AssistantMessageSyncer
+import app.cache2.ButtonCache
+import schedulers.IoScheduler
+import tasks.TaskChain
+
+abstract class CacheApplicationDataBase : RoomDatabase() {
+
+    abstract fun getPrimaryDao(): ButtonCache
+
+    abstract fun getTypeCache(): AssistantMessageSyncer?
+
+    abstract fun getJobDao(): FeedDao
+
+    fun scheduleInvalidateType(type: String) {
+        TaskChain.fromAction {
+            getTypeCache()?.clearList(type)
+        }
+            .subscribeOn(IoScheduler.io())
+            .subscribe()
+    }
+}

@@ -1,0 +1,274 @@
+package com.weldatra.advodroid.cache
+
+import android.net.Uri
+import android.os.Bundle
+import android.webkit.CookieManager
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.cache2.AssistantCacheManager
+import app.cache2.ChannelCache
+import app.cache2.Clearable
+import app.cache2.FeatureFlagCache
+import app.cache2.IntentHolder
+import app.cache2.JobTracker
+import app.cache2.LocationFeedCache
+import app.cache2.ProfileManager
+import app.cache2.ProgramStore
+import app.cache2.RequestTimestampCache
+import com.weldatra.advodroid.api.model.SolsaRel
+import com.weldatra.advodroid.model.Program
+import content.ContentType
+import javax.inject.Inject
+import javax.inject.Singleton
+import profile.ProfileRecord
+
+@Singleton
+class CacheManager : LifecycleObserver {
+
+    companion object {
+        // Set by the constructor; the most recently created manager
+        lateinit var instance: CacheManager
+
+        fun clearInstanceCaches() {
+            instance.clearAllCaches()
+        }
+
+        @JvmStatic
+        fun resetInstance() {
+            CookieManager.getInstance().removeAllCookies(null)
+            instance.resetAll()
+        }
+    }
+
+    private val caches: MutableList<Clearable?>
+    private val primaryCache: ProfileManager?
+    private val bundleCache: IntentHolder?
+    private val channelCache: ChannelCache?
+    private val feedCache: LocationFeedCache
+    private val jobCache: JobTracker
+    private val assistantDataCache: AssistantCacheManager
+    private val eventCache: RequestTimestampCache
+    private val programDataCache: ProgramStore
+    private val featureFlagCache: FeatureFlagCache?
+
+    @Inject
+    constructor(
+        primaryCache: ProfileManager?,
+        channelCache: ChannelCache?,
+        jobCacheManager: JobTracker,
+        eventCache: RequestTimestampCache,
+        assistantDataCacheManager: AssistantCacheManager,
+        programDataCacheManager: ProgramStore,
+        featureFlagCacheManager: FeatureFlagCache
+    ) {
+        this.eventCache = eventCache
+        instance = this
+        caches = mutableListOf()
+        this.primaryCache = primaryCache
+        primaryCache.let { this.caches.add(it) }
+        bundleCache = IntentHolder()
+        this.channelCache = channelCache
+        channelCache.let { this.caches.add(it) }
+        feedCache = LocationFeedCache()
+        this.jobCache = jobCacheManager
+        this.assistantDataCache = assistantDataCacheManager
+        assistantDataCacheManager.let { this.caches.add(it) }
+        this.programDataCache = programDataCacheManager
+        this.featureFlagCache = featureFlagCacheManager
+        featureFlagCacheManager.let { caches.add(it) }
+    }
+
+    fun getLiveUserData(): LiveData<ProfileRecord> {
+        return if (primaryCache != null) primaryCache.getProfileLiveData() ?: MutableLiveData()
+        else MutableLiveData()
+    }
+
+    fun getProgramDataCacheManager(): ProgramStore? {
+        return programDataCache
+    }
+
+    fun getExtras(): Bundle? {
+        return if (bundleCache != null) bundleCache.getIntentExtras() else null
+    }
+
+    fun isExtrasLoaded(): Boolean {
+        return if (bundleCache != null) bundleCache.isEnabled() else false
+    }
+
+    fun getBundleCache(): IntentHolder? {
+        return bundleCache
+    }
+
+    fun getCacheKey(): String {
+        return if (primaryCache != null)
+            primaryCache.getProfileId() ?: ContentType.UNKNOWN.getValue()
+        else ContentType.UNKNOWN.getValue()
+    }
+
+    fun getFeedCache(): LocationFeedCache {
+        return feedCache
+    }
+
+    fun resetAll() {
+        clearAllCaches()
+        clearDataCache()
+        clearChannels()
+    }
+
+    fun isFollowingChannel(channelId: String?): Boolean {
+        return if (channelCache == null) false
+        else if (channelCache.getChannelById(channelId) != null)
+            channelCache.getChannelById(channelId)!!.getIsFollowingChannel()
+        else false
+    }
+
+    fun isProgramUri(uri: Uri?): Boolean {
+        return programDataCache.matchesUri(uri)
+    }
+
+    fun hasPrograms(): Boolean = programDataCache.hasLoggedInProgram()
+
+    fun refreshProgram(programIdentifier: String) {
+        programDataCache.logoutProgram(programIdentifier)
+    }
+
+    fun clearDataCache() {
+        if (primaryCache != null) primaryCache.fetchProfile()
+    }
+
+    fun clearAll() {
+        programDataCache.onAttach()
+        if (channelCache != null) channelCache.refresh()
+        if (primaryCache != null) primaryCache.refreshIfLoggedIn()
+        if (bundleCache != null) bundleCache.onDetach()
+        assistantDataCache.refresh()
+        if (featureFlagCache != null) featureFlagCache.refresh()
+    }
+
+    fun setBundleKey(bundleKey: String?) {
+        if (bundleCache != null) bundleCache.setPendingTag(bundleKey)
+    }
+
+    fun saveUserDataWithDefaults(userData: ProfileRecord?) {
+        // Default the id to an empty string when the details carry none
+        if (userData != null) {
+            val id: String = userData.getDetails()?.getId() ?: ""
+            userData.setId(id)
+        }
+        if (primaryCache != null) primaryCache.saveProfile(userData)
+    }
+
+    fun onSourceSelected(postSelect: String?) {
+        if (bundleCache != null) bundleCache.onSourceSelected(postSelect)
+    }
+
+    fun putBundle(bundle: Bundle?, tag: String?) {
+        if (bundleCache != null) bundleCache.setIntentExtras(bundle, tag)
+    }
+
+    fun setBundleFlag(value: Boolean) {
+        if (bundleCache != null) bundleCache.setEnabled(value)
+    }
+
+    fun clearChannels() {
+        if (channelCache != null) channelCache.refreshIfAllowed()
+    }
+
+    fun saveUserData(userData: ProfileRecord?) {
+        if (primaryCache != null) primaryCache.saveProfile(userData)
+    }
+
+    fun clearAllCaches() {
+        for (clearable in caches) {
+            clearable?.clear()
+        }
+    }
+
+    fun clearBundle() {
+        if (bundleCache != null) bundleCache.clearExtras()
+    }
+
+    fun getEventCache(): RequestTimestampCache {
+        return eventCache
+    }
+
+    fun getContentChannels(): Collection<SolsaRel> {
+        return if (channelCache != null) channelCache.getChannels() else emptyList()
+    }
+
+    fun getAssistantLiveData(): LiveData<Boolean> {
+        return assistantDataCache.getLoadingState()
+    }
+
+    fun getAssistantDataCacheManager(): AssistantCacheManager? {
+        return assistantDataCache
+    }
+
+    fun getProgramByUri(uri: Uri?): Program? {
+        return programDataCache.findProgramByUri(uri)
+    }
+
+    fun getProgramById(programId: String?): Program? {
+        return programDataCache.findProgramByIdentifier(programId)
+    }
+
+    fun getChannelById(channelId: String?): SolsaRel? {
+        var channel: SolsaRel? = null
+        if (channelCache != null) {
+            channel = channelCache.getChannelById(channelId)
+        }
+        return channel
+    }
+
+    fun getChannelName(channelId: String?): String? {
+        return if (channelCache == null) ""
+        else if (channelCache.getChannelById(channelId) != null)
+            channelCache.getChannelById(channelId)!!.getName()
+        else ""
+    }
+
+    fun getFavoriteIds(): MutableList<String> {
+        var ids: MutableList<String>? = if (primaryCache != null)
+            primaryCache.getCreateContentConfig() else mutableListOf()
+        if (ids == null) ids = ArrayList()
+        return ids
+    }
+
+    fun getPinnedIds(): MutableList<String> {
+        var ids: MutableList<String>? = if (primaryCache != null)
+            primaryCache.getEditContentConfig() else mutableListOf()
+        if (ids == null) ids = ArrayList()
+        return ids
+    }
+
+    fun getRecentIds(): MutableList<String> {
+        var ids: MutableList<String>? = if (primaryCache != null)
+            primaryCache.getContentSettings() else mutableListOf()
+        if (ids == null) ids = ArrayList()
+        return ids
+    }
+
+    fun getHistoryIds(): MutableList<String> {
+        var ids: MutableList<String>? = if (primaryCache != null)
+            primaryCache.getContributorChannels() else mutableListOf()
+        if (ids == null) ids = ArrayList()
+        return ids
+    }
+
+    fun getBundleString(): String? {
+        return if (bundleCache != null) bundleCache.getPendingTag() else null
+    }
+
+    fun getFeatureFlagCacheManager(): FeatureFlagCache? {
+        return featureFlagCache
+    }
+
+    fun getJobCacheManager(): JobTracker? {
+        return jobCache
+    }
+
+    fun getUserData(): ProfileRecord? {
+        return if (primaryCache != null) primaryCache.getProfile() else null
+    }
+}

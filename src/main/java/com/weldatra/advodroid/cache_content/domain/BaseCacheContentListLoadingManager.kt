@@ -1,0 +1,15 @@
+package com.weldatra.advodroid.cache_content.domain
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import disposables.CompositeDisposable
+
+abstract class BaseCacheContentListLoadingManager : LifecycleObserver {
+    lateinit var disposable: CompositeDisposable
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        disposable.dispose()
+    }
+}

@@ -1,0 +1,3 @@
+package com.weldatra.advodroid.events
+
+class FeedScrollEvent(val scrollDown: Boolean)

@@ -1,0 +1,6 @@
+package com.weldatra.advodroid.events
+
+/**
+ * Empty event posted when there is no network
+ */
+class NoNetworkEvent

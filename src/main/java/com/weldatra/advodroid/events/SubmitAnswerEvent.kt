@@ -1,0 +1,14 @@
+package com.weldatra.advodroid.events
+
+import com.weldatra.advodroid.AppConstants
+
+class SubmitAnswerEvent
+
+/***
+ * Description: Event posted when a question is submitted. Success or failure.
+ */
+(val feedId: String,
+ val status: AppConstants.Outcome,
+ actionType: String,
+ val failureText: String,
+ val responses: Map<String, String>?)

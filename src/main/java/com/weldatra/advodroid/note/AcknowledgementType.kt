@@ -1,0 +1,6 @@
+package com.weldatra.advodroid.note
+
+enum class AcknowledgementType {
+    DEFAULT,
+    PENDING_ACKNOWLEDGEMENT
+}

@@ -1,0 +1,5 @@
+package com.weldatra.advodroid.submitcontent.cards;
+
+public interface OrderedModel {
+    int getModelOrderPosition();
+}

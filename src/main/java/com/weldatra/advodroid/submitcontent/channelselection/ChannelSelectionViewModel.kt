@@ -1,0 +1,243 @@
+package com.weldatra.advodroid.submitcontent.channelselection
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.cache2.ChannelCache
+import app.channel2.SolsaRelRepository
+import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.submitcontent.SubmitContentType
+import com.weldatra.cgdb.android.googleplay.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import toast.ToastUtils
+import analytics.Analytics
+import logging.Logger
+import channels.ChannelViewModel
+import strings.StringUtils
+import streams.Stream
+import mainthread.MainThreadScheduler
+import schedulers.IoScheduler
+import disposables.CompositeDisposable
+import java.util.ArrayList
+import java.util.EnumMap
+import java.util.Locale
+import javax.inject.Inject
+
+@HiltViewModel
+class ChannelSelectionViewModel @Inject constructor(
+    private val mChannelRepository: SolsaRelRepository,
+    private val mChannelManager: ChannelCache,
+) :
+    ViewModel() {
+
+    lateinit var submissionPublishChannelsModel: SubmissionPublishChannelsModel
+    lateinit var contentType: SubmitContentType
+    lateinit var sectionedItems: EnumMap<ChannelCategory, MutableList<ChannelViewModel>>
+    private var selectedCategory: ChannelCategory =
+        ChannelCategory.NONE
+    val channelModels = MutableLiveData<List<ChannelViewModel>>()
+    var groupedByCategory = true
+
+    val disposables: CompositeDisposable = CompositeDisposable()
+
+    fun getDisplayItems(): List<ChannelViewModel>? {
+        if (groupedByCategory.not()) {
+            return sectionedItems[ChannelCategory.ALL] ?: null
+        }
+        val groupedChannel: MutableList<ChannelViewModel> = ArrayList()
+
+        // Start with the channels that can be published to directly
+        val yourItems = sectionedItems[ChannelCategory.YOUR]
+        if (yourItems != null && yourItems.isNotEmpty()) {
+            val yourHeader = ChannelViewModel(
+                if (CacheManager.instance.featureFlagCacheManager.isTopicsEnabled) R.string.select_topics_category_publish_your
+                else R.string.select_channels_category_publish_your
+            )
+            groupedChannel.add(yourHeader)
+            groupedChannel.addAll(yourItems)
+        }
+
+        // Followed by the auto-published channels
+        val autoItems = sectionedItems[ChannelCategory.AUTO]
+        if (autoItems != null && autoItems.isNotEmpty()) {
+            val autoHeader =
+                ChannelViewModel(R.string.select_channels_category_publish_auto)
+            groupedChannel.add(autoHeader)
+            groupedChannel.addAll(autoItems)
+        }
+
+        // Followed by the channels that need approval
+        val submitItems = sectionedItems[ChannelCategory.APPROVAL]
+        if (submitItems != null && submitItems.isNotEmpty()) {
+            val submitHeader =
+                ChannelViewModel(R.string.select_channels_category_publish_approval)
+            groupedChannel.add(submitHeader)
+            groupedChannel.addAll(submitItems)
+        }
+
+        return groupedChannel
+    }
+
+    fun initialize(
+        submissionPublishChannelsModel: SubmissionPublishChannelsModel,
+        contentType: SubmitContentType
+    ) {
+        this.contentType = contentType
+        this.submissionPublishChannelsModel = submissionPublishChannelsModel
+        searchChannels("")
+    }
+
+    fun showExcludedSectionMessage() {
+        if (CacheManager.instance.featureFlagCacheManager.isTopicsEnabled) {
+            ToastUtils.show(R.string.select_topics_excluded_section)
+        } else {
+            ToastUtils.show(R.string.select_channels_excluded_section)
+        }
+    }
+
+    fun updateChannels(channels: List<ChannelViewModel>) {
+        if (channelModels.value == null) {
+            val yourItems = sectionedItems[ChannelCategory.YOUR]
+            if (yourItems != null && yourItems.size == channels.size) {
+                groupedByCategory = false
+            }
+            val autoItems = sectionedItems[ChannelCategory.AUTO]
+            if (autoItems != null && autoItems.size == channels.size) {
+                groupedByCategory = false
+            }
+            val submitItems = sectionedItems[ChannelCategory.APPROVAL]
+            if (submitItems != null && submitItems.size == channels.size) {
+                groupedByCategory = false
+            }
+        }
+        if (channels.any { it.isSelected }) {
+            val selectedChannels =
+                channels.filter { it.isSelected } as ArrayList<ChannelViewModel>
+            val currentCategory = selectedChannels[0].category
+            selectedCategory = currentCategory
+        }
+        updateEnabledStates(selectedCategory)
+
+        channelModels.value = getDisplayItems()
+    }
+
+    fun toggleSelection(model: ChannelViewModel) {
+        model.channel?.id?.let { channelId ->
+            val isContained = submissionPublishChannelsModel.channelIds?.contains(channelId)
+            if (!isContained!!) {
+                submissionPublishChannelsModel.channelIds?.add(channelId)
+                selectedCategory = model.category
+                model.isSelected = true
+            } else {
+                submissionPublishChannelsModel.channelIds?.let { selectedIds ->
+                    submissionPublishChannelsModel.channelIds?.remove(model.channel!!.id)
+                    if (selectedIds.isEmpty()) {
+                        selectedCategory =
+                            ChannelCategory.NONE
+                    }
+                    model.isSelected = false
+                }
+            }
+        }
+        Analytics.event()
+            .param("type", contentType.label)
+            .param("selected", model.isChecked)
+            .track("ADV:Submit:ChannelSearch:tap")
+    }
+
+    fun updateEnabledStates(category: ChannelCategory) {
+        // enabled states are only updated while the list is grouped by category
+        if (groupedByCategory.not()) {
+            return
+        }
+
+        val items = sectionedItems[ChannelCategory.ALL]
+        if (items != null) {
+            for (model in items) {
+                if (selectedCategory == ChannelCategory.NONE) {
+                    model.isEnabled = true
+                } else {
+                    model.isEnabled = !model.category.conflictsWith(category)
+                }
+            }
+        }
+    }
+
+    public override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
+    fun categorizeChannel(channelSelectionModel: ChannelViewModel) {
+        channelSelectionModel.channel?.let {
+            if (it.canPublishAsOwner()) {
+                channelSelectionModel.category = ChannelCategory.YOUR
+                sectionedItems.get(channelSelectionModel.category)?.add(channelSelectionModel)
+            } else if (it.autoPublish()) {
+                channelSelectionModel.category = ChannelCategory.AUTO
+                sectionedItems.get(channelSelectionModel.category)?.add(channelSelectionModel)
+            } else if (it.canSubmit()) {
+                channelSelectionModel.category = ChannelCategory.APPROVAL
+                sectionedItems.get(channelSelectionModel.category)?.add(channelSelectionModel)
+            } else {
+                Logger.logWarning("Cannot submit to %s", it.getName())
+            }
+            sectionedItems[ChannelCategory.ALL]?.add(channelSelectionModel)
+        }
+    }
+
+    fun handleTap(model: ChannelViewModel, selected: Boolean): Boolean {
+
+        if (selected && selectedCategory.conflictsWith(model.category)) {
+            return false
+        }
+        toggleSelection(model)
+
+        updateEnabledStates(model.category)
+        return true
+    }
+
+    fun initSections() {
+        sectionedItems = EnumMap(ChannelCategory::class.java)
+        sectionedItems[ChannelCategory.YOUR] = ArrayList()
+        sectionedItems[ChannelCategory.AUTO] = ArrayList()
+        sectionedItems[ChannelCategory.APPROVAL] = ArrayList()
+        sectionedItems[ChannelCategory.ALL] = ArrayList()
+    }
+
+    fun searchChannels(searchQuery: String) {
+        initSections()
+        disposables.clear()
+        disposables.add(
+            Stream.fromIterable(mChannelManager.channels)
+                .filter { channel ->
+                    StringUtils.isEmpty(searchQuery) || channel.name.lowercase(Locale.getDefault())
+                        .contains(searchQuery.lowercase(Locale.getDefault()))
+                }
+                .filter { channel -> channel.canSubmit() }
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .map { channel -> ChannelViewModel(channel) }
+                .map { item: ChannelViewModel ->
+                    val selectedIds = submissionPublishChannelsModel.channelIds
+                    val selected = item.channel
+                    if (selectedIds != null && selectedIds.isNotEmpty() && selected != null) {
+                        item.isSelected = selectedIds.contains(selected.id)
+                    }
+                    item.isEnabled = !selectedCategory.conflictsWith(item.category)
+                    categorizeChannel(item)
+                    item
+                }
+                .toList()
+                .subscribe({ results: List<ChannelViewModel> ->
+                    updateChannels(results)
+
+                    Analytics.event()
+                        .param("type", contentType.label)
+                        .param("results", results.isNotEmpty())
+                        .track("ADV:Submit:ChannelSearch:type")
+                }, { throwable: Throwable ->
+                    Logger.logError(throwable)
+                })
+        )
+    }
+}

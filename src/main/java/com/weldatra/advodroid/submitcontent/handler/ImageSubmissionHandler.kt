@@ -1,0 +1,340 @@
+package com.weldatra.advodroid.submitcontent.handler
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import app.databinding.SubmitContentBinding
+import app.stickers.StickerRepository
+import com.weldatra.advodroid.api.model.feed.Attributes
+import com.weldatra.advodroid.api.model.feed.Feed
+import com.weldatra.advodroid.mediaPicker.MimeTypes
+import com.weldatra.advodroid.mediaPicker.internal.entity.Album
+import com.weldatra.advodroid.mediaPicker.internal.entity.Item
+import com.weldatra.advodroid.submitcontent.SubmissionType
+import com.weldatra.advodroid.submitcontent.SubmitContentActivity
+import com.weldatra.cgdb.android.googleplay.R
+import captureconfig.MatisseConfig
+import common.Analytics
+import common.MediaFilter
+import zenvara.MediaPickCallback
+import imageengine.ImageEngine
+import java.io.File
+import java.util.UUID
+import jobs.ImageUploadJob
+import mediaselection.ImageModel
+import mediaselection.MediaPicker
+import org.reactivestreams.Publisher
+import pickermode.MediaPickerMode
+import preview.MediaPickerFragment
+import app.core.SessionStore
+import app.feature.DateFormatter
+import app.feature.FileUtils
+import app.feature.NetworkUtils
+import viewutils.ToastUtils
+import viewutils.ViewUtils
+
+class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, private val mediaBinding: SubmitContentBinding?) : BaseSubmissionHandler(submitActivity, mediaBinding), MediaPickerFragment.MediaPickerListener {
+
+    private var mediaPickerFragment: MediaPickerFragment? = null
+
+
+    val activity: SubmitContentActivity
+        get() = submitActivity
+
+    override fun initZenvaRa() {
+        object : MediaPickCallback {
+            override fun startIntent(intent: Intent, requestCode: Int) {
+                NetworkUtils.checkConnected()
+                activity.startActivityForResult(intent, requestCode)
+            }
+
+            override fun onPicked(uri: Uri?) {
+                if (uri != null) {
+                    if (submitModel.type === SubmissionType.MULTIIMAGE) {
+                        loadSelectedUris(listOf(uri), true)
+                    } else {
+                        prepareContentModel(uri)
+                    }
+                } else {
+                    zenvaRaHandler?.let { handler ->
+                        ToastUtils.showToast(handler.errorResId)
+                    }
+                }
+            }
+
+            override fun onCancelled() {}
+        }.also { zenvaRaProcessor = it }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun prepareContentModel(uri: Uri?, bundle: Intent?) {
+        configureTextInputs()
+        submitModel.altText = submitActivity.getString(R.string.edittext_description_hint)
+        submitModel.subtitle = submitActivity.getString(R.string.edittext_title_hint)
+        submitModel.resetMedia()
+        val file = FileUtils.getFileFromUri(uri)
+        file?.also {
+            submitModel.imagePaths.add(it.path)
+        }
+        submitModel.type = SubmissionType.IMAGE
+
+        if (uri != null && !attachmentHelper.isEmpty) {
+            attachmentHelper.setCallback(null)
+        }
+
+        bundle?.also {
+            val contentAttributes = it.getSerializableExtra("submit_content_attributes") as Attributes?
+            contentAttributes?.also { attributes ->
+                val submitModel = attributes.submitContentViewModel
+                setSubmitModel(submitModel)
+                mediaBinding?.mediaView?.title?.setText(attributes.submitContentViewModel.title)
+                mediaBinding?.mediaView?.description?.setText(attributes.submitContentViewModel.description)
+                val imageModels = attributes.submitContentViewModel.imageModels
+                if (imageModels != null && !imageModels.isEmpty()) {
+                    disposables.add(uk.p_2.e<List<Item>> { emitter -> collectValidItems(imageModels, emitter) }.y { uris -> handleSelectedUris(uris) })
+                }
+            }
+        }
+        refreshChannelsView()
+        onModelChanged()
+    }
+
+    override fun onModelChanged() {
+        when (submitModel.type) {
+            SubmissionType.IMAGE -> setPostButtonActive(if (submitModel.useRemoteImage) submitModel.backgroundImageUrl != null else submitModel.imagePaths.size > 0)
+            SubmissionType.MULTIIMAGE -> setPostButtonActive(if (submitModel.useRemoteImage) submitModel.backgroundImageUrl != null else submitModel.imagePaths != null && !submitModel.imagePaths.isEmpty())
+            else -> setPostButtonActive(false)
+        }
+    }
+
+    fun clearSelectedPaths() {
+        FileUtils.deleteFiles(submitModel.imagePaths)
+    }
+
+    public fun openMediaPicker(mediaPickerMode: MediaPickerMode?) {
+        if (contentMode !== mediaPickerMode) {
+            attachmentHelper.setCallback(null)
+            contentMode = mediaPickerMode
+            refreshSelection()
+        }
+        MediaPicker.from(submitActivity)
+            .choose(MimeTypes.imageTypes(), false)
+            .multiSelect(mediaPickerMode === MediaPickerMode.MULTI)
+            .capture(false)
+            .config(MatisseConfig(true, "com.zhihu.matisse.sample.fileprovider", "test"))
+            .maxSelectable(if (mediaPickerMode === MediaPickerMode.MULTI) 10 else 1)
+            .columnCount(1)
+            .thumbnailScale(0.85f)
+            .imageEngine(ImageEngine())
+            .showSingleMediaType(false)
+            .autoHideToolbar(true)
+            .countable(true)
+            .originalEnable(true)
+            .imageOnly(submitModel.contentType === SubmissionType.IMAGE || submitModel.contentType === SubmissionType.MULTIIMAGE)
+            .mediaFilter(MediaFilter())
+            .imageLoader(StickerRepository(submitContentService, appDatabase))
+    }
+
+    fun refreshSelection() {
+        if (attachmentHelper.count() > 1) {
+            submitModel.linkUrl = submitActivity.getString(R.string.multiple_images)
+        } else {
+            submitModel.linkUrl = ""
+        }
+        if (submitModel.type !== SubmissionType.ARTICLE) {
+            submitModel.type = if (contentMode === MediaPickerMode.MULTI) SubmissionType.MULTIIMAGE else SubmissionType.IMAGE
+        }
+        if (attachmentHelper.isEmpty) {
+            clearSelectedPaths()
+            submitModel.imagePaths.clear()
+        } else {
+            submitModel.imagePaths.clear()
+            submitModel.imagePaths.addAll(attachmentHelper.selectedPaths)
+            submitModel.imageModels.clear()
+            submitModel.imageModels.addAll(attachmentHelper.selectedIds)
+        }
+        refreshChannelsView()
+        onModelChanged()
+    }
+
+    fun showAlbumFragment() {
+        val program = cacheManager.getProgram(SessionStore.getProgramId())
+        attachmentHelper.setEffectsEnabled(program != null && program.imageEffectsEnabled && (submitModel.type === SubmissionType.IMAGE || submitModel.type === SubmissionType.MULTIIMAGE))
+        val args = attachmentHelper.args
+        args.putParcelable("extra_album", Album(Album.ALL_ID, null, "All", 1L))
+        mediaPickerFragment = MediaPickerFragment.newInstance(args).setListener(this)
+        mediaPickerFragment?.let { fragment ->
+            @SuppressLint("CommitTransaction")
+            val trans = activity.supportFragmentManager.beginTransaction()
+            trans.add(fragment, null)
+            trans.commit()
+        }
+    }
+
+    fun pickMultipleImages() {
+        openMediaPicker(MediaPickerMode.MULTI)
+        showAlbumFragment()
+        Analytics.track("ADV:Submit:AddPhoto:SelectAlbum:tap")
+    }
+
+    @SuppressLint("CheckResult")
+    override fun loadSelectedUris(uris: List<Uri>, showFragment: Boolean) {
+        var delay = sl.a_2.I<Void>()
+        delay.D(3L)
+        disposables.add(queryMediaUris(activity, uris)
+            .B(rl.a_2.b())
+            .v { err -> createRetryStream(delay, err) }
+            .s(wk.a_2.a())
+            .z({ cursor -> loadCursorItems(showFragment, cursor) }
+            ) { err -> onLoadImageError(showFragment, err) })
+    }
+
+    fun pickSingleImage() {
+        openMediaPicker(MediaPickerMode.SINGLE)
+        showAlbumFragment()
+    }
+
+    override fun onItemsSelected(selection: List<Item>?) {
+        mediaPickerFragment?.dismiss()
+
+        selection?.also {
+            attachmentHelper.setSelectedItems(selection as ArrayList<Item>, 1)
+        }
+        submitModel.contentType = SubmissionType.MULTIIMAGE
+        zenvaRaHandler?.updateContentType(submitModel.contentType)
+        zenvaRaHandler?.refresh()
+    }
+
+    override fun onPermissionGranted() {
+        ViewUtils.hide(activity)
+        if (!hasStoragePermission()) {
+            requestStoragePermissionDelayed(SubmissionType.IMAGE)
+            return
+        }
+        if (contentMode === MediaPickerMode.MULTI) {
+            pickMultipleImages()
+        } else {
+            pickSingleImage()
+        }
+    }
+
+    override fun hideKeyboard() {
+        super.hideKeyboard()
+        contentMode = MediaPickerMode.MULTI
+        onPermissionGranted()
+    }
+
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 23) {
+            if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("extra_result_apply", false)) {
+                MediaPicker.extractResults(attachmentHelper, data)
+                refreshSelection()
+
+                val showMediaPicker = data.getBooleanExtra("showMediaPicker", false)
+                if (showMediaPicker) {
+                    onPermissionGranted()
+                }
+            }
+        } else if (requestCode == 8763 && resultCode == 8761) {
+            onPermissionGranted()
+        } else if (requestCode == 8762 && resultCode == Activity.RESULT_CANCELED) {
+            onPermissionGranted()
+        } else if (requestCode == 8761 && resultCode == Activity.RESULT_CANCELED) {
+            onPermissionGranted()
+        } else {
+            super.handleActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onFeedPrepared(feed: Feed?) {
+        prepareContentModel(null)
+        mediaBinding?.mediaView?.clearContent()
+        feed?.also {
+            submitModel.backgroundImageUrl = it.backgroundImageUrl
+            submitModel.linkUrl = submitActivity.getString(R.string.submission_image_from, DateFormatter.format(it.updatedAt, "d MMM"))
+        }
+    }
+
+    override fun saveInProgressDraft() {
+        submitModel.description = mediaBinding?.mediaView?.description?.text.toString()
+        submitModel.title = mediaBinding?.mediaView?.title?.text.toString()
+        super.saveInProgressDraft()
+    }
+
+    override fun hasUnsavedChanges(): Boolean {
+        val description = mediaBinding?.mediaView?.description?.text;
+        return !description.isNullOrBlank() || submitModel.imagePaths.isNotEmpty() || submitModel.channelIds.isNotEmpty()
+    }
+
+    override fun finishSubmission() {
+        if (!submitModel.imagePaths.isNullOrEmpty()) {
+            apiJobManagerHandler.getJobManager().enqueue(ImageUploadJob(submitModel.submissionModelWithStickers, UUID.randomUUID().toString(), false))
+        }
+        submitActivity.finish()
+    }
+
+    private fun handleSelectedUris(uris: List<Item>?) {
+        if (uris != null && !uris.isEmpty()) {
+            openMediaPicker(MediaPickerMode.MULTI)
+            attachmentHelper.addUris(uris)
+        }
+    }
+
+    private fun loadCursorItems(showFragment: Boolean, cursor: Cursor) {
+        do {
+            val item = Item(
+                cursor.getLong(cursor.getColumnIndex("_id")),
+                cursor.getString(cursor.getColumnIndex("mime_type")),
+                cursor.getLong(cursor.getColumnIndex("_size")),
+                0)
+            attachmentHelper.addItem(item)
+        } while (cursor.moveToNext())
+        cursor.close()
+        if (showFragment) {
+            showAlbumFragment()
+        }
+    }
+
+    private fun onLoadImageError(showFragment: Boolean, err: Throwable) {
+        ToastUtils.showToast(R.string.error_loading_image)
+        if (showFragment) {
+            showAlbumFragment()
+        }
+    }
+
+    companion object {
+        private fun collectValidItems(imageModels: ArrayList<ImageModel>, e: uk.q_2<List<Item>>) {
+            val validModels = ArrayList<ImageModel>()
+            for (imageModel in imageModels) {
+                if (!imageModel.path.isNullOrBlank() && File(imageModel.path!!).exists() && imageModel.item != null) {
+                    validModels.add(imageModel)
+                }
+            }
+            e.onSuccess(validModels.map { imageModel: ImageModel -> imageModel.item!! })
+        }
+
+        /**
+         * Retry stream for retryWhen: every incoming error is mapped to the retry announcer's stream.
+         *
+         * @param retryAnnouncer Subject whose emissions trigger a retry
+         * @param errors         Error stream from which errors are fed into the new stream
+         * @return Returns the stream telling when to retry the actual operation
+         */
+        private fun createRetryStream(retryAnnouncer: sl.a_2<Void>, errors: uk.g_2<Throwable>): Publisher<Void> {
+            return errors.g<Void> { err -> retryLatestOnError(retryAnnouncer, err) }
+        }
+
+        /**
+         * An error in the incoming stream of errors is answered with the retry announcer's stream.
+         *
+         * @param retryAnnouncer Subject whose emissions trigger a retry
+         * @param incomingError  Error in the stream
+         * @return Returns new stream telling when to retry actual operation
+         */
+        private fun retryLatestOnError(retryAnnouncer: sl.a_2<Void>, incomingError: Throwable): Publisher<Void> {
+            return retryAnnouncer.E(uk.a_2.LATEST)
+        }
+    }
+}

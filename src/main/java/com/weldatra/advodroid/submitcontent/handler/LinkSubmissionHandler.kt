@@ -1,0 +1,186 @@
+package com.weldatra.advodroid.submitcontent.handler
+
+import android.content.Intent
+import android.net.Uri
+import android.view.Gravity
+import android.widget.TextView
+import analytics.Analytics
+import api.ApiErrorHandler
+import api.ApiErrorResponse
+import com.google.android.material.snackbar.Snackbar
+import com.weldatra.advodroid.api.model.LinkPreviewResponse
+import com.weldatra.advodroid.api.model.feed.Attributes
+import com.weldatra.advodroid.api.model.feed.Feed
+import com.weldatra.advodroid.model.UrlLinkModel
+import com.weldatra.advodroid.submitcontent.SubmissionType
+import com.weldatra.advodroid.submitcontent.SubmitContentActivity
+import com.weldatra.cgdb.android.googleplay.R
+import databinding.SubmitContentBinding
+import app.feature.DateFormatter
+import app.dialog.UrlEntryDialogFragment
+import network.NetworkUtils
+import app.core.SessionStore
+import strings.StringUtils
+import views.ViewUtils
+
+class LinkSubmissionHandler(
+    val activity: SubmitContentActivity,
+    val binding: SubmitContentBinding?
+): BaseSubmissionHandler(activity, binding), UrlEntryDialogFragment.UrlEntryListener {
+
+    override fun onCancelled() {
+        // If link is empty and user cancels dialog then cancel the activity
+        if (model.mAddLinkUrl == null) {
+            activity.finish()
+        }
+    }
+
+    override fun onFeedPrepared(feed: Feed?) {
+        prepareContentModel(null)
+        binding?.mediaView?.clearContent()
+        if (feed != null) {
+            model.mAddLinkUrl = NetworkUtils.parseUri(feed.sourceUrl)
+            model.backgroundImageUrl = feed.backgroundImageUrl
+            model.caption = activity.getString(R.string.submission_link_from, DateFormatter.format2(feed.updatedAt, "d MMM"))
+        }
+    }
+
+    fun fetchLinkPreview() {
+        binding?.mediaView?.setLoadingState(true)
+
+        submitContentService.loadLinkPreview(SessionStore.getAuthToken(),
+            SessionStore.getUserId(), model.mAddLinkUrl.toString(),
+            {
+                if (!activity.isFinishing) {
+                    Analytics.track("ADV:Submit:LoadLinkPreview:success")
+                    binding?.mediaView?.setLoadingState(false)
+                    applyLinkPreview(it)
+                }
+            },
+            object : ApiErrorHandler() {
+                override fun onNoConnection(e: ApiErrorResponse) {
+                    if (!activity.isFinishing) {
+                        binding?.mediaView?.setLoadingState(false)
+                        ViewUtils.setProgressVisible(activity, false)
+                        Analytics.track("ADV:Submit:LoadLinkPreview:failure")
+                    }
+                }
+
+                override fun handleApiError(response: ApiErrorResponse) {
+                    if (!activity.isFinishing) {
+                        super.handleApiError(response)
+                        Analytics.track("ADV:Submit:LoadLinkPreview:error")
+                        binding?.mediaView?.setLoadingState(false)
+                        val statusCode = response.statusCode
+                        if (statusCode == 401) {
+                            showToast(R.string.error_loading_link)
+                        } else {
+                            model.resetMedia()
+                            model.setContentType(SubmissionType.LINK)
+                            refreshChannelsView()
+                            onModelChanged()
+
+                            if (binding != null) {
+                                Snackbar.make(
+                                    binding.closeButton,
+                                    R.string.invalid_link,
+                                    Snackbar.LENGTH_SHORT
+                                ).apply {
+                                    view.setBackgroundColor(activity.resources.getColor(R.color.post_submission_failure))
+                                    view.findViewById<TextView>(R.id.snackbar_text).gravity =
+                                        Gravity.CENTER_HORIZONTAL
+                                    show()
+                                }
+                            }
+                        }
+                    }
+                }
+
+                override fun onTimeout(e: ApiErrorResponse) {
+                    if (!activity.isFinishing) {
+                        binding?.mediaView?.setLoadingState(false)
+                        showToast(R.string.error_loading_link)
+                    }
+                }
+            })
+    }
+
+    override fun prepareContentModel(uri: Uri?, contentModel: Intent?) {
+        configureTextInputs()
+
+        model.altText = activity.getString(R.string.edittext_description_hint)
+        model.resetMedia()
+        model.setContentType(SubmissionType.LINK)
+        uri?.let {
+            model.mAddLinkUrl = NetworkUtils.parseUri(it.toString())
+        }
+        model.subtitle = activity.getString(R.string.edittext_title_hint_required)
+
+        binding?.mediaView?.title?.addTextChangedListener(textWatcher)
+
+        if (contentModel != null) {
+            val attributes = contentModel.getSerializableExtra("submit_content_attributes") as Attributes?
+            attributes?.let {
+                model = it.submitContentViewModel
+                binding?.mediaView?.title?.setText(attributes.submitContentViewModel.title)
+                binding?.mediaView?.description?.setText(attributes.submitContentViewModel.description)
+            }
+        }
+
+        refreshChannelsView()
+        if (model.mAddLinkUrl != null) {
+            fetchLinkPreview()
+        }
+    }
+
+    fun applyLinkPreview(linkPreview: LinkPreviewResponse?) {
+        if (linkPreview != null) {
+            model.mAddLinkUrl = NetworkUtils.parseUri(linkPreview.url)
+            model.backgroundImageUrl = linkPreview.imageUrl
+            model.title = linkPreview.title
+            model.description = linkPreview.description
+            refreshChannelsView()
+            onModelChanged()
+        } else {
+            showToast(R.string.error_loading_link)
+        }
+    }
+
+    override fun onModelChanged() {
+        val title = binding?.mediaView?.title?.text
+        setPostButtonActive(model.mAddLinkUrl != null && StringUtils.hasText(title))
+    }
+
+    fun showLinkDialog() {
+        val linkString = model.linkString
+
+        UrlEntryDialogFragment.newInstanceForUrl(linkString)
+            .setListener(this)
+            .show(activity.supportFragmentManager, UrlEntryDialogFragment.TAG)
+    }
+
+    override fun onLinkSubmitted(model: UrlLinkModel) {
+        prepareContentModel(Uri.parse(model.url))
+    }
+
+    override fun hideKeyboard() {
+        super.hideKeyboard()
+        showLinkDialog()
+        if (StringUtils.hasText(model.linkString)) {
+            Analytics.track("ADV:Submit:AddLink:Change:tap")
+        }
+    }
+
+    override fun saveInProgressDraft() {
+        model.description = binding?.mediaView?.description?.text.toString()
+        model.title = binding?.mediaView?.title?.text.toString()
+        super.saveInProgressDraft()
+    }
+
+    override fun hasUnsavedChanges(): Boolean {
+        return binding?.mediaView?.description?.text.isNullOrBlank().not()
+                || model.mAddLinkUrl != null
+                || binding?.mediaView?.title?.text.isNullOrBlank().not()
+                || model.mSelectedChannelIds.isEmpty().not()
+    }
+}

@@ -1,0 +1,78 @@
+package com.weldatra.advodroid.submitcontent.handler
+
+import android.content.Intent
+import android.net.Uri
+import android.text.InputFilter
+import android.text.InputType
+import android.view.inputmethod.EditorInfo
+import com.weldatra.advodroid.api.model.feed.Attributes
+import com.weldatra.advodroid.api.model.feed.Feed
+import com.weldatra.advodroid.submitcontent.SubmissionType
+import com.weldatra.advodroid.submitcontent.SubmitContentActivity
+import com.weldatra.cgdb.android.googleplay.R
+import databinding.SubmitContentBinding
+import strings.StringUtils
+
+class NoteSubmissionHandler(
+    private val activity: SubmitContentActivity,
+    private val binding: SubmitContentBinding?
+): BaseSubmissionHandler(activity, binding) {
+
+    override fun onFeedPrepared(feed: Feed?) {
+        prepareContentModel(null)
+        model.borderColor = feed?.attributes?.borderColor
+    }
+
+    override fun prepareContentModel(uri: Uri?, contentModel: Intent?) {
+        configureTextInputs()
+        model.subtitle = activity.getString(R.string.edittext_title_hint)
+        model.resetMedia()
+        model.altText = activity.getString(R.string.note_description)
+        model.setContentType(SubmissionType.NOTE)
+
+        if (contentModel != null) {
+            val attributes = contentModel.getSerializableExtra("submit_content_attributes") as Attributes?
+            attributes?.let {
+                model = it.submitContentViewModel
+                binding?.mediaView?.title?.setText(attributes.submitContentViewModel.title)
+                binding?.mediaView?.description?.setText(attributes.submitContentViewModel.description)
+            }
+        }
+
+        refreshChannelsView()
+        onModelChanged()
+
+        val titleField = binding?.mediaView?.title
+        val descriptionField = binding?.mediaView?.description
+
+        titleField?.imeOptions = EditorInfo.IME_ACTION_NEXT
+        titleField?.inputType = InputType.TYPE_CLASS_TEXT
+        titleField?.maxLines = 1
+
+
+        descriptionField?.addTextChangedListener(textWatcher)
+        descriptionField?.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_CLASS_TEXT
+        descriptionField?.imeOptions = EditorInfo.IME_ACTION_DONE
+
+        titleField?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(40))
+        descriptionField?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(500))
+    }
+
+    override fun onModelChanged() {
+        val description = binding?.mediaView?.description?.text
+        setPostButtonActive(StringUtils.hasText(description))
+    }
+
+    override fun saveInProgressDraft() {
+        model.description = binding?.mediaView?.description?.text.toString()
+        model.title = binding?.mediaView?.title?.text.toString()
+        super.saveInProgressDraft()
+    }
+
+    override fun hasUnsavedChanges(): Boolean {
+        return binding?.mediaView?.description?.text.isNullOrBlank().not()
+                || model.borderColor != null
+                || binding?.mediaView?.title?.text.isNullOrBlank().not()
+                || model.mSelectedChannelIds.isEmpty().not()
+    }
+}

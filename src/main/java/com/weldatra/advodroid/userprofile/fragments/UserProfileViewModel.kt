@@ -1,0 +1,231 @@
+package com.weldatra.advodroid.userprofile.fragments
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.r_2
+import com.weldatra.advodroid.cache.CacheManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import errorhandling.ErrorHandler
+import api.ApiErrorResponse
+import app.binding.FollowButtonBinder
+import javax.inject.Inject
+import logging.Logger
+import profile.Profile
+import app.feed.data.FeedRepository
+import api.requests.ContentRequests
+import api.requests.ProgramApi
+import app.feedcard.ShortListItem
+import xk.a_2
+
+@HiltViewModel
+class UserProfileViewModel @Inject constructor(
+    private val cacheManager: CacheManager,
+    contentService: ContentRequests,
+    userActionService: ProgramApi,
+    private val profileRepository: FeedRepository,
+    private val errorHandler: ErrorHandler
+) :
+    ViewModel(),
+    r_2 {
+
+    private val disposables: a_2 = a_2()
+    private var fromCache: Boolean = false
+    private var profileSource: MutableLiveData<Profile?> = MutableLiveData<Profile?>()
+    private val profileLiveData: MediatorLiveData<Profile?> = MediatorLiveData<Profile?>()
+    private val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    private val errorCodeLiveData: MutableLiveData<ApiErrorResponse> = MutableLiveData<ApiErrorResponse>()
+    private val teamLiveData: MutableLiveData<List<ShortListItem>> = MutableLiveData<List<ShortListItem>>()
+    private val relatedUsersLiveData: MutableLiveData<List<FollowButtonBinder?>?> =
+        MutableLiveData<List<FollowButtonBinder?>?>()
+
+    private val retryActions: MutableList<zk.a_2> = ArrayList<zk.a_2>()
+
+    lateinit var mUserProfileId: String
+
+    fun initProfile(userProfileId: String, fromCache: Boolean) {
+        mUserProfileId = userProfileId
+        this.fromCache = fromCache
+        if (fromCache) {
+            profileLiveData.addSource(cacheManager.getLiveUserData()) { profile: Profile? ->
+                emitCachedProfileIfMatch(
+                    userProfileId,
+                    profile
+                )
+            }
+        } else {
+            profileSource = MutableLiveData<Profile?>()
+            profileLiveData.addSource(profileSource) { profile: Profile? ->
+                emitProfileIfMatch(
+                    userProfileId,
+                    profile
+                )
+            }
+        }
+
+        reloadProfile()
+    }
+
+    fun runRetryActions() {
+        for (action in retryActions) {
+            action.run()
+        }
+    }
+
+    private fun retryProfileLoad() {
+        loadProfile()
+    }
+
+    private fun retryRelatedUsers() {
+        loadRelatedUsers()
+    }
+
+    private fun retryTeamLoad() {
+        loadTeam()
+    }
+
+    private fun emitCachedProfileIfMatch(userProfileId: String, profile: Profile?) {
+        if (userProfileId == profile?.id) {
+            profileLiveData.q(profile)
+        }
+    }
+
+    private fun emitProfileIfMatch(userProfileId: String, profile: Profile?) {
+        if (userProfileId == profile?.id) {
+            profileLiveData.q(profile)
+        }
+    }
+
+    fun loadRelatedUsers() {
+        profileRepository.fetchFeedItems(mUserProfileId).z(
+            { items ->
+                this.onRelatedUsersLoaded(items)
+            },
+            { error -> this.onRelatedUsersError(error) }
+        ).let { disposables.b(it) }
+    }
+
+    fun loadTeam() {
+        profileRepository.fetchRecentActivity(mUserProfileId).z(
+            { items ->
+                this.onTeamLoaded(items)
+            },
+            { error -> this.onTeamError(error) }
+        ).let { disposables.b(it) }
+    }
+
+    fun loadProfile() {
+        profileRepository.fetchFeedWithShareUrl(mUserProfileId).z(
+            this::onProfileLoaded,
+            this::onProfileError
+        ).let { disposables.b(it) }
+    }
+
+    private fun onProfileLoaded(profile: Profile?) {
+        profileSource.q(profile)
+    }
+
+    private fun onProfileError(e: Throwable?) {
+        loading.q(false)
+        profileSource.q(null)
+        Logger.logException(e)
+        errorHandler.handleError(e, this::handleProfileErrorCode)
+    }
+
+    private fun handleProfileErrorCode(errorCode: ApiErrorResponse) {
+        val errorCodeValue = errorCode.statusCode
+        // These codes queue the load so it can be run again later
+        if (errorCodeValue == 403 || errorCodeValue == 1000 || errorCodeValue == 1001) {
+            retryActions.add(zk.a_2 {
+                this.retryProfileLoad()
+            })
+        }
+        errorCodeLiveData.q(errorCode)
+    }
+
+    private fun onTeamLoaded(members: List<ShortListItem>?) {
+        if (members != null && !members.isEmpty()) {
+            teamLiveData.q(members)
+        } else {
+            teamLiveData.q(emptyList())
+        }
+    }
+
+    private fun onTeamError(e: Throwable?) {
+        loading.q(false)
+        teamLiveData.q(emptyList())
+        Logger.logException(e)
+        errorHandler.handleError(e, this::handleTeamErrorCode)
+    }
+
+    private fun handleTeamErrorCode(errorCode: ApiErrorResponse) {
+        val errorCodeValue = errorCode.statusCode
+        if (errorCodeValue == 403 || errorCodeValue == 1000 || errorCodeValue == 1001) {
+            retryActions.add(zk.a_2 {
+                this.retryTeamLoad()
+            })
+            errorCodeLiveData.q(errorCode)
+        }
+    }
+
+    private fun onRelatedUsersLoaded(followSuggestions: List<FollowButtonBinder?>?) {
+        if (followSuggestions != null && !followSuggestions.isEmpty()) {
+            relatedUsersLiveData.q(followSuggestions)
+        } else {
+            relatedUsersLiveData.q(emptyList<FollowButtonBinder?>())
+        }
+    }
+
+    private fun onRelatedUsersError(error: Throwable?) {
+        loading.q(false)
+        relatedUsersLiveData.q(emptyList<FollowButtonBinder?>())
+        Logger.logException(error)
+        errorHandler.handleError(error, this::handleRelatedUsersErrorCode)
+    }
+
+    private fun handleRelatedUsersErrorCode(errorCode: ApiErrorResponse) {
+        val errorCodeValue = errorCode.statusCode
+        if (errorCodeValue == 403 || errorCodeValue == 1000 || errorCodeValue == 1001) {
+            retryActions.add(zk.a_2 {
+                this.retryRelatedUsers()
+            })
+            errorCodeLiveData.q(errorCode)
+        }
+    }
+
+    fun getRelatedUsersLiveData(): LiveData<List<FollowButtonBinder?>?> {
+        return relatedUsersLiveData
+    }
+
+    fun getErrorCodeLiveData(): LiveData<ApiErrorResponse> {
+        return errorCodeLiveData
+    }
+
+    fun getProfileLiveData(): LiveData<Profile?> {
+        return profileLiveData
+    }
+
+    fun getTeamLiveData(): LiveData<List<ShortListItem>> {
+        return teamLiveData
+    }
+
+    fun release() {
+        if (!disposables.c()) {
+            disposables.e()
+        }
+        if (fromCache) {
+            profileLiveData.removeSource(cacheManager.getLiveUserData())
+        } else {
+            profileLiveData.removeSource(profileSource)
+        }
+    }
+
+    fun reloadProfile() {
+        if (fromCache) {
+            cacheManager.clearDataCache()
+        } else {
+            loadProfile()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package di.events;
+
+import com.weldatra.advodroid.events.handlers.ProfileEventsHandler;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import jobs.ApiJobManagerHandler;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class ProfileEventsHandlerMembersInjector implements MembersInjector<ProfileEventsHandler> {
+  @InjectedFieldSignature("com.weldatra.advodroid.events.handlers.ProfileEventsHandler.apiJobManagerHandler")
+  public static void injectApiJobManagerHandler(ProfileEventsHandler instance,
+      ApiJobManagerHandler apiJobManagerHandler) {
+    instance.apiJobManagerHandler = apiJobManagerHandler;
+  }
+}

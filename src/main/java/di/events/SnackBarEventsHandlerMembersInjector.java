@@ -1,0 +1,20 @@
+package di.events;
+
+import com.weldatra.advodroid.events.handlers.SnackBarEventsHandler;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import jobs.ApiJobManagerHandler;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class SnackBarEventsHandlerMembersInjector implements MembersInjector<SnackBarEventsHandler> {
+  @InjectedFieldSignature("com.weldatra.advodroid.events.handlers.SnackBarEventsHandler.apiJobManagerHandler")
+  public static void injectApiJobManagerHandler(SnackBarEventsHandler instance,
+      ApiJobManagerHandler apiJobManagerHandler) {
+    instance.apiJobManagerHandler = apiJobManagerHandler;
+  }
+}

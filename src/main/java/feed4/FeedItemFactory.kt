@@ -1,0 +1,48 @@
+package feed4
+
+import com.weldatra.advodroid.api.model.ApiButtonModel
+import com.weldatra.advodroid.api.model.feed.Feed
+import com.weldatra.cgdb.android.googleplay.R
+
+import app.dialog.ButtonItem
+import app.dialog.CardConfig
+import app.dialog.FeedCardItem
+
+import xl.a0_2
+
+class FeedItemFactory {
+    companion object {
+        fun createItem(feedItem: Feed, index: Int, location: String, circleId: String?, source: String?): FeedCardItem {
+            val item = FeedCardItem(
+                CardConfig(
+                    R.string.tlc_list_title,
+                    a0_2.L(feedItem.attributes.buttons).take(10).toButtonItems(),
+                    R.layout.view_tlc_item,
+                    feedItem.attributes.action
+                ),
+                feedItem
+            )
+            item.setPosition(index.toString())
+            item.setLocation(location)
+            item.setProfileId(circleId)
+            item.setSource(source)
+            return item
+        }
+
+        fun List<ApiButtonModel>.toButtonItems(): List<ButtonItem> {
+            val buttonItems = arrayListOf<ButtonItem>()
+            for (buttonModel in this) {
+                buttonItems.add(
+                    ButtonItem(
+                        buttonModel.buttonText,
+                        null,
+                        buttonModel.buttonImageUrl,
+                        buttonModel,
+                        null
+                    )
+                )
+            }
+            return buttonItems
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package geometry;
+
+public interface SizeTransform {
+    Size apply(Size size);
+}

@@ -1,0 +1,21 @@
+package image;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.image.ImageLoader;
+
+import util.StringUtils;
+
+public class ImageBinder {
+    public static void loadImage(ImageView imageView, String url) {
+        if (StringUtils.isNotEmpty(url)) {
+            ImageLoader.fromUrl(imageView.getContext(), url)
+                    .Z0()
+                    .z0(imageView);
+        } else {
+            // nothing to show without a url
+            imageView.setVisibility(View.GONE);
+        }
+    }
+}

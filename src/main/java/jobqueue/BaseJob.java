@@ -1,0 +1,28 @@
+package jobqueue;
+
+import jobs.Job;
+import jobs.Params;
+import jobs.RetryConstraint;
+
+/**
+ * Job whose lifecycle callbacks do nothing.
+ */
+public class BaseJob extends Job {
+
+    public BaseJob(Params params) {
+        super(params);
+    }
+
+    @Override
+    public void onRun() {
+    }
+
+    @Override
+    public void onCancel(int cancelReason, Throwable throwable) {
+    }
+
+    @Override
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return null;
+    }
+}

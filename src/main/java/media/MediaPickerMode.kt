@@ -1,0 +1,9 @@
+package media
+
+/**
+ * Modes for Media Picker
+ */
+enum class MediaPickerMode {
+    SINGLE,
+    MULTI
+}

@@ -1,0 +1,8 @@
+package platform
+
+enum class Platform {
+    ANDROID,
+    BROWSER,
+    REACT_NATIVE,
+    FLUTTER;
+}

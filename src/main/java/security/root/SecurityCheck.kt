@@ -1,0 +1,6 @@
+package security.root
+
+/**
+ * Marker interface for device security checks.
+ */
+interface SecurityCheck

@@ -1,0 +1,90 @@
+package solsarel;
+
+import android.content.Context;
+
+import com.weldatra.advodroid.api.model.SolsaRel;
+import com.weldatra.advodroid.api.model.ContentChannelsResponse;
+
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
+import network.ApiError;
+
+import java.io.InvalidClassException;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import api.ApiErrorHandler;
+import api.requests.AdminService;
+
+import api.requests.ProgramApi;
+
+import app.core.SessionStore;
+
+import reactive.Pager2;
+import reactive.SingleEmitter;
+
+@Singleton
+public class SolsaRelRemoteSource {
+
+    public final AdminService localSource;
+
+    @Inject
+    public SolsaRelRemoteSource(
+            AdminService localSource,
+            ProgramApi programApi,
+            @ApplicationContext Context context
+    ) {
+        this.localSource = localSource;
+    }
+
+    public Pager2<List<SolsaRel>> fetchChannels() {
+        return Pager2.create(
+                this::fetchChannelsFromApi
+        );
+    }
+
+
+    public static void deliverChannels(SingleEmitter emitter, ContentChannelsResponse solsaRelResponse) {
+        if (solsaRelResponse.isResponseValid()) {
+            emitter.onSuccess(solsaRelResponse.getContentChannels());
+        } else {
+            emitter.onError(new InvalidClassException(""));
+        }
+    }
+
+    private void fetchChannelsFromApi(SingleEmitter emitter) {
+        String token = SessionStore.getToken();
+        String userId = SessionStore.getUserId();
+        localSource.getContentChannels(token, userId, (ContentChannelsResponse response) -> deliverChannels(emitter, response), new ApiErrorHandler() {
+        });
+    }
+
+    public static void deliverFirstChannel(SingleEmitter emitter, ContentChannelsResponse solsaRelResponse) {
+        if (solsaRelResponse != null && solsaRelResponse.isResponseValid()) {
+            emitter.onSuccess(solsaRelResponse.getContentChannels().get(0));
+        } else {
+            emitter.onError(new NoSuchElementException());
+        }
+    }
+
+    private void fetchChannelFromApi(String id, SingleEmitter emitter) {
+        String token = SessionStore.getToken();
+        String userId = SessionStore.getUserId();
+        localSource.getSolsaRel(token, userId, id, (ContentChannelsResponse response) -> deliverFirstChannel(emitter, response), new ApiErrorHandler() {
+            @Override
+            public void onError(ApiError apiError) {
+                super.onError(apiError);
+                emitter.onError(apiError);
+            }
+        });
+    }
+
+    public Pager2<SolsaRel> fetchChannel(String id) {
+        return Pager2.create(
+                emitter -> fetchChannelFromApi(id, emitter)
+        );
+    }
+}

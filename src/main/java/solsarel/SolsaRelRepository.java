@@ -1,0 +1,52 @@
+package solsarel;
+
+import androidx.lifecycle.LiveData;
+
+import com.weldatra.advodroid.api.model.SolsaRel;
+import com.weldatra.advodroid.dataprovider.ApplicationDataBase;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import reactive.Pager2;
+
+@Singleton
+public class SolsaRelRepository {
+    public final ApplicationDataBase database;
+    public final SolsaRelRemoteSource remoteSource;
+
+    @Inject
+    public SolsaRelRepository(
+            ApplicationDataBase database,
+            SolsaRelRemoteSource remoteSource
+    ) {
+        this.database = database;
+        this.remoteSource = remoteSource;
+    }
+
+    public void saveChannel(SolsaRel channel) {
+        database.getSettingsDao().insertChannels(channel);
+    }
+
+    public void saveChannels(List<SolsaRel> channels, String userId){
+        database.getSettingsDao().saveChannels(channels, userId);
+    }
+
+    public SolsaRel findChannel(String id, String userId) {
+        return database.getSettingsDao().getChannel(id, userId);
+    }
+
+    public LiveData<List<SolsaRel>> observeChannels(String userId) {
+        return database.getSettingsDao().observeChannels(userId);
+    }
+
+    public Pager2<List<SolsaRel>> fetchChannels() {
+        return remoteSource.fetchChannels();
+    }
+
+    public Pager2<SolsaRel> fetchChannel(String id, String userId) {
+        return remoteSource.fetchChannel(id);
+    }
+}

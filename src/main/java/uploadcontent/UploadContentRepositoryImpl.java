@@ -1,0 +1,67 @@
+package uploadcontent;
+
+import androidx.lifecycle.LiveData;
+
+import com.weldatra.advodroid.model.UploadContentJobModel;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import mainthread.MainThreadScheduler;
+
+import reactive.Pager2;
+import reactive.TaskChain;
+
+import schedulers.IoScheduler;
+
+import upload.UploadContentRepository;
+
+import app.feature.FileUtils;
+
+@Singleton
+public class UploadContentRepositoryImpl implements JobRepository {
+
+    public final UploadContentRepository dao;
+
+    @Inject
+    public UploadContentRepositoryImpl(UploadContentRepository dao) {
+        this.dao = dao;
+    }
+
+    @Override
+    public LiveData<List<UploadContentJobModel>> getUploads() {
+        return dao.observeJobs();
+    }
+
+    @Override
+    public TaskChain insertUpload(UploadContentJobModel model) {
+        return TaskChain.fromAction(() -> insertModel(model))
+                .subscribeOn(IoScheduler.getComputationScheduler())
+                .observeOn(MainThreadScheduler.getMainThreadScheduler());
+    }
+
+    private void insertModel(UploadContentJobModel model) {
+        dao.insertJob(model);
+    }
+
+    @Override
+    public TaskChain removeUpload(String id, String thumbnailPath) {
+        return TaskChain.fromAction(() -> removeUploadAndLog(id, thumbnailPath))
+                .subscribeOn(IoScheduler.getComputationScheduler())
+                .observeOn(MainThreadScheduler.getMainThreadScheduler());
+    }
+
+    private void removeUploadAndLog(String id, String thumbnailPath) {
+        dao.deleteJob(id);
+        FileUtils.deleteFile(thumbnailPath);
+    }
+
+    @Override
+    public Pager2<UploadContentJobModel> fetchUpload(String id) {
+        return Pager2.just(dao.findJob(id))
+                .subscribeOn(IoScheduler.getComputationScheduler())
+                .observeOn(MainThreadScheduler.getMainThreadScheduler());
+    }
+}
