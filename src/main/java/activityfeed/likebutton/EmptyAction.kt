@@ -4,5 +4,7 @@ package activityfeed.likebutton
  * Action that does nothing.
  */
 object EmptyAction : () -> Unit {
-    override fun invoke() {}
+    // Does nothing; used where an action is required but none applies.
+    override fun invoke() {
+    }
 }
