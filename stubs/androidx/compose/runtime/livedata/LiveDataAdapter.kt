@@ -1,0 +1,27 @@
+// Stand-in for androidx.compose.runtime:runtime-livedata, served only from 1.11 (which needs Compose 1.11, while
+// this build uses 1.7.6): a LiveData observed as Compose State while the composition's lifecycle owner is active.
+package androidx.compose.runtime.livedata
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.compose.LocalLifecycleOwner
+
+@Composable
+fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val state = remember(this) {
+        @Suppress("UNCHECKED_CAST")
+        mutableStateOf(if (isInitialized) value as R else initial)
+    }
+    DisposableEffect(this, lifecycleOwner) {
+        val observer = Observer<T> { state.value = it }
+        observe(lifecycleOwner, observer)
+        onDispose { removeObserver(observer) }
+    }
+    return state
+}
