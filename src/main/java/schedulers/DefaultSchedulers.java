@@ -2,86 +2,86 @@ package schedulers;
 
 import java.util.concurrent.Callable;
 
-import ll.b_2;
-import ll.d_2;
-import ll.e_2;
-import ll.m_2;
-import ll.n_2;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
-import pl.a_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import uk.o_2;
+import io.reactivex.Scheduler;
 
 public final class DefaultSchedulers {
-    public static final o_2 computationScheduler;
-    public static final o_2 ioScheduler;
-    public static final o_2 singleScheduler;
+    public static final Scheduler computationScheduler;
+    public static final Scheduler ioScheduler;
+    public static final Scheduler singleScheduler;
 
     static {
-        a_2.h(new MainThreadCallable());
-        ioScheduler = a_2.e(new IoCallable());
-        computationScheduler = a_2.f(new ComputationCallable());
-        n_2.e();
-        singleScheduler = a_2.g(new SingleCallable());
+        RxJavaPlugins.initNewThreadScheduler(new MainThreadCallable());
+        ioScheduler = RxJavaPlugins.initIoScheduler(new IoCallable());
+        computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationCallable());
+        TrampolineScheduler.instance();
+        singleScheduler = RxJavaPlugins.initSingleScheduler(new SingleCallable());
     }
 
     private DefaultSchedulers() {
         throw new IllegalStateException("No instances!");
     }
 
-    public static o_2 getIoScheduler() {
-        return a_2.q(ioScheduler);
+    public static Scheduler getIoScheduler() {
+        return RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
-    public static o_2 getComputationScheduler() {
-        return a_2.s(computationScheduler);
+    public static Scheduler getComputationScheduler() {
+        return RxJavaPlugins.onComputationScheduler(computationScheduler);
     }
 
-    public static o_2 getSingleScheduler() {
-        return a_2.t(singleScheduler);
+    public static Scheduler getSingleScheduler() {
+        return RxJavaPlugins.onSingleScheduler(singleScheduler);
     }
 
-    public static final class MainThreadCallable implements Callable<o_2> {
+    public static final class MainThreadCallable implements Callable<Scheduler> {
         @Override
-        public o_2 call() {
+        public Scheduler call() {
             return MainThreadHolder.scheduler;
         }
     }
 
-    public static final class IoCallable implements Callable<o_2> {
+    public static final class IoCallable implements Callable<Scheduler> {
         @Override
-        public o_2 call() {
+        public Scheduler call() {
             return IoHolder.scheduler;
         }
     }
 
-    public static final class ComputationCallable implements Callable<o_2> {
+    public static final class ComputationCallable implements Callable<Scheduler> {
         @Override
-        public o_2 call() {
+        public Scheduler call() {
             return ComputationHolder.scheduler;
         }
     }
 
-    public static final class SingleCallable implements Callable<o_2> {
+    public static final class SingleCallable implements Callable<Scheduler> {
         @Override
-        public o_2 call() {
+        public Scheduler call() {
             return SingleHolder.scheduler;
         }
     }
 
     public static final class IoHolder {
-        public static final o_2 scheduler = new b_2();
+        public static final Scheduler scheduler = new IoScheduler();
     }
 
     public static final class ComputationHolder {
-        public static final o_2 scheduler = new d_2();
+        public static final Scheduler scheduler = new ComputationScheduler();
     }
 
     public static final class SingleHolder {
-        public static final o_2 scheduler = new e_2();
+        public static final Scheduler scheduler = new SingleScheduler();
     }
 
     public static final class MainThreadHolder {
-        public static final o_2 scheduler = new m_2();
+        public static final Scheduler scheduler = new NewThreadScheduler();
     }
 }

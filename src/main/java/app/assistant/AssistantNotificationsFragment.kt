@@ -31,8 +31,8 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.adapter.ItemAdapter
-import app.rx.CompositeDisposable
+import app.assistant5.ItemAdapter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.data.Resource
 
 @AndroidEntryPoint

@@ -2,7 +2,7 @@ package app.assistant2
 
 import android.annotation.SuppressLint
 import com.weldatra.advodroid.api.model.AssetButton
-import uk.p_2
+import io.reactivex.rxjava3.core.Single
 
 abstract class AssetButtonCache: WriteDao<AssetButton>{
 
@@ -11,7 +11,7 @@ abstract class AssetButtonCache: WriteDao<AssetButton>{
         insertAll(buttons)
     }
 
-    abstract fun flowButtons(id: String): p_2<String?>
+    abstract fun flowButtons(id: String): Single<String?>
 
     abstract fun deleteButtons(id: String)
 }

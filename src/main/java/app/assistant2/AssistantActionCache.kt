@@ -2,7 +2,7 @@ package app.assistant2
 
 import androidx.lifecycle.LiveData
 import com.weldatra.advodroid.api.model.assistant.AssistantActions
-import uk.p_2
+import io.reactivex.rxjava3.core.Single
 
 abstract class AssistantActionCache: WriteDao<AssistantActions> {
     open fun saveActions(actionsBootStrapResponse: List<AssistantActions>, programId: String?) {
@@ -13,7 +13,7 @@ abstract class AssistantActionCache: WriteDao<AssistantActions> {
         insertAll(actionsBootStrapResponse)
     }
 
-    abstract fun flowAction(action: String, programId: String): p_2<AssistantActions?>
+    abstract fun flowAction(action: String, programId: String): Single<AssistantActions?>
     abstract fun observeActions(): LiveData<List<AssistantActions>>
     abstract fun deleteActions(programId : String)
 }

@@ -5,11 +5,11 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import c4.j0_2;
-import c4.k0_2;
-import c4.m0_2;
-import c4.q_2;
-import c4.r_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
 
@@ -21,20 +21,20 @@ import java.util.concurrent.Callable;
 public final class AssistantActionsDao extends AssistantActionCache {
   public final RoomDatabase __db;
 
-  public final r_2<AssistantActions> __insertionAdapterOfAssistantActions;
+  public final EntityInsertionAdapter<AssistantActions> __insertionAdapterOfAssistantActions;
 
-  public final m0_2 __preparedStmtOfDeleteByProgram;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByProgram;
 
   public AssistantActionsDao(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAssistantActions = new r_2<AssistantActions>(__db) {
+    this.__insertionAdapterOfAssistantActions = new EntityInsertionAdapter<AssistantActions>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `assistant_actions_redux` (`assistant_action`,`endpoint`,`method`,`programId`,`_id`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(final h4.k_2 stmt, final AssistantActions value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final AssistantActions value) {
         if (value.action == null) {
           stmt.bindNull(1);
         } else {
@@ -62,14 +62,14 @@ public final class AssistantActionsDao extends AssistantActionCache {
         }
       }
     };
-    new r_2<AssistantActions>(__db) {
+    new EntityInsertionAdapter<AssistantActions>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `assistant_actions_redux` (`assistant_action`,`endpoint`,`method`,`programId`,`_id`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(final h4.k_2 stmt, final AssistantActions value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final AssistantActions value) {
         if (value.action == null) {
           stmt.bindNull(1);
         } else {
@@ -97,14 +97,14 @@ public final class AssistantActionsDao extends AssistantActionCache {
         }
       }
     };
-    new q_2<AssistantActions>(__db) {
+    new EntityDeletionOrUpdateAdapter<AssistantActions>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `assistant_actions_redux` WHERE `_id` = ?";
       }
 
       @Override
-      public void g(final h4.k_2 stmt, final AssistantActions value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final AssistantActions value) {
         if (value.getPrimaryKey() == null) {
           stmt.bindNull(1);
         } else {
@@ -112,14 +112,14 @@ public final class AssistantActionsDao extends AssistantActionCache {
         }
       }
     };
-    new q_2<AssistantActions>(__db) {
+    new EntityDeletionOrUpdateAdapter<AssistantActions>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `assistant_actions_redux` SET `assistant_action` = ?,`endpoint` = ?,`method` = ?,`programId` = ?,`_id` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void g(final h4.k_2 stmt, final AssistantActions value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final AssistantActions value) {
         if (value.action == null) {
           stmt.bindNull(1);
         } else {
@@ -152,9 +152,9 @@ public final class AssistantActionsDao extends AssistantActionCache {
         }
       }
     };
-    this.__preparedStmtOfDeleteByProgram = new m0_2(__db) {
+    this.__preparedStmtOfDeleteByProgram = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_actions_redux WHERE programId = ?";
         return _query;
       }
@@ -163,39 +163,39 @@ public final class AssistantActionsDao extends AssistantActionCache {
 
   @Override
   public void insertAll(final List<AssistantActions> assistantActions) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAssistantActions.h(assistantActions);
-      __db.E();
+      __insertionAdapterOfAssistantActions.insert(assistantActions);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteActions(final String programId) {
-    __db.d();
-    final h4.k_2 _stmt = __preparedStmtOfDeleteByProgram.a();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgram.acquire();
     if (programId == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, programId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteByProgram.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByProgram.release(_stmt);
     }
   }
 
   @Override
-  public uk.p_2<AssistantActions> flowAction(final String action, final String programId) {
+  public io.reactivex.rxjava3.core.Single<AssistantActions> flowAction(final String action, final String programId) {
     final String _sql = "SELECT * FROM assistant_actions_redux WHERE assistant_action = ? AND programId = ? LIMIT 1";
-    final j0_2 _statement = j0_2.s(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (action == null) {
       _statement.bindNull(_argIndex);
@@ -208,16 +208,16 @@ public final class AssistantActionsDao extends AssistantActionCache {
     } else {
       _statement.bindString(_argIndex, programId);
     }
-    return k0_2.a(new Callable<AssistantActions>() {
+    return RxRoom.createSingle(new Callable<AssistantActions>() {
       @Override
       public AssistantActions call() throws Exception {
-        final Cursor _cursor = f4.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAction = f4.b_2.e(_cursor, "assistant_action");
-          final int _cursorIndexOfEndpoint = f4.b_2.e(_cursor, "endpoint");
-          final int _cursorIndexOfMethod = f4.b_2.e(_cursor, "method");
-          final int _cursorIndexOfProgramId = f4.b_2.e(_cursor, "programId");
-          final int _cursorIndexOfPrimaryKey = f4.b_2.e(_cursor, "_id");
+          final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "assistant_action");
+          final int _cursorIndexOfEndpoint = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endpoint");
+          final int _cursorIndexOfMethod = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+          final int _cursorIndexOfProgramId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+          final int _cursorIndexOfPrimaryKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final AssistantActions _result;
           if (_cursor.moveToFirst()) {
             _result = new AssistantActions();
@@ -252,7 +252,7 @@ public final class AssistantActionsDao extends AssistantActionCache {
             _result = null;
           }
           if (_result == null) {
-            throw new c4.p_2("Query returned empty result set: " + _statement.o());
+            throw new androidx.room.rxjava3.EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -262,7 +262,7 @@ public final class AssistantActionsDao extends AssistantActionCache {
 
       @Override
       public void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
@@ -270,17 +270,17 @@ public final class AssistantActionsDao extends AssistantActionCache {
   @Override
   public LiveData<List<AssistantActions>> observeActions() {
     final String _sql = "SELECT * FROM assistant_actions_redux";
-    final j0_2 _statement = j0_2.s(_sql, 0);
-    return __db.n().e(new String[] {"assistant_actions_redux"}, false, new Callable<List<AssistantActions>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"assistant_actions_redux"}, false, new Callable<List<AssistantActions>>() {
       @Override
       public List<AssistantActions> call() throws Exception {
-        final Cursor _cursor = f4.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAction = f4.b_2.e(_cursor, "assistant_action");
-          final int _cursorIndexOfEndpoint = f4.b_2.e(_cursor, "endpoint");
-          final int _cursorIndexOfMethod = f4.b_2.e(_cursor, "method");
-          final int _cursorIndexOfProgramId = f4.b_2.e(_cursor, "programId");
-          final int _cursorIndexOfPrimaryKey = f4.b_2.e(_cursor, "_id");
+          final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "assistant_action");
+          final int _cursorIndexOfEndpoint = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endpoint");
+          final int _cursorIndexOfMethod = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+          final int _cursorIndexOfProgramId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+          final int _cursorIndexOfPrimaryKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final List<AssistantActions> _result = new ArrayList<AssistantActions>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final AssistantActions _item;
@@ -322,7 +322,7 @@ public final class AssistantActionsDao extends AssistantActionCache {
 
       @Override
       public void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
@@ -330,12 +330,12 @@ public final class AssistantActionsDao extends AssistantActionCache {
   @Override
   public void replaceActions(final List<? extends AssistantActions> assistantActions, final String programId) {
     // Runs the inherited implementation inside a single transaction.
-    __db.e();
+    __db.beginTransaction();
     try {
       super.replaceActions(assistantActions, programId);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 

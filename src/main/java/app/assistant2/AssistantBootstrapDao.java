@@ -5,22 +5,22 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import c4.EntityDeletionOrUpdateAdapter;
-import c4.EntityInsertionAdapter;
-import c4.RoomSQLiteQuery;
-import c4.RxRoom;
-import c4.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
 import app.assistant4.AssistantBootStrapEntry;
 import app.converters.JsonConverter;
 
 import com.weldatra.advodroid.api.model.assistant.AssistantBootStrapItem;
 
-import h4.SupportSQLiteStatement;
-import uk.Single;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Single;
 
-import f4.CursorUtil;
-import f4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

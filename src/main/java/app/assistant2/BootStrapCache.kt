@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.assistant4.AssistantBootStrapEntry
 import com.weldatra.advodroid.api.model.assistant.AssistantBootStrapItem
 import com.weldatra.advodroid.assistantredux.AssistantSourceType
-import uk.p_2
+import io.reactivex.rxjava3.core.Single
 
 abstract class BootStrapCache: WriteDao<AssistantBootStrapEntry> {
     open fun saveBootStrap(bootStrapResponse: List<AssistantBootStrapItem>, programId: String?){
@@ -18,7 +18,7 @@ abstract class BootStrapCache: WriteDao<AssistantBootStrapEntry> {
     }
 
     abstract fun observeBootStrap(): LiveData<List<AssistantBootStrapEntry>>
-    abstract fun flowBootStrap(programId: String): p_2<List<AssistantBootStrapEntry>>
+    abstract fun flowBootStrap(programId: String): Single<List<AssistantBootStrapEntry>>
     abstract fun clearBootStrap(programId : String)
 
 }

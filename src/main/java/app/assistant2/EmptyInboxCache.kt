@@ -1,7 +1,7 @@
 package app.assistant2
 
 import com.weldatra.advodroid.api.model.assistant.AssistantEmptyInboxAction
-import uk.p_2
+import io.reactivex.rxjava3.core.Single
 
 abstract class    EmptyInboxCache : WriteDao<AssistantEmptyInboxAction> {
     @JvmSuppressWildcards
@@ -17,7 +17,7 @@ abstract class    EmptyInboxCache : WriteDao<AssistantEmptyInboxAction> {
         insertAll(actionsEmptyInbox)
     }
 
-    abstract fun flowEmptyInbox(programId: String): p_2<List<AssistantEmptyInboxAction>>
+    abstract fun flowEmptyInbox(programId: String): Single<List<AssistantEmptyInboxAction>>
 
     abstract fun clearEmptyInbox(programId: String?)
 }

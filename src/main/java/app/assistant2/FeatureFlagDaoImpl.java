@@ -5,18 +5,18 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.weldatra.advodroid.model.FeatureFlag;
 import com.weldatra.advodroid.model.FeatureFlagAttribute;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlitedb.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ public final class FeatureFlagDaoImpl extends FeatureFlagCache {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<FeatureFlag>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `featureFlags` (`primaryKey`,`id`,`type`,`programIdentifier`,`key`,`value`,`programId`) VALUES (?,?,?,?,?,?,?)";
       }
 
@@ -88,7 +88,7 @@ public final class FeatureFlagDaoImpl extends FeatureFlagCache {
     // Insert-ignore, delete and update adapters are built but not kept
     new EntityInsertionAdapter<FeatureFlag>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `featureFlags` (`primaryKey`,`id`,`type`,`programIdentifier`,`key`,`value`,`programId`) VALUES (?,?,?,?,?,?,?)";
       }
 
@@ -140,7 +140,7 @@ public final class FeatureFlagDaoImpl extends FeatureFlagCache {
     };
     new EntityDeletionOrUpdateAdapter<FeatureFlag>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `featureFlags` WHERE `primaryKey` = ?";
       }
 
@@ -155,7 +155,7 @@ public final class FeatureFlagDaoImpl extends FeatureFlagCache {
     };
     new EntityDeletionOrUpdateAdapter<FeatureFlag>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `featureFlags` SET `primaryKey` = ?,`id` = ?,`type` = ?,`programIdentifier` = ?,`key` = ?,`value` = ?,`programId` = ? WHERE `primaryKey` = ?";
       }
 
@@ -212,7 +212,7 @@ public final class FeatureFlagDaoImpl extends FeatureFlagCache {
     };
     this.deleteAdapter_1 = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM featureFlags WHERE programIdentifier = ?";
         return _query;
       }
@@ -225,32 +225,32 @@ public final class FeatureFlagDaoImpl extends FeatureFlagCache {
 
   @Override
   public void insertAll(final List<FeatureFlag> flags) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.h(flags);
-      this.database.E();
+      this.insertAdapter.insert(flags);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void clearFlags(final String programId) {
-    this.database.d();
-    final SupportSQLiteStatement _stmt = this.deleteAdapter_1.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAdapter_1.acquire();
     int _argIndex = 1;
     if (programId == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, programId);
     }
-    this.database.e();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.E();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       this.deleteAdapter_1.release(_stmt);
     }
   }
@@ -265,18 +265,18 @@ public final class FeatureFlagDaoImpl extends FeatureFlagCache {
     } else {
       _statement.bindString(_argIndex, programId);
     }
-    return this.database.n().createLiveData(new String[] {"featureFlags"}, false, new Callable<List<FeatureFlag>>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"featureFlags"}, false, new Callable<List<FeatureFlag>>() {
       @Override
       public List<FeatureFlag> call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "primaryKey");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfProgramIdentifier = CursorUtil.e(_cursor, "programIdentifier");
-          final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-          final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-          final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
+          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfProgramIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "programIdentifier");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
           final List<FeatureFlag> _result = new ArrayList<FeatureFlag>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FeatureFlag _item;
@@ -333,19 +333,19 @@ public final class FeatureFlagDaoImpl extends FeatureFlagCache {
 
       @Override
       protected void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void saveFlags(final List<FeatureFlag> flags) {
-    this.database.e();
+    this.database.beginTransaction();
     try {
       super.saveFlags(flags);
-      this.database.E();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
     }
   }
 }

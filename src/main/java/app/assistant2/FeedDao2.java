@@ -5,29 +5,29 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import c4.EntityDeletionOrUpdateAdapter;
-import c4.EntityInsertionAdapter;
-import c4.RoomSQLiteQuery;
-import c4.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.weldatra.advodroid.api.model.feed.Feed;
 
 import app.converters.JsonConverter;
 
-import e4.LimitOffsetDataSource;
+import androidx.room.paging.LimitOffsetDataSource;
 
-import f4.CursorUtil;
-import f4.DBUtil;
-import f4.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import h4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z3.DataSource;
+import androidx.paging.DataSource;
 
 public final class FeedDao2 extends BaseFeedDao {
   public final RoomDatabase __db;
@@ -56,12 +56,12 @@ public final class FeedDao2 extends BaseFeedDao {
     this.__db = __db;
     this.__insertionAdapterOfFeed = new EntityInsertionAdapter<Feed>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `feed` (`_id`,`filter_type`,`featured`,`program_id`,`published_at`,`content_chanel`,`cached_feed`,`type`,`attributes`,`feed_item_id`,`viewedImagesSet`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement statement, final Feed entity) {
+      public void bind(final SupportSQLiteStatement statement, final Feed entity) {
         if (entity.getPrimaryKey() == null) {
           statement.bindNull(1);
         } else {
@@ -119,12 +119,12 @@ public final class FeedDao2 extends BaseFeedDao {
     };
     new EntityInsertionAdapter<Feed>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `feed` (`_id`,`filter_type`,`featured`,`program_id`,`published_at`,`content_chanel`,`cached_feed`,`type`,`attributes`,`feed_item_id`,`viewedImagesSet`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement statement, final Feed entity) {
+      public void bind(final SupportSQLiteStatement statement, final Feed entity) {
         if (entity.getPrimaryKey() == null) {
           statement.bindNull(1);
         } else {
@@ -182,12 +182,12 @@ public final class FeedDao2 extends BaseFeedDao {
     };
     new EntityDeletionOrUpdateAdapter<Feed>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `feed` WHERE `_id` = ?";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement statement, final Feed entity) {
+      public void bind(final SupportSQLiteStatement statement, final Feed entity) {
         if (entity.getPrimaryKey() == null) {
           statement.bindNull(1);
         } else {
@@ -197,12 +197,12 @@ public final class FeedDao2 extends BaseFeedDao {
     };
     this.__updateAdapterOfFeed = new EntityDeletionOrUpdateAdapter<Feed>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `feed` SET `_id` = ?,`filter_type` = ?,`featured` = ?,`program_id` = ?,`published_at` = ?,`content_chanel` = ?,`cached_feed` = ?,`type` = ?,`attributes` = ?,`feed_item_id` = ?,`viewedImagesSet` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement statement, final Feed entity) {
+      public void bind(final SupportSQLiteStatement statement, final Feed entity) {
         if (entity.getPrimaryKey() == null) {
           statement.bindNull(1);
         } else {
@@ -265,12 +265,12 @@ public final class FeedDao2 extends BaseFeedDao {
     };
     new EntityDeletionOrUpdateAdapter<Feed>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR REPLACE `feed` SET `_id` = ?,`filter_type` = ?,`featured` = ?,`program_id` = ?,`published_at` = ?,`content_chanel` = ?,`cached_feed` = ?,`type` = ?,`attributes` = ?,`feed_item_id` = ?,`viewedImagesSet` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement statement, final Feed entity) {
+      public void bind(final SupportSQLiteStatement statement, final Feed entity) {
         if (entity.getPrimaryKey() == null) {
           statement.bindNull(1);
         } else {
@@ -333,70 +333,70 @@ public final class FeedDao2 extends BaseFeedDao {
     };
     new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed WHERE filter_type = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByFilterType = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed WHERE filter_type = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteCached = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed WHERE cached_feed = 1";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteBySolsaRel = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed WHERE content_chanel = ? OR (cached_feed = 1 AND content_chanel IS NOT NULL) AND program_id == ?";
         return _query;
       }
     };
     new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed WHERE content_chanel = ? OR (cached_feed = 1 AND content_chanel IS NOT NULL)";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByFilterAndProgram = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed WHERE filter_type = ? AND program_id == ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteCachedByFilterAndProgram = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed WHERE filter_type = ? AND cached_feed = 1 AND program_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByProgram = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed WHERE program_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByFeedId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed WHERE feed_item_id = ?";
         return _query;
       }
     };
     new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE feed SET attributes =? WHERE feed_item_id =?";
         return _query;
       }
@@ -409,78 +409,78 @@ public final class FeedDao2 extends BaseFeedDao {
 
   @Override
   public void insertAll(final Feed... feeds) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFeed.j(feeds);
-      __db.E();
+      __insertionAdapterOfFeed.insert(feeds);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<Feed> feeds) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFeed.h(feeds);
-      __db.E();
+      __insertionAdapterOfFeed.insert(feeds);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll(final List<Feed> feeds) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfFeed.h(feeds);
-      __db.E();
+      __updateAdapterOfFeed.handleMultiple(feeds);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteFeedsByProgram(final String filterType) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFilterType.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFilterType.acquire();
     int _argIndex = 1;
     if (filterType == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, filterType);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteByFilterType.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByFilterType.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCached.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCached.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteCached.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteCached.release(_stmt);
     }
   }
 
   @Override
   public void deleteFeedsForChannel(final String filterType, final String programId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFilterAndProgram.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFilterAndProgram.acquire();
     int _argIndex = 1;
     if (filterType == null) {
       _stmt.bindNull(_argIndex);
@@ -493,20 +493,20 @@ public final class FeedDao2 extends BaseFeedDao {
     } else {
       _stmt.bindString(_argIndex, programId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteByFilterAndProgram.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByFilterAndProgram.release(_stmt);
     }
   }
 
   @Override
   public void deleteFeedsForGroup(final String filterType, final String programId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCachedByFilterAndProgram.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCachedByFilterAndProgram.acquire();
     int _argIndex = 1;
     if (filterType == null) {
       _stmt.bindNull(_argIndex);
@@ -519,40 +519,40 @@ public final class FeedDao2 extends BaseFeedDao {
     } else {
       _stmt.bindString(_argIndex, programId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteCachedByFilterAndProgram.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteCachedByFilterAndProgram.release(_stmt);
     }
   }
 
   @Override
   public void deleteFeedsForUser(final String programId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgram.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgram.acquire();
     int _argIndex = 1;
     if (programId == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, programId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteByProgram.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByProgram.release(_stmt);
     }
   }
 
   @Override
   public void deleteFeedsForSolsaRel(final String solsaRel, final String programId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySolsaRel.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySolsaRel.acquire();
     int _argIndex = 1;
     if (solsaRel == null) {
       _stmt.bindNull(_argIndex);
@@ -565,46 +565,46 @@ public final class FeedDao2 extends BaseFeedDao {
     } else {
       _stmt.bindString(_argIndex, programId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteBySolsaRel.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteBySolsaRel.release(_stmt);
     }
   }
 
   @Override
   public void deleteFeedById(final String feedId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFeedId.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFeedId.acquire();
     int _argIndex = 1;
     if (feedId == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, feedId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteByFeedId.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByFeedId.release(_stmt);
     }
   }
 
   @Override
   public void deleteFeedsByIds(final List<String> ids) {
-    __db.d();
-    StringBuilder _stringBuilder = StringUtil.b();
+    __db.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM feed WHERE program_id NOT IN (");
     final int _inputSize = ids.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.h(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : ids) {
       if (_item == null) {
@@ -614,39 +614,39 @@ public final class FeedDao2 extends BaseFeedDao {
       }
       _argIndex++;
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Feed> getFeedsForChannel(final String feedId) {
     final String _sql = "SELECT * FROM feed WHERE feed_item_id =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.s(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (feedId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, feedId);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "_id");
-      final int _cursorIndexOfFilterType = CursorUtil.e(_cursor, "filter_type");
-      final int _cursorIndexOfIsFeatured = CursorUtil.e(_cursor, "featured");
-      final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "program_id");
-      final int _cursorIndexOfPublishedAt = CursorUtil.e(_cursor, "published_at");
-      final int _cursorIndexOfContentChanel = CursorUtil.e(_cursor, "content_chanel");
-      final int _cursorIndexOfIsCachedFeed = CursorUtil.e(_cursor, "cached_feed");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfAttributes = CursorUtil.e(_cursor, "attributes");
-      final int _cursorIndexOfFeedId = CursorUtil.e(_cursor, "feed_item_id");
-      final int _cursorIndexOfViewedImagesSet = CursorUtil.e(_cursor, "viewedImagesSet");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
+      final int _cursorIndexOfIsFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+      final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+      final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
+      final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(_cursor, "content_chanel");
+      final int _cursorIndexOfIsCachedFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_feed");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+      final int _cursorIndexOfFeedId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
+      final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
       final List<Feed> _result = new ArrayList<Feed>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Feed _item;
@@ -729,36 +729,36 @@ public final class FeedDao2 extends BaseFeedDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<Feed> getFeedLiveData(final String feedId) {
     final String _sql = "SELECT * FROM feed WHERE feed_item_id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.s(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (feedId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, feedId);
     }
-    return __db.n().e(new String[]{"feed"}, false, new Callable<Feed>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"feed"}, false, new Callable<Feed>() {
       @Override
       public Feed call() {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "_id");
-          final int _cursorIndexOfFilterType = CursorUtil.e(_cursor, "filter_type");
-          final int _cursorIndexOfIsFeatured = CursorUtil.e(_cursor, "featured");
-          final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "program_id");
-          final int _cursorIndexOfPublishedAt = CursorUtil.e(_cursor, "published_at");
-          final int _cursorIndexOfContentChanel = CursorUtil.e(_cursor, "content_chanel");
-          final int _cursorIndexOfIsCachedFeed = CursorUtil.e(_cursor, "cached_feed");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfAttributes = CursorUtil.e(_cursor, "attributes");
-          final int _cursorIndexOfFeedId = CursorUtil.e(_cursor, "feed_item_id");
-          final int _cursorIndexOfViewedImagesSet = CursorUtil.e(_cursor, "viewedImagesSet");
+          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
+          final int _cursorIndexOfIsFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+          final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+          final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
+          final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(_cursor, "content_chanel");
+          final int _cursorIndexOfIsCachedFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_feed");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+          final int _cursorIndexOfFeedId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
+          final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
           final Feed _result;
           if (_cursor.moveToFirst()) {
             _result = new Feed();
@@ -846,7 +846,7 @@ public final class FeedDao2 extends BaseFeedDao {
 
       @Override
       public void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
@@ -855,7 +855,7 @@ public final class FeedDao2 extends BaseFeedDao {
   public DataSource.Factory<Integer, Feed> createFeedPagingSource(final String solsaRel,
       final String programId) {
     final String _sql = "SELECT * FROM feed WHERE content_chanel = ? AND program_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.s(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (solsaRel == null) {
       _statement.bindNull(_argIndex);
@@ -874,17 +874,17 @@ public final class FeedDao2 extends BaseFeedDao {
         return new LimitOffsetDataSource<Feed>(__db, _statement, false, true, "feed") {
           @Override
           public List<Feed> q(final Cursor cursor) {
-            final int _cursorIndexOfPrimaryKey = CursorUtil.e(cursor, "_id");
-            final int _cursorIndexOfFilterType = CursorUtil.e(cursor, "filter_type");
-            final int _cursorIndexOfIsFeatured = CursorUtil.e(cursor, "featured");
-            final int _cursorIndexOfProgramId = CursorUtil.e(cursor, "program_id");
-            final int _cursorIndexOfPublishedAt = CursorUtil.e(cursor, "published_at");
-            final int _cursorIndexOfContentChanel = CursorUtil.e(cursor, "content_chanel");
-            final int _cursorIndexOfIsCachedFeed = CursorUtil.e(cursor, "cached_feed");
-            final int _cursorIndexOfType = CursorUtil.e(cursor, "type");
-            final int _cursorIndexOfAttributes = CursorUtil.e(cursor, "attributes");
-            final int _cursorIndexOfFeedId = CursorUtil.e(cursor, "feed_item_id");
-            final int _cursorIndexOfViewedImagesSet = CursorUtil.e(cursor, "viewedImagesSet");
+            final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(cursor, "filter_type");
+            final int _cursorIndexOfIsFeatured = CursorUtil.getColumnIndexOrThrow(cursor, "featured");
+            final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(cursor, "program_id");
+            final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(cursor, "published_at");
+            final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(cursor, "content_chanel");
+            final int _cursorIndexOfIsCachedFeed = CursorUtil.getColumnIndexOrThrow(cursor, "cached_feed");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(cursor, "attributes");
+            final int _cursorIndexOfFeedId = CursorUtil.getColumnIndexOrThrow(cursor, "feed_item_id");
+            final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(cursor, "viewedImagesSet");
             final List<Feed> _result = new ArrayList<Feed>(cursor.getCount());
             while (cursor.moveToNext()) {
               final Feed _item;
@@ -975,7 +975,7 @@ public final class FeedDao2 extends BaseFeedDao {
   public DataSource.Factory<Integer, Feed> createFeedPagingSourceById(final String filterType,
       final String programId) {
     final String _sql = "SELECT * FROM feed WHERE filter_type = ? AND program_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.s(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (filterType == null) {
       _statement.bindNull(_argIndex);
@@ -994,17 +994,17 @@ public final class FeedDao2 extends BaseFeedDao {
         return new LimitOffsetDataSource<Feed>(__db, _statement, false, true, "feed") {
           @Override
           public List<Feed> q(final Cursor cursor) {
-            final int _cursorIndexOfPrimaryKey = CursorUtil.e(cursor, "_id");
-            final int _cursorIndexOfFilterType = CursorUtil.e(cursor, "filter_type");
-            final int _cursorIndexOfIsFeatured = CursorUtil.e(cursor, "featured");
-            final int _cursorIndexOfProgramId = CursorUtil.e(cursor, "program_id");
-            final int _cursorIndexOfPublishedAt = CursorUtil.e(cursor, "published_at");
-            final int _cursorIndexOfContentChanel = CursorUtil.e(cursor, "content_chanel");
-            final int _cursorIndexOfIsCachedFeed = CursorUtil.e(cursor, "cached_feed");
-            final int _cursorIndexOfType = CursorUtil.e(cursor, "type");
-            final int _cursorIndexOfAttributes = CursorUtil.e(cursor, "attributes");
-            final int _cursorIndexOfFeedId = CursorUtil.e(cursor, "feed_item_id");
-            final int _cursorIndexOfViewedImagesSet = CursorUtil.e(cursor, "viewedImagesSet");
+            final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(cursor, "filter_type");
+            final int _cursorIndexOfIsFeatured = CursorUtil.getColumnIndexOrThrow(cursor, "featured");
+            final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(cursor, "program_id");
+            final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(cursor, "published_at");
+            final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(cursor, "content_chanel");
+            final int _cursorIndexOfIsCachedFeed = CursorUtil.getColumnIndexOrThrow(cursor, "cached_feed");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(cursor, "attributes");
+            final int _cursorIndexOfFeedId = CursorUtil.getColumnIndexOrThrow(cursor, "feed_item_id");
+            final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(cursor, "viewedImagesSet");
             final List<Feed> _result = new ArrayList<Feed>(cursor.getCount());
             while (cursor.moveToNext()) {
               final Feed _item;
@@ -1095,12 +1095,12 @@ public final class FeedDao2 extends BaseFeedDao {
   @Override
   public void saveFeeds(final List<Feed> feeds, final String filterType,
       final String programId) {
-    __db.e();
+    __db.beginTransaction();
     try {
       super.saveFeeds(feeds, filterType, programId);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 }

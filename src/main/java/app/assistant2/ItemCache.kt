@@ -2,10 +2,10 @@ package app.assistant2
 
 import androidx.lifecycle.LiveData
 import profile.ProfileRecord
-import uk.i_2
+import io.reactivex.rxjava3.core.Maybe
 
 interface ItemCache: WriteDao<ProfileRecord>{
-    fun flowItem(id: String): i_2<ProfileRecord>?
+    fun flowItem(id: String): Maybe<ProfileRecord>?
 
     fun observeItem(id: String): LiveData<ProfileRecord>?
 }

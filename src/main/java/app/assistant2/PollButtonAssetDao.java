@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import c4.j0_2;
-import c4.k0_2;
-import c4.m0_2;
-import c4.q_2;
-import c4.r_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import com.weldatra.advodroid.api.model.AssetButton;
 
@@ -19,20 +19,20 @@ import java.util.concurrent.Callable;
 public final class PollButtonAssetDao extends AssetButtonCache {
   public final RoomDatabase __db;
 
-  public final r_2<AssetButton> __insertionAdapterOfAssetButton;
+  public final EntityInsertionAdapter<AssetButton> __insertionAdapterOfAssetButton;
 
-  public final m0_2 __preparedStmtOfDeleteByProgram;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByProgram;
 
   public PollButtonAssetDao(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAssetButton = new r_2<AssetButton>(__db) {
+    this.__insertionAdapterOfAssetButton = new EntityInsertionAdapter<AssetButton>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `pollButtonAsset` (`assetKey`,`url`,`type`,`size`,`updatedAt`,`programIdentifier`,`_id`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final h4.k_2 stmt, final AssetButton value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final AssetButton value) {
         if (value.getAssetKey() == null) {
           stmt.bindNull(1);
         } else {
@@ -70,14 +70,14 @@ public final class PollButtonAssetDao extends AssetButtonCache {
         }
       }
     };
-    new r_2<AssetButton>(__db) {
+    new EntityInsertionAdapter<AssetButton>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `pollButtonAsset` (`assetKey`,`url`,`type`,`size`,`updatedAt`,`programIdentifier`,`_id`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final h4.k_2 stmt, final AssetButton value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final AssetButton value) {
         if (value.getAssetKey() == null) {
           stmt.bindNull(1);
         } else {
@@ -115,14 +115,14 @@ public final class PollButtonAssetDao extends AssetButtonCache {
         }
       }
     };
-    new q_2<AssetButton>(__db) {
+    new EntityDeletionOrUpdateAdapter<AssetButton>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `pollButtonAsset` WHERE `_id` = ?";
       }
 
       @Override
-      public void g(final h4.k_2 stmt, final AssetButton value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final AssetButton value) {
         if (value.getPrimaryKey() == null) {
           stmt.bindNull(1);
         } else {
@@ -130,14 +130,14 @@ public final class PollButtonAssetDao extends AssetButtonCache {
         }
       }
     };
-    new q_2<AssetButton>(__db) {
+    new EntityDeletionOrUpdateAdapter<AssetButton>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `pollButtonAsset` SET `assetKey` = ?,`url` = ?,`type` = ?,`size` = ?,`updatedAt` = ?,`programIdentifier` = ?,`_id` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void g(final h4.k_2 stmt, final AssetButton value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final AssetButton value) {
         if (value.getAssetKey() == null) {
           stmt.bindNull(1);
         } else {
@@ -180,9 +180,9 @@ public final class PollButtonAssetDao extends AssetButtonCache {
         }
       }
     };
-    this.__preparedStmtOfDeleteByProgram = new m0_2(__db) {
+    this.__preparedStmtOfDeleteByProgram = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM pollButtonAsset WHERE programIdentifier = ?";
         return _query;
       }
@@ -191,49 +191,49 @@ public final class PollButtonAssetDao extends AssetButtonCache {
 
   @Override
   public void insertAll(final List<AssetButton> assetButton) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAssetButton.h(assetButton);
-      __db.E();
+      __insertionAdapterOfAssetButton.insert(assetButton);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteButtons(final String programIdentifier) {
-    __db.d();
-    final h4.k_2 _stmt = __preparedStmtOfDeleteByProgram.a();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgram.acquire();
     if (programIdentifier == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, programIdentifier);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteByProgram.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByProgram.release(_stmt);
     }
   }
 
   @Override
-  public uk.p_2<String> flowButtons(final String programIdentifier) {
+  public io.reactivex.rxjava3.core.Single<String> flowButtons(final String programIdentifier) {
     final String _sql = "SELECT MAX(updatedAt) FROM pollButtonAsset WHERE programIdentifier = ?";
-    final j0_2 _statement = j0_2.s(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (programIdentifier == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, programIdentifier);
     }
-    return k0_2.a(new Callable<String>() {
+    return RxRoom.createSingle(new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = f4.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -246,7 +246,7 @@ public final class PollButtonAssetDao extends AssetButtonCache {
             _result = null;
           }
           if (_result == null) {
-            throw new c4.p_2("Query returned empty result set: " + _statement.o());
+            throw new androidx.room.rxjava3.EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -256,7 +256,7 @@ public final class PollButtonAssetDao extends AssetButtonCache {
 
       @Override
       public void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
@@ -264,12 +264,12 @@ public final class PollButtonAssetDao extends AssetButtonCache {
   @Override
   public void replaceButtons(final List<AssetButton> assetButtons) {
     // Runs the inherited implementation inside a single transaction.
-    __db.e();
+    __db.beginTransaction();
     try {
       super.replaceButtons(assetButtons);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 

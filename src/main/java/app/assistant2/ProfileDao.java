@@ -7,19 +7,19 @@ import androidx.room.RoomDatabase;
 
 import app.converters.JsonConverter;
 
-import c4.EntityDeletionOrUpdateAdapter;
-import c4.EntityInsertionAdapter;
-import c4.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import f4.CursorUtil;
-import f4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import h4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import model.ProfileDetails;
 import model.ProfileRecord;
 
-import uk.i_2;
+import io.reactivex.rxjava3.core.Maybe;
 
 import java.util.Collections;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class ProfileDao implements ItemCache {
     this.__db = __db;
     this.__insertionAdapterOfProfileRecord = new EntityInsertionAdapter<ProfileRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `profileNew` (`id`,`groups`,`action`,`prof_id`,`prof_userAvatarInfo`,`prof_name`,`prof_pronouns`,`prof_statusMessage`,`prof_privateProfile`,`prof_publishingConfiguration`,`prof_profileFields`,`prof_role`,`prof_federatedIdentifier`,`prof_hasFallbackNameValue`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -131,7 +131,7 @@ public final class ProfileDao implements ItemCache {
     };
     new EntityInsertionAdapter<ProfileRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `profileNew` (`id`,`groups`,`action`,`prof_id`,`prof_userAvatarInfo`,`prof_name`,`prof_pronouns`,`prof_statusMessage`,`prof_privateProfile`,`prof_publishingConfiguration`,`prof_profileFields`,`prof_role`,`prof_federatedIdentifier`,`prof_hasFallbackNameValue`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -225,7 +225,7 @@ public final class ProfileDao implements ItemCache {
     };
     new EntityDeletionOrUpdateAdapter<ProfileRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `profileNew` WHERE `id` = ?";
       }
 
@@ -240,7 +240,7 @@ public final class ProfileDao implements ItemCache {
     };
     new EntityDeletionOrUpdateAdapter<ProfileRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `profileNew` SET `id` = ?,`groups` = ?,`action` = ?,`prof_id` = ?,`prof_userAvatarInfo` = ?,`prof_name` = ?,`prof_pronouns` = ?,`prof_statusMessage` = ?,`prof_privateProfile` = ?,`prof_publishingConfiguration` = ?,`prof_profileFields` = ?,`prof_role` = ?,`prof_federatedIdentifier` = ?,`prof_hasFallbackNameValue` = ? WHERE `id` = ?";
       }
 
@@ -341,45 +341,45 @@ public final class ProfileDao implements ItemCache {
 
   @Override
   public void insertProfiles(final ProfileRecord... profiles) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfProfileRecord.j(profiles);
-      __db.E();
+      __insertionAdapterOfProfileRecord.insert(profiles);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LiveData<ProfileRecord> observeItem(final String profileId) {
     final String _sql = "SELECT * FROM profileNew WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.s(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (profileId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, profileId);
     }
-    return __db.n().e(new String[]{"profileNew"}, false, new Callable<ProfileRecord>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"profileNew"}, false, new Callable<ProfileRecord>() {
       @Override
       public ProfileRecord call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfGroups = CursorUtil.e(_cursor, "groups");
-          final int _cursorIndexOfAction = CursorUtil.e(_cursor, "action");
-          final int _cursorIndexOfProfId = CursorUtil.e(_cursor, "prof_id");
-          final int _cursorIndexOfProfUserAvatarInfo = CursorUtil.e(_cursor, "prof_userAvatarInfo");
-          final int _cursorIndexOfProfName = CursorUtil.e(_cursor, "prof_name");
-          final int _cursorIndexOfProfPronouns = CursorUtil.e(_cursor, "prof_pronouns");
-          final int _cursorIndexOfProfStatusMessage = CursorUtil.e(_cursor, "prof_statusMessage");
-          final int _cursorIndexOfProfPrivateProfile = CursorUtil.e(_cursor, "prof_privateProfile");
-          final int _cursorIndexOfProfPublishingConfiguration = CursorUtil.e(_cursor, "prof_publishingConfiguration");
-          final int _cursorIndexOfProfProfileFields = CursorUtil.e(_cursor, "prof_profileFields");
-          final int _cursorIndexOfProfRole = CursorUtil.e(_cursor, "prof_role");
-          final int _cursorIndexOfProfFederatedIdentifier = CursorUtil.e(_cursor, "prof_federatedIdentifier");
-          final int _cursorIndexOfProfHasFallbackNameValue = CursorUtil.e(_cursor, "prof_hasFallbackNameValue");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGroups = CursorUtil.getColumnIndexOrThrow(_cursor, "groups");
+          final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+          final int _cursorIndexOfProfId = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_id");
+          final int _cursorIndexOfProfUserAvatarInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_userAvatarInfo");
+          final int _cursorIndexOfProfName = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_name");
+          final int _cursorIndexOfProfPronouns = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_pronouns");
+          final int _cursorIndexOfProfStatusMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_statusMessage");
+          final int _cursorIndexOfProfPrivateProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_privateProfile");
+          final int _cursorIndexOfProfPublishingConfiguration = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_publishingConfiguration");
+          final int _cursorIndexOfProfProfileFields = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_profileFields");
+          final int _cursorIndexOfProfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_role");
+          final int _cursorIndexOfProfFederatedIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_federatedIdentifier");
+          final int _cursorIndexOfProfHasFallbackNameValue = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_hasFallbackNameValue");
           final ProfileRecord _result;
           if (_cursor.moveToFirst()) {
             final ProfileDetails _tmpProfile;
@@ -483,40 +483,40 @@ public final class ProfileDao implements ItemCache {
 
       @Override
       public void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public i_2<ProfileRecord> flowItem(final String profileId) {
+  public Maybe<ProfileRecord> flowItem(final String profileId) {
     final String _sql = "SELECT * FROM profileNew WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.s(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (profileId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, profileId);
     }
-    return i_2.g(new Callable<ProfileRecord>() {
+    return Maybe.fromCallable(new Callable<ProfileRecord>() {
       @Override
       public ProfileRecord call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfGroups = CursorUtil.e(_cursor, "groups");
-          final int _cursorIndexOfAction = CursorUtil.e(_cursor, "action");
-          final int _cursorIndexOfProfId = CursorUtil.e(_cursor, "prof_id");
-          final int _cursorIndexOfProfUserAvatarInfo = CursorUtil.e(_cursor, "prof_userAvatarInfo");
-          final int _cursorIndexOfProfName = CursorUtil.e(_cursor, "prof_name");
-          final int _cursorIndexOfProfPronouns = CursorUtil.e(_cursor, "prof_pronouns");
-          final int _cursorIndexOfProfStatusMessage = CursorUtil.e(_cursor, "prof_statusMessage");
-          final int _cursorIndexOfProfPrivateProfile = CursorUtil.e(_cursor, "prof_privateProfile");
-          final int _cursorIndexOfProfPublishingConfiguration = CursorUtil.e(_cursor, "prof_publishingConfiguration");
-          final int _cursorIndexOfProfProfileFields = CursorUtil.e(_cursor, "prof_profileFields");
-          final int _cursorIndexOfProfRole = CursorUtil.e(_cursor, "prof_role");
-          final int _cursorIndexOfProfFederatedIdentifier = CursorUtil.e(_cursor, "prof_federatedIdentifier");
-          final int _cursorIndexOfProfHasFallbackNameValue = CursorUtil.e(_cursor, "prof_hasFallbackNameValue");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGroups = CursorUtil.getColumnIndexOrThrow(_cursor, "groups");
+          final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+          final int _cursorIndexOfProfId = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_id");
+          final int _cursorIndexOfProfUserAvatarInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_userAvatarInfo");
+          final int _cursorIndexOfProfName = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_name");
+          final int _cursorIndexOfProfPronouns = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_pronouns");
+          final int _cursorIndexOfProfStatusMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_statusMessage");
+          final int _cursorIndexOfProfPrivateProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_privateProfile");
+          final int _cursorIndexOfProfPublishingConfiguration = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_publishingConfiguration");
+          final int _cursorIndexOfProfProfileFields = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_profileFields");
+          final int _cursorIndexOfProfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_role");
+          final int _cursorIndexOfProfFederatedIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_federatedIdentifier");
+          final int _cursorIndexOfProfHasFallbackNameValue = CursorUtil.getColumnIndexOrThrow(_cursor, "prof_hasFallbackNameValue");
           final ProfileRecord _result;
           if (_cursor.moveToFirst()) {
             final ProfileDetails _tmpProfile;
@@ -620,7 +620,7 @@ public final class ProfileDao implements ItemCache {
 
       @Override
       public void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }

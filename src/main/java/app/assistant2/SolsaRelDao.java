@@ -25,7 +25,7 @@ public abstract class SolsaRelDao implements WriteDao<SolsaRel> {
     public void syncForProgram(List<SolsaRel> remoteChannels, String programId) {
         List<SolsaRel> currentChannels = getChannelsForProgram(programId);
         deleteByProgramId(programId);
-        uk.l_2.p(remoteChannels).d(r -> updateChannelState(programId, currentChannels, r));
+        io.reactivex.rxjava3.core.Observable.fromIterable(remoteChannels).subscribe(r -> updateChannelState(programId, currentChannels, r));
         insertAll(remoteChannels);
     }
 
@@ -34,23 +34,23 @@ public abstract class SolsaRelDao implements WriteDao<SolsaRel> {
         remoteChannel.setProgramIdentifier(programId);
 
         if (currentChannels.isEmpty()) {
-            remoteChannel.setNewContent(tn.e_2.t(remoteChannel.getLastContentPublisedAt()));
+            remoteChannel.setNewContent(org.apache.commons.lang3.StringUtils.isNotEmpty(remoteChannel.getLastContentPublisedAt()));
         } else {
-            SolsaRel matchingCurrentChannel = uk.l_2.p(currentChannels)
-                    .k(cc -> hasSameId(remoteChannel, cc))
-                    .l()
-                    .c();
+            SolsaRel matchingCurrentChannel = io.reactivex.rxjava3.core.Observable.fromIterable(currentChannels)
+                    .filter(cc -> hasSameId(remoteChannel, cc))
+                    .firstElement()
+                    .blockingGet();
 
             if (matchingCurrentChannel == null) {
-                remoteChannel.setNewContent(tn.e_2.t(remoteChannel.getLastContentPublisedAt()));
+                remoteChannel.setNewContent(org.apache.commons.lang3.StringUtils.isNotEmpty(remoteChannel.getLastContentPublisedAt()));
             } else {
                 remoteChannel.setNewContent(matchingCurrentChannel.getNewContent()
-                        || !tn.e_2.i(remoteChannel.getLastContentPublisedAt(), matchingCurrentChannel.getLastContentPublisedAt()));
+                        || !org.apache.commons.lang3.StringUtils.equals(remoteChannel.getLastContentPublisedAt(), matchingCurrentChannel.getLastContentPublisedAt()));
             }
         }
     }
 
     public static boolean hasSameId(SolsaRel a, SolsaRel b) {
-        return tn.e_2.i(a.getId(), b.getId());
+        return org.apache.commons.lang3.StringUtils.equals(a.getId(), b.getId());
     }
 }

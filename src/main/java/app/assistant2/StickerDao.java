@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import c4.j0_2;
-import c4.m0_2;
-import c4.q_2;
-import c4.r_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import app.converters.JsonConverter;
 
@@ -22,22 +22,22 @@ public final class StickerDao extends StickerCache {
 
   public final RoomDatabase __db;
 
-  public final r_2<Sticker> __insertionAdapterOfSticker;
+  public final EntityInsertionAdapter<Sticker> __insertionAdapterOfSticker;
 
-  public final m0_2 __preparedStmtOfDeleteByProgram;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByProgram;
 
-  public final m0_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public StickerDao(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSticker = new r_2<Sticker>(__db) {
+    this.__insertionAdapterOfSticker = new EntityInsertionAdapter<Sticker>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `sticker` (`id`,`type`,`program_id`,`attributes`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(final h4.k_2 stmt, final Sticker value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Sticker value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -62,14 +62,14 @@ public final class StickerDao extends StickerCache {
         }
       }
     };
-    new r_2<Sticker>(__db) {
+    new EntityInsertionAdapter<Sticker>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `sticker` (`id`,`type`,`program_id`,`attributes`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(final h4.k_2 stmt, final Sticker value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Sticker value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -94,14 +94,14 @@ public final class StickerDao extends StickerCache {
         }
       }
     };
-    new q_2<Sticker>(__db) {
+    new EntityDeletionOrUpdateAdapter<Sticker>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `sticker` WHERE `id` = ?";
       }
 
       @Override
-      public void g(final h4.k_2 stmt, final Sticker value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Sticker value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -109,14 +109,14 @@ public final class StickerDao extends StickerCache {
         }
       }
     };
-    new q_2<Sticker>(__db) {
+    new EntityDeletionOrUpdateAdapter<Sticker>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `sticker` SET `id` = ?,`type` = ?,`program_id` = ?,`attributes` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(final h4.k_2 stmt, final Sticker value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Sticker value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -146,16 +146,16 @@ public final class StickerDao extends StickerCache {
         }
       }
     };
-    this.__preparedStmtOfDeleteByProgram = new m0_2(__db) {
+    this.__preparedStmtOfDeleteByProgram = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM sticker WHERE program_id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new m0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM sticker";
         return _query;
       }
@@ -164,69 +164,69 @@ public final class StickerDao extends StickerCache {
 
   @Override
   public void insertAll(final List<Sticker> stickers) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfSticker.h(stickers);
-      __db.E();
+      __insertionAdapterOfSticker.insert(stickers);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clearStickers() {
-    __db.d();
-    final h4.k_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void removeStickers(final String programId) {
-    __db.d();
-    final h4.k_2 _stmt = __preparedStmtOfDeleteByProgram.a();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgram.acquire();
     if (programId == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, programId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteByProgram.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByProgram.release(_stmt);
     }
   }
 
   @Override
-  public z3.d_2.b_2<Integer, Sticker> pagedStickers(final String programId) {
+  public androidx.paging.DataSource.Factory<Integer, Sticker> pagedStickers(final String programId) {
     final String _sql = "SELECT * FROM sticker WHERE program_id = ?";
-    final j0_2 _statement = j0_2.s(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (programId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, programId);
     }
-    return new z3.d_2.b_2<Integer, Sticker>() {
+    return new androidx.paging.DataSource.Factory<Integer, Sticker>() {
       @Override
-      public e4.a_2<Sticker> a() {
-        return new e4.a_2<Sticker>(__db, _statement, false, true, "sticker") {
+      public androidx.room.paging.LimitOffsetDataSource<Sticker> create() {
+        return new androidx.room.paging.LimitOffsetDataSource<Sticker>(__db, _statement, false, true, "sticker") {
           @Override
-          public List<Sticker> q(final Cursor cursor) {
-            final int _cursorIndexOfId = f4.b_2.e(cursor, "id");
-            final int _cursorIndexOfType = f4.b_2.e(cursor, "type");
-            final int _cursorIndexOfProgramId = f4.b_2.e(cursor, "program_id");
-            final int _cursorIndexOfAttributes = f4.b_2.e(cursor, "attributes");
+          public List<Sticker> convertRows(final Cursor cursor) {
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int _cursorIndexOfProgramId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "program_id");
+            final int _cursorIndexOfAttributes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "attributes");
             final List<Sticker> _result = new ArrayList<Sticker>(cursor.getCount());
             while(cursor.moveToNext()) {
               final Sticker _item;

@@ -5,20 +5,20 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.submit2.ProfileFieldConverter;
 import app.submit2.SubmitContentModel;
 
 import com.weldatra.advodroid.model.UploadContentJobModel;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlitedb.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +41,7 @@ public final class UploadJobDaoImpl extends UploadJobDao {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<UploadContentJobModel>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `jobs` (`tag`,`jobType`,`linkUri`,`contentUri`,`submitContentModel`) VALUES (?,?,?,?,?)";
       }
 
@@ -78,7 +78,7 @@ public final class UploadJobDaoImpl extends UploadJobDao {
     // Insert-ignore, delete and update adapters are built but not kept
     new EntityInsertionAdapter<UploadContentJobModel>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `jobs` (`tag`,`jobType`,`linkUri`,`contentUri`,`submitContentModel`) VALUES (?,?,?,?,?)";
       }
 
@@ -114,7 +114,7 @@ public final class UploadJobDaoImpl extends UploadJobDao {
     };
     new EntityDeletionOrUpdateAdapter<UploadContentJobModel>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `jobs` WHERE `tag` = ?";
       }
 
@@ -129,7 +129,7 @@ public final class UploadJobDaoImpl extends UploadJobDao {
     };
     new EntityDeletionOrUpdateAdapter<UploadContentJobModel>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `jobs` SET `tag` = ?,`jobType` = ?,`linkUri` = ?,`contentUri` = ?,`submitContentModel` = ? WHERE `tag` = ?";
       }
 
@@ -170,14 +170,14 @@ public final class UploadJobDaoImpl extends UploadJobDao {
     };
     this.deleteAdapter_1 = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM jobs WHERE tag=?";
         return _query;
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM jobs";
         return _query;
       }
@@ -190,14 +190,14 @@ public final class UploadJobDaoImpl extends UploadJobDao {
 
   @Override
   public void deleteAll() {
-    this.database.d();
-    final SupportSQLiteStatement _stmt = this.deleteAllStatement.a();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.E();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       this.deleteAllStatement.release(_stmt);
     }
   }
@@ -206,16 +206,16 @@ public final class UploadJobDaoImpl extends UploadJobDao {
   public LiveData<List<UploadContentJobModel>> observeAll() {
     final String _sql = "SELECT * FROM jobs";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return this.database.n().createLiveData(new String[] {"jobs"}, false, new Callable<List<UploadContentJobModel>>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"jobs"}, false, new Callable<List<UploadContentJobModel>>() {
       @Override
       public List<UploadContentJobModel> call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfTag = CursorUtil.e(_cursor, "tag");
-          final int _cursorIndexOfJobType = CursorUtil.e(_cursor, "jobType");
-          final int _cursorIndexOfLinkUri = CursorUtil.e(_cursor, "linkUri");
-          final int _cursorIndexOfContentUri = CursorUtil.e(_cursor, "contentUri");
-          final int _cursorIndexOfSubmitContentModel = CursorUtil.e(_cursor, "submitContentModel");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfJobType = CursorUtil.getColumnIndexOrThrow(_cursor, "jobType");
+          final int _cursorIndexOfLinkUri = CursorUtil.getColumnIndexOrThrow(_cursor, "linkUri");
+          final int _cursorIndexOfContentUri = CursorUtil.getColumnIndexOrThrow(_cursor, "contentUri");
+          final int _cursorIndexOfSubmitContentModel = CursorUtil.getColumnIndexOrThrow(_cursor, "submitContentModel");
           final List<UploadContentJobModel> _result = new ArrayList<UploadContentJobModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final UploadContentJobModel _item;
@@ -262,7 +262,7 @@ public final class UploadJobDaoImpl extends UploadJobDao {
 
       @Override
       protected void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
@@ -277,14 +277,14 @@ public final class UploadJobDaoImpl extends UploadJobDao {
     } else {
       _statement.bindString(_argIndex, tag);
     }
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfTag = CursorUtil.e(_cursor, "tag");
-      final int _cursorIndexOfJobType = CursorUtil.e(_cursor, "jobType");
-      final int _cursorIndexOfLinkUri = CursorUtil.e(_cursor, "linkUri");
-      final int _cursorIndexOfContentUri = CursorUtil.e(_cursor, "contentUri");
-      final int _cursorIndexOfSubmitContentModel = CursorUtil.e(_cursor, "submitContentModel");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfJobType = CursorUtil.getColumnIndexOrThrow(_cursor, "jobType");
+      final int _cursorIndexOfLinkUri = CursorUtil.getColumnIndexOrThrow(_cursor, "linkUri");
+      final int _cursorIndexOfContentUri = CursorUtil.getColumnIndexOrThrow(_cursor, "contentUri");
+      final int _cursorIndexOfSubmitContentModel = CursorUtil.getColumnIndexOrThrow(_cursor, "submitContentModel");
       final UploadContentJobModel _result;
       if (_cursor.moveToFirst()) {
         final String _tmpTag;
@@ -326,39 +326,39 @@ public final class UploadJobDaoImpl extends UploadJobDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteByTag(final String tag) {
-    this.database.d();
-    final SupportSQLiteStatement _stmt = this.deleteAdapter_1.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAdapter_1.acquire();
     int _argIndex = 1;
     if (tag == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, tag);
     }
-    this.database.e();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.E();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       this.deleteAdapter_1.release(_stmt);
     }
   }
 
   @Override
   public void insert(final UploadContentJobModel... jobs) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.j(jobs);
-      this.database.E();
+      this.insertAdapter.insert(jobs);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
     }
   }
 }

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import profile.EditProfileState;
+import app.submit2.EditProfileState;
 import profile.EditViewModel;
 
 public class JsonConverter {

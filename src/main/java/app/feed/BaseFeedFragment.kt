@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.cards.click.ArticleCardClickHandler
 import app.databinding.MultiStateEmptyViewBinding
 import app.databinding.RecyclerStateBinding
-import app.feature.FeedCache
+import app.cache2.FeedCache
 import app.feature.ProfileUtils
 import app.feed.cards.CardModel
 import com.weldatra.advodroid.AppConstants.ContentAction

@@ -3,7 +3,7 @@ package app.feed3
 import android.annotation.SuppressLint
 import android.util.Pair
 import app.core.SessionStore
-import app.feature.FeedCache
+import app.cache2.FeedCache
 import app.feed4.FeedHelper
 import api.ApiErrorHandler
 import api.requests.FeedRequests

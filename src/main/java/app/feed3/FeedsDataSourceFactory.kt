@@ -3,7 +3,7 @@ package app.feed3
 import app.converter.ModelConverter
 import app.feed.cards.CardModel
 import com.weldatra.advodroid.cache.CacheApplicationDataBase
-import z3.d_2
+import androidx.paging.DataSource
 import javax.inject.Inject
 
 /**
@@ -17,10 +17,10 @@ class FeedsDataSourceFactory @Inject constructor(
      * Creates the data source factory for the given keys, converting each page of feeds
      * with the given ModelConverter
      */
-    fun createFeedsDataSourceFactory(programId: String, filterKey: String, modelConverter: ModelConverter): d_2.b_2<Int, CardModel> {
+    fun createFeedsDataSourceFactory(programId: String, filterKey: String, modelConverter: ModelConverter): DataSource.Factory<Int, CardModel> {
         val feedDao = mDatabase.feedsDao()
         val resultFactory = feedDao!!.getFeedsDataSource(programId, filterKey)
-                .c { feeds -> modelConverter.convert(feeds) }
+                .mapByPage { feeds -> modelConverter.convert(feeds) }
         return resultFactory
     }
 }

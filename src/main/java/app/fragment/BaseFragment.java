@@ -13,7 +13,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Subscriptions disposed when the fragment is destroyed
      * */
-    public xk.a_2 disposables = new xk.a_2();
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     /**
      * Connect to the parent activity, if it is implementing the FragmentBackHandlerInterface

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 import app.feature.EventThrottle;
 
-import jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import api.requests.ContentRequests;
 

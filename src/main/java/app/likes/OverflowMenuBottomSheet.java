@@ -59,12 +59,12 @@ import api.GsonRequest;
 
 import api.requests.ContentRequests;
 
-import jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import events.ShareDialogStateEvent;
 
 import app.feature.EventThrottle;
-import app.feature.FeedCache;
+import app.cache2.FeedCache;
 import app.feature.ProfileUtils;
 
 import app.profile.SessionState;

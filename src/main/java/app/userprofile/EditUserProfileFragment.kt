@@ -41,10 +41,10 @@ import app.databinding.UserProfileEditBinding
 import date.DatePickerResult
 import app.dialog.DatePickerFragment
 import errors.ErrorHandler
-import jobs.ApiJobManagerHandler
+import jobqueue.ApiJobManagerHandler
 import logging.Logger
 import model.ItemBindingAdapters
-import picker.MediaPickCallback
+import app.zenvara.MediaPickCallback
 import picker.SubmissionPresenter
 import app.profile.UserFieldEditContract
 import submission.AuthDialogHelper

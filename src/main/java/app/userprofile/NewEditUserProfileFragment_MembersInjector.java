@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import errors.ErrorHandler;
 
-import jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -21,9 +21,9 @@ import app.feedcard.GroupCard
 import app.profile.SessionState
 import app.profile.UserProfileActions
 import app.profileheader.LabelBindingAdapter
-import app.profilemodel.EditProfileState
+import app.submit2.EditProfileState
 import app.profilemodel.ProfileRecord
-import app.rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.text.StringUtils
 import app.tracking.Analytics
 import app.userprofile.adapter.UserProfileAdapter

@@ -1,9 +1,9 @@
 package app.util;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class StringValidator {
     public static boolean isValid(String data) {
-        return e_2.t(data);
+        return StringUtils.isNotEmpty(data);
     }
 }

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import routing.ActionRouter;
+import app.assistant5.ActionRouter;
 
 import json.JsonUtils;
 

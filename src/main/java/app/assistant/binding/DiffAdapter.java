@@ -1,6 +1,6 @@
 package app.assistant.binding;
 
-import listener.ItemBinder;
+import app.assistant.listener.ItemBinder;
 
 import app.ui.adapter.ObservableListAdapter;
 

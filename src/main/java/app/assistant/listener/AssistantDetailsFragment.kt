@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.ItemAdapter
+import app.assistant5.ItemAdapter
 import app.analytics.AssistantAnalytics
 import app.assistant.model.AssistantCard
 import app.assistant.model.ServicesIntroCard

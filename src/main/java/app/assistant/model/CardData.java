@@ -4,6 +4,6 @@ import androidx.databinding.ObservableArrayList;
 
 public class CardData<T> {
     public ObservableArrayList<T> items = new ObservableArrayList<>();
-    public androidx.recyclerview.widget.o_2 layoutManager;
+    public androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
     public int viewType;
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PollState extends BaseObservable {
-    public BaseFeedDao type;
+    public SelectionMode type;
     public ObservableInt selectedCount = new ObservableInt(0);
     public ObservableInt maxSelections = new ObservableInt(-1);
     public List<String> selectedOptions = new ArrayList<>();
@@ -16,7 +16,7 @@ public class PollState extends BaseObservable {
     public int maxChoices;
 
     public PollState(String type, int maxChoices) {
-        this.type = BaseFeedDao.Companion.fromValue(type);
+        this.type = SelectionMode.Parser.parse(type);
         this.maxChoices = maxChoices;
     }
 
@@ -25,6 +25,6 @@ public class PollState extends BaseObservable {
     }
 
     public boolean isMultiSelection() {
-        return type == BaseFeedDao.MULTI_SELECTION;
+        return type == SelectionMode.MULTI_SELECTION;
     }
 }

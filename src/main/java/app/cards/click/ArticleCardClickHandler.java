@@ -31,7 +31,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
-import actions.ActionRouter;
+import app.assistant5.ActionRouter;
 import app.photo.adapters.ChannelCtaCard;
 import app.analytics.AssistantAnalytics;
 import app.analytics.ContentAnalytics;
@@ -40,12 +40,12 @@ import app.analytics.FeedImageAnalytics;
 import app.binding.FollowButtonBinder;
 import app.channel2.SolsaRelRepository;
 import app.core.SessionStore;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.feature.EventThrottle;
 import app.feature.NetworkUtils;
 import app.imageupload.ContentViewedJob;
 import app.imageupload.FollowChannelJob;
-import jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 import json.JsonUtils;
 import launch.ContentLaunchHelper;
 import logging.Logger;

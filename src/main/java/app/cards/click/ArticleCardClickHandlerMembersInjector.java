@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import app.channel2.SolsaRelRepository;
 import app.feature.EventThrottle;
-import jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 @QualifierMetadata
 @DaggerGenerated

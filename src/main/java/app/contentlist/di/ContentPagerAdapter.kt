@@ -3,7 +3,7 @@ package app.contentlist.di
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.feeds.FilteredFeedsFragment
 import com.weldatra.advodroid.AppConstants
@@ -15,7 +15,7 @@ class ContentPagerAdapter (fm: FragmentManager,
                            private val mFilterTitles: List<String>,
                            pager: ViewPager?,
                            private val mContentListType: AppConstants.ContentAction,
-                           private val userId: String?) : r_2(fm) {
+                           private val userId: String?) : FragmentStatePagerAdapter(fm) {
 
     override fun getCount(): Int {
         return mFilterTitles.size

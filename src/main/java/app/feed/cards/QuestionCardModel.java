@@ -8,7 +8,7 @@ import app.core.SessionStore;
 import app.feature.NetworkUtils;
 import app.function.Consumer;
 import app.imageupload.SubmitAnswerJob;
-import app.jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 import app.json.JsonUtils;
 import app.task.TaskChain;
 import app.ui.ViewUtils;

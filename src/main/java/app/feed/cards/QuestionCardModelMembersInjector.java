@@ -1,6 +1,6 @@
 package app.feed.cards;
 
-import app.jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -17,7 +17,7 @@ import app.binding.FollowButtonBinder;
 import app.feedcard.FeedItemMapper;
 import app.feedcard.ShortListItem;
 
-import cache.FeedCache;
+import app.cache2.FeedCache;
 
 import content.SubmissionUtils;
 

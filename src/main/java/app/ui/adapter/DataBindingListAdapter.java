@@ -4,19 +4,19 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import binding.DataBindingViewHolder;
 
-public abstract class DataBindingListAdapter<T, V extends ViewDataBinding> extends n_2<T, DataBindingViewHolder<V>> {
-    public DataBindingListAdapter(androidx.recyclerview.widget.c_2<T> diffCallback) {
+public abstract class DataBindingListAdapter<T, V extends ViewDataBinding> extends ListAdapter<T, DataBindingViewHolder<V>> {
+    public DataBindingListAdapter(androidx.recyclerview.widget.AsyncDifferConfig<T> diffCallback) {
         super(diffCallback);
     }
 
     @Override
     public void onBindViewHolder(@NonNull DataBindingViewHolder<V> holder, int position) {
-        bind(holder.binding, g(position));
-        holder.binding.K();
+        bind(holder.binding, getItem(position));
+        holder.binding.executePendingBindings();
     }
 
     @NonNull

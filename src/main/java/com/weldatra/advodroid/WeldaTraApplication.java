@@ -35,7 +35,7 @@ import dagger.hilt.android.HiltAndroidApp;
 
 import di.EntryPointComponent;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.debug.FileLogTree;
 import app.debug.LoggingExceptionHandler;

@@ -32,7 +32,7 @@ import app.analytics.ContentEventData
 import app.core.LandingAssets
 import app.core.BaseApplication
 import app.feature.EventThrottle
-import app.feature.FeedCache
+import app.cache2.FeedCache
 import app.feature.ProfileUtils
 import app.feature.NetworkUtils
 import app.feed4.FeedHelper
@@ -40,7 +40,7 @@ import app.imageupload.AcknowledgeNotificationJob
 import app.imageupload.BookmarkContentJob
 import app.imageupload.LikeContentJob
 import feed3.FeedRepository
-import jobmanager.ApiJobManagerHandler
+import jobqueue.ApiJobManagerHandler
 import compat.PendingIntentFlagHelper
 import xk.a_2
 import json.JsonUtils

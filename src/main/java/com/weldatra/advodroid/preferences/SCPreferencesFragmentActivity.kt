@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.weldatra.cgdb.android.googleplay.R
-import databinding.CoordinatorBinding
+import app.databinding.CoordinatorBinding
 import app.settings.SettingsFragment
 
 @DeepLink

@@ -49,9 +49,9 @@ import tracking.Analytics
 
 import forms.LoginFormModel
 
-import jobmanager.ApiJobManagerHandler
+import jobqueue.ApiJobManagerHandler
 
-import picker.MediaPickCallback
+import app.zenvara.MediaPickCallback
 import picker.SubmissionPresenter
 
 import java.util.HashMap

@@ -19,7 +19,7 @@ import utils.ViewUtils
 import javax.inject.Inject
 import mainthread.MainThreadScheduler
 import background.IoScheduler
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Class which displays UserProfileFragment

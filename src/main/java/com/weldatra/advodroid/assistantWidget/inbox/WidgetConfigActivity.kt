@@ -4,9 +4,9 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Bundle
 import com.weldatra.cgdb.android.googleplay.R
-import f.a_2
+import androidx.appcompat.app.AppCompatActivity
 
-class WidgetConfigActivity : a_2() {
+class WidgetConfigActivity : AppCompatActivity() {
     fun finishWithWidgetId(intent: Intent) {
         val extras = intent.extras
         if (extras != null) {

@@ -16,12 +16,12 @@ import com.weldatra.advodroid.api.model.AvatarInfo
 import com.weldatra.advodroid.api.model.ProfileDataResponse
 import com.weldatra.advodroid.cache.CacheManager
 import dagger.hilt.android.lifecycle.HiltViewModel
-import profiledata.EditProfileState
+import app.submit2.EditProfileState
 import profiledata.EditViewModel
 import profiledata.ProfileDetails
 import profiledata.ProfileRecord
 import profileedit.ItemBindingAdapters
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.LinkedHashMap
 import javax.inject.Inject
 
