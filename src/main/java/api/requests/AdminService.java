@@ -1,6 +1,6 @@
 package api.requests;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -53,7 +53,7 @@ public class AdminService extends PayloadHolder {
                 .setTag(cacheKey).send();
     }
 
-    public void detectBootstrap(String domain, String appId, final s_2 lifecycleOwner, final ApiClient.ApiCallback<BootStrapResponse> listener, final ApiErrorHandler errorCallback) {
+    public void detectBootstrap(String domain, String appId, final LifecycleOwner lifecycleOwner, final ApiClient.ApiCallback<BootStrapResponse> listener, final ApiErrorHandler errorCallback) {
         Map<String, String> params = new HashMap<>();
         params.put("app_identifier", domain);
         params.put("platform", appId);
@@ -142,7 +142,7 @@ public class AdminService extends PayloadHolder {
                 .setTag(cacheKey).send();
     }
 
-    public void getProgram(final s_2 lifecycleOwner, String sessionId, String requestTag, final ApiClient.ApiCallback<ProgramResponse> listener, final ApiErrorHandler errorCallback) {
+    public void getProgram(final LifecycleOwner lifecycleOwner, String sessionId, String requestTag, final ApiClient.ApiCallback<ProgramResponse> listener, final ApiErrorHandler errorCallback) {
         String requestUrl = new StringBuilder(urlProvider.getApiUrl("v2"))
                 .append("programs")
                 .append("/")
@@ -250,7 +250,7 @@ public class AdminService extends PayloadHolder {
                 .setTag(cacheKey).send();
     }
 
-    public void getProgramByKey(String requestTag, final s_2 lifecycleOwner, String fields, String other, final ApiClient.ApiCallback<ProgramResponse> listener, final ApiErrorHandler errorCallback) {
+    public void getProgramByKey(String requestTag, final LifecycleOwner lifecycleOwner, String fields, String other, final ApiClient.ApiCallback<ProgramResponse> listener, final ApiErrorHandler errorCallback) {
         String cacheKey = new StringBuilder(requestTag).append("programs").toString();
         Map<String, String> headers = new HashMap<>();
         headers.put(fields, other);

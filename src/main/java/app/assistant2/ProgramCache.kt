@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.weldatra.advodroid.model.Program
 import com.weldatra.advodroid.model.ProgramData
 import mapper.ProgramMapper
-import uk.p_2
+import io.reactivex.rxjava3.core.Single
 
 abstract class ProgramCache: WriteDao<ProgramData>{
     open fun saveProgram(program: Program){
@@ -46,7 +46,7 @@ abstract class ProgramCache: WriteDao<ProgramData>{
 
     abstract fun insertProgram(program: Program, idSlug: String)
     abstract fun getPrograms(): List<ProgramData>
-    abstract fun flowPrograms(refresh: Boolean): p_2<List<ProgramData>>
+    abstract fun flowPrograms(refresh: Boolean): Single<List<ProgramData>>
     abstract fun loadPrograms(refresh: Boolean): List<ProgramData>?
 
     abstract fun markRemoved(identifier: String)
@@ -58,7 +58,7 @@ abstract class ProgramCache: WriteDao<ProgramData>{
     abstract fun findProgram(id: String?): ProgramData?
 
     abstract fun observeProgram(): LiveData<ProgramData>
-    abstract fun flowAllPrograms(): p_2<List<ProgramData>>
+    abstract fun flowAllPrograms(): Single<List<ProgramData>>
     abstract fun clearStale()
     abstract fun setLogged(id:String, logged: Boolean)
 }

@@ -97,8 +97,8 @@ public class IconTitleBinding extends TitledIconItemBinding implements ClickList
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            n3.f_2.d(this.mTitle, itemTitle);
-            n3.f_2.d(this.mSubtitle, itemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, itemSubtitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mRoot.setOnClickListener(mCallback);

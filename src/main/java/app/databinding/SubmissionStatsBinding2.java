@@ -48,7 +48,7 @@ public class SubmissionStatsBinding2 extends app.databinding.ScreenBaseBinding  
         viewsWithIds.put(com.weldatra.cgdb.android.googleplay.R.id.submission_info_bottom_sheet, 15);
     }
     // values last passed to bindStatsList
-    public androidx.databinding.k_2<SubmissionStatsCardDataModel> oldContentModelItems;
+    public androidx.databinding.ObservableList<SubmissionStatsCardDataModel> oldContentModelItems;
     public SubmissionStatsViewModel oldContentModel;
 
     public long dirtyFlags = -1L;
@@ -197,7 +197,7 @@ public class SubmissionStatsBinding2 extends app.databinding.ScreenBaseBinding  
             case 4 :
                 return onChangeSection((StatsCardViewModel) object, fieldId);
             case 5 :
-                return onChangeContentModelItems((androidx.databinding.k_2) object, fieldId);
+                return onChangeContentModelItems((androidx.databinding.ObservableList) object, fieldId);
             case 6 :
                 return onChangeSectionViewState((ObservableInt) object, fieldId);
         }
@@ -260,7 +260,7 @@ public class SubmissionStatsBinding2 extends app.databinding.ScreenBaseBinding  
         }
         return false;
     }
-    public final boolean onChangeContentModelItems(androidx.databinding.k_2<SubmissionStatsCardDataModel> ContentModelItems, int fieldId) {
+    public final boolean onChangeContentModelItems(androidx.databinding.ObservableList<SubmissionStatsCardDataModel> ContentModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -288,7 +288,7 @@ public class SubmissionStatsBinding2 extends app.databinding.ScreenBaseBinding  
         }
         boolean sectionLoading = false;
         int sectionViewState = 0;
-        androidx.databinding.k_2<SubmissionStatsCardDataModel> contentModelItems = null;
+        androidx.databinding.ObservableList<SubmissionStatsCardDataModel> contentModelItems = null;
         ObservableInt tabModelSelectedIndex = null;
         SubmissionStatsViewModel contentModel = this.contentModel;
         ObservableBoolean isLoading = this.isLoading;

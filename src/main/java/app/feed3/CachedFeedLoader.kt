@@ -4,14 +4,14 @@ import app.feed4.FeedHelper
 import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.cache.CacheApplicationDataBase
-import rl.a_2
-import tn.e_2
-import uk.b_2
-import uk.f_2
-import uk.i_2
-import uk.k_2
-import uk.p_2
-import uk.t_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.apache.commons.lang3.StringUtils
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import java.util.NoSuchElementException
 import javax.inject.Inject
 
@@ -21,52 +21,52 @@ class CachedFeedLoader @Inject constructor(
 ) {
 
     ///region save paged models
-    private fun savePageAsync(pageNumber: String, listType: AppConstants.ContentAction, feeds: List<Feed>): f_2 {
-        return b_2.n { savePage(feeds, pageNumber, listType) }
-                .w(a_2.b())
-                .r(a_2.b())
+    private fun savePageAsync(pageNumber: String, listType: AppConstants.ContentAction, feeds: List<Feed>): CompletableSource {
+        return Completable.fromAction { savePage(feeds, pageNumber, listType) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
     }
 
     private fun savePage(feeds: List<Feed>, page: String, listType: AppConstants.ContentAction) {
         // Only pages after the first one are appended to the stored list
-        saveFeeds(feeds, e_2.t(page) && Integer.parseInt(page) > 1, listType.name)
+        saveFeeds(feeds, StringUtils.isNotEmpty(page) && Integer.parseInt(page) > 1, listType.name)
     }
     ///endregion
 
     ///region saveFiltered models
 
-    private fun saveFilteredAsync(programSlug: String, filter: String, feeds: List<Feed>): f_2 {
-        return b_2.n { saveFiltered(feeds, programSlug, filter) }
-                .w(a_2.b())
-                .r(a_2.b())
+    private fun saveFilteredAsync(programSlug: String, filter: String, feeds: List<Feed>): CompletableSource {
+        return Completable.fromAction { saveFiltered(feeds, programSlug, filter) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
     }
 
     private fun saveFiltered(feeds: List<Feed>, programSlug: String, filter: String) {
-        saveFeeds(feeds, e_2.t(programSlug), filter)
+        saveFeeds(feeds, StringUtils.isNotEmpty(programSlug), filter)
     }
     ///endregion
 
     ///region save search models
-    private fun saveSearchAsync(query: String, listType: AppConstants.ContentAction, feeds: List<Feed>): f_2 {
-        return b_2.n { saveSearch(feeds, query, listType) }
-                .w(a_2.b())
-                .r(a_2.b())
+    private fun saveSearchAsync(query: String, listType: AppConstants.ContentAction, feeds: List<Feed>): CompletableSource {
+        return Completable.fromAction { saveSearch(feeds, query, listType) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
     }
 
     private fun saveSearch(feeds: List<Feed>, query: String, listType: AppConstants.ContentAction) {
-        saveFeeds(feeds, e_2.t(query), listType.name)
+        saveFeeds(feeds, StringUtils.isNotEmpty(query), listType.name)
     }
     ///endregion
 
     ///region save viewAll models
-    private fun saveViewAllAsync(programSlug: String, listType: AppConstants.ContentAction, feeds: List<Feed>): f_2 {
-        return b_2.n { saveViewAll(feeds, programSlug, listType) }
-                .w(a_2.b())
-                .r(a_2.b())
+    private fun saveViewAllAsync(programSlug: String, listType: AppConstants.ContentAction, feeds: List<Feed>): CompletableSource {
+        return Completable.fromAction { saveViewAll(feeds, programSlug, listType) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
     }
 
     private fun saveViewAll(feeds: List<Feed>, programSlug: String, listType: AppConstants.ContentAction) {
-        saveFeeds(feeds, e_2.t(programSlug), listType.name)
+        saveFeeds(feeds, StringUtils.isNotEmpty(programSlug), listType.name)
     }
 
     fun saveFeeds(feeds: List<Feed>, hasNext: Boolean, listType: String) {
@@ -85,18 +85,18 @@ class CachedFeedLoader @Inject constructor(
     }
 
 
-    fun loadBookmarkFeeds(listType: AppConstants.ContentAction, programSlug: String, page: String): b_2 {
+    fun loadBookmarkFeeds(listType: AppConstants.ContentAction, programSlug: String, page: String): Completable {
         return mCashContentListCommunicator.fetchBookmarkFeeds(programSlug, page)
-                .E().e { feeds: List<Feed> ->
+                .toMaybe().flatMap { feeds: List<Feed> ->
                     mapToListType(listType, feeds)
-                }.f { feeds ->
+                }.flatMapCompletable { feeds ->
                     savePageAsync(page, listType, feeds)
                 }
     }
 
 
-    private fun mapToListType(listType: AppConstants.ContentAction, feeds: List<Feed>): k_2<List<Feed>> {
-        return i_2.h(FeedHelper.instance.prepareFeedsWithFilter(feeds, listType.name))
+    private fun mapToListType(listType: AppConstants.ContentAction, feeds: List<Feed>): MaybeSource<List<Feed>> {
+        return Maybe.just(FeedHelper.instance.prepareFeedsWithFilter(feeds, listType.name))
     }
 
     fun removeFeedsByType(filter: String) {
@@ -104,23 +104,23 @@ class CachedFeedLoader @Inject constructor(
         cachedDao?.deleteFeedsByProgram(filter)
     }
 
-    fun loadFeeds(listType: AppConstants.ContentAction?, vararg params: String): b_2 {
+    fun loadFeeds(listType: AppConstants.ContentAction?, vararg params: String): Completable {
         return when (listType?.ordinal) {
             AppConstants.ContentAction.BOOKMARK.ordinal -> loadTypedFeeds(params[0], params[1], params[2])
             AppConstants.ContentAction.RECENT.ordinal -> loadSearchFeeds(listType!!, params[0], params[1])
             AppConstants.ContentAction.SUBMISSION_SUMMARY.ordinal -> loadViewAllFeeds(listType!!, params[0], params[1])
             AppConstants.ContentAction.SEARCH_VIEW_ALL.ordinal -> loadBookmarkFeeds(listType!!, params[0], params[1])
-            else -> b_2.g()
+            else -> Completable.complete()
         }
     }
 
-    fun loadTypedFeeds(programSlug: String, page: String, filter: String): b_2 {
+    fun loadTypedFeeds(programSlug: String, page: String, filter: String): Completable {
         return mCashContentListCommunicator.fetchTypedFeeds(programSlug, page, filter)
-                .m { feeds -> singleOfFilteredFeeds(filter, feeds) }
-                .n { feed -> saveFilteredAsync(page, filter, feed) }
+                .flatMap { feeds -> singleOfFilteredFeeds(filter, feeds) }
+                .flatMapCompletable { feed -> saveFilteredAsync(page, filter, feed) }
     }
 
-    fun singleOfFilteredFeeds(filter: String, feeds: List<Feed>): t_2<List<Feed>> = p_2.q(FeedHelper.instance
+    fun singleOfFilteredFeeds(filter: String, feeds: List<Feed>): SingleSource<List<Feed>> = Single.just(FeedHelper.instance
             .prepareFeedsWithFilter(feeds, filter))
 
     //endregion
@@ -128,33 +128,33 @@ class CachedFeedLoader @Inject constructor(
 
     ///region search results from server
 
-    fun loadSearchFeeds(listType: AppConstants.ContentAction, searchQuery: String, page: String): b_2 {
+    fun loadSearchFeeds(listType: AppConstants.ContentAction, searchQuery: String, page: String): Completable {
         return mCashContentListCommunicator.fetchSearchFeeds(searchQuery, page)
-                .E().e { feeds: List<Feed> ->
+                .toMaybe().flatMap { feeds: List<Feed> ->
                     mapToListTypeFromSearch(listType, feeds)
-                }.f { feeds ->
+                }.flatMapCompletable { feeds ->
                     saveSearchAsync(page, listType, feeds)
                 }
     }
 
 
-    private fun mapToListTypeFromSearch(listType: AppConstants.ContentAction, feeds: List<Feed>): k_2<List<Feed>> {
-        return i_2.h(FeedHelper.instance.prepareFeedsWithFilter(feeds, listType.name))
+    private fun mapToListTypeFromSearch(listType: AppConstants.ContentAction, feeds: List<Feed>): MaybeSource<List<Feed>> {
+        return Maybe.just(FeedHelper.instance.prepareFeedsWithFilter(feeds, listType.name))
     }
 
 
     ///region view all results from server
 
-    fun loadViewAllFeeds(listType: AppConstants.ContentAction, topic: String, page: String): b_2 {
+    fun loadViewAllFeeds(listType: AppConstants.ContentAction, topic: String, page: String): Completable {
         return mCashContentListCommunicator.fetchViewAllFeeds(topic, page)
-                .E().e { feeds: List<Feed> ->
+                .toMaybe().flatMap { feeds: List<Feed> ->
                     mapToListTypeViewAll(listType, feeds)
-                }.f { feeds ->
+                }.flatMapCompletable { feeds ->
                     saveViewAllAsync(page, listType, feeds)
                 }
     }
 
-    private fun mapToListTypeViewAll(listType: AppConstants.ContentAction?, feeds: List<Feed>): k_2<List<Feed>> {
-        return i_2.h(FeedHelper.instance.prepareFeedsWithFilter(feeds, listType!!.name))
+    private fun mapToListTypeViewAll(listType: AppConstants.ContentAction?, feeds: List<Feed>): MaybeSource<List<Feed>> {
+        return Maybe.just(FeedHelper.instance.prepareFeedsWithFilter(feeds, listType!!.name))
     }
 }

@@ -16,17 +16,16 @@ import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.cache.CacheApplicationDataBase
 import com.weldatra.advodroid.dataprovider.ApplicationDataBase
 import com.weldatra.advodroid.events.UpdateFeedItemEvent
-import j6.u_2
+import com.android.volley.VolleyError
 import org.greenrobot.eventbus.EventBus
-import rl.a_2
-import uk.b_2
-import uk.p_2
-import uk.q_2
-import uk.f_2
-import uk.i_2
-import uk.k_2
-import uk.t_2
-import xl.r_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.core.SingleSource
 import javax.inject.Inject
 
 /**
@@ -42,52 +41,52 @@ class FeedItemUpdater @Inject constructor(
     /**
      * Returns SINGLE of feed matching with ID
      */
-    private fun fetchFeedItemFromServer(feedId: String): p_2<List<Feed>> {
-        return p_2.e { emitter -> fetchFeedsFromServer(feedId, emitter) }
+    private fun fetchFeedItemFromServer(feedId: String): Single<List<Feed>> {
+        return Single.create { emitter -> fetchFeedsFromServer(feedId, emitter) }
     }
 
-    private fun fetchFeedsFromServer(feedId: String, emitter: q_2<List<Feed>>?) {
+    private fun fetchFeedsFromServer(feedId: String, emitter: SingleEmitter<List<Feed>>?) {
         try {
             mFeedActivityService.fetchFeedItem(feedId, SessionStore.getProgramId(), SessionStore.getSessionId(),
                     { response: FeedResponse -> notifyFeedResponse(emitter, response) },
 
                     object : ApiErrorHandler() {
-                        override fun a(error: u_2) {
-                            super.a(error)
-                            if (emitter != null && !emitter.c()) emitter.a(error)
+                        override fun onErrorResponse(error: VolleyError) {
+                            super.onErrorResponse(error)
+                            if (emitter != null && !emitter.isDisposed()) emitter.onError(error)
                         }
                     }
             )
         } catch (e: Exception) {
-            if (emitter != null && !emitter.c()) emitter.a(e)
+            if (emitter != null && !emitter.isDisposed()) emitter.onError(e)
         }
     }
 
-    private fun notifyFeedResponse(emitter: q_2<List<Feed>>?, o: FeedResponse) {
-        if (emitter != null && !emitter.c()) {
+    private fun notifyFeedResponse(emitter: SingleEmitter<List<Feed>>?, o: FeedResponse) {
+        if (emitter != null && !emitter.isDisposed()) {
             emitter.onSuccess(o.getFeedItems())
         }
     }
 
-    private fun firstFeedSingle(s: String?, feeds: List<Feed>): k_2<Feed> {
+    private fun firstFeedSingle(s: String?, feeds: List<Feed>): MaybeSource<Feed> {
         val feed = feeds[0]
-        return i_2.h(FeedHelper.instance.prepareFeedForFilter(feed, s))
+        return Maybe.just(FeedHelper.instance.prepareFeedForFilter(feed, s))
     }
 
-    private fun resolveFeedData(feedItem: String, type: String, s: String?): t_2<Pair<Feed, Pair<Boolean, Boolean>>>? {
+    private fun resolveFeedData(feedItem: String, type: String, s: String?): SingleSource<Pair<Feed, Pair<Boolean, Boolean>>>? {
         val feed = JsonUtils.fromJson(feedItem, Feed::class.java)
         if (feed != null) {
             val modifiedFeed = FeedHelper.instance.prepareFeedForFilter(feed, type)
             val pair = checkFeedExistence(modifiedFeed, type)
             invalidateFilterCache(pair, type)
-            val resultSingle = p_2.q(Pair.create(modifiedFeed, pair))
+            val resultSingle = Single.just(Pair.create(modifiedFeed, pair))
             return resultSingle
         }
         return null
     }
 
-    private fun saveFeedDataAsync(modifiedFeedPair: Pair<Feed, Pair<Boolean, Boolean>>): f_2 {
-        return b_2.n { saveFeedDataIfChanged(modifiedFeedPair) }
+    private fun saveFeedDataAsync(modifiedFeedPair: Pair<Feed, Pair<Boolean, Boolean>>): CompletableSource {
+        return Completable.fromAction { saveFeedDataIfChanged(modifiedFeedPair) }
     }
 
     private fun saveFeedDataIfChanged(modifiedFeedPair: Pair<Feed, Pair<Boolean, Boolean>>) {
@@ -97,10 +96,10 @@ class FeedItemUpdater @Inject constructor(
         }
     }
 
-    private fun fetchAndApplyFeed(type: AppConstants.ContentEvent, feed: Feed): b_2 {
-        return b_2.n { applyFeedActionSync(type, feed) }
-                .w(a_2.b())
-                .r(a_2.b())
+    private fun fetchAndApplyFeed(type: AppConstants.ContentEvent, feed: Feed): Completable {
+        return Completable.fromAction { applyFeedActionSync(type, feed) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
     }
 
     private fun applyFeedActionSync(type: AppConstants.ContentEvent, feed: Feed) {
@@ -110,12 +109,12 @@ class FeedItemUpdater @Inject constructor(
 
     //endregion
 
-    fun fetchAndApplyFeedAction(feedId: String, filter: String?, type: AppConstants.ContentEvent): b_2 {
-        return fetchFeedItemFromServer(feedId).E()
-                .e { feeds: List<Feed> ->
+    fun fetchAndApplyFeedAction(feedId: String, filter: String?, type: AppConstants.ContentEvent): Completable {
+        return fetchFeedItemFromServer(feedId).toMaybe()
+                .flatMap { feeds: List<Feed> ->
                     firstFeedSingle(filter, feeds)
                 }
-                .f { feed -> fetchAndApplyFeed(type, feed) }
+                .flatMapCompletable { feed -> fetchAndApplyFeed(type, feed) }
     }
 
     /**
@@ -145,10 +144,10 @@ class FeedItemUpdater @Inject constructor(
      * @param feedItem The feed item for which edit is requested
      * @param type The list type for which edit is requested
      */
-    fun updateFeedItemLocally(feedItem: String, type: String): b_2 {
-        return p_2.q(feedItem)
-                .m { s2 -> resolveFeedData(feedItem, type, s2) }
-                .n { modifiedFeedPair -> saveFeedDataAsync(modifiedFeedPair) }
+    fun updateFeedItemLocally(feedItem: String, type: String): Completable {
+        return Single.just(feedItem)
+                .flatMap { s2 -> resolveFeedData(feedItem, type, s2) }
+                .flatMapCompletable { modifiedFeedPair -> saveFeedDataAsync(modifiedFeedPair) }
     }
 
     @SuppressLint("CheckResult")
@@ -181,7 +180,7 @@ class FeedItemUpdater @Inject constructor(
             if (memoryFeed != null) {
                 val feeds = FeedHelper.instance.copyFeed(memoryFeed)
                 if (feeds != null) {
-                    applyFeedAction(type, r_2.d(feeds), isOnline,
+                    applyFeedAction(type, mutableListOf(feeds), isOnline,
                             listType, feeds, true, false)
                 }
                 EventBus.getDefault().post(UpdateFeedItemEvent(AppConstants.ContentEvent.NOT_CACHED, "", true))
@@ -203,8 +202,8 @@ class FeedItemUpdater @Inject constructor(
      * Wraps [applyFeedActionLocally] so that it runs on subscription.
      */
     fun performFeedActionAsync(eventType: AppConstants.ContentEvent, feedId: String,
-                               isOnline: Boolean, listType: String?, feed: Feed?): b_2 {
-        return b_2.n { applyFeedActionLocally(eventType, feedId, isOnline, listType, feed) }
+                               isOnline: Boolean, listType: String?, feed: Feed?): Completable {
+        return Completable.fromAction { applyFeedActionLocally(eventType, feedId, isOnline, listType, feed) }
     }
 
     private fun applyFeedAction(p: AppConstants.ContentEvent,
@@ -223,7 +222,7 @@ class FeedItemUpdater @Inject constructor(
                 AppConstants.ContentEvent.SHARE -> if (item.getAttributes().getSharedToSocialNetworks() != null) {
                     item.getAttributes().getSharedToSocialNetworks().add(listType)
                 } else {
-                    item.getAttributes().setSharedToSocialNetworks(r_2.d(listType))
+                    item.getAttributes().setSharedToSocialNetworks(mutableListOf(listType))
                 }
                 AppConstants.ContentEvent.TRANSLATE -> {
                     if (currentFeed != null) {

@@ -278,9 +278,9 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            FragmentTransaction ft = manager.n();
-            ft.e(this, tag);
-            ft.k();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

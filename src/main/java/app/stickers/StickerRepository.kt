@@ -7,17 +7,17 @@ import com.weldatra.advodroid.dataprovider.ApplicationDataBase
 import com.weldatra.advodroid.mediaPicker.stickers.models.StickerModel
 import domain.StickerSource
 import java.io.InvalidClassException
-import uk.b_2
-import uk.p_2
-import z3.d_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import androidx.paging.DataSource
 
 class StickerRepository(
     private val submitContentService: SubmitContentService,
     private val database: ApplicationDataBase
 ) : StickerSource {
 
-    override fun syncStickers(page: Int): b_2 = b_2.n {
-        val stickers = fetchStickers(page).d()
+    override fun syncStickers(page: Int): Completable = Completable.fromAction {
+        val stickers = fetchStickers(page).blockingGet()
         if (stickers.isNullOrEmpty()) {
             throw NoSuchElementException()
         }
@@ -27,16 +27,16 @@ class StickerRepository(
         database.stickersDao().saveStickers(StickerModelMapper.toStickers(stickers))
     }
 
-    override fun createDataSourceFactory(): d_2.b_2<Int, StickerModel> =
+    override fun createDataSourceFactory(): DataSource.Factory<Int, StickerModel> =
         database.stickersDao().pagedStickers(SessionStore.currentProgramId())
-            .c { StickerModelMapper.toStickerModels(it) }
+            .mapByPage { StickerModelMapper.toStickerModels(it) }
 
-    fun fetchStickers(page: Int): p_2<List<StickerModel>> = p_2.e { observer ->
+    fun fetchStickers(page: Int): Single<List<StickerModel>> = Single.create { observer ->
         submitContentService.getStickers(page.toString(), {
             if (it.stickersList != null) {
                 observer.onSuccess(it.stickersList)
             } else {
-                observer.a(InvalidClassException(""))
+                observer.onError(InvalidClassException(""))
             }
         }, object : ApiErrorHandler(){})
     }

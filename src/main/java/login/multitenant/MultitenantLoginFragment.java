@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
-import u2.b_2;
+import androidx.core.content.ContextCompat;
 
 @AndroidEntryPoint
 public class MultitenantLoginFragment extends HiltFragmentBase implements LoginActivity.FlowProvider {
@@ -65,8 +65,8 @@ public class MultitenantLoginFragment extends HiltFragmentBase implements LoginA
     @Inject public EventThrottle mEventQueue;
 
     private void configureViews() {
-        Drawable drawable = b_2.f(getActivity(), R.drawable.ic_info);
-        ViewUtils.tintDrawable(drawable, b_2.d(getActivity(), R.color.black));
+        Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.ic_info);
+        ViewUtils.tintDrawable(drawable, ContextCompat.getColor(getActivity(), R.color.black));
         binding.subtitleView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
         binding.inputField.setImeOptions(EditorInfo.IME_ACTION_NEXT);
@@ -96,17 +96,17 @@ public class MultitenantLoginFragment extends HiltFragmentBase implements LoginA
 
             //are we online to go make the request to the backend?
             if (NetworkUtils.isOnline(getActivity(), false, false)) {
-                if (e_2.p(viewModel.getInputText())) {
-                    if (e_2.i(viewModel.getScreenCode(),"multitenant_landing")) {
+                if (StringUtils.isEmpty(viewModel.getInputText())) {
+                    if (StringUtils.equals(viewModel.getScreenCode(),"multitenant_landing")) {
                         viewModel.setErrorMessage(getResources().getString(R.string.invalid_email));
-                    } else if (e_2.i(viewModel.getScreenCode(),"org_lookup")) {
+                    } else if (StringUtils.equals(viewModel.getScreenCode(),"org_lookup")) {
                         viewModel.setErrorMessage(getResources().getString(R.string.invalid_org_look_up));
                     }
-                } else if (StringValidator.isValid(viewModel.getInputText()) || !e_2.i(viewModel.getScreenCode(),"multitenant_landing")) {
+                } else if (StringValidator.isValid(viewModel.getInputText()) || !StringUtils.equals(viewModel.getScreenCode(),"multitenant_landing")) {
 
                     String tmp = flow.getStage() + "," + buttonModel.getEndpoint() + "," + viewModel.getInputText();
 
-                    if (e_2.i(viewModel.getScreenCode(),"multitenant_landing")) {
+                    if (StringUtils.equals(viewModel.getScreenCode(),"multitenant_landing")) {
                         AppState.setProgramEmailLookup(viewModel.getInputText());
                     } else {
                         AppState.setProgramEmailLookup("");

@@ -249,7 +249,7 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 
 	@Override
 	public void onDestroyView() {
-		exploreLauncher.c();
+		exploreLauncher.unregister();
 		ViewUtils.hideKeyboard(requireActivity()); //make sure the keyboard is hidden
 		if (binding.searchView != null) {
 			binding.searchView.setExampleView(null);

@@ -101,8 +101,8 @@ public class AssistantBindings {
     }
 
     public static void setArrowIcon(ImageView imageView, AssistantItem item) {
-        Drawable drawable = u2.b_2.f(imageView.getContext(), R.drawable.arrow_right);
-        ViewUtils.tintDrawable(drawable.mutate(), u2.b_2.d(imageView.getContext(), R.color.submit_post_active));
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(imageView.getContext(), R.drawable.arrow_right);
+        ViewUtils.tintDrawable(drawable.mutate(), androidx.core.content.ContextCompat.getColor(imageView.getContext(), R.color.submit_post_active));
         imageView.setImageDrawable(drawable);
     }
 
@@ -168,19 +168,19 @@ public class AssistantBindings {
                     iconRes = getSatisfactionIcon(option.getPollIcon().getAssetKey());
                     if (pollIconAsset.exists()) {
                         ImageLoader.load(imageView.getContext(), pollIconAsset.getPath())
-                                .g0(true)
+                                .skipMemoryCache(true)
                                 .override(iconWidth, iconWidth)
-                                .W(iconRes)
-                                .k(iconRes)
+                                .placeholder(iconRes)
+                                .error(iconRes)
                                 .Z0()
                                 .into(imageView);
                     } else {
                         ImageLoader.load(imageView, option.getPollIcon().getUrl())
-                                .apply(((w7.h_2) new w7.h_2()
+                                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
                                         .override(iconWidth, iconWidth)
-                                        .W(iconRes)
+                                        .placeholder(iconRes)
                                         .priority(Priority.HIGH)
-                                        .k(iconRes)).m())
+                                        .error(iconRes)).m())
                                 .into(imageView);
                     }
                     return;
@@ -192,12 +192,12 @@ public class AssistantBindings {
     public static void loadRoundedImage(ImageView imageView, final String imageUrl) {
 
         if (StringChecks.isNotEmpty(imageUrl)) {
-            y7.a_2 transitionConfig = new y7.a_2.a_3().b(true).a();
+            com.bumptech.glide.request.transition.DrawableCrossFadeFactory transitionConfig = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
             ImageLoader.load(imageView, imageUrl)
-                    .W(R.drawable.bg_rounded_grey)
-                    .k(R.drawable.bg_rounded_grey)
-                    .s1(new n7.i_2(), new n7.z_2(16))
-                    .transition(p7.c_2.i(transitionConfig))
+                    .placeholder(R.drawable.bg_rounded_grey)
+                    .error(R.drawable.bg_rounded_grey)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(16))
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionConfig))
                     .into(imageView);
         }
     }
@@ -207,8 +207,8 @@ public class AssistantBindings {
         applyBackgroundColor(imageView, color);
 
         ImageLoader.load(imageView,imageUrl)
-                .k(R.drawable.bg_rounded_grey)
-                .s1(new n7.i_2(), new n7.z_2(16))
+                .error(R.drawable.bg_rounded_grey)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(16))
                 .into(imageView);
     }
 
@@ -226,18 +226,18 @@ public class AssistantBindings {
         if (pollIconAsset.exists()) {
             ImageLoader.load(imageView.getContext(), pollIconAsset.getPath())
                     .override(iconWidth, iconWidth)
-                    .W(iconRes)
-                    .k(iconRes)
+                    .placeholder(iconRes)
+                    .error(iconRes)
                     .Z0()
                     .into(imageView);
         } else {
             final String url = StringChecks.isNotBlank(pollOption.selectedLabel) ? pollOption.selectedLabel : pollOption.iconUrl;
             ImageLoader.load(imageView, url)
-                    .apply(((w7.h_2) new w7.h_2()
+                    .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
                             .override(iconWidth, iconWidth)
-                            .W(iconRes)
+                            .placeholder(iconRes)
                             .priority(Priority.HIGH)
-                            .k(iconRes)).m())
+                            .error(iconRes)).m())
                     .into(imageView);
         }
     }
@@ -317,7 +317,7 @@ public class AssistantBindings {
             // Rebind the existing children in place when the item count is unchanged
             if (animate && parent.getChildCount() != 0 && data.items.size() == parent.getChildCount()) {
                 for (int i = 0; i < displayCount && i < data.items.size(); i++) {
-                    ViewDataBinding binding = DataBindingUtil.f(parent.getChildAt(i));
+                    ViewDataBinding binding = DataBindingUtil.getBinding(parent.getChildAt(i));
                     if (binding != null) {
                         binding.setVariable(48, data.items.get(i));
 
@@ -409,12 +409,12 @@ public class AssistantBindings {
         if (avatarInfo != null) {
             if (StringChecks.hasText(avatarInfo.getUrl()) && NetworkUtils.isValidUrl(avatarInfo.getUrl())) {
                 ImageLoader.load(imageView, avatarInfo.getUrl())
-                        .W(R.color.article_card_overlay)
-                        .s1(new n7.z_2(10))
+                        .placeholder(R.color.article_card_overlay)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10))
                         .into(imageView);
             } else if (StringChecks.hasText(avatarInfo.getColor())) {
                 imageView.setImageDrawable(new RoundedBitmapDrawable(
-                        u2.b_2.f(imageView.getContext(), R.drawable.default_avatar),
+                        androidx.core.content.ContextCompat.getDrawable(imageView.getContext(), R.drawable.default_avatar),
                         ColorUtils.parseColor(avatarInfo.getColor(), R.color.article_card_overlay, imageView.getContext()),
                         10));
             }
@@ -422,7 +422,7 @@ public class AssistantBindings {
             Context context = imageView.getContext();
             final int imageSize =  ViewUtils.toPixelSize(context.getResources().getDimension(R.dimen.assistant_avatar_image_size),context);
             ImageLoader.load(context, CacheManager.instance.getProgramDataCacheManager().getUserData())
-                    .h0(new n7.z_2(10))
+                    .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10))
                     .into(new CustomImageTarget(imageSize,imageSize) {
                         @Override
                         public void onResourceReady(Drawable resource) {
@@ -433,7 +433,7 @@ public class AssistantBindings {
                         public void onLoadFailed(Drawable errorDrawable) {
                             if (defaultDrawable!= null) {
                                 imageView.setImageDrawable(new RoundedBitmapDrawable(
-                                        u2.b_2.f(context, defaultDrawable),
+                                        androidx.core.content.ContextCompat.getDrawable(context, defaultDrawable),
                                         Color.TRANSPARENT,
                                         10));
                             }
@@ -483,7 +483,7 @@ public class AssistantBindings {
         if (StringChecks.hasText(color)) {
             Drawable drawable = imageView.getBackground();
             if (drawable == null) {
-                drawable = u2.b_2.f(imageView.getContext(), R.drawable.rounded_corner_white_box);
+                drawable = androidx.core.content.ContextCompat.getDrawable(imageView.getContext(), R.drawable.rounded_corner_white_box);
             }
             ViewUtils.tintDrawable(drawable, ColorUtils.parseColor(color, R.color.grey, imageView.getContext()));
             imageView.setBackground(drawable);
@@ -546,7 +546,7 @@ public class AssistantBindings {
 
         if (orientation == LinearLayout.VERTICAL) {
             final DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), LinearLayout.VERTICAL);
-            itemDecoration.setDrawable(u2.b_2.f(recyclerView.getContext(), R.drawable.assistant_vertical_content_list_divider));
+            itemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.assistant_vertical_content_list_divider));
             recyclerView.addItemDecoration(itemDecoration);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, false));
@@ -571,7 +571,7 @@ public class AssistantBindings {
                 chip.setChipStrokeWidth(WeldaTraApplication.getInstance().getResources()
                         .getDimensionPixelSize(R.dimen.assistant_chip_stroke_width));
                 chip.setText(model.getButtonText());
-                int color = u2.b_2.d(chipGroup.getContext(), R.color.user_profile_see_all);
+                int color = androidx.core.content.ContextCompat.getColor(chipGroup.getContext(), R.color.user_profile_see_all);
                 chip.setTextColor(color);
                 chip.setTag(model);
                 chip.setOnClickListener((view) -> AssistantBindings.onChipClicked(model , chipGroup, searchResultListener, view));
@@ -615,20 +615,20 @@ public class AssistantBindings {
                 (StringChecks.isEmpty(servicesIntroCard.titleText) && servicesIntroCard.iconRes == null)) {
             return;
         }
-        final y7.a_2 transitionConfig = new y7.a_2.a_3().b(true).a();
+        final com.bumptech.glide.request.transition.DrawableCrossFadeFactory transitionConfig = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         final int radius = (int)imageView.getContext().getResources().getDimension(R.dimen.resources_image_redius);
-        final n7.f_2 transformation = ViewUtils.getImageTransformation(radius, ImageCategory.ALL);
+        final com.bumptech.glide.load.resource.bitmap.BitmapTransformation transformation = ViewUtils.getImageTransformation(radius, ImageCategory.ALL);
         if (StringChecks.hasText(servicesIntroCard.titleText)) {
             ImageLoader.loadUrl(imageView.getContext(),servicesIntroCard.titleText, new ImageRequestBuilder<>())
-                    .transition(p7.c_2.i(transitionConfig))
-                    .W(R.drawable.resources_header_placeholder)
-                    .s1(new n7.i_2(),transformation)
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionConfig))
+                    .placeholder(R.drawable.resources_header_placeholder)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),transformation)
                     .into(imageView);
         } else {
             ImageLoader.loadFile(imageView.getContext(), servicesIntroCard.iconRes, new ImageRequestBuilder<>())
-                    .transition(p7.c_2.i(transitionConfig))
-                    .W(R.drawable.resources_header_placeholder)
-                    .s1(new n7.i_2(),transformation)
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionConfig))
+                    .placeholder(R.drawable.resources_header_placeholder)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),transformation)
                     .into(imageView);
         }
     }
@@ -660,7 +660,7 @@ public class AssistantBindings {
             for (AssistantInboxItem assistantInboxItem : updatedItems) {
                 assistantInboxItem.position = updatedItems.indexOf(assistantInboxItem);
                 if (newViews.containsKey(assistantInboxItem.getIdentifier())) {
-                    ViewDataBinding binding = DataBindingUtil.f((View) newViews.get(assistantInboxItem.getIdentifier()));
+                    ViewDataBinding binding = DataBindingUtil.getBinding((View) newViews.get(assistantInboxItem.getIdentifier()));
                     if (binding != null) {
                         binding.setVariable(48, assistantInboxItem);
                         binding.setVariable(1, actionHandler);

@@ -47,9 +47,9 @@ public class NotificationCard<T> extends LandingCard<T> {
     }
 
     public String getDisplayText() {
-        if (tn.e_2.t(headerText.get())) {
+        if (org.apache.commons.lang3.StringUtils.isNotEmpty(headerText.get())) {
             return headerText.get();
-        } else if (tn.e_2.t(message)) {
+        } else if (org.apache.commons.lang3.StringUtils.isNotEmpty(message)) {
             return message;
         }
 
@@ -57,9 +57,9 @@ public class NotificationCard<T> extends LandingCard<T> {
     }
 
     public boolean hasContent() {
-        return tn.e_2.t(timestamp)
-               || (headerText.get() != null && tn.e_2.t(headerText.get().toString()))
-               || tn.e_2.t(message);
+        return org.apache.commons.lang3.StringUtils.isNotEmpty(timestamp)
+               || (headerText.get() != null && org.apache.commons.lang3.StringUtils.isNotEmpty(headerText.get().toString()))
+               || org.apache.commons.lang3.StringUtils.isNotEmpty(message);
     }
 
     public NotificationCard(String header, String notificationId) {

@@ -14,26 +14,26 @@ import profile.ProfileRecord;
 
 import submissions.SubmissionItem;
 
-import uk.b_2;
-import uk.p_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface FeedRepository {
 
     LiveData<ProfileRecord> observeFeed(String feedId);
 
-    b_2 saveFeed(ProfileRecord profile);
+    Completable saveFeed(ProfileRecord profile);
 
-    p_2<List<FollowButtonBinder>> fetchFeedItems(String sourceId);
+    Single<List<FollowButtonBinder>> fetchFeedItems(String sourceId);
 
-    p_2<HashMap<AppConstants.ContentSource, List<ShortListItem>>> fetchSubmissionSummary(String profileId);
+    Single<HashMap<AppConstants.ContentSource, List<ShortListItem>>> fetchSubmissionSummary(String profileId);
 
-    p_2<List<ShortListItem>> fetchRecentActivity(String profileId);
+    Single<List<ShortListItem>> fetchRecentActivity(String profileId);
 
-    b_2 deleteFeed(String id);
+    Completable deleteFeed(String id);
 
-    p_2<ProfileRecord> fetchFeed(String id);
+    Single<ProfileRecord> fetchFeed(String id);
 
-    p_2<ProfileRecord> fetchFeedWithShareUrl(String id);
+    Single<ProfileRecord> fetchFeedWithShareUrl(String id);
 
-    p_2<List<SubmissionItem>> fetchSubmissions(String feedId, int submissionId, String state, String orderBy);
+    Single<List<SubmissionItem>> fetchSubmissions(String feedId, int submissionId, String state, String orderBy);
 }

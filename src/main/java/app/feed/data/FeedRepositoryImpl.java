@@ -33,10 +33,10 @@ import submissions.SubmissionListResponse;
 
 import text.StringUtils;
 
-import uk.b_2;
-import uk.p_2;
-import uk.q_2;
-import uk.t_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleSource;
 
 @Singleton
 public class FeedRepositoryImpl implements FeedRepository {
@@ -57,72 +57,72 @@ public class FeedRepositoryImpl implements FeedRepository {
     }
 
     @Override
-    public b_2 saveFeed(ProfileRecord profile) {
+    public Completable saveFeed(ProfileRecord profile) {
         return feedService.save(profile);
     }
 
     @Override
-    public p_2<List<FollowButtonBinder>> fetchFeedItems(String sourceId) {
+    public Single<List<FollowButtonBinder>> fetchFeedItems(String sourceId) {
         return programCache.getItems(sourceId)
-                .m(feed -> mapFirstFeed(sourceId, feed))
-                .B(rl.a_2.b())
-                .s(wk.a_2.a());
+                .flatMap(feed -> mapFirstFeed(sourceId, feed))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static t_2 mapFirstFeed(String sourceId, List<Feed> feed) {
+    public static SingleSource mapFirstFeed(String sourceId, List<Feed> feed) {
         if (!feed.isEmpty()) {
             List<FollowButtonBinder> extract = FeedPreparer.prepareFeed(feed.get(0), sourceId);
-            return p_2.q(extract);
+            return Single.just(extract);
         } else {
-            return p_2.q(new ArrayList<>());
+            return Single.just(new ArrayList<>());
         }
     }
 
 
     @Override
-    public p_2<HashMap<AppConstants.ContentSource, List<ShortListItem>>> fetchSubmissionSummary(String profileId) {
+    public Single<HashMap<AppConstants.ContentSource, List<ShortListItem>>> fetchSubmissionSummary(String profileId) {
         return programCache.getSummary()
-                .m((response) -> buildSummary(profileId, response));
+                .flatMap((response) -> buildSummary(profileId, response));
     }
 
-    private t_2 buildSummary(String profileId, SubmitSummaryResponse response) {
+    private SingleSource buildSummary(String profileId, SubmitSummaryResponse response) {
         return loadSubmissionSummary(response, profileId)
-                .B(rl.a_2.b())
-                .s(wk.a_2.a());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public p_2<List<ShortListItem>> fetchRecentActivity(String profileId) {
+    public Single<List<ShortListItem>> fetchRecentActivity(String profileId) {
         return programCache.getRecentActivity(profileId)
-                .m((feed) -> mapRecentActivity(feed))
-                .B(rl.a_2.b())
-                .s(wk.a_2.a());
+                .flatMap((feed) -> mapRecentActivity(feed))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public b_2 deleteFeed(String id) {
+    public Completable deleteFeed(String id) {
         return feedService.delete(id);
     }
 
     @Override
-    public p_2<ProfileRecord> fetchFeed(String id) {
+    public Single<ProfileRecord> fetchFeed(String id) {
         return feedService.fetch(id)
-                .B(rl.a_2.b())
-                .s(wk.a_2.a());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public p_2<ProfileRecord> fetchFeedWithShareUrl(String id) {
+    public Single<ProfileRecord> fetchFeedWithShareUrl(String id) {
         return feedService.fetchWithShareUrl(id)
-                .r((p) -> applyShareUrl(id, p))
-                .B(rl.a_2.b())
-                .s(wk.a_2.a());
+                .map((p) -> applyShareUrl(id, p))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public p_2<List<SubmissionItem>> fetchSubmissions(String feedId, int submissionId, String state, String orderBy) {
+    public Single<List<SubmissionItem>> fetchSubmissions(String feedId, int submissionId, String state, String orderBy) {
         return feedService.fetchSubmissions(feedId, state, orderBy, submissionId)
-                .m((s) -> observeItems(s));
+                .flatMap((s) -> observeItems(s));
     }
 
     public static ProfileRecord applyShareUrl(String id, ProfileRecord p) {
@@ -136,11 +136,11 @@ public class FeedRepositoryImpl implements FeedRepository {
         return p;
     }
 
-    public static t_2 observeItems(SubmissionListResponse submission) {
-        return p_2.<List<SubmissionItem>>e(emitter -> emitItems(submission, emitter));
+    public static SingleSource observeItems(SubmissionListResponse submission) {
+        return Single.<List<SubmissionItem>>create(emitter -> emitItems(submission, emitter));
     }
 
-    public static void emitItems(SubmissionListResponse submission, q_2<List<SubmissionItem>> emitter) {
+    public static void emitItems(SubmissionListResponse submission, SingleEmitter<List<SubmissionItem>> emitter) {
         if (submission.getSubmissions() != null
                 && !submission.getSubmissions().isEmpty()) {
 
@@ -158,30 +158,30 @@ public class FeedRepositoryImpl implements FeedRepository {
         }
     }
 
-    private t_2 mapRecentActivity(List<Feed> feed) {
-        return p_2.q(buildList(feed, AppConstants.ContentSource.RECENT, "recent_activity"));
+    private SingleSource mapRecentActivity(List<Feed> feed) {
+        return Single.just(buildList(feed, AppConstants.ContentSource.RECENT, "recent_activity"));
     }
 
     public final List<ShortListItem> buildList(List<Feed> feeds, AppConstants.ContentSource source, String templateType) {
         return FeedItemMapper.buildShortList(feeds, source, templateType);
     }
 
-    public final p_2<HashMap<AppConstants.ContentSource, List<ShortListItem>>> loadSubmissionSummary(SubmitSummaryResponse response,
+    public final Single<HashMap<AppConstants.ContentSource, List<ShortListItem>>> loadSubmissionSummary(SubmitSummaryResponse response,
                                                                                                      String profileId) {
 
         HashMap<AppConstants.ContentSource, List<ShortListItem>> submissionsMap = new HashMap<>();
 
         if (response == null || response.isSummaryResponseEmpty()) {
-            return p_2.q(submissionsMap);
+            return Single.just(submissionsMap);
         }
 
         return feedService
                 .getRecord(profileId)
-                .o(p_2.q(new ProfileRecord()))
-                .m((r) -> fillSubmissionMap(submissionsMap, response, r));
+                .switchIfEmpty(Single.just(new ProfileRecord()))
+                .flatMap((r) -> fillSubmissionMap(submissionsMap, response, r));
     }
 
-    private t_2 fillSubmissionMap(HashMap<AppConstants.ContentSource,
+    private SingleSource fillSubmissionMap(HashMap<AppConstants.ContentSource,
                                           List<ShortListItem>> submissionsMap,
                                   SubmitSummaryResponse response, ProfileRecord r) {
 
@@ -200,7 +200,7 @@ public class FeedRepositoryImpl implements FeedRepository {
         submissionsMap.put(AppConstants.ContentSource.SCHEDULED,
                 buildList(response.getScheduled(), AppConstants.ContentSource.SCHEDULED, "submission"));
 
-        return p_2.q(submissionsMap);
+        return Single.just(submissionsMap);
     }
 
 }
