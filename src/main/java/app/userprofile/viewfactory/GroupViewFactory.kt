@@ -12,7 +12,7 @@ import app.userprofile.UserProfileListener
 import com.weldatra.cgdb.android.googleplay.R
 import data.EditViewModel
 import data.ProfileGroup
-import k.d_2
+import androidx.appcompat.view.ContextThemeWrapper
 
 /**
  * Builds a profile group container view.
@@ -29,7 +29,7 @@ internal class GroupViewFactory {
     ): ViewGroup {
         return when {
             (group.key == ProfileSection.MAIN_INFO.key) -> {
-                val wrapperLayout = LinearLayout(d_2(context, R.style.VerticalFullWidthContainer))
+                val wrapperLayout = LinearLayout(ContextThemeWrapper(context, R.style.VerticalFullWidthContainer))
                 group.fields?.forEach { fieldData ->
                     getChildByType(fieldData, group.key, context, isEdit, listener, profileActions)
                         ?.let { wrapperLayout.addView(it) }

@@ -24,9 +24,9 @@ import com.weldatra.cgdb.android.googleplay.R
 import data.EditViewModel
 import kotlinx.coroutines.runBlocking
 import logging.Logger
-import sm.f1_2
+import kotlinx.coroutines.Dispatchers
 import utils.ToastUtils
-import w7.h_2
+import com.bumptech.glide.request.RequestOptions
 import widget.SimpleTextWatcher
 
 internal class TextViewFactory {
@@ -105,13 +105,13 @@ internal class TextViewFactory {
                 ).apply {
                     viewField.imageUrl?.let { imageUrl ->
                         var icon: Drawable? = null
-                        runBlocking(f1_2.b()) {
+                        runBlocking(Dispatchers.IO) {
                             try {
                                 val bitmap =
-                                    ImageLoader.load(context, imageUrl).a(
-                                        h_2().V(50, 50)
+                                    ImageLoader.load(context, imageUrl).apply(
+                                        RequestOptions().override(50, 50)
                                     )
-                                        .J0().get()
+                                        .submit().get()
                                 icon = BitmapDrawable(
                                     context.resources,
                                     bitmap

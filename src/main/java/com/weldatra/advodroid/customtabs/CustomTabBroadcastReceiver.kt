@@ -42,7 +42,7 @@ import app.imageupload.LikeContentJob
 import feed3.FeedRepository
 import jobqueue.ApiJobManagerHandler
 import compat.PendingIntentFlagHelper
-import xk.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import json.JsonUtils
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -55,7 +55,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
     lateinit var mFeedRepository: FeedRepository
 
     @Inject
-    lateinit var mGlobalCompositeDisposable: a_2
+    lateinit var mGlobalCompositeDisposable: CompositeDisposable
 
     @Inject
     lateinit var mApiJobManagerHandler: ApiJobManagerHandler
@@ -141,9 +141,9 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                             0
                         }
 
-                        mGlobalCompositeDisposable.b(mFeedRepository.updateLike(feed!!.attributes.feedItemId, feed!!.attributes.isLiked, feed!!).s())
+                        mGlobalCompositeDisposable.add(mFeedRepository.updateLike(feed!!.attributes.feedItemId, feed!!.attributes.isLiked, feed!!).subscribe())
 
-                        mApiJobManagerHandler.getJobManager().b(LikeContentJob(BaseApplication.getProgramId(), BaseApplication.getUserId(), feed!!.attributes.feedItemId, feed!!.attributes.id, feed!!.attributes.isLiked, JsonUtils.toJson(feed!!), pos, location, profileId, intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID")))
+                        mApiJobManagerHandler.getJobManager().addJobInBackground(LikeContentJob(BaseApplication.getProgramId(), BaseApplication.getUserId(), feed!!.attributes.feedItemId, feed!!.attributes.id, feed!!.attributes.isLiked, JsonUtils.toJson(feed!!), pos, location, profileId, intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID")))
                     }
                 }
                 R.id.comments_container -> {
@@ -175,9 +175,9 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
 
                     EventBus.getDefault().post(UpdateFeedItemEvent(AppConstants.ContentEvent.BOOKMARK, JsonUtils.toJson(feed!!), true))
 
-                    mFeedRepository.updateBookmark(feed!!.attributes.feedItemId, bookmarked, feed!!).s()
+                    mFeedRepository.updateBookmark(feed!!.attributes.feedItemId, bookmarked, feed!!).subscribe()
 
-                    mApiJobManagerHandler.getJobManager().b(BookmarkContentJob(BaseApplication.getProgramId(), BaseApplication.getUserId(), feed!!.attributes.feedItemId, feed!!.attributes.id, bookmarked, JsonUtils.toJson(feed!!), position, location, profileId, intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID")))
+                    mApiJobManagerHandler.getJobManager().addJobInBackground(BookmarkContentJob(BaseApplication.getProgramId(), BaseApplication.getUserId(), feed!!.attributes.feedItemId, feed!!.attributes.id, bookmarked, JsonUtils.toJson(feed!!), position, location, profileId, intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID")))
                 }
                 R.id.share_icon -> {
                     if (ProfileUtils.handleGuestAction(AppConstants.ContentEvent.SHARE)) {
@@ -217,7 +217,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
 
                             feed!!.attributes.acknowledgement.acknowledgedAt = "1"
                             FeedCache.instance.cache.put(feed!!.attributes.id, feed)
-                            mApiJobManagerHandler.getJobManager().b(AcknowledgeNotificationJob(request?.endpoint, request?.method,
+                            mApiJobManagerHandler.getJobManager().addJobInBackground(AcknowledgeNotificationJob(request?.endpoint, request?.method,
                                     AssistantEvent.AssistantEventType.TODO, feed!!.attributes.id, position, location, profileId, bundle?.getString("com.weldatra.advodroid.customtabs.CHANNEL_ID")))
                         }
                     }

@@ -21,8 +21,8 @@ import app.cache2.ProgramStore
 import app.analytics.AssistantAnalytics
 import app.core.SessionStore
 import app.route.RouteParser
-import tn.e_2
-import x7.a_2
+import org.apache.commons.lang3.StringUtils
+import com.bumptech.glide.request.target.AppWidgetTarget
 
 open class AssistantInboxWidget : AppWidgetProvider() {
 
@@ -107,18 +107,18 @@ open class AssistantInboxWidget : AppWidgetProvider() {
             )
         }
 
-        if (e_2.p(SessionStore.getAccessToken())) {
+        if (StringUtils.isEmpty(SessionStore.getAccessToken())) {
             views.setTextViewText(
                 R.id.inbox_empty_state_text, context.getString(R.string.widget_not_logged_in_text)
             )
         }
 
-        if (e_2.t(mProgramDataCacheManager.iconImageUrl)) {
+        if (StringUtils.isNotEmpty(mProgramDataCacheManager.iconImageUrl)) {
             Glide.with(context).asBitmap().load(mProgramDataCacheManager.iconImageUrl)
-                .into(a_2(context, R.id.widget_icon, views, appWidgetId))
+                .into(AppWidgetTarget(context, R.id.widget_icon, views, appWidgetId))
         } else {
             Glide.with(context).asBitmap().load(R.drawable.ic_launcher)
-                .into(a_2(context, R.id.widget_icon, views, appWidgetId))
+                .into(AppWidgetTarget(context, R.id.widget_icon, views, appWidgetId))
         }
 
         val inboxClickIntent = Intent(context, DeeplinkHandler::class.java)
@@ -136,7 +136,7 @@ open class AssistantInboxWidget : AppWidgetProvider() {
         views.setPendingIntentTemplate(R.id.widget_list, pendingIntent)
 
         val launchIntent =
-            if (e_2.t(SessionStore.getAccessToken())) {
+            if (StringUtils.isNotEmpty(SessionStore.getAccessToken())) {
                 DeeplinkHandler.createIntent(
                     context,
                     Uri.parse(RouteParser.getSCLinkAssistant())

@@ -22,10 +22,10 @@ import com.weldatra.cgdb.android.googleplay.R
 import app.core.SessionStore
 import javax.inject.Inject
 import app.route.RouteParser
-import tn.e_2
+import org.apache.commons.lang3.StringUtils
 import util.IntentFlagHelper
 import util.ThemeHelper
-import xk.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class AssistantInboxWidgetSmall : AppWidgetProvider() {
 
@@ -39,7 +39,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
         WeldaTraApplication.getAppEntryPoint().inject(this)
     }
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
@@ -96,7 +96,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
     fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
         val rootIntent: Intent
         // Signed-in users open the assistant link, others go to the launcher
-        if (e_2.t(SessionStore.getSessionToken())) {
+        if (StringUtils.isNotEmpty(SessionStore.getSessionToken())) {
             rootIntent = DeeplinkHandler.createIntent(context,
                     Uri.parse(RouteParser.getSCLinkAssistant()))
         } else {
@@ -117,7 +117,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
 
         views.setTextViewText(R.id.widget_program_name, mProgramDataCacheManager.getProgramName())
         val target = AppWidgetTarget(context, R.id.widget_icon, views, appWidgetId)
-        if (e_2.t(mProgramDataCacheManager.getIconImageUrl())) {
+        if (StringUtils.isNotEmpty(mProgramDataCacheManager.getIconImageUrl())) {
             Glide.with(context)
                     .asBitmap()
                     .load(mProgramDataCacheManager.getIconImageUrl())
@@ -129,16 +129,16 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
                     .into(target)
         }
 
-        if (e_2.p(SessionStore.getSessionToken())) { // Not logged in
+        if (StringUtils.isEmpty(SessionStore.getSessionToken())) { // Not logged in
             showNotLoggedIn(views, context);
             appWidgetManager.updateAppWidget(appWidgetId, views);
             return
         }
 
-        disposables.e()
-        disposables.b(mAssistantRepository.getInboxResponse()
-                .u(2)
-                .z({ response ->
+        disposables.clear()
+        disposables.add(mAssistantRepository.getInboxResponse()
+                .retry(2)
+                .subscribe({ response ->
                     if (response?.data != null && response.data.size > 0) {
                         val data = response.data[0]
                         if (data?.subject?.inboxItems != null) {

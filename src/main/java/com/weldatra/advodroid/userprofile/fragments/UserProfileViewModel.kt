@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleObserver
 import com.weldatra.advodroid.cache.CacheManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import errorhandling.ErrorHandler
@@ -17,7 +17,7 @@ import app.feed.data.FeedRepository
 import api.requests.ContentRequests
 import api.requests.ProgramApi
 import app.feedcard.ShortListItem
-import xk.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @HiltViewModel
 class UserProfileViewModel @Inject constructor(
@@ -28,9 +28,9 @@ class UserProfileViewModel @Inject constructor(
     private val errorHandler: ErrorHandler
 ) :
     ViewModel(),
-    r_2 {
+    LifecycleObserver {
 
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private var fromCache: Boolean = false
     private var profileSource: MutableLiveData<Profile?> = MutableLiveData<Profile?>()
     private val profileLiveData: MediatorLiveData<Profile?> = MediatorLiveData<Profile?>()
@@ -40,7 +40,7 @@ class UserProfileViewModel @Inject constructor(
     private val relatedUsersLiveData: MutableLiveData<List<FollowButtonBinder?>?> =
         MutableLiveData<List<FollowButtonBinder?>?>()
 
-    private val retryActions: MutableList<zk.a_2> = ArrayList<zk.a_2>()
+    private val retryActions: MutableList<io.reactivex.rxjava3.functions.Action> = ArrayList<io.reactivex.rxjava3.functions.Action>()
 
     lateinit var mUserProfileId: String
 
@@ -87,48 +87,48 @@ class UserProfileViewModel @Inject constructor(
 
     private fun emitCachedProfileIfMatch(userProfileId: String, profile: Profile?) {
         if (userProfileId == profile?.id) {
-            profileLiveData.q(profile)
+            profileLiveData.setValue(profile)
         }
     }
 
     private fun emitProfileIfMatch(userProfileId: String, profile: Profile?) {
         if (userProfileId == profile?.id) {
-            profileLiveData.q(profile)
+            profileLiveData.setValue(profile)
         }
     }
 
     fun loadRelatedUsers() {
-        profileRepository.fetchFeedItems(mUserProfileId).z(
+        profileRepository.fetchFeedItems(mUserProfileId).subscribe(
             { items ->
                 this.onRelatedUsersLoaded(items)
             },
             { error -> this.onRelatedUsersError(error) }
-        ).let { disposables.b(it) }
+        ).let { disposables.add(it) }
     }
 
     fun loadTeam() {
-        profileRepository.fetchRecentActivity(mUserProfileId).z(
+        profileRepository.fetchRecentActivity(mUserProfileId).subscribe(
             { items ->
                 this.onTeamLoaded(items)
             },
             { error -> this.onTeamError(error) }
-        ).let { disposables.b(it) }
+        ).let { disposables.add(it) }
     }
 
     fun loadProfile() {
-        profileRepository.fetchFeedWithShareUrl(mUserProfileId).z(
+        profileRepository.fetchFeedWithShareUrl(mUserProfileId).subscribe(
             this::onProfileLoaded,
             this::onProfileError
-        ).let { disposables.b(it) }
+        ).let { disposables.add(it) }
     }
 
     private fun onProfileLoaded(profile: Profile?) {
-        profileSource.q(profile)
+        profileSource.setValue(profile)
     }
 
     private fun onProfileError(e: Throwable?) {
-        loading.q(false)
-        profileSource.q(null)
+        loading.setValue(false)
+        profileSource.setValue(null)
         Logger.logException(e)
         errorHandler.handleError(e, this::handleProfileErrorCode)
     }
@@ -137,24 +137,24 @@ class UserProfileViewModel @Inject constructor(
         val errorCodeValue = errorCode.statusCode
         // These codes queue the load so it can be run again later
         if (errorCodeValue == 403 || errorCodeValue == 1000 || errorCodeValue == 1001) {
-            retryActions.add(zk.a_2 {
+            retryActions.add(io.reactivex.rxjava3.functions.Action {
                 this.retryProfileLoad()
             })
         }
-        errorCodeLiveData.q(errorCode)
+        errorCodeLiveData.setValue(errorCode)
     }
 
     private fun onTeamLoaded(members: List<ShortListItem>?) {
         if (members != null && !members.isEmpty()) {
-            teamLiveData.q(members)
+            teamLiveData.setValue(members)
         } else {
-            teamLiveData.q(emptyList())
+            teamLiveData.setValue(emptyList())
         }
     }
 
     private fun onTeamError(e: Throwable?) {
-        loading.q(false)
-        teamLiveData.q(emptyList())
+        loading.setValue(false)
+        teamLiveData.setValue(emptyList())
         Logger.logException(e)
         errorHandler.handleError(e, this::handleTeamErrorCode)
     }
@@ -162,24 +162,24 @@ class UserProfileViewModel @Inject constructor(
     private fun handleTeamErrorCode(errorCode: ApiErrorResponse) {
         val errorCodeValue = errorCode.statusCode
         if (errorCodeValue == 403 || errorCodeValue == 1000 || errorCodeValue == 1001) {
-            retryActions.add(zk.a_2 {
+            retryActions.add(io.reactivex.rxjava3.functions.Action {
                 this.retryTeamLoad()
             })
-            errorCodeLiveData.q(errorCode)
+            errorCodeLiveData.setValue(errorCode)
         }
     }
 
     private fun onRelatedUsersLoaded(followSuggestions: List<FollowButtonBinder?>?) {
         if (followSuggestions != null && !followSuggestions.isEmpty()) {
-            relatedUsersLiveData.q(followSuggestions)
+            relatedUsersLiveData.setValue(followSuggestions)
         } else {
-            relatedUsersLiveData.q(emptyList<FollowButtonBinder?>())
+            relatedUsersLiveData.setValue(emptyList<FollowButtonBinder?>())
         }
     }
 
     private fun onRelatedUsersError(error: Throwable?) {
-        loading.q(false)
-        relatedUsersLiveData.q(emptyList<FollowButtonBinder?>())
+        loading.setValue(false)
+        relatedUsersLiveData.setValue(emptyList<FollowButtonBinder?>())
         Logger.logException(error)
         errorHandler.handleError(error, this::handleRelatedUsersErrorCode)
     }
@@ -187,10 +187,10 @@ class UserProfileViewModel @Inject constructor(
     private fun handleRelatedUsersErrorCode(errorCode: ApiErrorResponse) {
         val errorCodeValue = errorCode.statusCode
         if (errorCodeValue == 403 || errorCodeValue == 1000 || errorCodeValue == 1001) {
-            retryActions.add(zk.a_2 {
+            retryActions.add(io.reactivex.rxjava3.functions.Action {
                 this.retryRelatedUsers()
             })
-            errorCodeLiveData.q(errorCode)
+            errorCodeLiveData.setValue(errorCode)
         }
     }
 
@@ -211,8 +211,8 @@ class UserProfileViewModel @Inject constructor(
     }
 
     fun release() {
-        if (!disposables.c()) {
-            disposables.e()
+        if (!disposables.isDisposed()) {
+            disposables.clear()
         }
         if (fromCache) {
             profileLiveData.removeSource(cacheManager.getLiveUserData())

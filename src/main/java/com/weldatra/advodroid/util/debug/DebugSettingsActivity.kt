@@ -62,9 +62,9 @@ class DebugSettingsActivity : BaseActivity() {
     }
 
     fun updateLogRecording(state: Boolean) {
-        ao.a_2.i()
+        timber.log.Timber.uprootAll()
         if (state)
-            ao.a_2.g(FileLogTree(StorageUtils.getLogDir(this)))
+            timber.log.Timber.plant(FileLogTree(StorageUtils.getLogDir(this)))
     }
 
     fun shareLogFile() {

@@ -49,7 +49,7 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
     @Inject
     lateinit var mServiceInfoManager: ServiceUrlProvider
 
-    val disposables = xk.a_2()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     init {
         WeldaTraApplication.getAppEntryPoint().inject(this)
@@ -58,24 +58,24 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
 
     fun syncAssets(program: Program) {
         val syncDisposable = mAssistantRepository.updatedSinceParams
-            .I(mAssistantRepository.getActions(AssistantActionType.ASSETS_SYNC.value),
+            .zipWith(mAssistantRepository.getActions(AssistantActionType.ASSETS_SYNC.value),
                 { actions, result ->
-                    wl.j_2(result, (actions))
+                    Pair(result, (actions))
                 })
-            .m{
+            .flatMap{
                 mAssistantRepository.getPollButtonAsset(
-                    it.c(), it.d())
+                    it.first, it.second)
             }
-            .B(rl.a_2.b())
-            .z(
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribe(
                 {
                     it.data.let { cachePollButtonsIfAny(it, program.identifier) }
                 },
                 {
-                    ao.a_2.d(it)
+                    timber.log.Timber.e(it)
                 }
             )
-        disposables.b(syncDisposable)
+        disposables.add(syncDisposable)
     }
 
     fun refreshPrograms() {
@@ -83,30 +83,30 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
     }
 
     fun loadPrograms(errorConsumer: od.e_2<Throwable>? = null) {
-        disposables.e()
-        disposables.b(
+        disposables.clear()
+        disposables.add(
             mProgramsRepository.fetchMemberships()
-                .m{ membership ->
+                .flatMap{ membership ->
                     if (membership.programId != SessionStore.getSelectedProgramId()
                         && mServiceInfoManager.getSegaApiUrl(membership.programId) !=
                         mServiceInfoManager.getSegaApiUrl(SessionStore.getSelectedProgramId()))
                             WeldaTraApplication.get().flushAnalytics()
                     // only update based on new selected program or first retrieval of memberships
-                    if (tn.e_2.p(SessionStore.getSelectedProgramId())
+                    if (org.apache.commons.lang3.StringUtils.isEmpty(SessionStore.getSelectedProgramId())
                         || (membership.programId == SessionStore.getSelectedProgramId()))
                             MembershipCache.save(membership)
                     mProgramsRepository.refreshMemberships()
                 }
-                .I(mAssistantRepository.refreshInbox(SessionStore.getCurrentProgramId())
-                    .c(mProgramsRepository.fetchProgram(null))
-                    .z(""),
+                .zipWith(mAssistantRepository.refreshInbox(SessionStore.getCurrentProgramId())
+                    .andThen(mProgramsRepository.fetchProgram(null))
+                    .onErrorReturnItem(""),
                     { s, u -> s!! }
                 )
-                .m { program -> handleProgramSelected(program!!)
+                .flatMap { program -> handleProgramSelected(program!!)
                         mProfileRepository.fetchFeedWithShareUrl(SessionStore.getUserId())
                 }
-                .B(rl.a_2.b())
-                .s(wk.a_2.a()).x (
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe (
                     { s, error ->
                     if (error != null) {
                         AuthDialogHelper.showAuthDialog(context, false)
@@ -129,8 +129,8 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
 
     fun cachePollButton(list: MutableList<AssetButton>, currentProgramID: String, index: Int) {
         val assetButton = list[index]
-        disposables.b(
-            uk.b_2.o(
+        disposables.add(
+            io.reactivex.rxjava3.core.Completable.fromObservable(
                 downloadImage(
                     list[index].url,
                     "${list[index].assetKey}.png",
@@ -138,9 +138,9 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
                     false
                 )
             )
-                .w(rl.a_2.b())
-                .r(rl.a_2.b())
-                .u(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(
                     {
                         assetButton.programIdentifier = currentProgramID
                         assetButton.primaryKey = assetButton.assetKey + currentProgramID
@@ -155,19 +155,19 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
     }
 
     fun handleWallpaperChange(updatedProgram: Program, oldProgram: Program?) {
-        if (rm.s_2.w(updatedProgram.wallpaperImageUrl)) {
+        if (updatedProgram.wallpaperImageUrl.isNullOrBlank()) {
             LandingAssets.deleteAllAssets(context, updatedProgram.identifier)
             EventBus.getDefault().post(ToolbarUpdateEvent())
         } else {
-            val dlTasks = uk.b_2.o(
+            val dlTasks = io.reactivex.rxjava3.core.Completable.fromObservable(
                 downloadImage(
                     updatedProgram.wallpaperImageUrl,
                     LandingAssets.getLoginBackgroundFileName(),
                     updatedProgram.identifier, true
                 )
             )
-                .c(
-                    uk.b_2.o(
+                .andThen(
+                    io.reactivex.rxjava3.core.Completable.fromObservable(
                         downloadImage(
                             updatedProgram.blurredWallPaperImageUrl,
                             LandingAssets.getLoginBlurredFileName(),
@@ -175,14 +175,14 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
                         )
                     )
                 )
-                .c(
-                    uk.b_2.n {
+                .andThen(
+                    io.reactivex.rxjava3.core.Completable.fromAction {
                         saveProgram(updatedProgram, true, oldProgram)
                         LandingAssets.copyLandingAssets(context, updatedProgram.identifier)
                     })
-            disposables.b(dlTasks.w(rl.a_2.b())
-                .r(wk.a_2.a())
-                .u(
+            disposables.add(dlTasks.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { },
                     { }
                 ))
@@ -190,9 +190,9 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
     }
 
     fun cachePollButtons(buttons: MutableList<AssetButton>) {
-        disposables.b(mAssistantRepository.saveAssetButtons(buttons)
-            .w(rl.a_2.b()).r(wk.a_2.a())
-            .u({}, { ao.a_2.d(it) })
+        disposables.add(mAssistantRepository.saveAssetButtons(buttons)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({}, { timber.log.Timber.e(it) })
         )
     }
 
@@ -206,7 +206,7 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        if (!disposables.c()) {
+        if (!disposables.isDisposed()) {
             disposables.dispose()
         }
     }
@@ -226,12 +226,12 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
     }
 
     fun saveProgram(program: Program, refreshLoginMedia: Boolean, oldProgram: Program?) {
-        disposables.b(mProgramsRepository.storeProgram(program)
-            .c(mProgramsRepository.setProgramCached(program.identifier, refreshLoginMedia))
-            .c(mProgramsRepository.cacheProgramAssets(program.id, program.identifier))
-            .w(rl.a_2.b())
-            .r(wk.a_2.a())
-            .u(
+        disposables.add(mProgramsRepository.storeProgram(program)
+            .andThen(mProgramsRepository.setProgramCached(program.identifier, refreshLoginMedia))
+            .andThen(mProgramsRepository.cacheProgramAssets(program.id, program.identifier))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     if (oldProgram == null
                         || (oldProgram.theme.programHeaderImageUrl?.contentEquals(
@@ -247,12 +247,12 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
                         EventBus.getDefault().post(AssetsUpdatedEvent(program.identifier))
                     EventBus.getDefault().post(ProgramDataUpdatedEvent(true))
                 },
-                { ao.a_2.d(it) }
+                { timber.log.Timber.e(it) }
             ))
     }
 
-    fun downloadImage(url: String?, fileName: String, identifier: String, isLoginAsset: Boolean): sl.a_2<Any> {
-        val observable = sl.a_2.I<Any>()
+    fun downloadImage(url: String?, fileName: String, identifier: String, isLoginAsset: Boolean): io.reactivex.rxjava3.subjects.PublishSubject<Any> {
+        val observable = io.reactivex.rxjava3.subjects.PublishSubject.create<Any>()
         ImageDownloadRequest(
             0,
             url,
@@ -266,10 +266,10 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
         return observable
     }
 
-    class ImageDownloadErrorHandler(val writer: sl.a_2<Any>)
+    class ImageDownloadErrorHandler(val writer: io.reactivex.rxjava3.subjects.PublishSubject<Any>)
         : ApiErrorHandler() {
-        override fun a(error: j6.u_2) {
-                super.a(error)
+        override fun onErrorResponse(error: com.android.volley.VolleyError) {
+                super.onErrorResponse(error)
                 writer.onComplete()
         }
     }
