@@ -11,7 +11,7 @@ abstract class AssetButtonCache: WriteDao<AssetButton>{
         insertAll(buttons)
     }
 
-    abstract fun flowButtons(id: String): Single<String?>
+    abstract fun flowButtons(id: String): Single<String>
 
     abstract fun deleteButtons(id: String)
 }

@@ -13,7 +13,7 @@ abstract class AssistantActionCache: WriteDao<AssistantActions> {
         insertAll(actionsBootStrapResponse)
     }
 
-    abstract fun flowAction(action: String, programId: String): Single<AssistantActions?>
+    abstract fun flowAction(action: String, programId: String): Single<AssistantActions>
     abstract fun observeActions(): LiveData<List<AssistantActions>>
     abstract fun deleteActions(programId : String)
 }

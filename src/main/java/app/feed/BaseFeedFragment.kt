@@ -183,7 +183,7 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
                         filterType?.name,
                         apiUrl,
                         1,
-                        shortsListType?.name?.toLowerCase()
+                        shortsListType?.name?.lowercase()
                 )
 
             DEEP_LINK ->

@@ -11,7 +11,7 @@ import app.core.SessionStore
 import app.debug.FileLogTree
 import app.feature.NetworkUtils
 import app.feature.StorageUtils
-import base.BaseActivity
+import app.trimvideo.BaseActivity
 import com.weldatra.advodroid.R.id
 import com.weldatra.cgdb.android.googleplay.R
 import java.io.File
