@@ -59,12 +59,12 @@ import api.GsonRequest;
 
 import api.requests.ContentRequests;
 
-import jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import events.ShareDialogStateEvent;
 
 import app.feature.EventThrottle;
-import app.feature.FeedCache;
+import app.cache2.FeedCache;
 import app.feature.ProfileUtils;
 
 import app.profile.SessionState;
@@ -278,9 +278,9 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            FragmentTransaction ft = manager.n();
-            ft.e(this, tag);
-            ft.k();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

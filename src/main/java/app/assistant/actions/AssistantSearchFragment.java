@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import routing.ActionRouter;
+import app.assistant5.ActionRouter;
 
 import json.JsonUtils;
 
@@ -249,7 +249,7 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 
 	@Override
 	public void onDestroyView() {
-		exploreLauncher.c();
+		exploreLauncher.unregister();
 		ViewUtils.hideKeyboard(requireActivity()); //make sure the keyboard is hidden
 		if (binding.searchView != null) {
 			binding.searchView.setExampleView(null);

@@ -11,7 +11,7 @@ import app.core.SessionStore
 import app.debug.FileLogTree
 import app.feature.NetworkUtils
 import app.feature.StorageUtils
-import base.BaseActivity
+import app.trimvideo.BaseActivity
 import com.weldatra.advodroid.R.id
 import com.weldatra.cgdb.android.googleplay.R
 import java.io.File
@@ -62,9 +62,9 @@ class DebugSettingsActivity : BaseActivity() {
     }
 
     fun updateLogRecording(state: Boolean) {
-        ao.a_2.i()
+        timber.log.Timber.uprootAll()
         if (state)
-            ao.a_2.g(FileLogTree(StorageUtils.getLogDir(this)))
+            timber.log.Timber.plant(FileLogTree(StorageUtils.getLogDir(this)))
     }
 
     fun shareLogFile() {
