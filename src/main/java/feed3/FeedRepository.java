@@ -7,35 +7,35 @@ import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
 
 import conversion.ModelConverter;
 
-import uk.b_2;
-import uk.p_2;
+import androidx.paging.DataSource;
 
-import z3.d_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * The Feed repository is the contract of the repository implementation responsible for
  * bridging all the data operations for the feed.
  */
 public interface FeedRepository extends FeedActions {
-    d_2.b_2<Integer, CardModel> getPagedFeeds(String isPinned, String custom, ModelConverter converter);
+    DataSource.Factory<Integer, CardModel> getPagedFeeds(String isPinned, String custom, ModelConverter converter);
 
-    b_2 sendResponse(String feedItemId, String optionsIds);
+    Completable sendResponse(String feedItemId, String optionsIds);
 
-    b_2 submitVote(String feedItemUuid);
+    Completable submitVote(String feedItemUuid);
 
-    b_2 sendAction(String uuid, String url, AppConstants.ContentEvent inform);
+    Completable sendAction(String uuid, String url, AppConstants.ContentEvent inform);
 
     void markSeen(String feedItemId);
 
-    b_2 subscribeToSource(String adoptBundle, String sourceId);
+    Completable subscribeToSource(String adoptBundle, String sourceId);
 
-    d_2.b_2<Integer, CardModel> getFeedPager(String filters, String massFilters, ModelConverter modelConverter);
+    DataSource.Factory<Integer, CardModel> getFeedPager(String filters, String massFilters, ModelConverter modelConverter);
 
-    b_2 submitAssistantAnswer(AppConstants.ContentAction action, String... vararg);
+    Completable submitAssistantAnswer(AppConstants.ContentAction action, String... vararg);
 
-    b_2 dismissItem(String id);
+    Completable dismissItem(String id);
 
-    b_2 submitFeedback(String id, String selectedOptions, String feedbackText);
+    Completable submitFeedback(String id, String selectedOptions, String feedbackText);
 
-    p_2<AssistantDataPagedResponse> getAssistantData(int lastBatchNumber);
+    Single<AssistantDataPagedResponse> getAssistantData(int lastBatchNumber);
 }

@@ -47,6 +47,11 @@ object AppDirs {
     }
 
     /**
+     * The cache directory to use, see [getCacheDirectory].
+     */
+    fun cacheDir(context: Context): File = getCacheDirectory(context)
+
+    /**
      * Get the app-specific cache directory on external storage, creating it together with a
      * .nomedia file when missing. Returns null if the directory cannot be created.
      */

@@ -20,4 +20,47 @@ public interface JobRepository {
     TaskChain removeUpload(String id, String uriPath);
 
     Pager2<UploadContentJobModel> fetchUpload(String id);
+
+    /**
+     * Stores the upload job so it can be restored and listed.
+     */
+    default TaskChain saveJob(UploadContentJobModel model) {
+        return insertUpload(model);
+    }
+
+    /**
+     * Finishes the upload job with the given tag: removes it from the store together with
+     * its local file at uriPath.
+     */
+    default TaskChain updateJob(String tag, String uriPath) {
+        return removeUpload(tag, uriPath);
+    }
+
+    /**
+     * Deletes the upload job with the given tag and its local file at uriPath.
+     */
+    default TaskChain deleteJob(String tag, String uriPath) {
+        return removeUpload(tag, uriPath);
+    }
+
+    /**
+     * All stored upload jobs.
+     */
+    default LiveData<List<UploadContentJobModel>> getJobs() {
+        return getUploads();
+    }
+
+    /**
+     * Loads the stored upload job with the given tag.
+     */
+    default Pager2<UploadContentJobModel> loadJob(String tag) {
+        return fetchUpload(tag);
+    }
+
+    /**
+     * Loads the stored upload job with the given tag.
+     */
+    default Pager2<UploadContentJobModel> getJob(String tag) {
+        return fetchUpload(tag);
+    }
 }

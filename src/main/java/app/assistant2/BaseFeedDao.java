@@ -8,7 +8,7 @@ import com.weldatra.advodroid.api.model.feed.Feed;
 
 import java.util.List;
 
-import paging.DataSource;
+import androidx.paging.DataSource;
 
 import text.StringUtils;
 

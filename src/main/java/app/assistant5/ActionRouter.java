@@ -17,8 +17,8 @@ import app.hilt.receiver.CustomTabsManager;
 import app.util.MediaPathHelper;
 import app.util.NetworkUtils;
 
-import p.d_2;
-import p.f_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import app.web.ExternalLinkCallback;
 
@@ -30,6 +30,13 @@ import java.util.Map;
  *
  */
 public class ActionRouter {
+
+    /**
+     * Routes the action to its handler: a search request or a navigation.
+     */
+    public static void route(final Context context, Action action, final String title) {
+        dispatch(context, action, title);
+    }
 
     public static void dispatch(final Context context, Action action, final String title) {
         if (action == null) {
@@ -62,9 +69,9 @@ public class ActionRouter {
             case "external":
             {
                 CustomTabsManager customTabsManager = CustomTabsManager.obtain();
-                f_2 session = customTabsManager.createSession();
-                d_2 options = new d_2.a_2(session)
-                                                  .b().a();
+                CustomTabsSession session = customTabsManager.createSession();
+                CustomTabsIntent options = new CustomTabsIntent.Builder(session)
+                                                  .addDefaultShareMenuItem().build();
                 CustomTabsManager.openCustomTabFromContext(context, options, navigation.url, new ExternalLinkCallback());
                 break;
             }

@@ -3,28 +3,36 @@ package app.channelselection;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+
 import com.weldatra.advodroid.api.model.SolsaRel;
 import com.weldatra.cgdb.android.googleplay.R;
 
 import color.ColorUtils;
 import app.image.ImageLoader;
-import n7.i_2;
-import n7.z_2;
-import p7.c_2;
 import text.StringUtils;
-import y7.a_2;
 
 public class ChannelBindingAdapter {
 
+    /**
+     * Binds the channel's image (or its background colour) to the view.
+     */
+    public static void setChannel(ImageView view, SolsaRel channel) {
+        bindBackground(view, channel);
+    }
+
     public static void bindBackground(ImageView view, SolsaRel channel) {
         if (channel != null && StringUtils.isNotEmpty(channel.getCroppedBackgroundImageUrl())) {
-            a_2 config = new a_2.a_3().b(true).a();
+            DrawableCrossFadeFactory config = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
             ImageLoader.fromUrl(view, channel.getCroppedBackgroundImageUrl())
-                    .W(R.drawable.bg_rounded_grey)
-                    .k(R.drawable.bg_rounded_grey)
-                    .s1(new i_2(), new z_2(16))
-                    .t1(c_2.i(config))
-                    .z0(view);
+                    .placeholder(R.drawable.bg_rounded_grey)
+                    .error(R.drawable.bg_rounded_grey)
+                    .transform(new CenterCrop(), new RoundedCorners(16))
+                    .transition(DrawableTransitionOptions.withCrossFade(config))
+                    .into(view);
         } else {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(16);

@@ -11,6 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.ViewTarget
@@ -35,12 +36,12 @@ internal object ImageLoader {
                            listener: RequestListener<Drawable>? = null): GlideRequestBuilder<Drawable> =
       requestManagerFor(context)
           .load(model)
-          .transition(p7.c_2.h())
-          .diskCacheStrategy(DiskCacheStrategy.c)
+          .transition(DrawableTransitionOptions.withCrossFade())
+          .diskCacheStrategy(DiskCacheStrategy.DATA)
           .O0()
-          .W(placeHolderRes)
-          .l(placeHolderRes)
-          .a1(asLogListener(listener))
+          .placeholder(placeHolderRes)
+          .fallback(placeHolderRes)
+          .listener(asLogListener(listener))
 
   /**
    * Default version going with standard Drawable request builder
@@ -80,8 +81,8 @@ internal object ImageLoader {
       requestManagerFor(context)
           .asBitmap()
           .load(model)
-          .W(placeHolderRes)
-          .a1(asLogListener(listener))
+          .placeholder(placeHolderRes)
+          .listener(asLogListener(listener))
 
   /**
    * Default version going with standard Bitmap request builder
@@ -110,8 +111,8 @@ internal object ImageLoader {
       requestManagerFor(context)
           .load(model)
           .apply(requestOptions)
-          .transition(p7.c_2.h())
-          .a1(asLogListener(listener))
+          .transition(DrawableTransitionOptions.withCrossFade())
+          .listener(asLogListener(listener))
 
   /**
    * Returns the given listener unchanged.
@@ -208,6 +209,13 @@ internal object ImageLoader {
           .into(imageView)
 
   /**
+   * Loads the image at url into the image view
+   */
+  @JvmStatic
+  fun load(imageView: ImageView, url: String?): ViewTarget<ImageView, Drawable> =
+      loadInto(context = imageView, url = url, imageView = imageView)
+
+  /**
    * Convenient function for loading from url with loading listener within Target
    */
   @JvmStatic
@@ -257,7 +265,7 @@ internal object ImageLoader {
           model = model,
           placeHolderRes = placeHolderRes,
           listener = listener)
-          .k(errorRes)
+          .error(errorRes)
           .into(imageView)
 
 }

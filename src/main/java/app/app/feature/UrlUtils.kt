@@ -1,6 +1,9 @@
 package app.feature
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import com.weldatra.cgdb.android.googleplay.R
 
 object UrlUtils {
@@ -23,6 +26,80 @@ object UrlUtils {
         } else {
             ""
         }
+    }
+
+    /**
+     * Returns the value of the query parameter name of url, null if url has none.
+     */
+    @JvmStatic
+    fun getQueryParam(url: String?, name: String): String? {
+        if (url.isNullOrEmpty()) {
+            return null
+        }
+        return Uri.parse(url).getQueryParameter(name)
+    }
+
+    /**
+     * Returns the value of the query parameter name of the endpoint url, empty string if it has none.
+     */
+    @JvmStatic
+    fun withQueryParam(endpoint: String?, name: String): String {
+        return getQueryParam(endpoint, name) ?: ""
+    }
+
+    /**
+     * Returns the content url to load in the web view: null if url is blank; a url without
+     * scheme gets https.
+     */
+    @JvmStatic
+    fun buildContentUrl(url: String?): String? {
+        val trimmed = url?.trim()
+        return if (trimmed.isNullOrEmpty()) {
+            null
+        } else if (trimmed.startsWith("//")) {
+            "https:$trimmed"
+        } else if (Uri.parse(trimmed).scheme == null) {
+            "https://$trimmed"
+        } else {
+            trimmed
+        }
+    }
+
+    /**
+     * Opens a url that is not a web page (mailto:, tel:, intent:, market:, app links ...) in the
+     * app that handles it.
+     *
+     * @return true if the url was handed to another app, false if a web view should load it.
+     */
+    @JvmStatic
+    fun handleUrl(context: Context, url: String): Boolean {
+        val scheme = Uri.parse(url).scheme?.lowercase() ?: return false
+        if (scheme == "http" || scheme == "https" || scheme == "about" || scheme == "javascript") {
+            return false
+        }
+        return try {
+            val intent = if (scheme == "intent") {
+                Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            } else {
+                Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            }
+            context.startActivity(intent)
+            true
+        } catch (e: ActivityNotFoundException) {
+            false
+        } catch (e: java.net.URISyntaxException) {
+            false
+        }
+    }
+
+    /**
+     * Opens url in an external app when it is not a web page, see [handleUrl].
+     *
+     * @return true if the url was opened externally.
+     */
+    @JvmStatic
+    fun shouldOpenExternally(context: Context, url: String): Boolean {
+        return handleUrl(context, url)
     }
 
     /** Maps an HTTP method name to its code, -1 if unknown. */

@@ -12,6 +12,17 @@ public class AppConstants {
             "#c4be7b"
     };
 
+    /** Note card colours used when the program defines none. */
+    public static final String[] NOTE_CARD_DEFAULT_COLORS = palette;
+
+    /** Deep link uris of app destinations. */
+    public static final class DeeplinkDestination {
+        public static final String EXPLORE = "sc://explore";
+
+        private DeeplinkDestination() {
+        }
+    }
+
     public enum UploadStep {GETTING_LINK, COMPRESSION_VIDEO, UPLOADING_VIDEO, UPLOADING_IMAGE, SUBMITTING}
 
     public enum MediaType {

@@ -257,6 +257,17 @@ public class Program {
         return name;
     }
 
+    /**
+     * Name of the organisation (brand) the program belongs to.
+     */
+    public String getOrgName() {
+        return brandName;
+    }
+
+    public String getProgramName() {
+        return name;
+    }
+
     public boolean getNativeLogin() {
         return nativeLogin;
     }
