@@ -1,6 +1,6 @@
 package submission
 
-import android.app.Application
+import com.weldatra.advodroid.WeldaTraApplication
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -83,9 +83,5 @@ object ToastUtils {
     fun showErrorToast(@StringRes messageRes: Int) = showError(messageRes)
 
     /** The application context, or null before the application is created. */
-    private fun applicationContext(): Context? = try {
-        Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application?
-    } catch (e: ReflectiveOperationException) {
-        null
-    }
+    private fun applicationContext(): Context? = WeldaTraApplication.getInstance()
 }

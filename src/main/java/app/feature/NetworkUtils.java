@@ -1,8 +1,8 @@
 package app.feature;
 
+import com.weldatra.advodroid.WeldaTraApplication;
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
@@ -334,12 +334,6 @@ public final class NetworkUtils {
 
     /** The application context, or null before the application is created. */
     private static Context applicationContext() {
-        try {
-            Application application = (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            return application;
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+        return WeldaTraApplication.getInstance();
     }
 }
