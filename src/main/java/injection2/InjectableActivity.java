@@ -2,6 +2,9 @@ package injection2;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -9,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableActivity extends f.a_2 implements GeneratedComponentManagerHolder {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
@@ -20,9 +23,9 @@ public abstract class InjectableActivity extends f.a_2 implements GeneratedCompo
     }
 
     private void registerInjectCallback() {
-        F(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

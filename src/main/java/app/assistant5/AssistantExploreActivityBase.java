@@ -2,10 +2,10 @@ package app.assistant5;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.injection.BaseToolbarActivity;
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -30,15 +30,15 @@ public abstract class AssistantExploreActivityBase extends BaseToolbarActivity i
     }
 
     @Override
-    public k0_2.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this,
             super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerInjectionCallback() {
-        F(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context ignored) {
+            public void onContextAvailable(Context ignored) {
                 injectActivity();
             }
         });

@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.weldatra.advodroid.explore.ExploreActivity;
+import androidx.databinding.BaseObservable;
 
-public class ExploreClickHandler extends androidx.databinding.a_2 {
+public class ExploreClickHandler extends BaseObservable {
 
     public void openExplore(View view){
         Context context = view.getContext();

@@ -15,9 +15,9 @@ import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.customviews.AspectRatioImageView;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import p4.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class FeedImagePagerAdapter extends a_2 {
+public class FeedImagePagerAdapter extends PagerAdapter {
     public ArticleCardClickHandler imageLoader;
 
     public final int layoutId;

@@ -50,9 +50,9 @@ import submit.SubmitPreferencesFragmentEntryPoint;
 
 import app.meldalix.SubmissionStatsFragmentEntryPoint;
 
-import transition.FragmentEntryPoint;
+import app.ui.transition.FragmentEntryPoint;
 
-import trimvideo.TrimVideoFragmentEntryPoint;
+import app.trimvideo.TrimVideoFragmentEntryPoint;
 
 import app.userprofile.NewEditUserProfileFragment_GeneratedInjector;
 import app.userprofile.UserProfileFragment_GeneratedInjector;

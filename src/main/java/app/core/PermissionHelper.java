@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 
 import text.StringUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Helpers to determine if needed permissions have already been granted and if not requests them
@@ -37,7 +39,7 @@ public class PermissionHelper {
         if (!isPermissionGranted(permission, activity)) {
             ungrantedList.add(permission);
 
-            if (!t2.a_2.s(activity, permission)) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 doNotShowRationale = false;
             } else {
                 doNotShowRationale = true;
@@ -105,7 +107,7 @@ public class PermissionHelper {
     public static boolean isPermissionGranted(String permission,
                                                 Activity activity) {
         boolean result = false;
-        int permissionCheck = u2.b_2.a(activity, permission);
+        int permissionCheck = ContextCompat.checkSelfPermission(activity, permission);
         if(permissionCheck == PackageManager.PERMISSION_GRANTED) {
             result = true;
         }
@@ -128,7 +130,7 @@ public class PermissionHelper {
         if(fragment != null) {
             fragment.requestPermissions(permissions.toArray(new String[permissions.size()]), requestCode);
         } else if (activity != null) {
-            t2.a_2.r(activity,
+            ActivityCompat.requestPermissions(activity,
                     permissions.toArray(new String[permissions.size()]), requestCode);
         }
     }

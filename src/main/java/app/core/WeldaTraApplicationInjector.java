@@ -14,12 +14,13 @@ import app.cache2.ProfileManager;
 import api.ServiceUrlProvider;
 
 import app.di.login.ProgramsRepository;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 @DaggerGenerated
 @QualifierMetadata
 public final class WeldaTraApplicationInjector implements MembersInjector<WeldaTraApplication> {
     @InjectedFieldSignature("com.weldatra.advodroid.WeldaTraApplication.globalCompositeDisposable")
-    public static void injectGlobalCompositeDisposable(WeldaTraApplication instance, xk.a_2 globalCompositeDisposable) {
+    public static void injectGlobalCompositeDisposable(WeldaTraApplication instance, CompositeDisposable globalCompositeDisposable) {
         instance.globalCompositeDisposable = globalCompositeDisposable;
     }
 

@@ -12,6 +12,8 @@ import app.assistant.actions.AssistantAvatarData;
 import app.assistant.actions.SearchResultListener;
 import app.assistant.model2.AssistantMessage;
 import app.ui.callbacks.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AssistantHeaderBinding extends CardBinding implements ClickListener.ClickHandler {
 
@@ -30,11 +32,11 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
     public final AppCompatImageButton closeButton;
     public long dirtyFlags = -1L;
 
-    public AssistantHeaderBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public AssistantHeaderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public AssistantHeaderBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public AssistantHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (IntegerValueBinding) bindings[3]
                 , (TextView) bindings[1]
@@ -81,7 +83,7 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
         if ((dirtyFlags & 0x12L) != 0L) {
             header.setModel(account);
             header.T().setVisibility(v);
-            n3.f_2.d(nameText, label);
+            TextViewBindingAdapter.setText(nameText, label);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
             header.setValue(value);

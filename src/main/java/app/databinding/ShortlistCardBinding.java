@@ -16,6 +16,8 @@ import app.feedcard.ShortListItem;
 import app.ui.callbacks.ClickListener;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.cgdb.android.googleplay.R.ViewIds;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableList;
 
 public class ShortlistCardBinding extends MultiStateBinding implements ClickListener.ClickHandler {
 
@@ -31,15 +33,15 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
     public final LinearLayout headerLayout;
     public final TextView titleView;
     // Last list and card passed to setEntries, handed back on the next call
-    public androidx.databinding.k_2<ShortListItem> cardModels;
+    public ObservableList<ShortListItem> cardModels;
     public ShortListCard previousViewModel;
     public long dirtyFlags = -1L;
 
-    public ShortlistCardBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ShortlistCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public ShortlistCardBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public ShortlistCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (LinearLayout) bindings[6]
                 , (RelativeLayout) bindings[1]
@@ -67,7 +69,7 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
             this.dirtyFlags = 0;
         }
 
-        androidx.databinding.k_2 shortlistCardModels = null;
+        ObservableList shortlistCardModels = null;
         int feedItemCount = 0;
 
         boolean feedContentVisibilityWithEmptyDataDelegate = false;
@@ -138,7 +140,7 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
     public boolean b0(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCardModels((androidx.databinding.k_2) object, fieldId);
+                return onChangeCardModels((ObservableList) object, fieldId);
             case 1:
                 return onChangeViewModel((ShortListCard) object, fieldId);
         }
@@ -214,7 +216,7 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
         return false;
     }
 
-    public final boolean onChangeCardModels(androidx.databinding.k_2<ShortListItem> cardModels, int fieldId) {
+    public final boolean onChangeCardModels(ObservableList<ShortListItem> cardModels, int fieldId) {
 
         switch (fieldId) {
             case 0: {

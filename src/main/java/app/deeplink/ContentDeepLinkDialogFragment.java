@@ -28,15 +28,19 @@ import api.requests.FeedRequests;
 import app.analytics.DeeplinkAnalytics;
 import app.core.SessionStore;
 import app.di.login.ProgramsRepository;
-import app.feature.FeedCache;
+import app.cache2.FeedCache;
 import app.imageupload.ContentViewedJob;
 import app.route.Route;
 import app.route.RouteParser;
 import json.JsonUtils;
 import toast.ToastUtils;
-import jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 import text.StringUtils;
 import launcher.ContentLaunchHelper;
+import com.android.volley.Response;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Dialog that resolves a content deep link and opens the linked item.
@@ -57,7 +61,7 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
     @Inject public ProgramsRepository programsRepository;
     public boolean suppressTracking;
 
-    public xk.a_2 disposables = new xk.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public static ContentDeepLinkDialogFragment newInstance(String url, String channelSource,
                                                             String atomid, String source, boolean
@@ -150,8 +154,8 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
         if (data != null && data.getPrograms() != null && data.getPrograms().size() > 0) {
             Program program = data.getPrograms().get(0);
             disposables.b(programsRepository.saveProgram(program)
-                                .w(rl.a_2.b())
-                                .r(wk.a_2.a())
+                                .w(Schedulers.io())
+                                .r(AndroidSchedulers.mainThread())
                                 .u(
                                     () -> {
                                         dispatchContentItem();
@@ -172,9 +176,9 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
                                                                                         .getProgram
                                                                                             (),
                                               feedItem
-                                                  .getProgramSlug(), new j6.p_2.b_2<FeedResponse>() {
+                                                  .getProgramSlug(), new Response.Listener<FeedResponse>() {
                     @Override
-                    public void a(final FeedResponse feedResponse) {
+                    public void onResponse(final FeedResponse feedResponse) {
                         if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }

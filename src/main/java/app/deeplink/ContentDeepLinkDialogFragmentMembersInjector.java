@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import app.cache2.ProgramStore;
 
-import jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import api.requests.AdminService;
 import api.requests.FeedRequests;

@@ -1,10 +1,12 @@
 package app.deeplink;
 
 import java.util.Arrays;
+import com.airbnb.deeplinkdispatch.BaseDeepLinkDelegate;
+import com.airbnb.deeplinkdispatch.BaseRegistry;
 
-public final class DeepLinkModuleList extends com.airbnb.deeplinkdispatch.a_2 {
+public final class DeepLinkModuleList extends BaseDeepLinkDelegate {
   public DeepLinkModuleList(DeepLinkRegistry appDeepLinkRegistry,
       DeepLinkRoutes appDeepLinkRoutes) {
-    super(Arrays.asList(new v5.a_2[]{appDeepLinkRegistry, appDeepLinkRoutes}));
+    super(Arrays.asList(new BaseRegistry[]{appDeepLinkRegistry, appDeepLinkRoutes}));
   }
 }

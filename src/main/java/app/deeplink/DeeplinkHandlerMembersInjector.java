@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import assistant.AssistantRepository;
 
-import jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -2,6 +2,8 @@ package app.deeplink;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.weldatra.advodroid.deeplinking.DeepLinkingActivity;
@@ -54,9 +56,9 @@ public abstract class HiltDeepLinkingActivity extends CopyDialogActivity impleme
   }
 
   public final void registerInjectionCallback() {
-    F(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -2,6 +2,8 @@ package app.deeplink;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.weldatra.advodroid.deeplinking.DeepLinkingSingleFeedItemActivity;
@@ -52,9 +54,9 @@ public abstract class HiltDeepLinkingSingleFeedItemActivity extends com.weldatra
   }
 
   public final void registerInjectionCallback() {
-    F(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

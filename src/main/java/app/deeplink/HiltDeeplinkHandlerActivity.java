@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -55,9 +55,9 @@ public abstract class HiltDeeplinkHandlerActivity extends ComponentActivity impl
   }
 
   private void registerInjectionCallback() {
-    F(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

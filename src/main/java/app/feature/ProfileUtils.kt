@@ -28,8 +28,8 @@ import com.weldatra.advodroid.api.model.AvatarInfo
 import com.weldatra.advodroid.api.model.ReactionsResponse
 import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.login.authentication.LoginActivity
-import com.weldatra.advodroid.ContentEvent
-import com.weldatra.advodroid.LandingScreen
+import com.weldatra.advodroid.AppConstants.ContentEvent
+import com.weldatra.advodroid.AppConstants.LandingScreen
 import com.weldatra.cgdb.android.googleplay.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -38,6 +38,7 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Pattern
+import org.apache.commons.lang3.StringUtils
 
 object ProfileUtils {
     private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
@@ -122,8 +123,8 @@ object ProfileUtils {
     }
 
     fun matchesValue(value: String?, userValue: String?): Boolean {
-        return value == userValue || (tn.e_2.p(value)
-                && tn.e_2.p(userValue))
+        return value == userValue || (StringUtils.isEmpty(value)
+                && StringUtils.isEmpty(userValue))
     }
 
     @JvmStatic
@@ -173,10 +174,10 @@ object ProfileUtils {
 
         if (avatarUrl == null || avatarUrl.isBlank()) avatar =
             if (avatarInfo != null
-                && (tn.e_2.t(avatarInfo.getUrl())
+                && (StringUtils.isNotEmpty(avatarInfo.getUrl())
                         && UrlUtils.isValidUrl(avatarInfo.getUrl()))
             ) avatarInfo.getUrl() else if (avatarInfo != null
-                && tn.e_2.t(avatarInfo.getColor())
+                && StringUtils.isNotEmpty(avatarInfo.getColor())
             ) {
                 val contentColor = ColorUtils.parseColor(
                     avatarInfo.getColor(), R.color.article_card_overlay, context
@@ -204,10 +205,10 @@ object ProfileUtils {
         )
         if (fallback == null || fallback.isBlank()) {
             imageUrl = if (avatarInfo != null
-                && (tn.e_2.t(avatarInfo.getUrl())
+                && (StringUtils.isNotEmpty(avatarInfo.getUrl())
                         && UrlUtils.isValidUrl(avatarInfo.getUrl()))
             ) avatarInfo.getUrl() else if (avatarInfo != null
-                && tn.e_2.t(avatarInfo.getColor())
+                && StringUtils.isNotEmpty(avatarInfo.getColor())
             ) {
                 colorFallback = ColorUtils.parseColor(
                     avatarInfo.getColor(), R.color.article_card_overlay,

@@ -8,7 +8,7 @@ import app.core.SessionStore
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.model.PushNotificationRequestResponse
 import com.weldatra.cgdb.android.googleplay.R
-import j6.u_2
+import com.android.volley.VolleyError
 import javax.inject.Inject
 import logging.Logger
 
@@ -99,7 +99,7 @@ class PushRegistrar {
      * Handle api error msgs for un-register attempt
      */
     class UnregisterErrorCallback : ApiErrorHandler() {
-        override fun onError(error: u_2) {
+        override fun onError(error: VolleyError) {
             super.onError(error)
             Logger.logMessage("Faild to unregister push notification")
         }

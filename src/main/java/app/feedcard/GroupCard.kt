@@ -2,7 +2,7 @@ package app.feedcard
 
 import app.userprofile.viewfactory.ProfileSection
 import card.CardBase
-import profilestate.EditProfileState
+import app.submit2.EditProfileState
 
 class GroupCard(val group: EditProfileState) : CardBase() {
     override fun getCardType(): String? {

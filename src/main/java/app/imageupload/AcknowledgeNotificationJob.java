@@ -13,8 +13,8 @@ import com.weldatra.advodroid.events.AssistantEvent;
 import feed3.FeedActions;
 import feed3.FeedRepository;
 
-import j6.k_2;
-import j6.u_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 import java.util.List;
 
@@ -22,8 +22,11 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
-import job.BaseJob;
-import job.JobGroup;
+import jobqueue.BaseJob;
+import jobqueue.JobGroup;
+import com.birbit.android.jobqueue.Params;
+import org.apache.commons.lang3.StringUtils;
+import timber.log.Timber;
 
 public class AcknowledgeNotificationJob extends BaseJob {
 
@@ -52,7 +55,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
     public AcknowledgeNotificationJob(String contentId, String subjectId, AssistantEvent.AssistantEventType type,
                                       String url, String referrer, String source, String campaign, String tag) {
-        super(new n6.n_2(JobGroup.SECONDARY).h("acknowledge_notification_action"));
+        super(new Params(JobGroup.SECONDARY).groupBy("acknowledge_notification_action"));
         this.url = url;
         this.referrer = referrer;
         this.source = source;
@@ -64,7 +67,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
     }
 
     public AcknowledgeNotificationJob(String contentId, String subjectId, AssistantEvent.AssistantEventType styleStudioFeed, Feed feed) {
-        super(new n6.n_2(JobGroup.SECONDARY).h("acknowledge_notification_action"));
+        super(new Params(JobGroup.SECONDARY).groupBy("acknowledge_notification_action"));
         this.contentId = contentId;
         this.subjectId = subjectId;
         this.event = styleStudioFeed;
@@ -72,41 +75,41 @@ public class AcknowledgeNotificationJob extends BaseJob {
     }
 
     public AcknowledgeNotificationJob(String contentId, AssistantEvent.AssistantEventType styleStudioFeed) {
-        super(new n6.n_2(JobGroup.SECONDARY).h("acknowledge_notification_action"));
+        super(new Params(JobGroup.SECONDARY).groupBy("acknowledge_notification_action"));
         this.contentId = contentId;
         this.event = styleStudioFeed;
     }
 
     public AcknowledgeNotificationJob(Request request, AssistantEvent.AssistantEventType type) {
-        super(new n6.n_2(JobGroup.SECONDARY).h("acknowledge_notification_action"));
+        super(new Params(JobGroup.SECONDARY).groupBy("acknowledge_notification_action"));
         this.request = request;
         this.event = type;
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         WeldaTraApplication.getAppEntryPoint().inject(this);
         if (request != null) {
             mUserActionService.requestTyped(request.endpoint, response -> onStringResponse(response) , new ApiErrorHandler() {
             @Override
-            public void onError(u_2 error) {
+            public void onError(VolleyError error) {
                 super.onError(error);
-                ao.a_2.a("request error %s", error.getMessage());
+                Timber.d("request error %s", error.getMessage());
             }
         }, request.method, String.class, null, request.payload);
 
-        } else if(tn.e_2.t(subjectId)) {
+        } else if(StringUtils.isNotEmpty(subjectId)) {
             mUserActionService.getFeed(contentId, subjectId, response -> onFeedResponse(response), new ApiErrorHandler() {
                 @Override
-                public void onError(u_2 error) {
+                public void onError(VolleyError error) {
                     super.onError(error);
                     postResultStatic(AcknowledgeNotificationJob.this, false, null);
                 }
             });
-        } else if (tn.e_2.t(contentId)) {
+        } else if (StringUtils.isNotEmpty(contentId)) {
             mUserActionService.getContentItems(contentId, error -> onErrorResponse(error), new ApiErrorHandler() {
                 @Override
-                public void onError(u_2 error) {
+                public void onError(VolleyError error) {
                     super.onError(error);
                     postResultStatic(AcknowledgeNotificationJob.this, false, null);
                 }
@@ -133,7 +136,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
         }
     }
 
-    private void onErrorResponse(k_2 error) {
+    private void onErrorResponse(NetworkResponse error) {
         postEvent(true, null);
     }
 
@@ -143,10 +146,10 @@ public class AcknowledgeNotificationJob extends BaseJob {
             List<Feed> feedList = feedResponse.getFeedItems();
             if (feedList != null) {
                 for (Feed f : feedList) {
-                    if (feed != null && tn.e_2.j(f.getFeedItemId(), feed.getFeedItemId())) {
+                    if (feed != null && StringUtils.equalsIgnoreCase(f.getFeedItemId(), feed.getFeedItemId())) {
                         if (f.getAttributes() != null &&
                                 f.getAttributes().getAcknowledgement() != null &&
-                                tn.e_2.r(f.getAttributes().getAcknowledgement().getAcknowledgedAt())) {
+                                StringUtils.isNoneEmpty(f.getAttributes().getAcknowledgement().getAcknowledgedAt())) {
                             acknowledgeAt = f.getAttributes().getAcknowledgement().getAcknowledgedAt();
                             break;
                         }
@@ -160,7 +163,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
             EventBus.getDefault().post(new AssistantEvent<>(this.event, success));
         }
 
-        if (tn.e_2.s(url)) {
+        if (StringUtils.isNotBlank(url)) {
             CustomTabBroadcastReceiver.dispatchFeedAction(url, tag, referrer, source, campaign);
         }
     }

@@ -19,11 +19,18 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import job.JobGroup;
+import jobqueue.JobGroup;
 
 import submission.ToastUtils;
+import com.android.volley.ParseError;
+import com.android.volley.VolleyError;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
+import org.apache.commons.lang3.StringUtils;
+import timber.log.Timber;
 
-public class AssistantActionJob extends n6.i_2 {
+public class AssistantActionJob extends Job {
 
     public String endpoint;
     public String action;
@@ -43,7 +50,7 @@ public class AssistantActionJob extends n6.i_2 {
     public PollCard bubbleHolder;
 
     public AssistantActionJob(String endpoint, String action, String messageId) {
-        super(new n6.n_2(JobGroup.SECONDARY).h("button_action"));
+        super(new Params(JobGroup.SECONDARY).groupBy("button_action"));
         this.endpoint = endpoint;
         this.action = action;
         this.messageId = messageId;
@@ -62,47 +69,47 @@ public class AssistantActionJob extends n6.i_2 {
     }
 
     @Override
-    public void o() {
+    public void onAdded() {
 
     }
 
     @Override
-    public n6.p_2 v(Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         return null;
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         if (polling) {
             WeldaTraApplication.getAppEntryPoint().inject(this);
             mAssistantService.requestAssistant(endpoint, response -> onItemResponse(response), new ApiErrorHandler() {
                 @Override
-                public void onError(j6.u_2 error) {
+                public void onError(VolleyError error) {
                     super.onError(error);
                     if(getBubbleHolder(AssistantActionJob.this) != null) {
                         getBubbleHolder(AssistantActionJob.this).loading.setLoading(false);
                     }
-                    if (!(error instanceof j6.m_2)) {
+                    if (!(error instanceof ParseError)) {
                         ToastUtils.showToast(R.string.error_poll_result);
                     }
-                    ao.a_2.a("request error %s", error.getMessage());
+                    Timber.d("request error %s", error.getMessage());
                 }
             }, action, AssistantItemResponse.class, params, pollId);
         } else {
             WeldaTraApplication.getAppEntryPoint().inject(this);
             mAssistantService.requestAssistant(endpoint, response -> onListResponse(response), new ApiErrorHandler() {
                 @Override
-                public void onError(j6.u_2 error) {
+                public void onError(VolleyError error) {
                     super.onError(error);
                     if(getBubbleHolder(AssistantActionJob.this) != null) {
                         getBubbleHolder(AssistantActionJob.this).loading.setLoading(false);
                     }
-                    if (!(error instanceof j6.m_2)) {
+                    if (!(error instanceof ParseError)) {
                         ToastUtils.showToast(R.string.error_poll_result);
                     } else {
                         AssistantActionJob.finishPolling(AssistantActionJob.this);
                     }
-                    ao.a_2.a("request error %s", error.getMessage());
+                    Timber.d("request error %s", error.getMessage());
                 }
             }, action, AssistantListResponse.class, params, pollId);
         }
@@ -111,7 +118,7 @@ public class AssistantActionJob extends n6.i_2 {
 
 
     private void onItemResponse(AssistantItemResponse response) {
-        ao.a_2.a("request success");
+        Timber.d("request success");
         AssistantMessageApiModel message = response.data;
         message.subject.updateViewBinderInPlace = true;
         mAssistantRepository.saveMessage(message, messageId).s();
@@ -120,15 +127,15 @@ public class AssistantActionJob extends n6.i_2 {
 
     private void onListResponse(AssistantListResponse response) {
         clearCacheIfNeeded();
-        ao.a_2.a("request success");
+        Timber.d("request success");
     }
 
     @Override
-    public void p(int cancelReason, Throwable throwable) {
+    public void onCancel(int cancelReason, Throwable throwable) {
     }
 
     public final void clearCacheIfNeeded() {
-        if (tn.e_2.r(analyticsEvent)) {
+        if (StringUtils.isNoneEmpty(analyticsEvent)) {
             Analytics.track(analyticsEvent);
         }
     }

@@ -12,8 +12,10 @@ import api.requests.ProgramApi;
 import json.JsonUtils;
 import feed3.FeedRepository;
 
-import jobs.BaseJob;
-import jobs.JobGroup;
+import jobqueue.BaseJob;
+import jobqueue.JobGroup;
+import com.android.volley.Response;
+import com.birbit.android.jobqueue.Params;
 
 public class BookmarkContentJob extends BaseJob {
 
@@ -35,10 +37,10 @@ public class BookmarkContentJob extends BaseJob {
     public String sourceId;
 
     public BookmarkContentJob(String userId, String programId, String feedId, String channelId, boolean bookmarked, String feedJson, String contentTitle, String contentUrl, String contentType, String sourceId) {
-        super(new n6.n_2(JobGroup.DEFAULT_PRIORITY)
-                .k()
-                .j()
-                .h("content_bookmark_action"));
+        super(new Params(JobGroup.DEFAULT_PRIORITY)
+                .requireNetwork()
+                .persist()
+                .groupBy("content_bookmark_action"));
         this.userId = userId;
         this.bookmarked = bookmarked;
         this.programId = programId;
@@ -53,13 +55,13 @@ public class BookmarkContentJob extends BaseJob {
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         WeldaTraApplication.getAppEntryPoint().inject(this);
 
         if (bookmarked) {
-            userActionService.postReaction(programId, channelId, userId, "bookmark", new j6.p_2.b_2<String>() {
+            userActionService.postReaction(programId, channelId, userId, "bookmark", new Response.Listener<String>() {
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
                 }
 
             }, new ApiErrorHandler() {
@@ -71,9 +73,9 @@ public class BookmarkContentJob extends BaseJob {
                 }
             });
         } else {
-            userActionService.deleteReaction(programId, channelId, userId, "bookmark", new j6.p_2.b_2<String>() {
+            userActionService.deleteReaction(programId, channelId, userId, "bookmark", new Response.Listener<String>() {
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
                 }
 
             }, new ApiErrorHandler() {
@@ -88,7 +90,7 @@ public class BookmarkContentJob extends BaseJob {
     }
 
     @Override
-    public void o() {
+    public void onAdded() {
         CustomTabBroadcastReceiver.dispatchFeedAction(channelId, sourceId, contentTitle, contentUrl, contentType);
     }
 

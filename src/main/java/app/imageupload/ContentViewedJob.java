@@ -11,16 +11,20 @@ import javax.inject.Inject;
 import api.ApiErrorHandler;
 import api.ApiErrorResponse;
 import api.requests.ProgramApi;
-import app.feature.FeedCache;
+import app.cache2.FeedCache;
 import app.feed4.FeedHelper;
 import json.JsonUtils;
 import feed3.FeedRepository;
 
 import org.greenrobot.eventbus.EventBus;
 
-import jobs.JobGroup;
+import jobqueue.JobGroup;
+import com.android.volley.Response;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
-public class ContentViewedJob extends n6.i_2 {
+public class ContentViewedJob extends Job {
 
 
     @Inject
@@ -40,10 +44,10 @@ public class ContentViewedJob extends n6.i_2 {
 
 
     public ContentViewedJob(String contentId, String userIdentity, String feedItemId, String sourceId, String feedJson, String contentTitle, String contentUrl, String contentType, String sourceId1) {
-        super(new n6.n_2(JobGroup.DEFAULT_PRIORITY)
-                .k()
-                .j()
-                .h("content_viewed_job"));
+        super(new Params(JobGroup.DEFAULT_PRIORITY)
+                .requireNetwork()
+                .persist()
+                .groupBy("content_viewed_job"));
 
         this.contentId = contentId;
         this.userIdentity = userIdentity;
@@ -56,14 +60,14 @@ public class ContentViewedJob extends n6.i_2 {
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         WeldaTraApplication.getAppEntryPoint().inject(this);
 
         markViewedInCache();
 
-        userActionService.postReaction(userIdentity, feedItemId, contentId, "view", new j6.p_2.b_2<String>() {
+        userActionService.postReaction(userIdentity, feedItemId, contentId, "view", new Response.Listener<String>() {
             @Override
-            public void a(final String response) {
+            public void onResponse(final String response) {
                 Feed feed = JsonUtils.fromJson(feedJson, Feed.class);
                 if (feed != null && feed.getAttributes() != null) {
                     feed.getAttributes().setIsViewed(true);
@@ -95,15 +99,15 @@ public class ContentViewedJob extends n6.i_2 {
     }
 
     @Override
-    public void o() {
+    public void onAdded() {
     }
 
     @Override
-    public void p(int cancelReason, Throwable throwable) {
+    public void onCancel(int cancelReason, Throwable throwable) {
     }
 
     @Override
-    public n6.p_2 v(Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         return null;
     }
 }

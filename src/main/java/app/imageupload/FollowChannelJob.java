@@ -21,8 +21,10 @@ import org.greenrobot.eventbus.EventBus;
 
 import text.StringUtils;
 
-import jobs.BaseJob;
-import jobs.JobGroup;
+import jobqueue.BaseJob;
+import jobqueue.JobGroup;
+import com.android.volley.Response;
+import com.birbit.android.jobqueue.Params;
 
 public class FollowChannelJob extends BaseJob {
 
@@ -40,10 +42,10 @@ public class FollowChannelJob extends BaseJob {
     public ContentEventData channel;
 
     public FollowChannelJob(String channelId, String userId, String programId, boolean following, boolean isFollowRequest, ContentEventData channel) {
-        super(new n6.n_2(JobGroup.DEFAULT_PRIORITY)
-                .k()
-                .j()
-                .h("follow_channel_action"));
+        super(new Params(JobGroup.DEFAULT_PRIORITY)
+                .requireNetwork()
+                .persist()
+                .groupBy("follow_channel_action"));
         this.channelId = channelId;
         this.following = following;
         this.userId = userId;
@@ -61,16 +63,16 @@ public class FollowChannelJob extends BaseJob {
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         WeldaTraApplication.getAppEntryPoint().inject(this);
 
         SolsaRelMembership requestBody = new SolsaRelMembership();
         SolsaRelProgramMembership programMembership = new SolsaRelProgramMembership();
         programMembership.setFollowing(following);
         requestBody.getContent_channels_program_memberships().add(programMembership);
-        userActionService.joinSolsaRel(userId, programId, channelId, requestBody, new j6.p_2.b_2<ProgramMembershipRequestResponse>() {
+        userActionService.joinSolsaRel(userId, programId, channelId, requestBody, new Response.Listener<ProgramMembershipRequestResponse>() {
             @Override
-            public void a(ProgramMembershipRequestResponse response) {
+            public void onResponse(ProgramMembershipRequestResponse response) {
 
 
                 EventBus.getDefault().post(new UpdateFeedEvent(false, isFollowRequestStatic(FollowChannelJob.this)));

@@ -11,7 +11,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import storage.JobRepository;
+import uploadcontent.JobRepository;
 
 @DaggerGenerated
 @QualifierMetadata

@@ -22,9 +22,9 @@ import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.cgdb.android.googleplay.R
 import app.submit2.SubmitContentModel
 import app.analytics.Analytics
-import app.repository.JobRepository
-import app.jobs.BaseJob
-import app.jobs.JobGroup
+import uploadcontent.JobRepository
+import jobqueue.BaseJob
+import jobqueue.JobGroup
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.CountDownLatch
@@ -32,6 +32,15 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
+import com.android.volley.NetworkResponse
+import com.android.volley.VolleyError
+import com.birbit.android.jobqueue.Params
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import timber.log.Timber
 
 class ImageUploadJob : BaseJob, UploadJobCallbacks {
     //serializable
@@ -39,7 +48,7 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
     internal var jobTag: String
     internal var uploadUrls: List<ImageUploadUrls> = ArrayList()
     internal val uploadedLinks: MutableList<String> = ArrayList()
-    internal val disposables: xk.a_2 = xk.a_2()
+    internal val disposables: CompositeDisposable = CompositeDisposable()
     internal val restoring: Boolean
     internal var totalBytes: Long = 0
     internal var uploadedBytes: Long = 0
@@ -81,9 +90,9 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
         urls: ImageUploadUrls,
         contentUri: String,
         index: Int
-    ): uk.p_2<j6.k_2> {
-        ao.a_2.a("Uploading Image");
-        return uk.p_2.e<j6.k_2> { emitter ->
+    ): Single<NetworkResponse> {
+        Timber.d("Uploading Image");
+        return Single.e<NetworkResponse> { emitter ->
             linkPreviewCall = mSubmitContentService.uploadImage(urls.url, File(contentUri), { count, total, isDone ->
                 if (isCancelled()) {
                     onCancel(3, null);
@@ -106,7 +115,7 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
                             )
                         )
                     }
-                    ao.a_2.a("Image upload progress: %d", (uploadedBytes.toFloat() / totalBytes * 100).toInt())
+                    Timber.d("Image upload progress: %d", (uploadedBytes.toFloat() / totalBytes * 100).toInt())
                 } else {
                     if (!isArticle) {
                         EventBus.getDefault().post(
@@ -131,7 +140,7 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
                             emitter.onSuccess(response)
                         }
                         if (response.a == 200) {
-                            ao.a_2.a("upload image article successful")
+                            Timber.d("upload image article successful")
                         } else {
                             postError(
                                 AppConstants.UploadStep.UPLOADING_IMAGE,
@@ -139,9 +148,9 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
                             )
                         }
                     }, object:ApiErrorHandler(){
-                        override fun onError(error: j6.u_2) {
+                        override fun onError(error: VolleyError) {
                             super.onError(error)
-                            ao.a_2.a("Submitting image for job %s error : %s", jobTag, error.message)
+                            Timber.d("Submitting image for job %s error : %s", jobTag, error.message)
                             postError(AppConstants.UploadStep.SUBMITTING, error)
                             Analytics.track("ADV:Submit:error")
                             latch.countDown()
@@ -155,19 +164,19 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
                         emitter.onSuccess(response)
                     }
                     if (response.a == 200) {
-                        ao.a_2.a("upload successful")
+                        Timber.d("upload successful")
                     } else {
                         postError(AppConstants.UploadStep.UPLOADING_IMAGE, ApiErrorResponse(response.toString(), response.a))
                     }
                 }
             }, object:ApiErrorHandler(){
-                override fun onError(error: j6.u_2) {
+                override fun onError(error: VolleyError) {
                     super.onError(error)
                     if (emitter != null && (!emitter.c())) {
                         emitter.a(error)
                     }
                     postError(AppConstants.UploadStep.UPLOADING_IMAGE, error)
-                    ao.a_2.a("Job " + jobTag + " error : " + error.message)
+                    Timber.d("Job " + jobTag + " error : " + error.message)
                     latch.countDown()
                 }
             })
@@ -179,7 +188,7 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
     @SuppressLint("CheckResult")
     fun startUploads() {
         if (uploadUrls.size == mSubmitContentModel.mSelectedContentPaths.size) {
-            val fanoutObservable = sl.a_2.I<Int>()
+            val fanoutObservable = PublishSubject.I<Int>()
             val failedUpload = AtomicBoolean()
             postError(
                 AppConstants.UploadStep.UPLOADING_IMAGE,
@@ -211,18 +220,18 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
                             else
                                 postError(AppConstants.UploadStep.UPLOADING_IMAGE, Exception())
                         })
-                        .B(rl.a_2.b())
-                        .s(wk.a_2.a())
+                        .B(Schedulers.io())
+                        .s(AndroidSchedulers.mainThread())
                         .z({
-                            ao.a_2.a("Uploaded link " + uploadUrls[index])
+                            Timber.d("Uploaded link " + uploadUrls[index])
                         }, {
                             failedUpload.set(true)
-                            ao.a_2.a("Failed link " + uploadUrls[index])
+                            Timber.d("Failed link " + uploadUrls[index])
                         }))
                 } else if (uploadedLinks.size > 0)
                     if (listener != null)
                         listener!!.onUploadsComplete(uploadedLinks, mSubmitContentModel.mSelectedContentPaths[0])
-            }, { e -> ao.a_2.b(e) }))
+            }, { e -> Timber.d(e) }))
             fanoutObservable.e(0)
         }
     }
@@ -231,10 +240,10 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
     override fun onCancel(i: Int, throwable: Throwable?) {
         cancelRequests()
         deleteTempFiles()
-        ao.a_2.a("Job %s canceled", jobTag)
+        Timber.d("Job %s canceled", jobTag)
     }
 
-    constructor(jobTag: String, restoring: Boolean) : super(n6.n_2(JobGroup.PRIORITY).k().a(jobTag)) {
+    constructor(jobTag: String, restoring: Boolean) : super(Params(JobGroup.PRIORITY).k().a(jobTag)) {
         this.jobTag = jobTag
         this.restoring = restoring
     }
@@ -283,9 +292,9 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
                     startUploads()
                 },
                 object : ApiErrorHandler() {
-                    override fun onError(error: j6.u_2) {
+                    override fun onError(error: VolleyError) {
                         super.onError(error)
-                        ao.a_2.a("Job %s error : %s", jobTag, error.message)
+                        Timber.d("Job %s error : %s", jobTag, error.message)
                         postError(AppConstants.UploadStep.GETTING_LINK, error)
                         latch.countDown()
                     }

@@ -16,13 +16,18 @@ import com.weldatra.advodroid.events.UploadingContentEvent
 import com.weldatra.advodroid.mediaPicker.internal.entity.Item
 import com.weldatra.advodroid.mediaPicker.stickers.widget.entity.ImageEntity
 import com.weldatra.advodroid.submitcontent.SubmissionType
-import com.weldatra.advodroid.UploadStep
+import com.weldatra.advodroid.AppConstants.UploadStep
 import com.weldatra.cgdb.android.googleplay.R
 import injection.ConfigurationReader
 import media.FilePathResolver
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import javax.inject.Inject
+import com.android.volley.NetworkResponse
+import com.android.volley.VolleyError
+import io.reactivex.rxjava3.core.Observable
+import org.apache.commons.lang3.StringUtils
+import timber.log.Timber
 
 /**
  * Creates a Job to handle image uploading
@@ -44,10 +49,10 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
     }
 
     fun submitImages(uploadedLinks: List<String>) {
-        ao.a_2.a("Submitting image")
+        Timber.d("Submitting image")
         postError(UploadStep.SUBMITTING, applicationContext.getString(R.string.submission_state_submitting))
 
-        val cb = { response: j6.k_2 -> onImagesUploaded(this, uploadedLinks, response) }
+        val cb = { response: NetworkResponse -> onImagesUploaded(this, uploadedLinks, response) }
 
         uploadTask = contentService.submitImageContent(
                 configurationReader,
@@ -55,9 +60,9 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
                 uploadedLinks,
                 cb,
                 object : ApiErrorHandler() {
-                    override fun a(error: j6.u_2) {
+                    override fun a(error: VolleyError) {
                         super.a(error)
-                        ao.a_2.a("Submitting image for job %s error : %s", jobTag, error.message)
+                        Timber.d("Submitting image for job %s error : %s", jobTag, error.message)
                         postError(UploadStep.SUBMITTING, error)
                         Analytics.trackEvent("ADV:Submit:error")
                     }
@@ -125,17 +130,17 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
     companion object {
         fun onImagesUploaded(job: ImageUploadJob2,
                              uploadedLinks: List<String>,
-                             handle: j6.k_2) {
+                             handle: NetworkResponse) {
             Analytics.trackEvent("ADV:Submit:success")
-            ao.a_2.a("Submitting image for job " + job.jobTag + " response")
+            Timber.d("Submitting image for job " + job.jobTag + " response")
 
             var message = job.applicationContext.getString(R.string.drafts)
-            if (!tn.e_2.i("draft", job.mSubmitContentModel.publicationState)) {
-                val channels = uk.l_2.p(job.mSubmitContentModel.channelIds)
+            if (!StringUtils.equals("draft", job.mSubmitContentModel.publicationState)) {
+                val channels = Observable.p(job.mSubmitContentModel.channelIds)
                         .u({ job.resolveLink(it) })
                         .F().d()
                 message = String.format(job.applicationContext.getString(R.string.uploading_completed_message),
-                        tn.e_2.v(channels, ",\n"))
+                        StringUtils.v(channels, ",\n"))
             }
             job.postError(UploadStep.SUBMITTING, message)
 

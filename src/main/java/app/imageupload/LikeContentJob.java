@@ -12,11 +12,15 @@ import feed3.FeedRepository;
 
 import javax.inject.Inject;
 
-import job.JobGroup;
+import jobqueue.JobGroup;
 
 import json.JsonUtils;
+import com.android.volley.Response;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
-public class LikeContentJob extends n6.i_2 {
+public class LikeContentJob extends Job {
 
     @Inject
     public transient ProgramApi mUserActionService;
@@ -39,7 +43,7 @@ public class LikeContentJob extends n6.i_2 {
     public LikeContentJob(
             String consumerId, String contentId, String itemId, String subId, boolean liked, String feedJson, int likeCount,
             String source, String campaign, String referrer) {
-        super(new n6.n_2(JobGroup.SECONDARY).k().j().h("content_like_action"));
+        super(new Params(JobGroup.SECONDARY).requireNetwork().persist().groupBy("content_like_action"));
         this.contentId = consumerId;
         this.liked = liked;
         this.feedId = contentId;
@@ -53,19 +57,19 @@ public class LikeContentJob extends n6.i_2 {
     }
 
     @Override
-    public void o() {
+    public void onAdded() {
         CustomTabBroadcastReceiver.dispatchFeedAction(subjectId, referrer,
                 String.valueOf(likeCount), source, campaign);
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         WeldaTraApplication.getAppEntryPoint().inject(this);
         if (liked) {
             mUserActionService.postReaction(feedId, subjectId, contentId, "like",
-                    new j6.p_2.b_2<String>() {
+                    new Response.Listener<String>() {
                 @Override
-                public void a(String s) {
+                public void onResponse(String s) {
                 }
             }, new ApiErrorHandler() {
                         @Override
@@ -76,9 +80,9 @@ public class LikeContentJob extends n6.i_2 {
                     });
         } else {
             mUserActionService.deleteReaction(feedId, subjectId, contentId, "like",
-                    new j6.p_2.b_2<String>() {
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(String s) {
+                        public void onResponse(String s) {
                         }
                     }, new ApiErrorHandler() {
                         @Override
@@ -91,7 +95,7 @@ public class LikeContentJob extends n6.i_2 {
     }
 
     @Override
-    public void p(int cancelReason, Throwable throwable) {
+    public void onCancel(int cancelReason, Throwable throwable) {
     }
 
     public final void sendLike(boolean liked) {
@@ -100,8 +104,8 @@ public class LikeContentJob extends n6.i_2 {
     }
 
     @Override
-    public n6.p_2
-    v(Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint
+    shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         return null;
     }
 

@@ -18,15 +18,18 @@ import api.requests.ProgramApi;
 import app.analytics.Analytics;
 import app.analytics.ContentAnalytics;
 import app.core.SessionStore;
-import app.feature.FeedCache;
+import app.cache2.FeedCache;
 import json.JsonUtils;
 import feed3.FeedActions;
-import jobs.JobGroup;
+import jobqueue.JobGroup;
 import text.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
-public class PostShareJob extends n6.i_2 {
+public class PostShareJob extends Job {
 
     @Inject
     public ProgramApi userActionService;
@@ -47,10 +50,10 @@ public class PostShareJob extends n6.i_2 {
 
     public PostShareJob(Feed feed, EngagementRequest request,
                         String channelId, String position, String location, String profileId) {
-        super(new n6.n_2(JobGroup.DEFAULT_PRIORITY)
-                .k()
-                .j()
-                .h("post_share_action"));
+        super(new Params(JobGroup.DEFAULT_PRIORITY)
+                .requireNetwork()
+                .persist()
+                .groupBy("post_share_action"));
         feedJson = JsonUtils.toJson(feed);
         requestJson = JsonUtils.toJson(request);
         this.channelId = channelId;
@@ -67,7 +70,7 @@ public class PostShareJob extends n6.i_2 {
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         WeldaTraApplication.getAppEntryPoint().inject(this);
         WeldaTraApplication.getInstance();
 
@@ -119,15 +122,15 @@ public class PostShareJob extends n6.i_2 {
     }
 
     @Override
-    public void o() {
+    public void onAdded() {
     }
 
     @Override
-    public void p(int cancelReason, Throwable throwable) {
+    public void onCancel(int cancelReason, Throwable throwable) {
     }
 
     @Override
-    public n6.p_2 v(Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         return null;
     }
 }

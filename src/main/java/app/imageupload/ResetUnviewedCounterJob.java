@@ -11,9 +11,12 @@ import api.ApiErrorHandler;
 import api.ApiErrorResponse;
 import api.requests.FeedRequests;
 
-import jobs.JobGroup;
+import jobqueue.JobGroup;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
-public class ResetUnviewedCounterJob extends n6.i_2 {
+public class ResetUnviewedCounterJob extends Job {
 
 
 
@@ -26,10 +29,10 @@ public class ResetUnviewedCounterJob extends n6.i_2 {
 
     public ResetUnviewedCounterJob(String programId, String userId, String channelId) {
 
-        super(new n6.n_2(JobGroup.DEFAULT_PRIORITY)
-                .k()
-                .j()
-                .h("content_viewed_job"));
+        super(new Params(JobGroup.DEFAULT_PRIORITY)
+                .requireNetwork()
+                .persist()
+                .groupBy("content_viewed_job"));
 
         this.programId = programId;
         this.userId = userId;
@@ -38,7 +41,7 @@ public class ResetUnviewedCounterJob extends n6.i_2 {
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         WeldaTraApplication.getAppEntryPoint().inject(this);
         feedActivityService.fetchProgramMemberships(programId, userId, channelId, ResetUnviewedCounterJob::logResetDone, new ApiErrorHandler() {
             @Override
@@ -53,15 +56,15 @@ public class ResetUnviewedCounterJob extends n6.i_2 {
     }
 
     @Override
-    public void o() {
+    public void onAdded() {
     }
 
     @Override
-    public void p(int cancelReason, Throwable throwable) {
+    public void onCancel(int cancelReason, Throwable throwable) {
     }
 
     @Override
-    public n6.p_2 v(Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         return null;
     }
 }

@@ -21,8 +21,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import text.StringUtils;
 
-import jobs.BaseJob;
-import jobs.JobGroup;
+import jobqueue.BaseJob;
+import jobqueue.JobGroup;
+import com.birbit.android.jobqueue.Params;
 
 public class SubmitAnswerJob extends BaseJob {
 
@@ -43,8 +44,8 @@ public class SubmitAnswerJob extends BaseJob {
 
 
     public SubmitAnswerJob(String contentId, String userId, String answerId, String sourceId) {
-        super(new n6.n_2(JobGroup.DEFAULT_PRIORITY)
-                .h("submit_answer_action"));
+        super(new Params(JobGroup.DEFAULT_PRIORITY)
+                .groupBy("submit_answer_action"));
         this.contentId = contentId;
         this.userId = userId;
         this.answerId = answerId;
@@ -52,7 +53,7 @@ public class SubmitAnswerJob extends BaseJob {
     }
 
     @Override
-    public void q() {
+    public void onRun() {
 
         WeldaTraApplication.getAppEntryPoint().inject(this);
         if (StringUtils.isEqual("submit_onboarding", sourceId)) {

@@ -14,8 +14,8 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import analytics.Analytics;
 import injection.ConfigurationReader;
-import job.BaseJob;
-import job.JobGroup;
+import jobqueue.BaseJob;
+import jobqueue.JobGroup;
 import jobparams.JobParams;
 import network.ApiError;
 import network.ErrorDetail;

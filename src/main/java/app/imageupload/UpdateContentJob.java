@@ -2,7 +2,7 @@ package app.imageupload;
 
 import android.widget.Toast;
 
-import app.feature.FeedCache;
+import app.cache2.FeedCache;
 import app.feed4.FeedHelper;
 import app.core.SessionStore;
 import app.submit2.SubmitContentModel;
@@ -28,8 +28,8 @@ import feed3.FeedRepository;
 
 import injection.ConfigurationReader;
 
-import j6.k_2;
-import j6.u_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -37,9 +37,15 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
-import job.ApiJobManagerHandler;
-import job.BaseJob;
-import job.JobGroup;
+import jobqueue.ApiJobManagerHandler;
+import jobqueue.BaseJob;
+import jobqueue.JobGroup;
+import com.birbit.android.jobqueue.Params;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.apache.commons.lang3.StringUtils;
+import timber.log.Timber;
 
 public class UpdateContentJob extends BaseJob {
     public SubmitContentModel postData;
@@ -63,14 +69,14 @@ public class UpdateContentJob extends BaseJob {
     public transient FeedActions feedsActionRepository;
 
     public UpdateContentJob(SubmitContentState post) {
-        super(new n6.n_2(JobGroup.SECONDARY).k().j().h("update_content_action"));
+        super(new Params(JobGroup.SECONDARY).requireNetwork().persist().groupBy("update_content_action"));
 
         this.postData = new SubmitContentModel(post.channelIds, post.contentType, post.title, post.description, post.borderColor, post.videoUrl,
                 post.enableComments, post.enableTranslation, post.enableSharing, post.publicationState);
     }
 
     public UpdateContentJob(SubmitContentModel model) {
-        super(new n6.n_2(JobGroup.SECONDARY).k().j().h("update_content_action"));
+        super(new Params(JobGroup.SECONDARY).requireNetwork().persist().groupBy("update_content_action"));
         this.postData = model;
     }
 
@@ -83,17 +89,17 @@ public class UpdateContentJob extends BaseJob {
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         latch = new CountDownLatch(1);
         WeldaTraApplication.getAppEntryPoint().inject(this);
 
         // Drafts and archived posts go through the publication action first
-        if (tn.e_2.i(postData.publicationState, "draft") || tn.e_2.i(postData.publicationState, "archived")) {
+        if (StringUtils.equals(postData.publicationState, "draft") || StringUtils.equals(postData.publicationState, "archived")) {
 
             mSubmitContentService.updateContent(postData.contentId, postData.publicationAction(),
                     configurationReader, response -> onDraftResponse(response), new ApiErrorHandler() {
                         @Override
-                        public void onError(u_2 error) {
+                        public void onError(VolleyError error) {
                             super.onError(error);
                             EventBus.getDefault().post(getFailureEventFor(UpdateContentJob.this));
                             getLatchOf(UpdateContentJob.this).countDown();
@@ -111,34 +117,34 @@ public class UpdateContentJob extends BaseJob {
         }
     }
 
-    private void onDraftResponse(k_2 response) {
+    private void onDraftResponse(NetworkResponse response) {
         submitUpdate();
     }
 
-    private void onPostResponse(k_2 errorDetail) {
+    private void onPostResponse(NetworkResponse errorDetail) {
         loadFeed();
     }
 
     private void handleStatusResponse(Feed response) {
         // Don't update the cache in case of published states
-        if(response != null && !tn.e_2.i(postData.publicationState, "published")) {
+        if(response != null && !StringUtils.equals(postData.publicationState, "published")) {
             saveFeed(response);
         }
 
-        if (tn.e_2.i(postData.publicationState, "published")) {
+        if (StringUtils.equals(postData.publicationState, "published")) {
             successMessage = "Post has been published";
             submitPublishUpdate();
         } else {
-            if (tn.e_2.i(postData.publicationState, "draft")) {
+            if (StringUtils.equals(postData.publicationState, "draft")) {
                 successMessage = "Post saved as Draft";
-            } else if (tn.e_2.i(postData.publicationState, "archived")) {
+            } else if (StringUtils.equals(postData.publicationState, "archived")) {
                 successMessage = "Post archived";
             }
             ToastUtils.showToast(c(), successMessage, Toast.LENGTH_LONG);
         }
     }
 
-    private void updateCachedFeed(Feed response, uk.q_2<Feed> e) {
+    private void updateCachedFeed(Feed response, SingleEmitter<Feed> e) {
         String userId = SessionStore.getUserId();
         response.initializeFeedItem();
         FeedHelper.prepareFeed(response, false, null, null, userId);
@@ -161,7 +167,7 @@ public class UpdateContentJob extends BaseJob {
 
     public final void loadFeed() {
         mFeedRepository.getFeedById(postData.contentId)
-                .B(rl.a_2.b())
+                .B(Schedulers.io())
                 .z(
                         this::onEditSuccess,
                         this::onRequestError
@@ -172,7 +178,7 @@ public class UpdateContentJob extends BaseJob {
         mSubmitContentService.submitContent(configurationReader, postData, Feed.class,
                 response -> handleStatusResponse(response), new ApiErrorHandler() {
                     @Override
-                    public void onError(u_2 error) {
+                    public void onError(VolleyError error) {
                         super.onError(error);
                         EventBus.getDefault().post(getFailureEventFor(UpdateContentJob.this));
                         getLatchOf(UpdateContentJob.this).countDown();
@@ -184,7 +190,7 @@ public class UpdateContentJob extends BaseJob {
         mSubmitContentService.updateContent(postData.contentId, postData.publicationAction(),
                 configurationReader, response -> onPostResponse(response), new ApiErrorHandler() {
                     @Override
-                    public void onError(u_2 error) {
+                    public void onError(VolleyError error) {
                         super.onError(error);
                         EventBus.getDefault().post(getFailureEventFor(UpdateContentJob.this));
                         getLatchOf(UpdateContentJob.this).countDown();
@@ -198,7 +204,7 @@ public class UpdateContentJob extends BaseJob {
     }
 
     private void onRequestError(Throwable throwable) {
-        ao.a_2.c("Request failed with %s", throwable.getLocalizedMessage());
+        Timber.e("Request failed with %s", throwable.getLocalizedMessage());
         EventBus.getDefault().post(buildFailureEvent());
         latch.countDown();
     }
@@ -223,15 +229,15 @@ public class UpdateContentJob extends BaseJob {
 
     public final void saveFeed(Feed feed) {
 
-        uk.p_2.<Feed>e(e -> updateCachedFeed(feed, e))
-                .B(rl.a_2.b())
+        Single.<Feed>e(e -> updateCachedFeed(feed, e))
+                .B(Schedulers.io())
                 .z(
                         response -> saveFeedAndRelease(response),
                         throwable -> onSaveError(throwable));
     }
 
     private void onSaveError(Throwable throwable) {
-        ao.a_2.d(throwable);
+        Timber.e(throwable);
         latch.countDown();
     }
 }

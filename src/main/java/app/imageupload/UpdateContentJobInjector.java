@@ -12,7 +12,7 @@ import feed3.FeedRepository;
 
 import injection.ConfigurationReader;
 
-import job.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 @DaggerGenerated
 @QualifierMetadata

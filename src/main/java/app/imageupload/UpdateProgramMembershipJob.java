@@ -15,8 +15,10 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
-import job.BaseJob;
-import job.JobGroup;
+import jobqueue.BaseJob;
+import jobqueue.JobGroup;
+import com.birbit.android.jobqueue.Params;
+import org.apache.commons.lang3.StringUtils;
 
 public class UpdateProgramMembershipJob extends BaseJob {
 
@@ -33,7 +35,7 @@ public class UpdateProgramMembershipJob extends BaseJob {
     public String action;
 
     public UpdateProgramMembershipJob(String id, String feedId, String action, String programMembershipId, String membershipStatus) {
-        super(new n6.n_2(JobGroup.PRIMARY).k().j().h("update_program_membership_action"));
+        super(new Params(JobGroup.PRIMARY).requireNetwork().persist().groupBy("update_program_membership_action"));
         this.programId = id;
         this.feedId = feedId;
         this.userId = programMembershipId;
@@ -42,7 +44,7 @@ public class UpdateProgramMembershipJob extends BaseJob {
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         WeldaTraApplication.getAppEntryPoint().inject(this);
         membershipService.updateMembership(programId, membershipStatus, userId,
                 response -> onMembershipResponse(response), new ApiErrorHandler());
@@ -52,7 +54,7 @@ public class UpdateProgramMembershipJob extends BaseJob {
         if (updateResponse != null) {
             SessionStore.setProgramMembershipStatus(updateResponse.getProgramMembershipStatus());
         }
-        if(tn.e_2.i(action, "dismiss")) {
+        if(StringUtils.equals(action, "dismiss")) {
             removeFeed();
         }
         EventBus.getDefault().post(new UpdateFeedEvent(false));

@@ -23,8 +23,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import jobs.BaseJob;
-import jobs.JobGroup;
+import jobqueue.BaseJob;
+import jobqueue.JobGroup;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.birbit.android.jobqueue.Params;
 
 public class UploadProfileImageJob extends BaseJob {
 
@@ -40,10 +43,10 @@ public class UploadProfileImageJob extends BaseJob {
     public String uploadToken;
 
     public UploadProfileImageJob(String imagePath, String userId, String uploadToken, String profileId) {
-        super(new n6.n_2(JobGroup.DEFAULT_PRIORITY)
-                .k()
-                .j()
-                .h("submit_content_action"));
+        super(new Params(JobGroup.DEFAULT_PRIORITY)
+                .requireNetwork()
+                .persist()
+                .groupBy("submit_content_action"));
         this.imagePath = imagePath;
         this.userId = userId;
         this.uploadToken = uploadToken;
@@ -51,7 +54,7 @@ public class UploadProfileImageJob extends BaseJob {
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         Uri imageUri = Uri.parse(this.imagePath);
         if (imageUri.getPath() == null || !new File(imageUri.getPath()).exists()) {
             EventBus.getDefault().post(new UploadAvatarEvent(imagePath, UploadAvatarEvent.UploadAvatarStatus.IMAGE_DELETED_ONDEVICE, profileId));
@@ -59,9 +62,9 @@ public class UploadProfileImageJob extends BaseJob {
         }
 
         WeldaTraApplication.getAppEntryPoint().inject(this);
-        userActionService.uploadAvatar(uploadToken, profileId, userId, imageUri, new j6.p_2.b_2<j6.k_2>() {
+        userActionService.uploadAvatar(uploadToken, profileId, userId, imageUri, new Response.Listener<NetworkResponse>() {
             @Override
-            public void a(final j6.k_2 response) {
+            public void onResponse(final NetworkResponse response) {
                 onUploadFinished();
                 if (response.b != null && response.b.length > 0) {
                     try {

@@ -25,14 +25,14 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import analytics.Analytics;
 import compressionconfig.VideoCompressionConfig;
-import job.BaseJob;
-import job.JobGroup;
+import jobqueue.BaseJob;
+import jobqueue.JobGroup;
 import jobparams.JobParams;
 import logging.Logger;
 import network.ApiError;
 import network.ErrorDetail;
 import network.UploadCall;
-import repository.JobRepository;
+import uploadcontent.JobRepository;
 import app.core.SessionStore;
 import stream.Stream;
 import text.StringUtils;

@@ -16,7 +16,7 @@ import injection.ConfigurationReader;
 
 import javax.inject.Provider;
 
-import repository.JobRepository;
+import uploadcontent.JobRepository;
 
 @DaggerGenerated
 @QualifierMetadata

@@ -2,41 +2,41 @@ package app.jobs;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 
-import jobcore.JobGroup;
+import jobqueue.JobGroup;
 
-import n6.i_2;
-import n6.n_2;
-import n6.p_2;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 /**
  * Job that updates the counter.
  */
-public class CounterUpdateJob extends i_2 {
+public class CounterUpdateJob extends Job {
 
     public CounterUpdateJob() {
-        super(new n_2(JobGroup.DEFAULT)
-                .k()
-                .j()
-                .m("counter_update_action"));
+        super(new Params(JobGroup.DEFAULT)
+                .requireNetwork()
+                .persist()
+                .singleInstanceBy("counter_update_action"));
     }
 
     @Override
-    public void o() {
+    public void onAdded() {
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         WeldaTraApplication.getInstance().getProgramDataHelper().updateCounter();
     }
 
     @Override
-    public void p(int reason, Throwable throwable) {
+    public void onCancel(int reason, Throwable throwable) {
 
     }
 
     @Override
-    public p_2 v(Throwable throwable, int runCount, int maxRunCount) {
-        return p_2.f;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return RetryConstraint.CANCEL;
     }
 
 }

@@ -12,12 +12,13 @@ import app.feed4.FeedHelper;
 
 import app.core.SessionStore;
 
-import jobcore.BaseJob;
-import jobcore.JobGroup;
+import jobqueue.BaseJob;
+import jobqueue.JobGroup;
 
-import n6.n_2;
+import com.birbit.android.jobqueue.Params;
 
-import uk.f_2;
+import io.reactivex.rxjava3.core.CompletableSource;
+import timber.log.Timber;
 
 public class FetchFeedItemJob extends BaseJob {
 
@@ -31,8 +32,8 @@ public class FetchFeedItemJob extends BaseJob {
 
     public FetchFeedItemJob(String feedId, String feedTitle, String feedUrl,
                             String shareText, String shareSubject) {
-        super(new n_2(JobGroup.DEFAULT)
-                .k());
+        super(new Params(JobGroup.DEFAULT)
+                .requireNetwork());
 
         this.feedId = feedId;
         this.feedTitle = feedTitle;
@@ -42,7 +43,7 @@ public class FetchFeedItemJob extends BaseJob {
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         WeldaTraApplication.getAppEntryPoint().inject(this);
         feedRepository
                 .fetchFeed(feedId)
@@ -51,7 +52,7 @@ public class FetchFeedItemJob extends BaseJob {
 
     }
 
-    private f_2 prepareFeed(Feed feed) {
+    private CompletableSource prepareFeed(Feed feed) {
         feed.initializeFeedItem();
         FeedHelper.prepareFeed(feed, false, null, null, SessionStore.getToken());
         return feedRepository.saveFeed(feed);
@@ -62,6 +63,6 @@ public class FetchFeedItemJob extends BaseJob {
     }
 
     public static void logRequestFailure(Throwable error) {
-        ao.a_2.c("Request failed with %s", error.getLocalizedMessage());
+        Timber.e("Request failed with %s", error.getLocalizedMessage());
     }
 }

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.weldatra.advodroid.submitcontent.ActivityEditArticle;
 
-import d.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import f.BaseActivity;
+import app.trimvideo.BaseActivity;
 
 // Hilt base for ActivityEditArticle: injects the activity once its context becomes available.
 public abstract class EditArticleActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {

@@ -54,11 +54,11 @@ import di.bottomnav.FeedSelectionListener;
 
 import errors.ErrorHandler;
 
-import jobmanager.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import jobs.JobCancelResult;
 
-import repository.JobRepository;
+import uploadcontent.JobRepository;
 
 import utils.AuthDialogHelper;
 import utils.ToastUtils;
@@ -74,6 +74,9 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import org.apache.commons.lang3.StringUtils;
+import timber.log.Timber;
 
 @AndroidEntryPoint
 public class SubmissionStatsFragment extends SubmissionBaseFragment implements FeedSelectionListener, UploadContentListener {
@@ -102,7 +105,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
 
     public ShortlistAdapter presenter;
 
-    public final xk.a_2 disposables = new xk.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public BottomSheetBehavior bottomSheet;
 
     public final ObservableBoolean isLoading = new ObservableBoolean(false);
@@ -229,10 +232,10 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
             // only jobs that are not queued yet
             if (!cacheManager.getJobCacheManager().getQueuedJobTags().contains(jobModel.tag)) {
 
-                if (tn.e_2.i(jobModel.jobType, SubmissionType.IMAGE.getLabel())) {
+                if (StringUtils.equals(jobModel.jobType, SubmissionType.IMAGE.getLabel())) {
                     // Send the job to the queue
                     apiJobManagerHandler.getJobManager().b(new ImageUploadJob2(jobModel.submitContentModel, jobModel.tag, true));
-                }  else if (tn.e_2.i(jobModel.jobType, SubmissionType.VIDEO.getLabel())) {
+                }  else if (StringUtils.equals(jobModel.jobType, SubmissionType.VIDEO.getLabel())) {
                     apiJobManagerHandler.getJobManager().b(new UploadVideoJob(jobModel.submitContentModel, jobModel.linkUri, jobModel.tag, true));
                 }
 
@@ -245,7 +248,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
      * Logs the result of a job cancellation.
      */
     public static void onJobCancelled(JobCancelResult result) {
-        ao.a_2.f("Job Cancel result : %s", result.getResult().toString());
+        Timber.i("Job Cancel result : %s", result.getResult().toString());
     }
 
 
@@ -262,7 +265,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
             return;
 
         for (UploadContentJobModel jobModel :jobs) {
-            if (tn.e_2.i(jobModel.tag, targetModel.getJobTag())) {
+            if (StringUtils.equals(jobModel.tag, targetModel.getJobTag())) {
                 if (!cacheManager.getJobCacheManager().getQueuedJobTags().contains(jobModel.tag)) {
                     apiJobManagerHandler.getJobManager().b(new ImageUploadJob2(jobModel.submitContentModel, jobModel.tag, true));
                 }
@@ -544,7 +547,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
             addSubmissionButtons();
         }
 
-        if (tn.e_2.t(event.getFailureReason())) {
+        if (StringUtils.isNotEmpty(event.getFailureReason())) {
             ToastUtils.showToast(getActivity(), event.getFailureReason(), 1);
         }
     }
@@ -609,7 +612,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
         if (loadingState.getViewState().w() == 1) {
             loadingState.setViewState(3);
         }
-        if (tn.e_2.p(SessionStore.getProgramId())) {
+        if (StringUtils.isEmpty(SessionStore.getProgramId())) {
             loadingState.setLoading(false);
             return;
         }
@@ -658,7 +661,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UploadingContentEvent uploadingContentEvent) {
-        ao.a_2.a("completed : %d jobTag : %s", uploadingContentEvent.getEndTime(), uploadingContentEvent.getDescription());
+        Timber.d("completed : %d jobTag : %s", uploadingContentEvent.getEndTime(), uploadingContentEvent.getDescription());
 
         if (null != presenter && uploadingContentEvent.getSubmitState() != SubmissionType.ARTICLE) {
             if (presenter.getUploadCard() == null)

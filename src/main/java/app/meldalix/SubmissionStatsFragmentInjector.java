@@ -13,9 +13,9 @@ import app.feed.data.FeedRepository;
 
 import errors.ErrorHandler;
 
-import jobmanager.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
-import repository.JobRepository;
+import uploadcontent.JobRepository;
 
 @DaggerGenerated
 @QualifierMetadata

@@ -2,6 +2,8 @@ package app.slider;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.weldatra.advodroid.activity.BaseSwipeActivity;
@@ -21,9 +23,9 @@ public abstract class HiltBaseActivity extends BaseSwipeActivity implements Gene
     }
 
     public final void registerInjectionListener() {
-        F(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -3,7 +3,7 @@ package app.submit2
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 class EditProfileViewModel : ViewModel() {
     var isLoading: Boolean = false
@@ -17,9 +17,9 @@ class EditProfileViewModel : ViewModel() {
     val loadingState: ObservableBoolean = ObservableBoolean(false)
     val errorState: ObservableBoolean = ObservableBoolean(false)
     val savingState: ObservableBoolean = ObservableBoolean(false)
-    private val savedEventData = z_2<Boolean>()
-    private val errorEventData = z_2<Boolean>()
-    private val submittedEventData = z_2<Boolean>()
+    private val savedEventData = MutableLiveData<Boolean>()
+    private val errorEventData = MutableLiveData<Boolean>()
+    private val submittedEventData = MutableLiveData<Boolean>()
     val savedEvent: LiveData<Boolean> get() = savedEventData
     val errorEvent: LiveData<Boolean> get() = errorEventData
     val submittedEvent: LiveData<Boolean> get() = submittedEventData

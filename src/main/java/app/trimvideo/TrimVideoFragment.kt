@@ -12,6 +12,7 @@ import app.alerts.AuthDialogHelper
 import app.cache2.ProgramDataCacheManager
 import app.databinding.VideoTrimBinding
 import app.feature.FileUtils
+import app.fragment.BaseFragment
 import app.logging.Logger
 import app.text.StringUtils
 import app.trimmer.TrimCallback

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.weldatra.advodroid.model.Program;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class ProgramCardViewModel extends BaseObservable {
 
@@ -76,7 +76,7 @@ public class ProgramCardViewModel extends BaseObservable {
         Glide.v(context).m(imageView);
 
         imageView.setVisibility(View.VISIBLE);
-        if (e_2.t(imageURL) && NetworkUtils.isValidUrl(imageURL)) {
+        if (StringUtils.isNotEmpty(imageURL) && NetworkUtils.isValidUrl(imageURL)) {
             ImageLoader.load(context,
                     imageURL, R.color.multitenant_background, imageView, new ImageLoadCallback<Drawable>() {
                         @Override

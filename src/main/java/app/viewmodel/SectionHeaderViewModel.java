@@ -16,7 +16,7 @@ import app.prefs.AppState;
 
 import com.weldatra.cgdb.android.googleplay.R;
 
-import u2.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class SectionHeaderViewModel extends BaseObservable {
 
             int stringStartIndex = fullString.indexOf(actionName);
             int stringEndIndex = actionName.length() + stringStartIndex;
-            int foregroundColor = b_2.d(context, R.color.blue_solid);
+            int foregroundColor = ContextCompat.getColor(context, R.color.blue_solid);
 
             final SpannableStringBuilder sb = new SpannableStringBuilder(fullString);
             final StyleSpan fbss = new StyleSpan(Typeface.BOLD);

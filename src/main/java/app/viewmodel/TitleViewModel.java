@@ -9,9 +9,9 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import submission.ColorUtils;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
-import u2.b_2;
+import androidx.core.content.ContextCompat;
 
 public class TitleViewModel extends BaseObservable {
 
@@ -30,9 +30,9 @@ public class TitleViewModel extends BaseObservable {
     }
 
     public static void bindTitleStyle(TextView textView, TitleViewModel titleViewModel) {
-        if (titleViewModel != null && e_2.t(titleViewModel.getTitle())) {
+        if (titleViewModel != null && StringUtils.isNotEmpty(titleViewModel.getTitle())) {
             textView.setVisibility(View.VISIBLE);
-            int color = ColorUtils.withAlpha(b_2.d(textView.getContext(), R.color.color_login_primary), 0.35f);
+            int color = ColorUtils.withAlpha(ContextCompat.getColor(textView.getContext(), R.color.color_login_primary), 0.35f);
             textView.setTextColor(color);
         }
     }

@@ -191,7 +191,7 @@ import app.databinding.ViewAllCardBinding;
 import app.databinding.ViewsContainerBinding;
 import app.databinding.WebViewScreenBinding2;
 import app.databinding.YouTubePlayerBinding2;
-import channels.ItemChannelSelectionCategoryBinding;
+import app.channelselection.ItemChannelSelectionCategoryBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;

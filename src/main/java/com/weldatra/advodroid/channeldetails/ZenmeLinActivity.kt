@@ -29,7 +29,7 @@ import kotlin.math.abs
 import app.navigation.TabLauncher
 import org.greenrobot.eventbus.EventBus
 import app.profile.SessionState
-import state.ChannelState
+import channelui.ChannelState
 import toast.ToastUtils
 
 @AndroidEntryPoint

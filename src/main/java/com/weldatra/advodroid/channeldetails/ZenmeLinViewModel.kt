@@ -11,7 +11,7 @@ import channelui.ChannelState
 import com.weldatra.advodroid.api.model.SolsaRel
 import app.core.SessionStore
 import dagger.hilt.android.lifecycle.HiltViewModel
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import error.ErrorHandler
 import java.util.NoSuchElementException
 import javax.inject.Inject

@@ -19,9 +19,9 @@ import com.weldatra.advodroid.events.ContentListUpdateEvent
 import com.weldatra.advodroid.events.NoNetworkEvent
 import com.weldatra.advodroid.events.PostNotPublishedEvent
 import com.weldatra.advodroid.events.SnackBarNotificationEvent
-import com.weldatra.advodroid.ContentAction
-import com.weldatra.advodroid.ContentSource
-import com.weldatra.advodroid.LinkSource
+import com.weldatra.advodroid.AppConstants.ContentAction
+import com.weldatra.advodroid.AppConstants.ContentSource
+import com.weldatra.advodroid.AppConstants.LinkSource
 import com.weldatra.cgdb.android.googleplay.R
 import app.feeds.FilteredFeedsFragment
 import toolbar.ToolbarFragment
@@ -34,8 +34,8 @@ import app.databinding.MainTabsBinding
 import app.analytics.ContentAnalytics
 import app.fragment.BaseFragment
 import rm.s_2
-import tn.e_2
-import u2.b_2
+import org.apache.commons.lang3.StringUtils
+import androidx.core.content.ContextCompat
 import app.core.LandingAssets
 import app.feature.FragmentReplacer
 import app.contentlist.di.ContentPagerAdapter
@@ -164,7 +164,7 @@ class ContentListActivity : InjectableActivity(), BaseFragment.FragmentBackHandl
         }
         if (contentListUpdateEvent.iconResId != -1) {
             mViewBinder.logo.visibility = View.VISIBLE
-            val drawable = b_2.f(this, contentListUpdateEvent.iconResId)
+            val drawable = ContextCompat.getDrawable(this, contentListUpdateEvent.iconResId)
             if (drawable != null) {
                 ViewUtils.setTint(drawable.mutate(), contentListUpdateEvent.textColor)
             }
@@ -256,7 +256,7 @@ class ContentListActivity : InjectableActivity(), BaseFragment.FragmentBackHandl
         pagerAdapter = ContentPagerAdapter(supportFragmentManager, tabs, mViewBinder.pager, ContentAction.BOOKMARK, userId)
         mViewBinder.pager.adapter = pagerAdapter
         mViewBinder.tabs.setupWithViewPager(mViewBinder.pager)
-        mViewBinder.tabs.setTabTextColors(b_2.d(this, R.color.actionbar_tab_text_unselected), LandingAssets.getDividerColor(this))
+        mViewBinder.tabs.setTabTextColors(ContextCompat.getColor(this, R.color.actionbar_tab_text_unselected), LandingAssets.getDividerColor(this))
         setupTabListener()
     }
 
@@ -282,14 +282,14 @@ class ContentListActivity : InjectableActivity(), BaseFragment.FragmentBackHandl
         }
         mViewBinder.logo.visibility = View.VISIBLE
         toolbarFragment?.setTitle(getString(R.string.likes))
-        mViewBinder.subtitleText.setTextColor(b_2.d(this, R.color.black))
+        mViewBinder.subtitleText.setTextColor(ContextCompat.getColor(this, R.color.black))
         toolbarFragment?.setSubtitle(secondaryTitle)
         toolbarFragment?.setBackButtonVisible(false)
     }
 
     private fun setupRecentHeader() {
         var title = getShortsListTitle()
-        if (e_2.p(title)) {
+        if (StringUtils.isEmpty(title)) {
             title = getString(R.string.recent_activity)
         }
         toolbarFragment?.setTitle(title)
@@ -326,7 +326,7 @@ class ContentListActivity : InjectableActivity(), BaseFragment.FragmentBackHandl
                 mViewBinder.motionLayout.scrollToTop()
                 selectedTabPosition = mViewBinder.pager.currentItem
                 if (contentListType == ContentAction.BOOKMARK &&
-                    e_2.j(tab.text, getString(R.string.unread))) {
+                    StringUtils.equalsIgnoreCase(tab.text, getString(R.string.unread))) {
                     ContentAnalytics.trackOrganizationMenu("ADV:Bookmarks:Unread:tap")
                 }
             }

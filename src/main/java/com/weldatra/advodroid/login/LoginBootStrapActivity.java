@@ -38,7 +38,7 @@ import text.StringUtils;
 
 import app.core.SessionStore;
 
-import base.BaseActivity;
+import app.trimvideo.BaseActivity;
 
 import helpers.FeatureHelper;
 
@@ -52,7 +52,7 @@ import json.JsonUtils;
 
 import api.requests.AdminService;
 
-import policy.PolicyPickerDialog;
+import app.privacy.PolicyPickerDialog;
 
 import app.core.PermissionHelper;
 

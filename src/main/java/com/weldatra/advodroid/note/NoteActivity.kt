@@ -23,7 +23,7 @@ import com.weldatra.advodroid.events.UpdateFeedItemEvent
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FeedCardBaseBinding
-import app.feature.FeedCache
+import app.cache2.FeedCache
 import activityfeed.likebutton.AcknowledgementActionBar
 import activityfeed.likebutton.FeedCardActions
 import javax.inject.Inject
@@ -37,6 +37,7 @@ import app.restrictions.RestrictionPrefs
 import utils.ColorUtils
 import utils.ToastUtils
 import utils.ViewUtils
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Shows a single note post with its action bar.
@@ -56,7 +57,7 @@ class NoteActivity : HiltNoteBaseActivity() {
 
     lateinit var mViewModel: AcknowledgementViewModel
 
-    private var disposables = xk.a_2()
+    private var disposables = CompositeDisposable()
 
     override fun getSwipeDirection(): BaseSwipeActivity.SwipeDirection = BaseSwipeActivity.SwipeDirection.DOWN
 

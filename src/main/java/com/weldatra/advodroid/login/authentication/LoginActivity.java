@@ -61,7 +61,7 @@ import textutil.StringUtils;
 
 import schedulers.IoScheduler;
 import mainthread.MainThreadScheduler;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import json.JsonUtils;
 import logging.Logger;

@@ -46,7 +46,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import logout.LogoutJob;
 

@@ -33,7 +33,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 import uiutil.AuthDialogHelper;
 import uiutil.ToastUtils;
 
-import activitybase.BaseActivity;
+import app.trimvideo.BaseActivity;
 
 import apiclient.ApiClient;
 
