@@ -31,12 +31,12 @@ public class FeedImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int f(Object object) {
-        return super.f(object);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     @Override
-    public Object j(final ViewGroup container, final int position) {
+    public Object instantiateItem(final ViewGroup container, final int position) {
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(WeldaTraApplication.getInstance()), layoutId, container, false);
         viewDataBinding.setVariable(48, feed);
@@ -60,17 +60,17 @@ public class FeedImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean k(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return feed.getAttributes().getShareableImageUrls().size();
     }
 }

@@ -153,10 +153,10 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
     private void handleProgramResponse(ProgramResponse data) {
         if (data != null && data.getPrograms() != null && data.getPrograms().size() > 0) {
             Program program = data.getPrograms().get(0);
-            disposables.b(programsRepository.saveProgram(program)
-                                .w(Schedulers.io())
-                                .r(AndroidSchedulers.mainThread())
-                                .u(
+            disposables.add(programsRepository.saveProgram(program)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(
                                     () -> {
                                         dispatchContentItem();
                                     },

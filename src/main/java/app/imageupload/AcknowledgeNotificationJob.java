@@ -170,7 +170,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
     public final void acknowledgeFeeds(List<Feed> feedList) {
         for (Feed item : feedList) {
-            mFeedRepository.acknowledgeFeed(item).s();
+            mFeedRepository.acknowledgeFeed(item).subscribe();
         }
     }
 

@@ -96,7 +96,7 @@ public class BookmarkContentJob extends BaseJob {
 
     public final void sendBookmarkState(boolean bookmark) {
             Feed f = JsonUtils.fromJson(feedJson, Feed.class);
-            feedRepository.bookmarkFeed(feedId, bookmark, f).s();
+            feedRepository.bookmarkFeed(feedId, bookmark, f).subscribe();
     }
 
 }

@@ -74,7 +74,7 @@ public class ContentViewedJob extends Job {
 
                     EventBus.getDefault().post(new UpdateFeedItemEvent(AppConstants.ContentEvent.CONTENT_VIEWED, JsonUtils.toJson(feed), true));
 
-                    feedRepository.markContentViewed(feed.getFeedItemId()).s();
+                    feedRepository.markContentViewed(feed.getFeedItemId()).subscribe();
                 }
 
 

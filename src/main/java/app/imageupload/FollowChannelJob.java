@@ -56,7 +56,7 @@ public class FollowChannelJob extends BaseJob {
 
     public final void sendFollowState(boolean followChanel) {
         this.channelRepository
-                .followChannelAsync(channelId, followChanel).u(FollowChannelJob::noOp, Logger::error);
+                .followChannelAsync(channelId, followChanel).subscribe(FollowChannelJob::noOp, Logger::error);
     }
 
     public static void noOp() {

@@ -100,7 +100,7 @@ public class LikeContentJob extends Job {
 
     public final void sendLike(boolean liked) {
         mFeedRepository.updateLike(
-                itemId, liked, JsonUtils.fromJson(feedJson, Feed.class)).s();
+                itemId, liked, JsonUtils.fromJson(feedJson, Feed.class)).subscribe();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class PostShareJob extends Job {
         List<String> sharedNetworksList = feed.getSharedToSocialNetworks();
         sharedNetworksList.add(response.getEngagements().get(0).getChannel());
         feed.setSharedToSocialNetworks(sharedNetworksList);
-        feedRepository.editFeed(feed).s();
+        feedRepository.editFeed(feed).subscribe();
     }
 
     @Override

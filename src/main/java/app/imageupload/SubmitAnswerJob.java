@@ -61,7 +61,7 @@ public class SubmitAnswerJob extends BaseJob {
             submitAnswerService.submitOnboarding(contentId, answerId, this::onSubmitSuccess, new ApiErrorHandler() {
                 @Override
                 public void onNoConnection(final ApiErrorResponse errorResponse) {
-                    postSubmitResult(SubmitAnswerJob.this.c().getString(R.string.network_offline), null);
+                    postSubmitResult(SubmitAnswerJob.this.getApplicationContext().getString(R.string.network_offline), null);
                 }
 
                 @Override
@@ -81,7 +81,7 @@ public class SubmitAnswerJob extends BaseJob {
                     }
                     String errorMsg = "";
                     if (!errorResponse.hasErrors()) {
-                        errorMsg = SubmitAnswerJob.this.c().getString(R.string.api_404_error);
+                        errorMsg = SubmitAnswerJob.this.getApplicationContext().getString(R.string.api_404_error);
                     }
                     postSubmitResult(errorMsg, faultMap);
                 }
@@ -96,7 +96,7 @@ public class SubmitAnswerJob extends BaseJob {
             userActionService.postResponse(contentId, answerId, this::onSubmitError, new ApiErrorHandler() {
                 @Override
                 public void onNoConnection(final ApiErrorResponse errorResponse) {
-                    postSubmitResult(SubmitAnswerJob.this.c().getString(R.string.network_offline), null);
+                    postSubmitResult(SubmitAnswerJob.this.getApplicationContext().getString(R.string.network_offline), null);
                 }
 
                 @Override
@@ -106,7 +106,7 @@ public class SubmitAnswerJob extends BaseJob {
                     if (errorResponse.hasErrors()) {
                         errorMsg = errorResponse.getErrors().get(0).getTitle();
                     } else {
-                        errorMsg = SubmitAnswerJob.this.c().getString(R.string.api_404_error);
+                        errorMsg = SubmitAnswerJob.this.getApplicationContext().getString(R.string.api_404_error);
                     }
                     postSubmitResult(errorMsg, null);
                 }
@@ -144,7 +144,7 @@ public class SubmitAnswerJob extends BaseJob {
 
     public final void handleNotFound() {
         postFeedRefresh();
-        postSubmitFailure(c().getString(R.string.api_404_error), null);
+        postSubmitFailure(getApplicationContext().getString(R.string.api_404_error), null);
     }
 
     public final void postFeedRefresh() {

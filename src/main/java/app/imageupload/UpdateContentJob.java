@@ -140,7 +140,7 @@ public class UpdateContentJob extends BaseJob {
             } else if (StringUtils.equals(postData.publicationState, "archived")) {
                 successMessage = "Post archived";
             }
-            ToastUtils.showToast(c(), successMessage, Toast.LENGTH_LONG);
+            ToastUtils.showToast(getApplicationContext(), successMessage, Toast.LENGTH_LONG);
         }
     }
 
@@ -161,14 +161,14 @@ public class UpdateContentJob extends BaseJob {
     }
 
     private void saveFeedAndRelease(Feed feed) {
-        feedsActionRepository.editFeed(feed).t(
+        feedsActionRepository.editFeed(feed).subscribe(
                 () -> releaseLatch());
     }
 
     public final void loadFeed() {
         mFeedRepository.getFeedById(postData.contentId)
-                .B(Schedulers.io())
-                .z(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         this::onEditSuccess,
                         this::onRequestError
                 );
@@ -199,7 +199,7 @@ public class UpdateContentJob extends BaseJob {
     }
 
     private void onEditSuccess(Feed feed) {
-        ToastUtils.showToast(c(), successMessage, Toast.LENGTH_LONG);
+        ToastUtils.showToast(getApplicationContext(), successMessage, Toast.LENGTH_LONG);
         saveFeed(feed);
     }
 
@@ -220,7 +220,7 @@ public class UpdateContentJob extends BaseJob {
     }
 
     private void retryUpdate () {
-        apiJobManagerHandler.getJobManager().b(new UpdateContentJob(postData));
+        apiJobManagerHandler.getJobManager().addJobInBackground(new UpdateContentJob(postData));
     }
 
     private void releaseLatch() {
@@ -229,9 +229,9 @@ public class UpdateContentJob extends BaseJob {
 
     public final void saveFeed(Feed feed) {
 
-        Single.<Feed>e(e -> updateCachedFeed(feed, e))
-                .B(Schedulers.io())
-                .z(
+        Single.<Feed>create(e -> updateCachedFeed(feed, e))
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         response -> saveFeedAndRelease(response),
                         throwable -> onSaveError(throwable));
     }

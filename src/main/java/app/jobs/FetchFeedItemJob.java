@@ -47,8 +47,8 @@ public class FetchFeedItemJob extends BaseJob {
         WeldaTraApplication.getAppEntryPoint().inject(this);
         feedRepository
                 .fetchFeed(feedId)
-                .n((feed) -> prepareFeed(feed))
-                .u(() -> openCustomTab(), (error) -> logRequestFailure(error));
+                .flatMapCompletable((feed) -> prepareFeed(feed))
+                .subscribe(() -> openCustomTab(), (error) -> logRequestFailure(error));
 
     }
 

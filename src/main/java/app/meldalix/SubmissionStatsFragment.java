@@ -225,7 +225,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
 
             if (jobModel.submitContentModel == null) {
                 // no submit content data available, clear from db
-                disposables.b(jobRepository.deleteJob(jobModel.tag, "").s());
+                disposables.add(jobRepository.deleteJob(jobModel.tag, "").subscribe());
                 continue;
             }
 
@@ -234,9 +234,9 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
 
                 if (StringUtils.equals(jobModel.jobType, SubmissionType.IMAGE.getLabel())) {
                     // Send the job to the queue
-                    apiJobManagerHandler.getJobManager().b(new ImageUploadJob2(jobModel.submitContentModel, jobModel.tag, true));
+                    apiJobManagerHandler.getJobManager().addJobInBackground(new ImageUploadJob2(jobModel.submitContentModel, jobModel.tag, true));
                 }  else if (StringUtils.equals(jobModel.jobType, SubmissionType.VIDEO.getLabel())) {
-                    apiJobManagerHandler.getJobManager().b(new UploadVideoJob(jobModel.submitContentModel, jobModel.linkUri, jobModel.tag, true));
+                    apiJobManagerHandler.getJobManager().addJobInBackground(new UploadVideoJob(jobModel.submitContentModel, jobModel.linkUri, jobModel.tag, true));
                 }
 
 
@@ -267,7 +267,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
         for (UploadContentJobModel jobModel :jobs) {
             if (StringUtils.equals(jobModel.tag, targetModel.getJobTag())) {
                 if (!cacheManager.getJobCacheManager().getQueuedJobTags().contains(jobModel.tag)) {
-                    apiJobManagerHandler.getJobManager().b(new ImageUploadJob2(jobModel.submitContentModel, jobModel.tag, true));
+                    apiJobManagerHandler.getJobManager().addJobInBackground(new ImageUploadJob2(jobModel.submitContentModel, jobModel.tag, true));
                 }
 
                 break;
@@ -292,7 +292,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
 
     @Override
     public void onDiscardUpload(UploadContentShortListCardDataModel dataModel) {
-        disposables.b(jobRepository.deleteJob(dataModel.getJobTag(), dataModel.getFilePath()).s());
+        disposables.add(jobRepository.deleteJob(dataModel.getJobTag(), dataModel.getFilePath()).subscribe());
         updateSheetState();
     }
 
@@ -360,10 +360,10 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
     @Override
     public void onCancelUpload(UploadContentShortListCardDataModel dataModel) {
         //cancel job
-        apiJobManagerHandler.getJobManager().c(result -> onJobCancelled(result), TagConstraint.ANY, dataModel.getJobTag());
+        apiJobManagerHandler.getJobManager().cancelJobsInBackground(result -> onJobCancelled(result), TagConstraint.ANY, dataModel.getJobTag());
 
         //delete media from db
-        disposables.b(jobRepository.deleteJob(dataModel.getJobTag(), dataModel.getFilePath()).s());
+        disposables.add(jobRepository.deleteJob(dataModel.getJobTag(), dataModel.getFilePath()).subscribe());
         updateSheetState();
     }
 
@@ -373,7 +373,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
             buttonBinding.setButton(submissionButton);
             buttonBinding.setPresenter(clickHandler);
             buttonBinding.setItems(this::onSubmitTypeSelected);
-            binding.headerLayout.addView(buttonBinding.T());
+            binding.headerLayout.addView(buttonBinding.getRoot());
         }
     }
 
@@ -419,8 +419,8 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
     public final void loadStats() {
         // Only load once the adapter exists
         if (presenter != null) {
-            disposables.b(profileRepository.getSubmissions(SessionStore.getProgramId())
-                    .z(this::onDraftsFetched, this::onLoadError));
+            disposables.add(profileRepository.getSubmissions(SessionStore.getProgramId())
+                    .subscribe(this::onDraftsFetched, this::onLoadError));
         }
     }
 
@@ -459,7 +459,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
 
         addSubmissionButtons();
 
-        return binding.T();
+        return binding.getRoot();
     }
 
     @Override
@@ -468,7 +468,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
         presenter.retryFailedUploads();
 
         handler.removeCallbacksAndMessages(null);
-        disposables.e();
+        disposables.clear();
 
         super.onDestroyView();
     }
@@ -526,7 +526,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
      */
     public final void subscribeUploadJobs() {
         jobRepository.getJobs()
-                .j(this, this::onUploadJobsChanged);
+                .observe(this, this::onUploadJobsChanged);
     }
 
     /**
@@ -598,10 +598,10 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
     public void onRetryUpload(UploadContentShortListCardDataModel dataModel) {
         switch (dataModel.getsubmitContentType()) {
             case VIDEO:
-                apiJobManagerHandler.getJobManager().b(new UploadVideoJob(dataModel.getUrl(), dataModel.getJobTag(), true));
+                apiJobManagerHandler.getJobManager().addJobInBackground(new UploadVideoJob(dataModel.getUrl(), dataModel.getJobTag(), true));
                 break;
             case IMAGE:
-                jobRepository.getJobs().j(this, jobModels -> retryUploadJob(dataModel, jobModels));
+                jobRepository.getJobs().observe(this, jobModels -> retryUploadJob(dataModel, jobModels));
                 break;
             default:
                 break;
@@ -609,7 +609,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
     }
 
     public void refreshSubmissions() {
-        if (loadingState.getViewState().w() == 1) {
+        if (loadingState.getViewState().get() == 1) {
             loadingState.setViewState(3);
         }
         if (StringUtils.isEmpty(SessionStore.getProgramId())) {

@@ -73,7 +73,7 @@ public class ProgramCardViewModel extends BaseObservable {
     public static void loadImage(final ImageView imageView, final String imageURL) {
         Context context = imageView.getContext();
 
-        Glide.v(context).m(imageView);
+        Glide.with(context).clear(imageView);
 
         imageView.setVisibility(View.VISIBLE);
         if (StringUtils.isNotEmpty(imageURL) && NetworkUtils.isValidUrl(imageURL)) {
