@@ -2262,7 +2262,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ServiceCBuilder implements ServiceSubcomponent.ServiceBuilder {
+  public static final class ServiceCBuilder implements ServiceSubcomponent.Builder {
     public Service service;
 
     public final SingletonCImpl singletonCImpl;
@@ -2309,7 +2309,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ViewCBuilder implements ViewSubcomponent.ViewBuilder {
+  public static final class ViewCBuilder implements ViewSubcomponent.Builder {
     public View view;
 
     public final SingletonCImpl singletonCImpl;
@@ -2370,7 +2370,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class FragmentCBuilder implements FragmentSubcomponent.FragmentBuilder {
+  public static final class FragmentCBuilder implements FragmentSubcomponent.Builder {
     public Fragment fragment;
 
     public final SingletonCImpl singletonCImpl;
@@ -2399,7 +2399,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ActivityCBuilder implements ActivitySubcomponent.ActivityBuilder {
+  public static final class ActivityCBuilder implements ActivitySubcomponent.Builder {
     public Activity activity;
 
     public final SingletonCImpl singletonCImpl;
@@ -2424,7 +2424,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ActivityRetainedCBuilder implements ActivityRetainedSubcomponent.ActivityRetainedBuilder {
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedSubcomponent.Builder {
     public final SingletonCImpl singletonCImpl;
 
     @Override

@@ -17,12 +17,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AssistantHeaderBinding extends CardBinding implements ClickListener.ClickHandler {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(4);
-        sIncludes.a(0, new String[]{"view_assistant_avatar"}, new int[]{3},
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"view_assistant_avatar"}, new int[]{3},
                 new int[]{com.weldatra.cgdb.android.googleplay.R.layout.view_assistant_avatar});
         sViewsWithIds = null;
     }
@@ -33,7 +33,7 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
     public long dirtyFlags = -1L;
 
     public AssistantHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public AssistantHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,19 +41,19 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
                 , (IntegerValueBinding) bindings[3]
                 , (TextView) bindings[1]
         );
-        i0(header);
+        setContainedBinding(header);
         nameText.setTag(null);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         closeButton = (AppCompatImageButton) bindings[2];
         closeButton.setTag(null);
-        k0(root);
+        setRootTag(root);
         closeClickListener = new ClickListener(this, 1);
-        X();
+        invalidateAll();
     }
 
     @Override
-    public void G() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -82,7 +82,7 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             header.setModel(account);
-            header.T().setVisibility(v);
+            header.getRoot().setVisibility(v);
             TextViewBindingAdapter.setText(nameText, label);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
@@ -93,33 +93,33 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
             this.closeButton.setOnClickListener(this.closeClickListener);
         }
 
-        ViewDataBinding.J(header);
+        ViewDataBinding.executeBindingsOn(header);
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (header.V()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        header.X();
-        f0();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean b0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeAvatar((IntegerValueBinding) object, fieldId);
@@ -130,7 +130,7 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
     }
 
     @Override
-    public boolean l0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
             setCardIndex((Integer) variable);
@@ -190,17 +190,17 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(13);
-        super.f0();
+        super.requestRebind();
     }
 
     public void setAssistant(AssistantMessage assistant) {
-        o0(1, assistant);
+        updateRegistration(1, assistant);
         this.account = assistant;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(48);
-        super.f0();
+        super.requestRebind();
     }
 
     public void setAssistantHandler(SearchResultListener assistantHandler) {
@@ -209,6 +209,6 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(156);
-        super.f0();
+        super.requestRebind();
     }
 }

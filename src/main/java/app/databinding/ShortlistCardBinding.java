@@ -15,18 +15,18 @@ import app.feedcard.ShortListCard;
 import app.feedcard.ShortListItem;
 import app.ui.callbacks.ClickListener;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
-import com.weldatra.cgdb.android.googleplay.R.ViewIds;
+import com.weldatra.cgdb.android.googleplay.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableList;
 
 public class ShortlistCardBinding extends MultiStateBinding implements ClickListener.ClickHandler {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds.titleicon, 5);
-        sViewsWithIds.put(ViewIds.dataList, 6);
+        sViewsWithIds.put(R.id.titleicon, 5);
+        sViewsWithIds.put(R.id.dataList, 6);
     }
 
     public final View.OnClickListener headerClickListener;
@@ -38,7 +38,7 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
     public long dirtyFlags = -1L;
 
     public ShortlistCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     public ShortlistCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,13 +56,13 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
         titleView.setTag(null);
         multiStateView.setTag(null);
         titleText.setTag(null);
-        k0(root);
+        setRootTag(root);
         headerClickListener = new ClickListener(this, 1);
-        X();
+        invalidateAll();
     }
 
     @Override
-    public void G() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -85,7 +85,7 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
                 if (shortCardState != null) {
                     shortlistCardModels = shortCardState.mShortlistCardModels;
                 }
-                p0(0, shortlistCardModels);
+                updateRegistration(0, shortlistCardModels);
             }
 
             if ((dirtyFlags & 0x2aL) != 0L && shortCardState != null) {
@@ -119,7 +119,7 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -129,15 +129,15 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        f0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeCardModels((ObservableList) object, fieldId);
@@ -148,7 +148,7 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
     }
 
     @Override
-    public boolean l0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (27 == variableId) {
             setItemModel((RecentActivitySeeAllHandler) variable);
@@ -176,18 +176,18 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(27);
-        super.f0();
+        super.requestRebind();
     }
 
     @Override
     public void setDialogModel(ShortListCard dialogModel) {
-        o0(1, dialogModel);
+        updateRegistration(1, dialogModel);
         this.dialogModel = dialogModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(48);
-        super.f0();
+        super.requestRebind();
     }
 
     public final boolean onChangeViewModel(ShortListCard viewModel, int fieldId) {
