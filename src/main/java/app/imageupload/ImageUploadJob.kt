@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import com.android.volley.NetworkResponse
+import com.android.volley.Request
 import com.android.volley.VolleyError
 import com.birbit.android.jobqueue.Params
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -53,7 +54,7 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
     internal var totalBytes: Long = 0
     internal var uploadedBytes: Long = 0
     internal var isArticle: Boolean = false
-    internal var linkPreviewCall: j6.n_2<*>? = null
+    internal var linkPreviewCall: Request<*>? = null
     internal var linkPreviewRequest: GsonRequest<LinkPreviewResponse>? = null
     internal var uploadUrlsRequest: GsonRequest<ImageUploadUrlResponse>? = null
     private lateinit var latch: CountDownLatch
@@ -92,7 +93,7 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
         index: Int
     ): Single<NetworkResponse> {
         Timber.d("Uploading Image");
-        return Single.e<NetworkResponse> { emitter ->
+        return Single.create<NetworkResponse> { emitter ->
             linkPreviewCall = mSubmitContentService.uploadImage(urls.url, File(contentUri), { count, total, isDone ->
                 if (isCancelled()) {
                     onCancel(3, null);
@@ -136,15 +137,15 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
                 if (isArticle) {
                     linkPreviewRequest = mSubmitContentService.getLinkPreview(urls.publicUrl, { linkPreviewResponse ->
                         uploadedLinks.add(linkPreviewResponse.url)
-                        if (emitter != null && (!emitter.c())) {
+                        if (emitter != null && (!emitter.isDisposed())) {
                             emitter.onSuccess(response)
                         }
-                        if (response.a == 200) {
+                        if (response.statusCode == 200) {
                             Timber.d("upload image article successful")
                         } else {
                             postError(
                                 AppConstants.UploadStep.UPLOADING_IMAGE,
-                                ApiErrorResponse(response.toString(), response.a)
+                                ApiErrorResponse(response.toString(), response.statusCode)
                             )
                         }
                     }, object:ApiErrorHandler(){
@@ -160,20 +161,20 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
                     uploadedLinks.add(urls.publicUrl)
                     if (!mSubmitContentModel.mImageModels.isEmpty()) mSubmitContentModel.mImageModels[index]
                         .setPublicUrl(urls.publicUrl)
-                    if (emitter != null && (!emitter.c())) {
+                    if (emitter != null && (!emitter.isDisposed())) {
                         emitter.onSuccess(response)
                     }
-                    if (response.a == 200) {
+                    if (response.statusCode == 200) {
                         Timber.d("upload successful")
                     } else {
-                        postError(AppConstants.UploadStep.UPLOADING_IMAGE, ApiErrorResponse(response.toString(), response.a))
+                        postError(AppConstants.UploadStep.UPLOADING_IMAGE, ApiErrorResponse(response.toString(), response.statusCode))
                     }
                 }
             }, object:ApiErrorHandler(){
                 override fun onError(error: VolleyError) {
                     super.onError(error)
-                    if (emitter != null && (!emitter.c())) {
-                        emitter.a(error)
+                    if (emitter != null && (!emitter.isDisposed())) {
+                        emitter.onError(error)
                     }
                     postError(AppConstants.UploadStep.UPLOADING_IMAGE, error)
                     Timber.d("Job " + jobTag + " error : " + error.message)
@@ -188,7 +189,7 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
     @SuppressLint("CheckResult")
     fun startUploads() {
         if (uploadUrls.size == mSubmitContentModel.mSelectedContentPaths.size) {
-            val fanoutObservable = PublishSubject.I<Int>()
+            val fanoutObservable = PublishSubject.create<Int>()
             val failedUpload = AtomicBoolean()
             postError(
                 AppConstants.UploadStep.UPLOADING_IMAGE,
@@ -209,20 +210,20 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
                 )
             }
             // Each finished upload emits the next index, so images are uploaded one after another
-            disposables.b(fanoutObservable.z({ index ->
+            disposables.add(fanoutObservable.subscribe({ index ->
                 if (index < mSubmitContentModel.mSelectedContentPaths.size) {
                     val uploadLink = uploadUrls[index]
                     val path = mSubmitContentModel.mSelectedContentPaths[index]
-                    disposables.b(createUploadSingle(uploadLink, path, index)
-                        .g({
+                    disposables.add(createUploadSingle(uploadLink, path, index)
+                        .doOnSuccess({
                             if (!failedUpload.get())
-                                fanoutObservable.e(index + 1)
+                                fanoutObservable.onNext(index + 1)
                             else
                                 postError(AppConstants.UploadStep.UPLOADING_IMAGE, Exception())
                         })
-                        .B(Schedulers.io())
-                        .s(AndroidSchedulers.mainThread())
-                        .z({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             Timber.d("Uploaded link " + uploadUrls[index])
                         }, {
                             failedUpload.set(true)
@@ -232,7 +233,7 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
                     if (listener != null)
                         listener!!.onUploadsComplete(uploadedLinks, mSubmitContentModel.mSelectedContentPaths[0])
             }, { e -> Timber.d(e) }))
-            fanoutObservable.e(0)
+            fanoutObservable.onNext(0)
         }
     }
 
@@ -243,7 +244,7 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
         Timber.d("Job %s canceled", jobTag)
     }
 
-    constructor(jobTag: String, restoring: Boolean) : super(Params(JobGroup.PRIORITY).k().a(jobTag)) {
+    constructor(jobTag: String, restoring: Boolean) : super(Params(JobGroup.PRIORITY).requireNetwork().addTags(jobTag)) {
         this.jobTag = jobTag
         this.restoring = restoring
     }
@@ -261,11 +262,11 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
             }
 
             job = UploadContentJobModel(mSubmitContentModel, null, null, jobTag, type)
-            mJobRepository.saveJob(job).s()
+            mJobRepository.saveJob(job).subscribe()
 
 
         } else if (hasSubmitContentModel()) {
-            job = mJobRepository.getJob(jobTag).d() as UploadContentJobModel?
+            job = mJobRepository.getJob(jobTag).blockingGet() as UploadContentJobModel?
             if (job == null) {
                 return
             }
@@ -307,7 +308,7 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
             }
 
         } else {
-            mJobRepository.updateJob(jobTag, "").s()
+            mJobRepository.updateJob(jobTag, "").subscribe()
         }
     }
 
@@ -362,16 +363,16 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
 
     fun cancelRequests() {
         if (uploadUrlsRequest != null) {
-            uploadUrlsRequest!!.i()
+            uploadUrlsRequest!!.cancel()
         }
         if (linkPreviewCall != null) {
-            linkPreviewCall!!.i()
+            linkPreviewCall!!.cancel()
         }
         if (linkPreviewRequest != null) {
-            linkPreviewRequest!!.i()
+            linkPreviewRequest!!.cancel()
         }
-        if (!disposables.c()) {
-            disposables.e()
+        if (!disposables.isDisposed()) {
+            disposables.clear()
         }
     }
 
@@ -382,7 +383,7 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
     }
 
     internal fun abortJob() {
-        mJobRepository.updateJob(jobTag, "").s()
+        mJobRepository.updateJob(jobTag, "").subscribe()
         if (this::latch.isInitialized) {
             latch.countDown()
         }

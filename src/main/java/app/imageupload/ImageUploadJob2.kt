@@ -10,6 +10,7 @@ import app.drawing.FileStorage
 import app.submit2.SubmitContentModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.bumptech.glide.request.RequestOptions
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.events.SubmitContentEvent
 import com.weldatra.advodroid.events.UploadingContentEvent
@@ -60,8 +61,8 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
                 uploadedLinks,
                 cb,
                 object : ApiErrorHandler() {
-                    override fun a(error: VolleyError) {
-                        super.a(error)
+                    override fun onError(error: VolleyError) {
+                        super.onError(error)
                         Timber.d("Submitting image for job %s error : %s", jobTag, error.message)
                         postError(UploadStep.SUBMITTING, error)
                         Analytics.trackEvent("ADV:Submit:error")
@@ -73,7 +74,7 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
     override fun onCancel(cancelReason: Int, throwable: Throwable?) {
         super.onCancel(cancelReason, throwable)
         if (uploadTask != null) {
-            uploadTask!!.i()
+            uploadTask!!.cancel()
             uploadTask = null
         }
     }
@@ -92,9 +93,9 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
                             val resource = Glide.with(applicationContext)
                                     .asBitmap()
                                     .load(item.uri)
-                                    .apply(w7.h_2().V(item.height, item.width)
-                                            .Y(Priority.HIGH)
-                                            .m())
+                                    .apply(RequestOptions().override(item.height, item.width)
+                                            .priority(Priority.HIGH)
+                                            .fitCenter())
                                     .submit()
                                     .get()
                             val canvas = Canvas(resource)
@@ -103,7 +104,7 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
                                     motionEntity.updateBitmap(Glide.with(applicationContext)
                                             .asBitmap()
                                             .load(motionEntity.stickerSource())
-                                            .apply(w7.h_2().Y(Priority.HIGH))
+                                            .apply(RequestOptions().priority(Priority.HIGH))
                                             .submit()
                                             .get())
                                     motionEntity.draw(canvas, null, false)
@@ -136,11 +137,11 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
 
             var message = job.applicationContext.getString(R.string.drafts)
             if (!StringUtils.equals("draft", job.mSubmitContentModel.publicationState)) {
-                val channels = Observable.p(job.mSubmitContentModel.channelIds)
-                        .u({ job.resolveLink(it) })
-                        .F().d()
+                val channels = Observable.fromIterable(job.mSubmitContentModel.channelIds)
+                        .map({ job.resolveLink(it) })
+                        .toList().blockingGet()
                 message = String.format(job.applicationContext.getString(R.string.uploading_completed_message),
-                        StringUtils.v(channels, ",\n"))
+                        StringUtils.join(channels, ",\n"))
             }
             job.postError(UploadStep.SUBMITTING, message)
 
