@@ -245,11 +245,11 @@ object ProfileUtils {
             }
         }
 
-        ImageLoader.load(avatar.context, imageUrl, imageLoadCallback).X0(
+        ImageLoader.load(avatar.context, imageUrl, imageLoadCallback).error(
             Glide.with(avatar.context).load(imageFallback)
-                .e() as RequestBuilder<Drawable?>
+                .circleCrop() as RequestBuilder<Drawable?>
         )
-            .e().into(avatar)
+            .circleCrop().into(avatar)
     }
 
     @JvmStatic

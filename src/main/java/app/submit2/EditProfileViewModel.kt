@@ -25,14 +25,14 @@ class EditProfileViewModel : ViewModel() {
     val submittedEvent: LiveData<Boolean> get() = submittedEventData
 
     fun postSaved() {
-        savedEventData.q(true)
+        savedEventData.setValue(true)
     }
 
     fun postError() {
-        errorEventData.q(true)
+        errorEventData.setValue(true)
     }
 
     fun postSubmitted() {
-        submittedEventData.q(true)
+        submittedEventData.setValue(true)
     }
 }

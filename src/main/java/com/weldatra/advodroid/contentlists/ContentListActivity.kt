@@ -33,7 +33,6 @@ import util.ViewUtils
 import app.databinding.MainTabsBinding
 import app.analytics.ContentAnalytics
 import app.fragment.BaseFragment
-import rm.s_2
 import org.apache.commons.lang3.StringUtils
 import androidx.core.content.ContextCompat
 import app.core.LandingAssets
@@ -155,7 +154,7 @@ class ContentListActivity : InjectableActivity(), BaseFragment.FragmentBackHandl
             return
         }
 
-        if (!s_2.w(contentListUpdateEvent.text)) {
+        if (!contentListUpdateEvent.text.isNullOrBlank()) {
             mViewBinder.subtitleText.visibility = View.VISIBLE
             toolbarFragment?.setSubtitle(contentListUpdateEvent.text)
             if (contentListUpdateEvent.textColor != -1) {

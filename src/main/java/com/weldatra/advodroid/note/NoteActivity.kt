@@ -114,7 +114,7 @@ class NoteActivity : HiltNoteBaseActivity() {
                     viewModel = mViewModel,
                     modifier = Modifier
                         .padding(dimensionResource(R.dimen.mini_padding))
-                        .background(Color.i()),
+                        .background(Color.White),
                     onAcknowledge = { liked: Boolean -> actions.reactToFeed(liked, feed, -1) },
                     onPeopleFacepile = { sharedFeed: Feed, context: Context ->
                         actions.share(
