@@ -66,9 +66,9 @@ public class UploadProfileImageJob extends BaseJob {
             @Override
             public void onResponse(final NetworkResponse response) {
                 onUploadFinished();
-                if (response.b != null && response.b.length > 0) {
+                if (response.data != null && response.data.length > 0) {
                     try {
-                        JSONObject json = new JSONObject(new String(response.b));
+                        JSONObject json = new JSONObject(new String(response.data));
                         if (json.has("avatar_url")) {
                             String url = json.getString("avatar_url");
                             ProfileRecord profileRecord = cacheManager.getUserData();
