@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.activity.AssetsLoadingActivityInjector;
-import app.activity.BaseActivity;
+import app.trimvideo.BaseActivity;
 import app.activity.BaseActivityInjector;
 import app.activity.CommentsWebViewActivityInjector;
 import app.activity.FeedWebViewActivityInjector;
@@ -34,7 +34,7 @@ import app.assistant.data.AssistantServicesPageKeyedDataSource;
 import app.assistant.data.AssistantServicesPageKeyedDataSourceMembersInjector;
 import app.assistant.data.TodoBoundaryCallback;
 import app.assistant.data.TodoBoundaryCallbackMembersInjector;
-import app.assistant.inbox.di.AssistantInboxFragment;
+import assistant.inbox.di.AssistantInboxFragment;
 import app.assistant.inbox.di.AssistantInboxViewModelKey;
 import app.assistant.listener.ActionHandler;
 import app.assistant.listener.ActionHandlerMembersInjector;
@@ -45,7 +45,7 @@ import app.assistant3.AssistantRepository;
 import assistant.AssistantRepositoryImpl;
 import app.assistant3.source.AssistantDataSource;
 import app.assistant3.AssistantRemoteSource;
-import app.assistantexplore.AssistantExploreFragment;
+import app.assistant.di.AssistantExploreFragment;
 import app.assistantexplore.AssistantExploreViewModelKey;
 import app.feature.assistant.AssistantLandingFragment;
 import app.feature.assistant.AssistantLandingFragmentInjector;
@@ -182,8 +182,8 @@ import app.hilt.qrcode.OrganizationCodeActivityMembersInjector;
 import app.hilt.qrcode.ShareQrCodeBottomSheet;
 import app.hilt.qrcode.ShareQrCodeBottomSheetInjector;
 import app.hilt.receiver.CustomTabReceiverInjector;
-import app.jobs.ApiJobManagerHandler;
-import app.jobs.repository.JobRepository;
+import jobqueue.ApiJobManagerHandler;
+import uploadcontent.JobRepository;
 import app.jobs.repository.JobRepositoryImpl;
 import app.jobs.tasks.AdminFeedJob;
 import app.jobs.tasks.AdminFeedJobInjector;
@@ -241,7 +241,7 @@ import app.programs.ProgramsFragmentInjector;
 import app.programsource.ProgramApiWrapper;
 import app.programsource.ProgramLocalSource;
 import app.restrictions.AppRestrictionsReceiver;
-import app.security.RootDetector;
+import security.root.RootDetector;
 import app.securitycheck.DeviceSecurityCheck;
 import app.securitycheck.DeviceSecurityCheckInjector;
 import app.session.SessionRefresher;
@@ -2262,7 +2262,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ServiceCBuilder implements ServiceSubcomponent.ServiceBuilder {
+  public static final class ServiceCBuilder implements ServiceSubcomponent.Builder {
     public Service service;
 
     public final SingletonCImpl singletonCImpl;
@@ -2309,7 +2309,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ViewCBuilder implements ViewSubcomponent.ViewBuilder {
+  public static final class ViewCBuilder implements ViewSubcomponent.Builder {
     public View view;
 
     public final SingletonCImpl singletonCImpl;
@@ -2370,7 +2370,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class FragmentCBuilder implements FragmentSubcomponent.FragmentBuilder {
+  public static final class FragmentCBuilder implements FragmentSubcomponent.Builder {
     public Fragment fragment;
 
     public final SingletonCImpl singletonCImpl;
@@ -2399,7 +2399,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ActivityCBuilder implements ActivitySubcomponent.ActivityBuilder {
+  public static final class ActivityCBuilder implements ActivitySubcomponent.Builder {
     public Activity activity;
 
     public final SingletonCImpl singletonCImpl;
@@ -2424,7 +2424,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ActivityRetainedCBuilder implements ActivityRetainedSubcomponent.ActivityRetainedBuilder {
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedSubcomponent.Builder {
     public final SingletonCImpl singletonCImpl;
 
     @Override

@@ -15,31 +15,33 @@ import app.feedcard.ShortListCard;
 import app.feedcard.ShortListItem;
 import app.ui.callbacks.ClickListener;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
-import com.weldatra.cgdb.android.googleplay.R.ViewIds;
+import com.weldatra.cgdb.android.googleplay.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableList;
 
 public class ShortlistCardBinding extends MultiStateBinding implements ClickListener.ClickHandler {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds.titleicon, 5);
-        sViewsWithIds.put(ViewIds.dataList, 6);
+        sViewsWithIds.put(R.id.titleicon, 5);
+        sViewsWithIds.put(R.id.dataList, 6);
     }
 
     public final View.OnClickListener headerClickListener;
     public final LinearLayout headerLayout;
     public final TextView titleView;
     // Last list and card passed to setEntries, handed back on the next call
-    public androidx.databinding.k_2<ShortListItem> cardModels;
+    public ObservableList<ShortListItem> cardModels;
     public ShortListCard previousViewModel;
     public long dirtyFlags = -1L;
 
-    public ShortlistCardBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public ShortlistCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public ShortlistCardBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public ShortlistCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (LinearLayout) bindings[6]
                 , (RelativeLayout) bindings[1]
@@ -54,20 +56,20 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
         titleView.setTag(null);
         multiStateView.setTag(null);
         titleText.setTag(null);
-        k0(root);
+        setRootTag(root);
         headerClickListener = new ClickListener(this, 1);
-        X();
+        invalidateAll();
     }
 
     @Override
-    public void G() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        androidx.databinding.k_2 shortlistCardModels = null;
+        ObservableList shortlistCardModels = null;
         int feedItemCount = 0;
 
         boolean feedContentVisibilityWithEmptyDataDelegate = false;
@@ -83,7 +85,7 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
                 if (shortCardState != null) {
                     shortlistCardModels = shortCardState.mShortlistCardModels;
                 }
-                p0(0, shortlistCardModels);
+                updateRegistration(0, shortlistCardModels);
             }
 
             if ((dirtyFlags & 0x2aL) != 0L && shortCardState != null) {
@@ -117,7 +119,7 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -127,18 +129,18 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        f0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCardModels((androidx.databinding.k_2) object, fieldId);
+                return onChangeCardModels((ObservableList) object, fieldId);
             case 1:
                 return onChangeViewModel((ShortListCard) object, fieldId);
         }
@@ -146,7 +148,7 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
     }
 
     @Override
-    public boolean l0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (27 == variableId) {
             setItemModel((RecentActivitySeeAllHandler) variable);
@@ -174,18 +176,18 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(27);
-        super.f0();
+        super.requestRebind();
     }
 
     @Override
     public void setDialogModel(ShortListCard dialogModel) {
-        o0(1, dialogModel);
+        updateRegistration(1, dialogModel);
         this.dialogModel = dialogModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(48);
-        super.f0();
+        super.requestRebind();
     }
 
     public final boolean onChangeViewModel(ShortListCard viewModel, int fieldId) {
@@ -214,7 +216,7 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
         return false;
     }
 
-    public final boolean onChangeCardModels(androidx.databinding.k_2<ShortListItem> cardModels, int fieldId) {
+    public final boolean onChangeCardModels(ObservableList<ShortListItem> cardModels, int fieldId) {
 
         switch (fieldId) {
             case 0: {

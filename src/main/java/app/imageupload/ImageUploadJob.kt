@@ -22,9 +22,9 @@ import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.cgdb.android.googleplay.R
 import app.submit2.SubmitContentModel
 import app.analytics.Analytics
-import app.repository.JobRepository
-import app.jobs.BaseJob
-import app.jobs.JobGroup
+import uploadcontent.JobRepository
+import jobqueue.BaseJob
+import jobqueue.JobGroup
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.CountDownLatch
@@ -32,6 +32,16 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
+import com.android.volley.NetworkResponse
+import com.android.volley.Request
+import com.android.volley.VolleyError
+import com.birbit.android.jobqueue.Params
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import timber.log.Timber
 
 class ImageUploadJob : BaseJob, UploadJobCallbacks {
     //serializable
@@ -39,12 +49,12 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
     internal var jobTag: String
     internal var uploadUrls: List<ImageUploadUrls> = ArrayList()
     internal val uploadedLinks: MutableList<String> = ArrayList()
-    internal val disposables: xk.a_2 = xk.a_2()
+    internal val disposables: CompositeDisposable = CompositeDisposable()
     internal val restoring: Boolean
     internal var totalBytes: Long = 0
     internal var uploadedBytes: Long = 0
     internal var isArticle: Boolean = false
-    internal var linkPreviewCall: j6.n_2<*>? = null
+    internal var linkPreviewCall: Request<*>? = null
     internal var linkPreviewRequest: GsonRequest<LinkPreviewResponse>? = null
     internal var uploadUrlsRequest: GsonRequest<ImageUploadUrlResponse>? = null
     private lateinit var latch: CountDownLatch
@@ -81,9 +91,9 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
         urls: ImageUploadUrls,
         contentUri: String,
         index: Int
-    ): uk.p_2<j6.k_2> {
-        ao.a_2.a("Uploading Image");
-        return uk.p_2.e<j6.k_2> { emitter ->
+    ): Single<NetworkResponse> {
+        Timber.d("Uploading Image");
+        return Single.create<NetworkResponse> { emitter ->
             linkPreviewCall = mSubmitContentService.uploadImage(urls.url, File(contentUri), { count, total, isDone ->
                 if (isCancelled()) {
                     onCancel(3, null);
@@ -106,7 +116,7 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
                             )
                         )
                     }
-                    ao.a_2.a("Image upload progress: %d", (uploadedBytes.toFloat() / totalBytes * 100).toInt())
+                    Timber.d("Image upload progress: %d", (uploadedBytes.toFloat() / totalBytes * 100).toInt())
                 } else {
                     if (!isArticle) {
                         EventBus.getDefault().post(
@@ -127,21 +137,21 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
                 if (isArticle) {
                     linkPreviewRequest = mSubmitContentService.getLinkPreview(urls.publicUrl, { linkPreviewResponse ->
                         uploadedLinks.add(linkPreviewResponse.url)
-                        if (emitter != null && (!emitter.c())) {
+                        if (emitter != null && (!emitter.isDisposed())) {
                             emitter.onSuccess(response)
                         }
-                        if (response.a == 200) {
-                            ao.a_2.a("upload image article successful")
+                        if (response.statusCode == 200) {
+                            Timber.d("upload image article successful")
                         } else {
                             postError(
                                 AppConstants.UploadStep.UPLOADING_IMAGE,
-                                ApiErrorResponse(response.toString(), response.a)
+                                ApiErrorResponse(response.toString(), response.statusCode)
                             )
                         }
                     }, object:ApiErrorHandler(){
-                        override fun onError(error: j6.u_2) {
+                        override fun onError(error: VolleyError) {
                             super.onError(error)
-                            ao.a_2.a("Submitting image for job %s error : %s", jobTag, error.message)
+                            Timber.d("Submitting image for job %s error : %s", jobTag, error.message)
                             postError(AppConstants.UploadStep.SUBMITTING, error)
                             Analytics.track("ADV:Submit:error")
                             latch.countDown()
@@ -151,23 +161,23 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
                     uploadedLinks.add(urls.publicUrl)
                     if (!mSubmitContentModel.mImageModels.isEmpty()) mSubmitContentModel.mImageModels[index]
                         .setPublicUrl(urls.publicUrl)
-                    if (emitter != null && (!emitter.c())) {
+                    if (emitter != null && (!emitter.isDisposed())) {
                         emitter.onSuccess(response)
                     }
-                    if (response.a == 200) {
-                        ao.a_2.a("upload successful")
+                    if (response.statusCode == 200) {
+                        Timber.d("upload successful")
                     } else {
-                        postError(AppConstants.UploadStep.UPLOADING_IMAGE, ApiErrorResponse(response.toString(), response.a))
+                        postError(AppConstants.UploadStep.UPLOADING_IMAGE, ApiErrorResponse(response.toString(), response.statusCode))
                     }
                 }
             }, object:ApiErrorHandler(){
-                override fun onError(error: j6.u_2) {
+                override fun onError(error: VolleyError) {
                     super.onError(error)
-                    if (emitter != null && (!emitter.c())) {
-                        emitter.a(error)
+                    if (emitter != null && (!emitter.isDisposed())) {
+                        emitter.onError(error)
                     }
                     postError(AppConstants.UploadStep.UPLOADING_IMAGE, error)
-                    ao.a_2.a("Job " + jobTag + " error : " + error.message)
+                    Timber.d("Job " + jobTag + " error : " + error.message)
                     latch.countDown()
                 }
             })
@@ -179,7 +189,7 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
     @SuppressLint("CheckResult")
     fun startUploads() {
         if (uploadUrls.size == mSubmitContentModel.mSelectedContentPaths.size) {
-            val fanoutObservable = sl.a_2.I<Int>()
+            val fanoutObservable = PublishSubject.create<Int>()
             val failedUpload = AtomicBoolean()
             postError(
                 AppConstants.UploadStep.UPLOADING_IMAGE,
@@ -200,30 +210,30 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
                 )
             }
             // Each finished upload emits the next index, so images are uploaded one after another
-            disposables.b(fanoutObservable.z({ index ->
+            disposables.add(fanoutObservable.subscribe({ index ->
                 if (index < mSubmitContentModel.mSelectedContentPaths.size) {
                     val uploadLink = uploadUrls[index]
                     val path = mSubmitContentModel.mSelectedContentPaths[index]
-                    disposables.b(createUploadSingle(uploadLink, path, index)
-                        .g({
+                    disposables.add(createUploadSingle(uploadLink, path, index)
+                        .doOnSuccess({
                             if (!failedUpload.get())
-                                fanoutObservable.e(index + 1)
+                                fanoutObservable.onNext(index + 1)
                             else
                                 postError(AppConstants.UploadStep.UPLOADING_IMAGE, Exception())
                         })
-                        .B(rl.a_2.b())
-                        .s(wk.a_2.a())
-                        .z({
-                            ao.a_2.a("Uploaded link " + uploadUrls[index])
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
+                            Timber.d("Uploaded link " + uploadUrls[index])
                         }, {
                             failedUpload.set(true)
-                            ao.a_2.a("Failed link " + uploadUrls[index])
+                            Timber.d("Failed link " + uploadUrls[index])
                         }))
                 } else if (uploadedLinks.size > 0)
                     if (listener != null)
                         listener!!.onUploadsComplete(uploadedLinks, mSubmitContentModel.mSelectedContentPaths[0])
-            }, { e -> ao.a_2.b(e) }))
-            fanoutObservable.e(0)
+            }, { e -> Timber.d(e) }))
+            fanoutObservable.onNext(0)
         }
     }
 
@@ -231,10 +241,10 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
     override fun onCancel(i: Int, throwable: Throwable?) {
         cancelRequests()
         deleteTempFiles()
-        ao.a_2.a("Job %s canceled", jobTag)
+        Timber.d("Job %s canceled", jobTag)
     }
 
-    constructor(jobTag: String, restoring: Boolean) : super(n6.n_2(JobGroup.PRIORITY).k().a(jobTag)) {
+    constructor(jobTag: String, restoring: Boolean) : super(Params(JobGroup.PRIORITY).requireNetwork().addTags(jobTag)) {
         this.jobTag = jobTag
         this.restoring = restoring
     }
@@ -252,11 +262,11 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
             }
 
             job = UploadContentJobModel(mSubmitContentModel, null, null, jobTag, type)
-            mJobRepository.saveJob(job).s()
+            mJobRepository.saveJob(job).subscribe()
 
 
         } else if (hasSubmitContentModel()) {
-            job = mJobRepository.getJob(jobTag).d() as UploadContentJobModel?
+            job = mJobRepository.getJob(jobTag).blockingGet() as UploadContentJobModel?
             if (job == null) {
                 return
             }
@@ -283,9 +293,9 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
                     startUploads()
                 },
                 object : ApiErrorHandler() {
-                    override fun onError(error: j6.u_2) {
+                    override fun onError(error: VolleyError) {
                         super.onError(error)
-                        ao.a_2.a("Job %s error : %s", jobTag, error.message)
+                        Timber.d("Job %s error : %s", jobTag, error.message)
                         postError(AppConstants.UploadStep.GETTING_LINK, error)
                         latch.countDown()
                     }
@@ -298,7 +308,7 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
             }
 
         } else {
-            mJobRepository.updateJob(jobTag, "").s()
+            mJobRepository.updateJob(jobTag, "").subscribe()
         }
     }
 
@@ -353,16 +363,16 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
 
     fun cancelRequests() {
         if (uploadUrlsRequest != null) {
-            uploadUrlsRequest!!.i()
+            uploadUrlsRequest!!.cancel()
         }
         if (linkPreviewCall != null) {
-            linkPreviewCall!!.i()
+            linkPreviewCall!!.cancel()
         }
         if (linkPreviewRequest != null) {
-            linkPreviewRequest!!.i()
+            linkPreviewRequest!!.cancel()
         }
-        if (!disposables.c()) {
-            disposables.e()
+        if (!disposables.isDisposed()) {
+            disposables.clear()
         }
     }
 
@@ -373,7 +383,7 @@ class ImageUploadJob : BaseJob, UploadJobCallbacks {
     }
 
     internal fun abortJob() {
-        mJobRepository.updateJob(jobTag, "").s()
+        mJobRepository.updateJob(jobTag, "").subscribe()
         if (this::latch.isInitialized) {
             latch.countDown()
         }

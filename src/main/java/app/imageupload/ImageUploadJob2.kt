@@ -10,19 +10,25 @@ import app.drawing.FileStorage
 import app.submit2.SubmitContentModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.bumptech.glide.request.RequestOptions
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.events.SubmitContentEvent
 import com.weldatra.advodroid.events.UploadingContentEvent
 import com.weldatra.advodroid.mediaPicker.internal.entity.Item
 import com.weldatra.advodroid.mediaPicker.stickers.widget.entity.ImageEntity
 import com.weldatra.advodroid.submitcontent.SubmissionType
-import com.weldatra.advodroid.UploadStep
+import com.weldatra.advodroid.AppConstants.UploadStep
 import com.weldatra.cgdb.android.googleplay.R
 import injection.ConfigurationReader
 import media.FilePathResolver
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import javax.inject.Inject
+import com.android.volley.NetworkResponse
+import com.android.volley.VolleyError
+import io.reactivex.rxjava3.core.Observable
+import org.apache.commons.lang3.StringUtils
+import timber.log.Timber
 
 /**
  * Creates a Job to handle image uploading
@@ -44,10 +50,10 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
     }
 
     fun submitImages(uploadedLinks: List<String>) {
-        ao.a_2.a("Submitting image")
+        Timber.d("Submitting image")
         postError(UploadStep.SUBMITTING, applicationContext.getString(R.string.submission_state_submitting))
 
-        val cb = { response: j6.k_2 -> onImagesUploaded(this, uploadedLinks, response) }
+        val cb = { response: NetworkResponse -> onImagesUploaded(this, uploadedLinks, response) }
 
         uploadTask = contentService.submitImageContent(
                 configurationReader,
@@ -55,9 +61,9 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
                 uploadedLinks,
                 cb,
                 object : ApiErrorHandler() {
-                    override fun a(error: j6.u_2) {
-                        super.a(error)
-                        ao.a_2.a("Submitting image for job %s error : %s", jobTag, error.message)
+                    override fun onError(error: VolleyError) {
+                        super.onError(error)
+                        Timber.d("Submitting image for job %s error : %s", jobTag, error.message)
                         postError(UploadStep.SUBMITTING, error)
                         Analytics.trackEvent("ADV:Submit:error")
                     }
@@ -68,7 +74,7 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
     override fun onCancel(cancelReason: Int, throwable: Throwable?) {
         super.onCancel(cancelReason, throwable)
         if (uploadTask != null) {
-            uploadTask!!.i()
+            uploadTask!!.cancel()
             uploadTask = null
         }
     }
@@ -87,9 +93,9 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
                             val resource = Glide.with(applicationContext)
                                     .asBitmap()
                                     .load(item.uri)
-                                    .apply(w7.h_2().V(item.height, item.width)
-                                            .Y(Priority.HIGH)
-                                            .m())
+                                    .apply(RequestOptions().override(item.height, item.width)
+                                            .priority(Priority.HIGH)
+                                            .fitCenter())
                                     .submit()
                                     .get()
                             val canvas = Canvas(resource)
@@ -98,7 +104,7 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
                                     motionEntity.updateBitmap(Glide.with(applicationContext)
                                             .asBitmap()
                                             .load(motionEntity.stickerSource())
-                                            .apply(w7.h_2().Y(Priority.HIGH))
+                                            .apply(RequestOptions().priority(Priority.HIGH))
                                             .submit()
                                             .get())
                                     motionEntity.draw(canvas, null, false)
@@ -125,17 +131,17 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
     companion object {
         fun onImagesUploaded(job: ImageUploadJob2,
                              uploadedLinks: List<String>,
-                             handle: j6.k_2) {
+                             handle: NetworkResponse) {
             Analytics.trackEvent("ADV:Submit:success")
-            ao.a_2.a("Submitting image for job " + job.jobTag + " response")
+            Timber.d("Submitting image for job " + job.jobTag + " response")
 
             var message = job.applicationContext.getString(R.string.drafts)
-            if (!tn.e_2.i("draft", job.mSubmitContentModel.publicationState)) {
-                val channels = uk.l_2.p(job.mSubmitContentModel.channelIds)
-                        .u({ job.resolveLink(it) })
-                        .F().d()
+            if (!StringUtils.equals("draft", job.mSubmitContentModel.publicationState)) {
+                val channels = Observable.fromIterable(job.mSubmitContentModel.channelIds)
+                        .map({ job.resolveLink(it) })
+                        .toList().blockingGet()
                 message = String.format(job.applicationContext.getString(R.string.uploading_completed_message),
-                        tn.e_2.v(channels, ",\n"))
+                        StringUtils.join(channels, ",\n"))
             }
             job.postError(UploadStep.SUBMITTING, message)
 

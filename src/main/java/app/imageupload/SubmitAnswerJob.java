@@ -21,8 +21,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import text.StringUtils;
 
-import jobs.BaseJob;
-import jobs.JobGroup;
+import jobqueue.BaseJob;
+import jobqueue.JobGroup;
+import com.birbit.android.jobqueue.Params;
 
 public class SubmitAnswerJob extends BaseJob {
 
@@ -43,8 +44,8 @@ public class SubmitAnswerJob extends BaseJob {
 
 
     public SubmitAnswerJob(String contentId, String userId, String answerId, String sourceId) {
-        super(new n6.n_2(JobGroup.DEFAULT_PRIORITY)
-                .h("submit_answer_action"));
+        super(new Params(JobGroup.DEFAULT_PRIORITY)
+                .groupBy("submit_answer_action"));
         this.contentId = contentId;
         this.userId = userId;
         this.answerId = answerId;
@@ -52,7 +53,7 @@ public class SubmitAnswerJob extends BaseJob {
     }
 
     @Override
-    public void q() {
+    public void onRun() {
 
         WeldaTraApplication.getAppEntryPoint().inject(this);
         if (StringUtils.isEqual("submit_onboarding", sourceId)) {
@@ -60,7 +61,7 @@ public class SubmitAnswerJob extends BaseJob {
             submitAnswerService.submitOnboarding(contentId, answerId, this::onSubmitSuccess, new ApiErrorHandler() {
                 @Override
                 public void onNoConnection(final ApiErrorResponse errorResponse) {
-                    postSubmitResult(SubmitAnswerJob.this.c().getString(R.string.network_offline), null);
+                    postSubmitResult(SubmitAnswerJob.this.getApplicationContext().getString(R.string.network_offline), null);
                 }
 
                 @Override
@@ -80,7 +81,7 @@ public class SubmitAnswerJob extends BaseJob {
                     }
                     String errorMsg = "";
                     if (!errorResponse.hasErrors()) {
-                        errorMsg = SubmitAnswerJob.this.c().getString(R.string.api_404_error);
+                        errorMsg = SubmitAnswerJob.this.getApplicationContext().getString(R.string.api_404_error);
                     }
                     postSubmitResult(errorMsg, faultMap);
                 }
@@ -95,7 +96,7 @@ public class SubmitAnswerJob extends BaseJob {
             userActionService.postResponse(contentId, answerId, this::onSubmitError, new ApiErrorHandler() {
                 @Override
                 public void onNoConnection(final ApiErrorResponse errorResponse) {
-                    postSubmitResult(SubmitAnswerJob.this.c().getString(R.string.network_offline), null);
+                    postSubmitResult(SubmitAnswerJob.this.getApplicationContext().getString(R.string.network_offline), null);
                 }
 
                 @Override
@@ -105,7 +106,7 @@ public class SubmitAnswerJob extends BaseJob {
                     if (errorResponse.hasErrors()) {
                         errorMsg = errorResponse.getErrors().get(0).getTitle();
                     } else {
-                        errorMsg = SubmitAnswerJob.this.c().getString(R.string.api_404_error);
+                        errorMsg = SubmitAnswerJob.this.getApplicationContext().getString(R.string.api_404_error);
                     }
                     postSubmitResult(errorMsg, null);
                 }
@@ -143,7 +144,7 @@ public class SubmitAnswerJob extends BaseJob {
 
     public final void handleNotFound() {
         postFeedRefresh();
-        postSubmitFailure(c().getString(R.string.api_404_error), null);
+        postSubmitFailure(getApplicationContext().getString(R.string.api_404_error), null);
     }
 
     public final void postFeedRefresh() {

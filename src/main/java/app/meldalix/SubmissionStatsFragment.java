@@ -54,11 +54,11 @@ import di.bottomnav.FeedSelectionListener;
 
 import errors.ErrorHandler;
 
-import jobmanager.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import jobs.JobCancelResult;
 
-import repository.JobRepository;
+import uploadcontent.JobRepository;
 
 import utils.AuthDialogHelper;
 import utils.ToastUtils;
@@ -74,6 +74,9 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import org.apache.commons.lang3.StringUtils;
+import timber.log.Timber;
 
 @AndroidEntryPoint
 public class SubmissionStatsFragment extends SubmissionBaseFragment implements FeedSelectionListener, UploadContentListener {
@@ -102,7 +105,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
 
     public ShortlistAdapter presenter;
 
-    public final xk.a_2 disposables = new xk.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public BottomSheetBehavior bottomSheet;
 
     public final ObservableBoolean isLoading = new ObservableBoolean(false);
@@ -222,18 +225,18 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
 
             if (jobModel.submitContentModel == null) {
                 // no submit content data available, clear from db
-                disposables.b(jobRepository.deleteJob(jobModel.tag, "").s());
+                disposables.add(jobRepository.deleteJob(jobModel.tag, "").subscribe());
                 continue;
             }
 
             // only jobs that are not queued yet
             if (!cacheManager.getJobCacheManager().getQueuedJobTags().contains(jobModel.tag)) {
 
-                if (tn.e_2.i(jobModel.jobType, SubmissionType.IMAGE.getLabel())) {
+                if (StringUtils.equals(jobModel.jobType, SubmissionType.IMAGE.getLabel())) {
                     // Send the job to the queue
-                    apiJobManagerHandler.getJobManager().b(new ImageUploadJob2(jobModel.submitContentModel, jobModel.tag, true));
-                }  else if (tn.e_2.i(jobModel.jobType, SubmissionType.VIDEO.getLabel())) {
-                    apiJobManagerHandler.getJobManager().b(new UploadVideoJob(jobModel.submitContentModel, jobModel.linkUri, jobModel.tag, true));
+                    apiJobManagerHandler.getJobManager().addJobInBackground(new ImageUploadJob2(jobModel.submitContentModel, jobModel.tag, true));
+                }  else if (StringUtils.equals(jobModel.jobType, SubmissionType.VIDEO.getLabel())) {
+                    apiJobManagerHandler.getJobManager().addJobInBackground(new UploadVideoJob(jobModel.submitContentModel, jobModel.linkUri, jobModel.tag, true));
                 }
 
 
@@ -245,7 +248,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
      * Logs the result of a job cancellation.
      */
     public static void onJobCancelled(JobCancelResult result) {
-        ao.a_2.f("Job Cancel result : %s", result.getResult().toString());
+        Timber.i("Job Cancel result : %s", result.getResult().toString());
     }
 
 
@@ -262,9 +265,9 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
             return;
 
         for (UploadContentJobModel jobModel :jobs) {
-            if (tn.e_2.i(jobModel.tag, targetModel.getJobTag())) {
+            if (StringUtils.equals(jobModel.tag, targetModel.getJobTag())) {
                 if (!cacheManager.getJobCacheManager().getQueuedJobTags().contains(jobModel.tag)) {
-                    apiJobManagerHandler.getJobManager().b(new ImageUploadJob2(jobModel.submitContentModel, jobModel.tag, true));
+                    apiJobManagerHandler.getJobManager().addJobInBackground(new ImageUploadJob2(jobModel.submitContentModel, jobModel.tag, true));
                 }
 
                 break;
@@ -289,7 +292,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
 
     @Override
     public void onDiscardUpload(UploadContentShortListCardDataModel dataModel) {
-        disposables.b(jobRepository.deleteJob(dataModel.getJobTag(), dataModel.getFilePath()).s());
+        disposables.add(jobRepository.deleteJob(dataModel.getJobTag(), dataModel.getFilePath()).subscribe());
         updateSheetState();
     }
 
@@ -357,10 +360,10 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
     @Override
     public void onCancelUpload(UploadContentShortListCardDataModel dataModel) {
         //cancel job
-        apiJobManagerHandler.getJobManager().c(result -> onJobCancelled(result), TagConstraint.ANY, dataModel.getJobTag());
+        apiJobManagerHandler.getJobManager().cancelJobsInBackground(result -> onJobCancelled(result), TagConstraint.ANY, dataModel.getJobTag());
 
         //delete media from db
-        disposables.b(jobRepository.deleteJob(dataModel.getJobTag(), dataModel.getFilePath()).s());
+        disposables.add(jobRepository.deleteJob(dataModel.getJobTag(), dataModel.getFilePath()).subscribe());
         updateSheetState();
     }
 
@@ -370,7 +373,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
             buttonBinding.setButton(submissionButton);
             buttonBinding.setPresenter(clickHandler);
             buttonBinding.setItems(this::onSubmitTypeSelected);
-            binding.headerLayout.addView(buttonBinding.T());
+            binding.headerLayout.addView(buttonBinding.getRoot());
         }
     }
 
@@ -416,8 +419,8 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
     public final void loadStats() {
         // Only load once the adapter exists
         if (presenter != null) {
-            disposables.b(profileRepository.getSubmissions(SessionStore.getProgramId())
-                    .z(this::onDraftsFetched, this::onLoadError));
+            disposables.add(profileRepository.getSubmissions(SessionStore.getProgramId())
+                    .subscribe(this::onDraftsFetched, this::onLoadError));
         }
     }
 
@@ -456,7 +459,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
 
         addSubmissionButtons();
 
-        return binding.T();
+        return binding.getRoot();
     }
 
     @Override
@@ -465,7 +468,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
         presenter.retryFailedUploads();
 
         handler.removeCallbacksAndMessages(null);
-        disposables.e();
+        disposables.clear();
 
         super.onDestroyView();
     }
@@ -523,7 +526,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
      */
     public final void subscribeUploadJobs() {
         jobRepository.getJobs()
-                .j(this, this::onUploadJobsChanged);
+                .observe(this, this::onUploadJobsChanged);
     }
 
     /**
@@ -544,7 +547,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
             addSubmissionButtons();
         }
 
-        if (tn.e_2.t(event.getFailureReason())) {
+        if (StringUtils.isNotEmpty(event.getFailureReason())) {
             ToastUtils.showToast(getActivity(), event.getFailureReason(), 1);
         }
     }
@@ -595,10 +598,10 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
     public void onRetryUpload(UploadContentShortListCardDataModel dataModel) {
         switch (dataModel.getsubmitContentType()) {
             case VIDEO:
-                apiJobManagerHandler.getJobManager().b(new UploadVideoJob(dataModel.getUrl(), dataModel.getJobTag(), true));
+                apiJobManagerHandler.getJobManager().addJobInBackground(new UploadVideoJob(dataModel.getUrl(), dataModel.getJobTag(), true));
                 break;
             case IMAGE:
-                jobRepository.getJobs().j(this, jobModels -> retryUploadJob(dataModel, jobModels));
+                jobRepository.getJobs().observe(this, jobModels -> retryUploadJob(dataModel, jobModels));
                 break;
             default:
                 break;
@@ -606,10 +609,10 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
     }
 
     public void refreshSubmissions() {
-        if (loadingState.getViewState().w() == 1) {
+        if (loadingState.getViewState().get() == 1) {
             loadingState.setViewState(3);
         }
-        if (tn.e_2.p(SessionStore.getProgramId())) {
+        if (StringUtils.isEmpty(SessionStore.getProgramId())) {
             loadingState.setLoading(false);
             return;
         }
@@ -658,7 +661,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UploadingContentEvent uploadingContentEvent) {
-        ao.a_2.a("completed : %d jobTag : %s", uploadingContentEvent.getEndTime(), uploadingContentEvent.getDescription());
+        Timber.d("completed : %d jobTag : %s", uploadingContentEvent.getEndTime(), uploadingContentEvent.getDescription());
 
         if (null != presenter && uploadingContentEvent.getSubmitState() != SubmissionType.ARTICLE) {
             if (presenter.getUploadCard() == null)

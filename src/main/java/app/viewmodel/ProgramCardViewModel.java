@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.weldatra.advodroid.model.Program;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class ProgramCardViewModel extends BaseObservable {
 
@@ -73,10 +73,10 @@ public class ProgramCardViewModel extends BaseObservable {
     public static void loadImage(final ImageView imageView, final String imageURL) {
         Context context = imageView.getContext();
 
-        Glide.v(context).m(imageView);
+        Glide.with(context).clear(imageView);
 
         imageView.setVisibility(View.VISIBLE);
-        if (e_2.t(imageURL) && NetworkUtils.isValidUrl(imageURL)) {
+        if (StringUtils.isNotEmpty(imageURL) && NetworkUtils.isValidUrl(imageURL)) {
             ImageLoader.load(context,
                     imageURL, R.color.multitenant_background, imageView, new ImageLoadCallback<Drawable>() {
                         @Override
