@@ -8,15 +8,13 @@ import app.dialog.ButtonItem
 import app.dialog.CardConfig
 import app.dialog.FeedCardItem
 
-import xl.a0_2
-
 class FeedItemFactory {
     companion object {
         fun createItem(feedItem: Feed, index: Int, location: String, circleId: String?, source: String?): FeedCardItem {
             val item = FeedCardItem(
                 CardConfig(
                     R.string.tlc_list_title,
-                    a0_2.L(feedItem.attributes.buttons).take(10).toButtonItems(),
+                    feedItem.attributes.buttons.filterNotNull().take(10).toButtonItems(),
                     R.layout.view_tlc_item,
                     feedItem.attributes.action
                 ),

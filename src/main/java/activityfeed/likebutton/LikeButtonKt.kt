@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -33,6 +35,7 @@ import app.feature.EventThrottle
 import app.feature.IconLocalOverride
 import app.feature.ProfileUtils
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LikeButton(
     itemDescription: String,
@@ -40,7 +43,7 @@ fun LikeButton(
     liked: Boolean,
     enabled: Boolean,
     onLikeCountClicked: () -> Unit,
-    color: Color = Color.a(),
+    color: Color = Color.Black,
     modifier: Modifier = Modifier,
     onLikeClicked: (Boolean) -> Unit
 ) {
@@ -107,7 +110,7 @@ fun LikeButton(
         horizontalArrangement = Arrangement.spacedBy(ComposeUtils.getDimensionDp(R.dimen.half_padding)),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        CompositionLocalProvider(g0.p_2.d() provides IconLocalOverride) {
+        CompositionLocalProvider(LocalRippleConfiguration provides IconLocalOverride) {
             Icon(
                 painterResource(id = if (enabled) {
                     if (isLiked) R.drawable.ic_thumb_up_filled else
@@ -130,8 +133,8 @@ fun LikeButton(
                 text = if (likeCount>0) likeCount.toString() else "",
                 modifier = Modifier.width(measuredWidth),
                 color = if (isLiked) Color(LandingAssets.getDividerColor(LocalContext.current)) else color,
-                fontWeight = FontWeight.f(),
-                style = MaterialTheme.typography.d()
+                fontWeight = FontWeight.Medium,
+                style = MaterialTheme.typography.caption
             )
         }
     }

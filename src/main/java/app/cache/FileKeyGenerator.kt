@@ -1,9 +1,9 @@
 package app.cache
 
-import p5.l_2
+import coil.request.Options
 import java.io.File
 
 class FileKeyGenerator(val includeModified: Boolean) : KeyGenerator<File> {
-        override fun generateKey(file: File, provider: l_2) =
+        override fun generateKey(file: File, provider: Options) =
             if (includeModified) "${file.path}:${file.lastModified()}" else file.path
     }

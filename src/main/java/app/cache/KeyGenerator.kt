@@ -1,7 +1,7 @@
 package app.cache
 
-import p5.l_2
+import coil.request.Options
 
 interface KeyGenerator <T> {
-        fun generateKey(value:T, provider: l_2):String
+        fun generateKey(value:T, provider: Options):String
     }

@@ -2,16 +2,16 @@ package app.cache
 
 import android.content.ContentResolver
 import android.net.Uri
-import p5.l_2
-import u5.i_2
+import coil.request.Options
+import android.content.res.Configuration
 
 class UriKeyGenerator : KeyGenerator<Uri> {
 
         /** Handle android resource URIs.  */
-        override fun generateKey(uri: Uri, provider: l_2): String =
+        override fun generateKey(uri: Uri, provider: Options): String =
             if (uri.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
-                uri.toString() + '-' + i_2.k(
-                    provider.g().resources.configuration
+                uri.toString() + '-' + (
+                    provider.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
                 )
             } else {
                 uri.toString()

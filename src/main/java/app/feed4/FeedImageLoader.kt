@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.cache.CacheManager
 import app.image.ImageLoader
-import imageoptions.GlideRequestOptions
+import app.image.GlideRequestOptions
 import app.feature.ProfileUtils
 
 object FeedImageLoader {
@@ -30,8 +30,8 @@ object FeedImageLoader {
                 loadDefaultImage(view)
             } else {
                 ImageLoader.load(view.context, feed.sourceImageUrl)
-                    .a(GlideRequestOptions().withDefaults())
-                    .z0(view)
+                    .apply(GlideRequestOptions().withDefaults())
+                    .into(view)
             }
         }
     }
@@ -41,7 +41,7 @@ object FeedImageLoader {
             view.context,
             CacheManager.instanceHolder.getInstance().getProgramData().getDefaultImageUrl()
         ).U0()
-            .a(GlideRequestOptions().withDefaults())
-            .z0(view)
+            .apply(GlideRequestOptions().withDefaults())
+            .into(view)
     }
 }

@@ -1,5 +1,5 @@
 package mirifen.binding
 
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable
 
-class MiriFenDataBinder : a_2()
+class MiriFenDataBinder : BaseObservable()

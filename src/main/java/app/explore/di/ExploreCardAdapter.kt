@@ -1,6 +1,6 @@
 package app.explore.di
 
-import adapter.DataBindingListAdapter
+import app.ui.adapter.DataBindingListAdapter
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.weldatra.cgdb.android.googleplay.R

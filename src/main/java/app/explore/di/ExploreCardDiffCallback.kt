@@ -2,7 +2,7 @@ package app.explore.di
 
 import androidx.recyclerview.widget.DiffUtil
 import content.channel.ui.ChannelViewModel
-import tn.e_2
+import org.apache.commons.lang3.StringUtils
 
 class ExploreCardDiffCallback : DiffUtil.ItemCallback<ChannelViewModel>() {
     override fun areContentsTheSame(oldItem: ChannelViewModel, newItem: ChannelViewModel): Boolean {
@@ -13,7 +13,7 @@ class ExploreCardDiffCallback : DiffUtil.ItemCallback<ChannelViewModel>() {
     }
 
     override fun areItemsTheSame(oldItem: ChannelViewModel, newItem: ChannelViewModel): Boolean {
-        return e_2.i(oldItem.channelId, newItem.channelId)
+        return StringUtils.equals(oldItem.channelId, newItem.channelId)
     }
 
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList
 
 import app.fragment.OnFragmentSelectionInterface
 
-class AssistantPagerAdapter(manager: FragmentManager) : androidx.fragment.app.r_2(manager) {
+class AssistantPagerAdapter(manager: FragmentManager) : androidx.fragment.app.FragmentStatePagerAdapter(manager) {
     private val fragments: MutableList<Fragment> = ArrayList()
 
 
