@@ -1,11 +1,13 @@
 package zenmelin
 
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.RecyclerStateBinding
 import app.databinding.RefreshListBinding
+import app.feed.BaseFeedFragment
 import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.ui.FeedLayoutManager
@@ -39,7 +41,7 @@ class ZenmeLinFragment : BaseFeedFragment<RefreshListBinding>() {
         binding?.listBinding?.recyclerView?.layoutManager = FeedLayoutManager(activity)
         val dividerItemDecoration =
             DividerItemDecoration(binding?.listBinding?.recyclerView?.context, DividerItemDecoration.VERTICAL)
-        u2.b_2.f(requireActivity(), R.drawable.feed_divider)
+        ContextCompat.getDrawable(requireActivity(), R.drawable.feed_divider)
             ?.let { dividerItemDecoration.setDrawable(it) }
         binding?.listBinding?.recyclerView?.addItemDecoration(dividerItemDecoration)
     }

@@ -6,7 +6,7 @@ import api.ApiErrorResponse
 import app.norravio.DeviceMiriFen
 import app.feature.SessionHelper
 import app.login.inject.DeepLinkUtil
-import base.BaseActivity
+import app.trimvideo.BaseActivity
 import com.weldatra.advodroid.activity.AssetsLoadingActivity
 import com.weldatra.advodroid.model.Program
 import com.weldatra.advodroid.model.ProgramResponse

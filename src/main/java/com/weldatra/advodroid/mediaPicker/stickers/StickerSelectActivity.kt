@@ -12,16 +12,16 @@ import com.weldatra.advodroid.mediaPicker.stickers.models.StickerModel
 import com.weldatra.advodroid.mediaPicker.stickers.paging.StickersLoadingManager
 import adapter.BaseBindAdapter
 import adapter.BaseDiffCallback
-import adapter.BindingViewHolder
+import app.adapter.BindingViewHolder
 import adapter.LoadingCallback
 import config.AppConfig
 import databinding.BR
-import f.a_2
-import repository.StickerRepository
+import androidx.appcompat.app.AppCompatActivity
+import app.stickers.StickerRepository
 import stickers.ProgressBindingBase
-import z3.h_2
+import androidx.paging.PagedList
 
-class StickerSelectActivity: a_2(), LoadingCallback<h_2<StickerModel>> {
+class StickerSelectActivity: AppCompatActivity(), LoadingCallback<PagedList<StickerModel>> {
 
     companion object {
          val stickerDiffCallback = BaseDiffCallback<StickerModel>()
@@ -50,7 +50,7 @@ class StickerSelectActivity: a_2(), LoadingCallback<h_2<StickerModel>> {
 
         viewBinder = DataBindingUtil.setContentView(this, R.layout.select_sticker_activity)
 
-        Y()?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val layoutManager = GridLayoutManager(this, 3)
         viewBinder.recyclerView.layoutManager = layoutManager
@@ -78,10 +78,10 @@ class StickerSelectActivity: a_2(), LoadingCallback<h_2<StickerModel>> {
     }
 
     // Hides the progress indicator and hands any non-empty page to the adapter.
-    override fun showStickers(resource: h_2<StickerModel>?) {
+    override fun showStickers(resource: PagedList<StickerModel>?) {
         viewBinder.progressBar.visibility = View.GONE
         if (resource != null && !resource.isEmpty())
-            stickersBindAdapter.k(resource)
+            stickersBindAdapter.submitList(resource)
     }
 
     private fun finishWithSticker(selectedSticker: StickerModel?) {
@@ -98,11 +98,11 @@ class StickerSelectActivity: a_2(), LoadingCallback<h_2<StickerModel>> {
 
     inner class StickersBindAdapter : BaseBindAdapter<StickerModel, ViewDataBinding>(stickerDiffCallback) {
         override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>?, position: Int, payloads: List<Any>) {
-            holder?.getBinding()?.setVariable(BR.item, h(position))
-            holder?.getBinding()?.setVariable(BR.position, position)
+            holder?.binding?.setVariable(BR.item, getItem(position))
+            holder?.binding?.setVariable(BR.position, position)
 
             holder?.itemView?.setOnClickListener {
-                finishWithSticker(h(position))
+                finishWithSticker(getItem(position))
             }
         }
 

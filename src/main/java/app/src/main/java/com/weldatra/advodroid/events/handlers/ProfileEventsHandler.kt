@@ -14,7 +14,7 @@ import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.events.PostNotPublishedEvent
 import com.weldatra.advodroid.events.UploadAvatarEvent
 import com.weldatra.cgdb.android.googleplay.R
-import jobmanager.ApiJobManagerHandler
+import jobqueue.ApiJobManagerHandler
 import app.core.SessionStore
 import app.imageupload.UploadProfileImageJob
 import javax.inject.Inject

@@ -20,7 +20,7 @@ import com.weldatra.advodroid.events.SnackBarProgramSettingsEvent
 import com.weldatra.advodroid.events.SubmitContentEvent
 import com.weldatra.cgdb.android.googleplay.R
 import dialogs.AuthDialogHelper
-import jobmanager.ApiJobManagerHandler
+import jobqueue.ApiJobManagerHandler
 import app.imageupload.SubmitContentJob
 import javax.inject.Inject
 import analytics.Analytics

@@ -28,6 +28,8 @@ import com.weldatra.advodroid.events.SwitchProgramUpdateUIEvent
 import com.weldatra.advodroid.model.Program
 import com.weldatra.advodroid.model.ProgramResponse
 import com.weldatra.cgdb.android.googleplay.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import sdk.SdkHelper
 import org.greenrobot.eventbus.EventBus
@@ -36,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class SwitchProgramEventHandler(val context: AppCompatActivity) : LifecycleObserver {
 
-    val compositeDisposable: xk.a_2 = xk.a_2()
+    val compositeDisposable: CompositeDisposable = CompositeDisposable()
     private var progressDialog: ProgressDialog? = null
     @Inject
     lateinit var adminService: AdminService
@@ -53,7 +55,7 @@ class SwitchProgramEventHandler(val context: AppCompatActivity) : LifecycleObser
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         dismissProgressDialog()
         context.lifecycle.removeObserver(this)
         EventBus.getDefault().unregister(this)
@@ -66,14 +68,14 @@ class SwitchProgramEventHandler(val context: AppCompatActivity) : LifecycleObser
             && cacheManager.programDataCacheManager.hasProgram(switchProgramEvent.programId + switchProgramEvent.slug)) {
             cacheManager.bundleKey = switchProgramEvent.bundleKey
             SdkHelper.get(WeldaTraApplication.getInstance()).start()
-            compositeDisposable.b(cacheManager.programDataCacheManager.observeProgramUpdates().subscribe { isProgramUpdated -> onSwitchUpdated(switchProgramEvent, this, isProgramUpdated)})
-            compositeDisposable.b(
+            compositeDisposable.add(cacheManager.programDataCacheManager.observeProgramUpdates().subscribe { isProgramUpdated -> onSwitchUpdated(switchProgramEvent, this, isProgramUpdated)})
+            compositeDisposable.add(
                 programsRepository.loadProgram(switchProgramEvent.programId, switchProgramEvent.programId + switchProgramEvent.slug)
-                    .observeOn(wk.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(::emptyAction)
             )
         } else {
-            compositeDisposable.b(programsRepository
+            compositeDisposable.add(programsRepository
                 .loadPrograms()
                 .subscribe { programs ->
                     showSwitchDialog(this, switchProgramEvent, programs)
@@ -248,7 +250,7 @@ private fun onSwitchUpdated(switchProgramEvent: SwitchProgramEvent, switchProgra
     if(isProgramUpdated) {
         WeldaTraApplication.getInstance().programDataHelper.clear()
         EventBus.getDefault().post(SwitchProgramUpdateUIEvent(StringUtils.isValidKey(switchProgramEvent.bundleKey)))
-        switchProgramEventHandler.compositeDisposable.e()
+        switchProgramEventHandler.compositeDisposable.clear()
         if (DeviceMiriFen.isEnabled() && SessionStore.isLoggedIn) {
             val it: Intent = Intent(switchProgramEventHandler.context, DeviceMiriFenActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
