@@ -1,6 +1,6 @@
 package auth;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class AuthUrlParser {
 
@@ -24,14 +24,14 @@ public class AuthUrlParser {
      */
     public static AuthPathType parseAuthType(String url)  {
         AuthPathType type = AuthPathType.UNKNOWN;
-        if(e_2.t(url)){
-            if(e_2.c(url, "/ease_of_access/email_confirmations/")){
+        if(StringUtils.isNotEmpty(url)){
+            if(StringUtils.contains(url, "/ease_of_access/email_confirmations/")){
                 type = AuthPathType.EMAIL_CONFIRMATION;
-            }else if(e_2.c(url, "password_resets/")){
+            }else if(StringUtils.contains(url, "password_resets/")){
                 type = AuthPathType.PASSWORD_RESET;
-            }else if(e_2.c(url, "update_password")){
+            }else if(StringUtils.contains(url, "update_password")){
                 type = AuthPathType.PASSWORD_UPDATE;
-            }else if(e_2.c(url, "/invites/")){
+            }else if(StringUtils.contains(url, "/invites/")){
                 type = AuthPathType.INVITES;
             }
         }
@@ -44,10 +44,10 @@ public class AuthUrlParser {
      */
     public static String extractEmailConfirmationToken(String url)  {
         String result = "";
-        if(e_2.t(url)){
-            String[] parts = e_2.A(url, "/ease_of_access/email_confirmations/");
+        if(StringUtils.isNotEmpty(url)){
+            String[] parts = StringUtils.splitByWholeSeparator(url, "/ease_of_access/email_confirmations/");
             if(parts.length == 2){
-                result = e_2.z(parts[1], "?")[0];
+                result = StringUtils.split(parts[1], "?")[0];
             }
         }
         return result;
@@ -58,10 +58,10 @@ public class AuthUrlParser {
      */
     public static String extractInviteToken(String url)  {
         String result = "";
-        if(e_2.t(url)){
-            String[] parts = e_2.A(url, "/invites/");
+        if(StringUtils.isNotEmpty(url)){
+            String[] parts = StringUtils.splitByWholeSeparator(url, "/invites/");
             if(parts.length == 2){
-                String[] tokenParts = e_2.z(parts[1], "?");
+                String[] tokenParts = StringUtils.split(parts[1], "?");
                 if(tokenParts.length > 0){
                     result = tokenParts[0];
                 }
@@ -77,10 +77,10 @@ public class AuthUrlParser {
      */
     public static String extractPasswordResetToken(String url)  {
         String result = "";
-        if(e_2.t(url)){
-            String[] parts = e_2.A(url, "password_resets/");
+        if(StringUtils.isNotEmpty(url)){
+            String[] parts = StringUtils.splitByWholeSeparator(url, "password_resets/");
             if(parts.length == 2){
-                result = e_2.z(parts[1], "/")[0];
+                result = StringUtils.split(parts[1], "/")[0];
             }
         }
         return result;

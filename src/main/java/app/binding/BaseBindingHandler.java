@@ -1,5 +1,5 @@
 package app.binding;
 
-public class BaseBindingHandler extends androidx.databinding.a_2 {
+public class BaseBindingHandler extends androidx.databinding.BaseObservable {
 
 }

@@ -37,8 +37,8 @@ public class FollowButtonBinder extends ChannelCtaCard{
     }
 
     public static Drawable getFollowDrawable(Context context, boolean isFollowing) {
-        return isFollowing?u2.b_2.f(context,R.drawable.follow_on_color):
-                u2.b_2.f(context,R.drawable.follow_off_white);
+        return isFollowing?androidx.core.content.ContextCompat.getDrawable(context,R.drawable.follow_on_color):
+                androidx.core.content.ContextCompat.getDrawable(context,R.drawable.follow_off_white);
 
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 
 import adapters.BindingAdapters;
-import api.ApiButtonListener;
+import app.assistant5.ApiButtonListener;
 import app.ui.callbacks.ClickListener;
 
 public class ApiButtonBinding extends ButtonTextBaseBinding implements ClickListener.ClickHandler {

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import assistant.AssistantMessage;
+import app.assistant.model2.AssistantMessage;
 import binding.BindingAdapters;
 import app.feature.ViewBindingAdapter;
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
 import com.weldatra.advodroid.api.model.assistant.AssistantSubjectModel;
-import com.weldatra.advodroid.chips.ChipGroup;
+import com.google.android.material.chip.ChipGroup;
 import com.weldatra.cgdb.android.googleplay.R;
 
 public class AssistantMessageBinding extends ChipGroupBinding  {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.assistant.actions.SearchResultListener;
 import adapters.TextAdapters;
-import assistant.AssistantMessage;
+import app.assistant.model2.AssistantMessage;
 import app.assistant.binding.AssistantBindings;
 import app.ui.callbacks.ClickListener;
 import text.TextBindings;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.assistant.AssistantSearchView;
-import com.weldatra.advodroid.chips.ChipGroup;
+import com.google.android.material.chip.ChipGroup;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 import app.assistant.actions.SearchResultListener;

@@ -25,7 +25,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import adapters.BindingAdapters;
 import app.ui.callbacks.ClickListener;
-import channel.ChannelState;
+import channelui.ChannelState;
 
 public class ChannelDetailBinding extends ChannelHeaderBaseBinding implements ClickListener.ClickHandler {
 

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindingAdapters;
-import app.channel.ChannelBindingAdapter;
-import app.channel.ChannelClickHandler;
+import app.channelselection.ChannelBindingAdapter;
+import app.channelselection.ChannelClickHandler;
 import app.channel.ChannelViewModel;
 import app.ui.callbacks.ClickListener;
 import app.widget.CheckedBindingAdapter;
@@ -22,7 +22,7 @@ import com.weldatra.advodroid.api.model.SolsaRel;
 import com.weldatra.advodroid.submitcontent.channelselection.ActionCheckedTextView;
 import com.weldatra.cgdb.android.googleplay.R;
 
-public class ChannelItemBinding2 extends ChannelItemBinding implements ClickListener.Listener {
+public class ChannelItemBinding2 extends ChannelItemBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

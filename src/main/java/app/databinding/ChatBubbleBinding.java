@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import assistant.AssistantMessage;
+import app.assistant.model2.AssistantMessage;
 import binding.BindingAdapters;
 
 public class ChatBubbleBinding extends TextViewBinding  {

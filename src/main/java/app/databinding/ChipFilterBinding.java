@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.weldatra.advodroid.chips.ChipGroup;
+import com.google.android.material.chip.ChipGroup;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 import app.feed2.FeedBinder;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.assistant.model2.AssistantMessage;
-import com.weldatra.advodroid.chips.ChipGroup;
+import com.google.android.material.chip.ChipGroup;
 
 public abstract class ChipGroupBinding extends ViewDataBinding {
     // variables

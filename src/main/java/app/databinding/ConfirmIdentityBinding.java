@@ -21,7 +21,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import binding.BindingAdapters;
 import app.feature.ProfileUtils;
-import login.LoginFormModel;
+import app.auth.ui.LoginFormModel;
 
 public class ConfirmIdentityBinding extends LoginFormBinding4{
 

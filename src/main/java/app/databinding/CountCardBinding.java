@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import imaging.ImageLoader;
-import poll.PollOption;
+import app.image.ImageLoader;
+import app.assistant.model.PollOption;
 
 public class CountCardBinding extends ImageTitleBinding {
     public static final  ViewDataBinding.IncludedLayouts sIncludes = null;

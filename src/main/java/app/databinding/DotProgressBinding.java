@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import assistant.AssistantMessage;
+import app.assistant.model2.AssistantMessage;
 
 import com.weldatra.advodroid.assistant.DotProgressView;
 import com.weldatra.cgdb.android.googleplay.R;

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.weldatra.advodroid.api.model.feed.Attributes;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.cache.CacheManager;
-import com.weldatra.advodroid.chips.ChipGroup;
+import com.google.android.material.chip.ChipGroup;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import app.feature.ViewBindingAdapter;
 import app.feed2.FeedBinder;
 import app.feed4.FeedImageLoader;
 import app.likes.OverflowMenuBottomSheet;
-import app.poll.model.PollOption;
+import app.assistant.model.PollOption;
 import app.ui.callbacks.ClickListener;
 import app.util.StringUtils;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.poll.model.PollOption;
+import app.assistant.model.PollOption;
 
 public abstract class ImageTitleBinding extends ViewDataBinding {
 

@@ -27,7 +27,7 @@ import app.util.TextChecks;
 
 import com.weldatra.cgdb.android.googleplay.R;
 
-public class PollDetailsBinding extends ContentBinding implements ClickListener.Listener {
+public class PollDetailsBinding extends ContentBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

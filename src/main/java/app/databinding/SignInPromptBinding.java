@@ -19,7 +19,7 @@ import app.ui.callbacks.ClickListener;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.cgdb.android.googleplay.R;
-import model.Program;
+import com.weldatra.advodroid.model.Program;
 import security.DeviceSessionGuardModel;
 import app.core.SessionStore;
 import util.StringUtils;

@@ -12,7 +12,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import activityfeed.likebutton.TokenStore;
 
-import u2.b_2;
+import androidx.core.content.ContextCompat;
 
 import util.ViewUtils;
 
@@ -39,7 +39,7 @@ public class BaseQuestion extends BaseObservable implements TokenStore {
         setInputType("text_answer");
         lastField = false;
         Context app = WeldaTraApplication.getInstance();
-        ViewUtils.tintDrawable(b_2.f(app, R.drawable.ic_info), b_2.d(app, R.color.post_submission_failure));
+        ViewUtils.tintDrawable(ContextCompat.getDrawable(app, R.drawable.ic_info), ContextCompat.getColor(app, R.color.post_submission_failure));
     }
 
     public static void applyImeOptions(EditText editText, BaseQuestion question) {

@@ -6,13 +6,13 @@ import app.route.Route;
 
 import com.weldatra.advodroid.model.Program;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class DeepLinkUtil {
     public static boolean isCustomDomainUri(Program program, Uri uri) {
         if (program.getIsCustomDomain()
-                && (e_2.g(program.getExperienceUrl(), uri.getHost())
-                || e_2.g(program.getTwigRedirectUrl(), uri.getHost()))) {
+                && (StringUtils.containsIgnoreCase(program.getExperienceUrl(), uri.getHost())
+                || StringUtils.containsIgnoreCase(program.getTwigRedirectUrl(), uri.getHost()))) {
             return true;
         }
         return false;
@@ -22,11 +22,11 @@ public class DeepLinkUtil {
         String orgSlug = "";
         if (uri != null) {
             String[] pathSegments = splitPathSegments(uri);
-            if ((pathSegments != null) && (pathSegments.length > 1) && (e_2.t(pathSegments[0]))) {
+            if ((pathSegments != null) && (pathSegments.length > 1) && (StringUtils.isNotEmpty(pathSegments[0]))) {
                 orgSlug = pathSegments[0];
             }
 
-            if (e_2.p(orgSlug)) {
+            if (StringUtils.isEmpty(orgSlug)) {
                 orgSlug = uri.getQueryParameter("org_slug");
             }
         }
@@ -38,14 +38,14 @@ public class DeepLinkUtil {
         if (uri != null) {
             String[] pathSegments = splitPathSegments(uri);
             if (pathSegments != null) {
-                if ((pathSegments.length > 1) && (e_2.t(pathSegments[1]))) {
+                if ((pathSegments.length > 1) && (StringUtils.isNotEmpty(pathSegments[1]))) {
                     programSlug = pathSegments[1];
-                } else if ((pathSegments.length == 1) && (e_2.t(pathSegments[0]))) {
+                } else if ((pathSegments.length == 1) && (StringUtils.isNotEmpty(pathSegments[0]))) {
                         programSlug = pathSegments[0];
                 }
             }
 
-            if (e_2.p(programSlug)) {
+            if (StringUtils.isEmpty(programSlug)) {
                 programSlug = uri.getQueryParameter("program_slug");
             }
         }
@@ -57,23 +57,23 @@ public class DeepLinkUtil {
         String path = Route.normalizeAssistantPath(uri.getPath());
 
         if (uri.toString().contains("email_confirmations")) {
-            slug = e_2.N(path, "ease_of_access");
+            slug = StringUtils.substringBefore(path, "ease_of_access");
         } else if(uri.toString().contains("password_resets")) {
-            slug = e_2.N(path, "password_resets");
+            slug = StringUtils.substringBefore(path, "password_resets");
         } else if(uri.toString().contains("invites")) {
-            slug = e_2.N(path, "invites");
-        } else if (e_2.c(path, "sc4")) {
-            slug = e_2.N(path, "sc4");
+            slug = StringUtils.substringBefore(path, "invites");
+        } else if (StringUtils.contains(path, "sc4")) {
+            slug = StringUtils.substringBefore(path, "sc4");
         } else {
             String alias = Route.resolveAlias(path);
-            if (e_2.t(alias)) {
-                slug = e_2.N(path, alias);
+            if (StringUtils.isNotEmpty(alias)) {
+                slug = StringUtils.substringBefore(path, alias);
             }
         }
 
         String[] pathSegments = null;
-        if (e_2.t(slug)) {
-            pathSegments = e_2.z(slug, "/");
+        if (StringUtils.isNotEmpty(slug)) {
+            pathSegments = StringUtils.split(slug, "/");
         }
 
         return pathSegments;

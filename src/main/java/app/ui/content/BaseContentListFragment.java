@@ -96,7 +96,7 @@ public abstract class BaseContentListFragment extends HiltBaseFragment {
         itemDecoration = new DividerItemDecoration(
                 binding.list.getContext(),
                 DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(u2.b_2.f(getActivity(), R.drawable.feed_divider));
+        itemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.feed_divider));
 
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
             @Override

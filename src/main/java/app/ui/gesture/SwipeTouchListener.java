@@ -72,7 +72,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
                     }
                 }
             } catch (Exception exception) {
-                ao.a_2.d(exception);
+                timber.log.Timber.e(exception);
             }
             return result;
         }

@@ -14,9 +14,9 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
-import app.feature.h_2;
+import app.feature.DateFormatter;
 
 public class Feed {
 
@@ -74,7 +74,7 @@ public class Feed {
     }
 
     public boolean getCanShare() {
-        return attributes.getCanShare() && e_2.i("published", attributes.getPublicationState());
+        return attributes.getCanShare() && StringUtils.equals("published", attributes.getPublicationState());
     }
 
     public void setCanShare(boolean canShare) {
@@ -89,7 +89,7 @@ public class Feed {
             }
         }
 
-        return e_2.v(channelNames, ", ");
+        return StringUtils.join(channelNames, ", ");
     }
 
     public String getCommentCount() {
@@ -149,11 +149,11 @@ public class Feed {
     }
 
     public String getFeedItemId() {
-        if (e_2.t(feedItemId)) {
+        if (StringUtils.isNotEmpty(feedItemId)) {
             return feedItemId;
         } else if (attributes != null){
             // prefer the attributes' feed item id, otherwise fall back to its id
-            if (e_2.t(attributes.getFeedItemId())) {
+            if (StringUtils.isNotEmpty(attributes.getFeedItemId())) {
                 return attributes.getFeedItemId();
             } else {
                 return attributes.getId();
@@ -170,11 +170,11 @@ public class Feed {
     public String getFeedSourcetext() {
         String SOURCE_PLACEHOLDER = "...";
 
-        String source =  e_2.t(getSourceName()) ?  getSourceName() : CacheManager.instance.getProgramDataCacheManager().getProgramName();
+        String source =  StringUtils.isNotEmpty(getSourceName()) ?  getSourceName() : CacheManager.instance.getProgramDataCacheManager().getProgramName();
 
         int maxLenght = WeldaTraApplication.getInstance().getResources().getInteger(R.integer.max_source_size);
 
-        if (e_2.i(getType(), "content_image")) {
+        if (StringUtils.equals(getType(), "content_image")) {
             maxLenght = WeldaTraApplication.getInstance().getResources().getInteger(R.integer.max_source_size_image_card);
         }
 
@@ -183,7 +183,7 @@ public class Feed {
         }
 
         if (source.length() > maxLenght) {
-            return new StringBuilder(e_2.L(source, 0, maxLenght - SOURCE_PLACEHOLDER.length())).append(SOURCE_PLACEHOLDER).toString();
+            return new StringBuilder(StringUtils.substring(source, 0, maxLenght - SOURCE_PLACEHOLDER.length())).append(SOURCE_PLACEHOLDER).toString();
         }
         else {
             return source;
@@ -382,7 +382,7 @@ public class Feed {
             return attributes.getPrepopulatedText();
         } else if  (!TextUtils.isEmpty(attributes.getDescription())) {
             return attributes.getDescription();
-        } else if (e_2.t(attributes.getTitle())) {
+        } else if (StringUtils.isNotEmpty(attributes.getTitle())) {
             return attributes.getTitle();
         } else {
             return "";
@@ -447,7 +447,7 @@ public class Feed {
     }
 
     public boolean isPublished() {
-        return getAttributes() != null && e_2.i("published", getAttributes().getPublicationState());
+        return getAttributes() != null && StringUtils.equals("published", getAttributes().getPublicationState());
     }
 
     public boolean isTranslatable() {
@@ -460,7 +460,7 @@ public class Feed {
     public boolean isValidFeedObject() {
         if (attributes == null) {
             return false;
-        } else if (!e_2.p(getId()) || allowedBlankId()) {
+        } else if (!StringUtils.isEmpty(getId()) || allowedBlankId()) {
             if (isMissingAttribute()) {
                 return false;
             }
@@ -475,15 +475,15 @@ public class Feed {
      * Feed types that are allowed to have a blank id
      */
     private boolean allowedBlankId() {
-        return e_2.i(getType(), "join_now") ||
-            e_2.i(getType(), "onboarding") ||
-            e_2.i(getType(), "welcome_video") ||
-            e_2.i(getType(), "cta") ||
-            e_2.i(getType(), "carousel");
+        return StringUtils.equals(getType(), "join_now") ||
+            StringUtils.equals(getType(), "onboarding") ||
+            StringUtils.equals(getType(), "welcome_video") ||
+            StringUtils.equals(getType(), "cta") ||
+            StringUtils.equals(getType(), "carousel");
     }
 
     private boolean isMissingAttribute() {
-        return e_2.i(getType(), "question") && getAttributes().getQuestionType() == null;
+        return StringUtils.equals(getType(), "question") && getAttributes().getQuestionType() == null;
     }
 
     public void addViewedImagesPosition(int position) {
@@ -502,11 +502,11 @@ public class Feed {
     }
 
     public void initializeFeedItem() {
-        if (e_2.i(getType(), "join_now")) {
+        if (StringUtils.equals(getType(), "join_now")) {
             // set join_now id and feature status
             setId("-7");
             setIsCurrentlyFeatured(false);
-        } else if (e_2.i(getType(), "onboarding")) {
+        } else if (StringUtils.equals(getType(), "onboarding")) {
             // set onboarding id and feature status
             setId("-8");
             setIsCurrentlyFeatured(false);
@@ -514,17 +514,17 @@ public class Feed {
             if (getAttributes().getQuestions().size() > 0) {
 
                 for (Questions question : getAttributes().getQuestions()) {
-                    if (e_2.q(question.getPublishedAt())) {
+                    if (StringUtils.isNoneBlank(question.getPublishedAt())) {
                         setPublishedAt(question.getPublishedAt());
                         break;
                     }
                 }
 
             } else {
-                setPublishedAt(h_2.a(new Date(), "yyyy-MM-dd'T'HH:mm:ss'Z'"));
+                setPublishedAt(DateFormatter.format(new Date(), "yyyy-MM-dd'T'HH:mm:ss'Z'"));
             }
 
-        } else if (e_2.i(getType(), "welcome_video")) {
+        } else if (StringUtils.equals(getType(), "welcome_video")) {
             // set welcome_video id and feature status
             setId("-9");
             setIsCurrentlyFeatured(false);
@@ -534,7 +534,7 @@ public class Feed {
 
     public boolean enableAcknowledgeButton() {
 
-        return showAcknowledgeButton() && e_2.p(getAttributes().getAcknowledgement().getAcknowledgedAt());
+        return showAcknowledgeButton() && StringUtils.isEmpty(getAttributes().getAcknowledgement().getAcknowledgedAt());
     }
 
     public boolean showAcknowledgeButton() {
