@@ -9,20 +9,20 @@ import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantServicesResponse;
 
-import j6.u_2;
+import com.android.volley.VolleyError;
 
 import api.ApiErrorHandler;
 import api.requests.AdminService;
 import api.requests.AssistantService;
 
-import ao.a_2;
+import timber.log.Timber;
 
 import java.util.Map;
 
 import javax.inject.Inject;
 
-import uk.p_2;
-import uk.q_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 public class AssistantRemoteSource {
 
@@ -33,148 +33,148 @@ public class AssistantRemoteSource {
         this.service = service;
     }
 
-    private void requestCommands(String path, q_2<AssistantAllCommandsResponse> result) {
+    private void requestCommands(String path, SingleEmitter<AssistantAllCommandsResponse> result) {
 
         service.getAllCommands(path, response -> {
-            if (!result.c()) {
+            if (!result.isDisposed()) {
                 result.onSuccess(response);
             }
         }, new ApiErrorHandler() {
             @Override
-            public void onError(u_2 e) {
+            public void onError(VolleyError e) {
                 super.onError(e);
 
-                if (!result.c()) {
-                    result.a(e);
+                if (!result.isDisposed()) {
+                    result.onError(e);
                 }
             }
         });
     }
 
     private void requestLandingCard(String path, Map<String, String> queryParms,
-        q_2<AssistantLandingCardDataResponse> result) {
+        SingleEmitter<AssistantLandingCardDataResponse> result) {
 
         service.getLandingCard(path, response -> {
-            if (!result.c()) {
+            if (!result.isDisposed()) {
                 result.onSuccess(response);
             }
         }, new ApiErrorHandler() {
             @Override
-            public void onError(u_2 e) {
-                if (!result.c()) {
-                    result.a(e);
+            public void onError(VolleyError e) {
+                if (!result.isDisposed()) {
+                    result.onError(e);
                 }
             }
         }, queryParms);
     }
 
     private void requestAssistantList(String path, Map<String, String> queryParms,
-        q_2<AssistantListResponse> result) {
+        SingleEmitter<AssistantListResponse> result) {
 
         service.getAssistantList(path, response -> {
-            if (!result.c()) {
+            if (!result.isDisposed()) {
                 result.onSuccess(response);
             }
         }, new ApiErrorHandler() {
             @Override
-            public void onError(u_2 e) {
+            public void onError(VolleyError e) {
                 super.onError(e);
 
-                if (!result.c()) {
-                    result.a(e);
+                if (!result.isDisposed()) {
+                    result.onError(e);
                 }
             }
         }, queryParms);
     }
 
-    private void requestServices(String path, q_2<AssistantServicesResponse> result) {
+    private void requestServices(String path, SingleEmitter<AssistantServicesResponse> result) {
 
         service.getServices(path, response -> {
-            if (!result.c()) {
+            if (!result.isDisposed()) {
                 result.onSuccess(response);
             }
         }, new ApiErrorHandler() {
             @Override
-            public void onError(u_2 e) {
+            public void onError(VolleyError e) {
                 super.onError(e);
 
-                if (!result.c()) {
-                    result.a(e);
+                if (!result.isDisposed()) {
+                    result.onError(e);
                 }
             }
         });
     }
 
     private <T> void requestGeneric(String path, Class<T> type, Map<String, String> queryParms,
-        q_2<T> result) {
+        SingleEmitter<T> result) {
         service.getGeneric(path, response -> {
-            if (!result.c()) {
+            if (!result.isDisposed()) {
                 result.onSuccess(response);
             }
         }, new ApiErrorHandler() {
             @Override
-            public void onError(u_2 e) {
+            public void onError(VolleyError e) {
                 super.onError(e);
 
-                if (!result.c()) {
-                    result.a(e);
+                if (!result.isDisposed()) {
+                    result.onError(e);
                 }
             }
         }, type, queryParms);
     }
 
-    private void requestInbox(q_2<AssistantListResponse> result) {
+    private void requestInbox(SingleEmitter<AssistantListResponse> result) {
         service.getInbox(response -> {
-            if (!result.c()) {
+            if (!result.isDisposed()) {
                 result.onSuccess(response);
             }
         }, new ApiErrorHandler() {
             @Override
-            public void onError(u_2 e) {
+            public void onError(VolleyError e) {
                 super.onError(e);
 
-                if (!result.c()) {
-                    result.a(e);
+                if (!result.isDisposed()) {
+                    result.onError(e);
                 }
             }
         });
     }
 
-    private void requestDefaultList(q_2<AssistantListResponse> result) {
+    private void requestDefaultList(SingleEmitter<AssistantListResponse> result) {
         service.getDefaultList(response -> {
-            if (!result.c()) {
+            if (!result.isDisposed()) {
                 result.onSuccess(response);
             }
         }, new ApiErrorHandler() {
             @Override
-            public void onError(u_2 e) {
+            public void onError(VolleyError e) {
                 super.onError(e);
 
-                if (!result.c()) {
-                    result.b(e);
+                if (!result.isDisposed()) {
+                    result.tryOnError(e);
                 }
             }
         });
     }
 
     private void requestPollButtonAssets(AssistantActions action, Map<String, String> apiQueryParams,
-        q_2<PollButtonAssetResponse> result) {
+        SingleEmitter<PollButtonAssetResponse> result) {
 
         if (action != null) {
             service.request(
                 action.endpoint,
                 response -> {
-                    a_2.a("request success");
+                    Timber.d("request success");
                     result.onSuccess(response);
                 },
                 new ApiErrorHandler() {
                     @Override
-                    public void onError(u_2 e) {
+                    public void onError(VolleyError e) {
                         super.onError(e);
-                        a_2.a("request error %s", e.getMessage());
+                        Timber.d("request error %s", e.getMessage());
 
-                        if (!result.c()) {
-                            result.a(e);
+                        if (!result.isDisposed()) {
+                            result.onError(e);
                         }
                     }
                 },
@@ -184,44 +184,44 @@ public class AssistantRemoteSource {
                 null
             );
         } else {
-            result.a(
+            result.onError(
                 new IllegalArgumentException(
                     "AssistantActions cant be null for getPollButtonAssets(AssistantActions action, " + "Map<String, String> params)."));
         }
     }
 
-    private void requestResponse(String endPoint, q_2<AssistantResponse> result) {
+    private void requestResponse(String endPoint, SingleEmitter<AssistantResponse> result) {
         service.getResponse(endPoint, response -> {
-            if (!result.c()) {
+            if (!result.isDisposed()) {
                 result.onSuccess(response);
             }
         }, new ApiErrorHandler() {
             @Override
-            public void onError(u_2 e) {
+            public void onError(VolleyError e) {
                 super.onError(e);
 
-                if (!result.c()) {
-                    result.a(e);
+                if (!result.isDisposed()) {
+                    result.onError(e);
                 }
             }
         });
     }
 
-    private void requestCounter(String endPoint, q_2<CounterResponse> result) {
+    private void requestCounter(String endPoint, SingleEmitter<CounterResponse> result) {
         service.request(
             endPoint,
             response -> {
-                a_2.a("request success");
+                Timber.d("request success");
                 result.onSuccess(response);
             },
             new ApiErrorHandler() {
                 @Override
-                public void onError(u_2 e) {
+                public void onError(VolleyError e) {
                     super.onError(e);
-                    a_2.a("request error %s", e.getMessage());
+                    Timber.d("request error %s", e.getMessage());
 
-                    if (!result.c()) {
-                        result.a(e);
+                    if (!result.isDisposed()) {
+                        result.onError(e);
                     }
                 }
             },
@@ -233,58 +233,58 @@ public class AssistantRemoteSource {
     }
 
     private void requestWithParams(String rule, String page, String postback, String weight,
-        String params, q_2<AssistantResponse> result) {
+        String params, SingleEmitter<AssistantResponse> result) {
         service.getWithParams(rule,
             page,
             postback,
             weight,
             params,
             response -> {
-                if (!result.c()) {
+                if (!result.isDisposed()) {
                     result.onSuccess(response);
                 }
             },
             new ApiErrorHandler() {
                 @Override
-                public void onError(u_2 e) {
+                public void onError(VolleyError e) {
                     super.onError(e);
 
-                    if (!result.c()) {
-                        result.a(e);
+                    if (!result.isDisposed()) {
+                        result.onError(e);
                     }
                 }
             });
     }
 
-    public <T> p_2<T> fetchTyped(String path, Class<T> toType, Map<String, String> body) {
+    public <T> Single<T> fetchTyped(String path, Class<T> toType, Map<String, String> body) {
 
-        return p_2.e(result -> requestGeneric(path, toType, body, result));
+        return Single.create(result -> requestGeneric(path, toType, body, result));
     }
 
-    public p_2<AssistantListResponse> fetchInbox() {
-        return p_2.e(this::requestInbox);
+    public Single<AssistantListResponse> fetchInbox() {
+        return Single.create(this::requestInbox);
     }
 
-    public p_2<AssistantListResponse> fetchDefaultList() {
-        return p_2.e(this::requestDefaultList);
+    public Single<AssistantListResponse> fetchDefaultList() {
+        return Single.create(this::requestDefaultList);
     }
 
-    public p_2<PollButtonAssetResponse> pollButtonAssets(AssistantActions assistantActions,
+    public Single<PollButtonAssetResponse> pollButtonAssets(AssistantActions assistantActions,
         Map<String, String> queryParams) {
-        return p_2.e(result -> requestPollButtonAssets(assistantActions, queryParams, result));
+        return Single.create(result -> requestPollButtonAssets(assistantActions, queryParams, result));
     }
 
-    public p_2<AssistantResponse> fetchResponse(String path) {
-        return p_2.e(result -> requestResponse(path, result));
+    public Single<AssistantResponse> fetchResponse(String path) {
+        return Single.create(result -> requestResponse(path, result));
     }
 
-    public p_2<CounterResponse> fetchCounter(String path) {
-        return p_2.e(result -> requestCounter(path, result));
+    public Single<CounterResponse> fetchCounter(String path) {
+        return Single.create(result -> requestCounter(path, result));
     }
 
-    public p_2<AssistantResponse> fetchWithParams(String rule, String page, String postback,
+    public Single<AssistantResponse> fetchWithParams(String rule, String page, String postback,
         String weight, String params) {
-        return p_2.e(result -> requestWithParams(rule,
+        return Single.create(result -> requestWithParams(rule,
             page,
             postback,
             weight,
@@ -292,20 +292,20 @@ public class AssistantRemoteSource {
             result));
     }
 
-    public p_2<AssistantAllCommandsResponse> fetchCommands(String url) {
-        return p_2.e(result -> requestCommands(url, result));
+    public Single<AssistantAllCommandsResponse> fetchCommands(String url) {
+        return Single.create(result -> requestCommands(url, result));
     }
 
-    public p_2<AssistantLandingCardDataResponse> fetchLandingCard(String url,
+    public Single<AssistantLandingCardDataResponse> fetchLandingCard(String url,
         Map<String, String> queryParams) {
-        return p_2.e(result -> requestLandingCard(url, queryParams, result));
+        return Single.create(result -> requestLandingCard(url, queryParams, result));
     }
 
-    public p_2<AssistantListResponse> fetchAssistantList(String url, Map<String, String> body) {
-        return p_2.e(result -> requestAssistantList(url, body, result));
+    public Single<AssistantListResponse> fetchAssistantList(String url, Map<String, String> body) {
+        return Single.create(result -> requestAssistantList(url, body, result));
     }
 
-    public p_2<AssistantServicesResponse> fetchServices(String url) {
-        return p_2.e(result -> requestServices(url, result));
+    public Single<AssistantServicesResponse> fetchServices(String url) {
+        return Single.create(result -> requestServices(url, result));
     }
 }

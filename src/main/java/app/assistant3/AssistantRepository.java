@@ -31,9 +31,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import uk.p_2;
+import io.reactivex.rxjava3.core.Single;
 
-import z3.d_2;
+import androidx.paging.DataSource;
 
 import com.weldatra.advodroid.AppConstants.ActionType;
 
@@ -78,7 +78,7 @@ public class AssistantRepository {
         cacheDatabase.getTypeCache().replaceMessages(messagesList, overwrite, type);
     }
 
-    public p_2<AssistantResponse> postAssistantRequest(String category, String page, String subtoken,
+    public Single<AssistantResponse> postAssistantRequest(String category, String page, String subtoken,
         String externalResultId, String params) {
         return remoteSource.fetchWithParams(category, page, subtoken, externalResultId, params);
     }
@@ -96,36 +96,36 @@ public class AssistantRepository {
         cacheDatabase.scheduleInvalidateType(cacheCategory);
     }
 
-    public p_2<String> fetchSyncKey() {
+    public Single<String> fetchSyncKey() {
         return appDatabase.getPageDao().fetchOne(SessionStore.getUserId());
     }
 
-    public p_2<AssistantAllCommandsResponse> fetchAllCommands(String url) {
+    public Single<AssistantAllCommandsResponse> fetchAllCommands(String url) {
         return remoteSource.fetchCommands(url);
     }
 
-    public p_2<AssistantLandingCardDataResponse> fetchLandingCards(String url,
+    public Single<AssistantLandingCardDataResponse> fetchLandingCards(String url,
         Map<String, String> params) {
         return remoteSource.fetchLandingCard(url, params);
     }
 
-    public p_2<AssistantListResponse> fetchAssistantLists(String url, Map<String, String> body) {
+    public Single<AssistantListResponse> fetchAssistantLists(String url, Map<String, String> body) {
         return remoteSource.fetchAssistantList(url, body);
     }
 
-    public p_2<AssistantServicesResponse> fetchServices(String url) {
+    public Single<AssistantServicesResponse> fetchServices(String url) {
         return remoteSource.fetchServices(url);
     }
 
-    public <T> p_2<T> fetchGeneric(String endPoint, Class<T> toType, Map<String, String> body) {
+    public <T> Single<T> fetchGeneric(String endPoint, Class<T> toType, Map<String, String> body) {
         return remoteSource.fetchTyped(endPoint, toType, body);
     }
 
-    public p_2<AssistantListResponse> fetchDefaultList() {
+    public Single<AssistantListResponse> fetchDefaultList() {
         return remoteSource.fetchInbox();
     }
 
-    public p_2<AssistantActions> getActions(String type) {
+    public Single<AssistantActions> getActions(String type) {
         return appDatabase.getEntryDao().fetchOne(type, SessionStore.getUserId());
     }
 
@@ -141,16 +141,16 @@ public class AssistantRepository {
         return appDatabase.getMediaDao().observeAll();
     }
 
-    public p_2<List<AssistantBootStrapEntry>> fetchBootStrapItems(String type) {
+    public Single<List<AssistantBootStrapEntry>> fetchBootStrapItems(String type) {
         return appDatabase.getMediaDao().fetchAll(type);
     }
 
-    public d_2<Integer, AssistantMessageApiModel> getMessageSource(
+    public DataSource<Integer, AssistantMessageApiModel> getMessageSource(
         ActionType member) {
         return cacheDatabase.getTypeCache().fetchMessages(member.name());
     }
 
-    public p_2<ApiButtonModel> fetchButton(String date) {
+    public Single<ApiButtonModel> fetchButton(String date) {
         return cacheDatabase.getPrimaryDao().fetchOne(date);
     }
 
@@ -158,20 +158,20 @@ public class AssistantRepository {
         return appDatabase.getTagDao().observeAll();
     }
 
-    public p_2<List<AssistantEmptyInboxAction>> fetchEmptyInboxActions(String userId) {
+    public Single<List<AssistantEmptyInboxAction>> fetchEmptyInboxActions(String userId) {
         return appDatabase.getUserDao().fetchAll(userId);
     }
 
-    public p_2<AssistantListResponse> fetchAlternateList() {
+    public Single<AssistantListResponse> fetchAlternateList() {
         return remoteSource.fetchDefaultList();
     }
 
-    public p_2<PollButtonAssetResponse> fetchPollButtonAssets(AssistantActions action,
+    public Single<PollButtonAssetResponse> fetchPollButtonAssets(AssistantActions action,
         Map<String, String> apiQueryParams) {
         return remoteSource.pollButtonAssets(action, apiQueryParams);
     }
 
-    public p_2<AssistantResponse> fetchResponse(String path) {
+    public Single<AssistantResponse> fetchResponse(String path) {
         return remoteSource.fetchResponse(path);
     }
 
@@ -180,7 +180,7 @@ public class AssistantRepository {
         return appDatabase.getTopicDao().observeFiltered(type, synckey, pagekey, pageSize);
     }
 
-    public p_2<CounterResponse> fetchCounter(String path) {
+    public Single<CounterResponse> fetchCounter(String path) {
         return remoteSource.fetchCounter(path);
     }
 

@@ -8,20 +8,20 @@ import java.util.List;
 
 import content.channel.ui.ChannelViewModel;
 
-import uk.b_2;
-import uk.p_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface SolsaRelRepository {
 
     LiveData<List<SolsaRel>> observeChannels();
 
-    b_2 refreshChannels();
+    Completable refreshChannels();
 
-    z3.d_2.b_2<Integer, ChannelViewModel> getChannelPageFactory(String cursor);
+    androidx.paging.DataSource.Factory<Integer, ChannelViewModel> getChannelPageFactory(String cursor);
 
-    b_2 followChannelAsync(final String channelId, final boolean isSetFollow);
+    Completable followChannelAsync(final String channelId, final boolean isSetFollow);
 
     void setFollowing(String channelId, boolean isSetFollow);
 
-    p_2<SolsaRel> getChannel(String channelId);
+    Single<SolsaRel> getChannel(String channelId);
 }

@@ -18,9 +18,9 @@ import app.core.SessionStore;
 
 import content.channel.ui.ChannelViewModel;
 
-import uk.b_2;
-import uk.c_2;
-import uk.p_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.Single;
 
 @Singleton
 public class SolsaRelRepositoryImpl implements SolsaRelRepository {
@@ -36,19 +36,19 @@ public class SolsaRelRepositoryImpl implements SolsaRelRepository {
     }
 
 
-    private void loadChannels(c_2 promise) {
+    private void loadChannels(CompletableEmitter promise) {
         try {
-            List<SolsaRel> channels = channelDao.fetchChannels().d();
+            List<SolsaRel> channels = channelDao.fetchChannels().blockingGet();
             if (channels != null && !channels.isEmpty()) {
                 channelDao.insertChannels(channels, SessionStore.getProgramToken());
                 promise.onComplete();
             } else {
-                promise.a(new NoSuchElementException());
+                promise.onError(new NoSuchElementException());
             }
 
         } catch (Exception e) {
-            if (!promise.c()) {
-                promise.a(e);
+            if (!promise.isDisposed()) {
+                promise.onError(e);
             }
         }
     }
@@ -60,21 +60,21 @@ public class SolsaRelRepositoryImpl implements SolsaRelRepository {
     }
 
     @Override
-    public b_2 refreshChannels() {
-        return b_2.h(this::loadChannels);
+    public Completable refreshChannels() {
+        return Completable.create(this::loadChannels);
     }
 
     @Override
-    public z3.d_2.b_2<Integer, ChannelViewModel> getChannelPageFactory(String cursor) {
+    public androidx.paging.DataSource.Factory<Integer, ChannelViewModel> getChannelPageFactory(String cursor) {
         return pageFactory.create(cursor);
     }
 
     @Override
-    public b_2 followChannelAsync(final String channelId, final boolean isSetFollow) {
+    public Completable followChannelAsync(final String channelId, final boolean isSetFollow) {
 
-        return b_2.n(() -> applyFollowing(channelId, isSetFollow))
-                .w(rl.a_2.b())
-                .r(wk.a_2.a());
+        return Completable.fromAction(() -> applyFollowing(channelId, isSetFollow))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -97,9 +97,9 @@ public class SolsaRelRepositoryImpl implements SolsaRelRepository {
     }
 
     @Override
-    public p_2<SolsaRel> getChannel(final String channelId) {
+    public Single<SolsaRel> getChannel(final String channelId) {
         return channelDao.getChannel(channelId, SessionStore.getProgramToken())
-                .s(rl.a_2.b());
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
 
     }
 

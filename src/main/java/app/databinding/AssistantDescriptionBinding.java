@@ -63,7 +63,7 @@ public class AssistantDescriptionBinding extends AssistantDescriptionBindingBase
             case 0:
                 return onChangeViewModelHeaderText((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelDescription((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelDescription((androidx.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
@@ -83,7 +83,7 @@ public class AssistantDescriptionBinding extends AssistantDescriptionBindingBase
         // view model header text get
         java.lang.String viewModelHeaderTextGet = null;
         // view model description
-        androidx.databinding.k_2 viewModelDescription = null;
+        androidx.databinding.ObservableList viewModelDescription = null;
 
 
 
@@ -161,7 +161,7 @@ public class AssistantDescriptionBinding extends AssistantDescriptionBindingBase
         return false;
     }
 
-    public final boolean onChangeViewModelDescription(androidx.databinding.k_2 result, int leBrLookup) {
+    public final boolean onChangeViewModelDescription(androidx.databinding.ObservableList result, int leBrLookup) {
         switch (leBrLookup) {
             case 0:
                 synchronized (this) {

@@ -19,7 +19,7 @@ import app.assistant.actions.SearchResultListener;
 
 abstract public class AssistantSearchBinding2 extends ViewDataBinding {
 
-    public androidx.databinding.k_2<ApiButtonModel> buttons;
+    public androidx.databinding.ObservableList<ApiButtonModel> buttons;
     public SearchResultListener assistantModel;
     public final AppCompatTextView titleText;
     public final RecyclerView recyclerView;
@@ -51,6 +51,6 @@ abstract public class AssistantSearchBinding2 extends ViewDataBinding {
 
     public abstract void setAssistantModel(SearchResultListener assistantModel);
 
-    public abstract void setButtons(androidx.databinding.k_2<ApiButtonModel> buttons);
+    public abstract void setButtons(androidx.databinding.ObservableList<ApiButtonModel> buttons);
 
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
-import com.weldatra.cgdb.android.googleplay.R.ViewIds;
+import com.weldatra.cgdb.android.googleplay.R;
 
 import app.login.AssistantViewModel;
 import app.ui.callbacks.ClickListener;
@@ -23,24 +23,24 @@ import login.multitenant.MultitenantLoginFragment;
 
 public class HintEmailBinding extends FeedbackDialogBinding implements ClickListener.ClickHandler {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds.scrollview, 8);
-        sViewsWithIds.put(ViewIds.topspace, 9);
-        sViewsWithIds.put(ViewIds.emailblur, 10);
-        sViewsWithIds.put(ViewIds.emaillayout, 11);
-        sViewsWithIds.put(ViewIds.org_topspace, 12);
-        sViewsWithIds.put(ViewIds.hint, 13);
-        sViewsWithIds.put(ViewIds.hint_title, 14);
-        sViewsWithIds.put(ViewIds.hint_description, 15);
-        sViewsWithIds.put(ViewIds.hint_email, 16);
-        sViewsWithIds.put(ViewIds.hint_email_description, 17);
-        sViewsWithIds.put(ViewIds.coworker, 18);
-        sViewsWithIds.put(ViewIds.coworker_description, 19);
-        sViewsWithIds.put(ViewIds.bulletinboard, 20);
-        sViewsWithIds.put(ViewIds.bulletinboard_description, 21);
+        sViewsWithIds.put(R.id.scrollview, 8);
+        sViewsWithIds.put(R.id.topspace, 9);
+        sViewsWithIds.put(R.id.emailblur, 10);
+        sViewsWithIds.put(R.id.emaillayout, 11);
+        sViewsWithIds.put(R.id.org_topspace, 12);
+        sViewsWithIds.put(R.id.hint, 13);
+        sViewsWithIds.put(R.id.hint_title, 14);
+        sViewsWithIds.put(R.id.hint_description, 15);
+        sViewsWithIds.put(R.id.hint_email, 16);
+        sViewsWithIds.put(R.id.hint_email_description, 17);
+        sViewsWithIds.put(R.id.coworker, 18);
+        sViewsWithIds.put(R.id.coworker_description, 19);
+        sViewsWithIds.put(R.id.bulletinboard, 20);
+        sViewsWithIds.put(R.id.bulletinboard_description, 21);
     }
 
     public final View.OnClickListener clearClickListener;
@@ -49,10 +49,10 @@ public class HintEmailBinding extends FeedbackDialogBinding implements ClickList
     public long dirtyFlags = -1L;
 
     // Two-way binding: pushes the edited text back into the view model
-    public androidx.databinding.h_2 inputTextListener = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener inputTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String textVal = n3.f_2.a(HintEmailBinding.this.inputField);
+        public void onChange() {
+            String textVal = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(HintEmailBinding.this.inputField);
             AssistantViewModel viewModel = HintEmailBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setInputText(textVal);
@@ -60,11 +60,11 @@ public class HintEmailBinding extends FeedbackDialogBinding implements ClickList
         }
     };
 
-    public HintEmailBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    public HintEmailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    public HintEmailBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public HintEmailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (AppCompatTextView) bindings[20]
                 , (AppCompatTextView) bindings[21]
@@ -97,10 +97,10 @@ public class HintEmailBinding extends FeedbackDialogBinding implements ClickList
         footerLayout.setTag(null);
         secondaryButton.setTag(null);
         emptyText.setTag(null);
-        k0(root);
+        setRootTag(root);
         clearClickListener = new ClickListener(this, 1);
         submitClickListener = new ClickListener(this, 2);
-        X();
+        invalidateAll();
     }
 
     public static class EditorActionHandler implements TextView.OnEditorActionListener {
@@ -119,7 +119,7 @@ public class HintEmailBinding extends FeedbackDialogBinding implements ClickList
     }
 
     @Override
-    public void G() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -161,7 +161,7 @@ public class HintEmailBinding extends FeedbackDialogBinding implements ClickList
                 if (viewModel != null) {
                     itemText = viewModel.getSecondaryButtonText();
                 }
-                boolean hasItemText = tn.e_2.t(itemText);
+                boolean hasItemText = org.apache.commons.lang3.StringUtils.isNotEmpty(itemText);
                 dirtyFlags |= hasItemText ? 0x10000L : 0x8000L;
                 buttonVisibility1 = hasItemText ? View.VISIBLE : View.GONE;
             }
@@ -177,7 +177,7 @@ public class HintEmailBinding extends FeedbackDialogBinding implements ClickList
                 if (viewModel != null) {
                     text = viewModel.getBodyText();
                 }
-                boolean hasText = tn.e_2.t(text);
+                boolean hasText = org.apache.commons.lang3.StringUtils.isNotEmpty(text);
                 dirtyFlags |= hasText ? 0x4000L : 0x2000L;
                 buttonVisibility = hasText ? View.VISIBLE : View.GONE;
             }
@@ -204,10 +204,10 @@ public class HintEmailBinding extends FeedbackDialogBinding implements ClickList
             }
         }
         if ((dirtyFlags & 0x409L) != 0L) {
-            n3.f_2.d(titleView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, description);
         }
         if ((dirtyFlags & 0x421L) != 0L) {
-            n3.f_2.d(inputField, inputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(inputField, inputText);
         }
         if ((dirtyFlags & 0x401L) != 0L) {
             inputField.setHint(helpText);
@@ -217,18 +217,18 @@ public class HintEmailBinding extends FeedbackDialogBinding implements ClickList
             inputField.setOnEditorActionListener(editorActionObject);
         }
         if ((dirtyFlags & 0x400L) != 0L) {
-            n3.f_2.e(inputField, null, null, null, inputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, inputTextListener);
             primaryButton.setOnClickListener(this.submitClickListener);
             secondaryButton.setOnClickListener(this.clearClickListener);
         }
         if ((dirtyFlags & 0x501L) != 0L) {
-            n3.f_2.d(primaryButton, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryButton, buttonText);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
             AssistantViewModel.setButtonEnabled(primaryButton, stateTransitions);
         }
         if ((dirtyFlags & 0x411L) != 0L) {
-            n3.f_2.d(subtitleView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, text);
             this.subtitleView.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0x481L) != 0L) {
@@ -236,15 +236,15 @@ public class HintEmailBinding extends FeedbackDialogBinding implements ClickList
         }
         if ((dirtyFlags & 0x441L) != 0L) {
             this.secondaryButton.setVisibility(buttonVisibility1);
-            n3.f_2.d(this.secondaryButton, itemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, itemText);
         }
         if ((dirtyFlags & 0x405L) != 0L) {
-            n3.f_2.d(emptyText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(emptyText, title);
         }
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -254,15 +254,15 @@ public class HintEmailBinding extends FeedbackDialogBinding implements ClickList
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x400L;
         }
-        f0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((AssistantViewModel) object, fieldId);
@@ -271,7 +271,7 @@ public class HintEmailBinding extends FeedbackDialogBinding implements ClickList
     }
 
     @Override
-    public boolean l0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (114 == variableId) {
             setListModel((MultitenantLoginFragment) variable);
@@ -285,13 +285,13 @@ public class HintEmailBinding extends FeedbackDialogBinding implements ClickList
 
     @Override
     public void setViewModel(AssistantViewModel viewModel) {
-        o0(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(48);
-        super.f0();
+        super.requestRebind();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class HintEmailBinding extends FeedbackDialogBinding implements ClickList
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(114);
-        super.f0();
+        super.requestRebind();
     }
 
     @Override

@@ -10,28 +10,28 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.weldatra.cgdb.android.googleplay.R.ViewIds;
+import com.weldatra.cgdb.android.googleplay.R;
 
 import app.viewmodel.TitleViewModel;
 
 public class ProgramListBinding3 extends ProgressListBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds.loading, 3);
-        sViewsWithIds.put(ViewIds.scrollview, 4);
-        sViewsWithIds.put(ViewIds.program_list, 5);
+        sViewsWithIds.put(R.id.loading, 3);
+        sViewsWithIds.put(R.id.scrollview, 4);
+        sViewsWithIds.put(R.id.program_list, 5);
     }
 
     public long dirtyFlags = -1L;
 
-    public ProgramListBinding3(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ProgramListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public ProgramListBinding3(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public ProgramListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (TextView) bindings[2]
                 , (ProgressBar) bindings[3]
@@ -43,12 +43,12 @@ public class ProgramListBinding3 extends ProgressListBinding {
         emptyView.setTag(null);
         coordinatorLayout.setTag(null);
         titleText.setTag(null);
-        k0(root);
-        X();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void G() {
+    public void executeBindings() {
 
         long dirtyFlags = 0;
 
@@ -66,12 +66,12 @@ public class ProgramListBinding3 extends ProgressListBinding {
             TitleViewModel.bindTitleStyle(emptyView, model);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
-            n3.f_2.d(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
         }
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,15 +81,15 @@ public class ProgramListBinding3 extends ProgressListBinding {
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        f0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((TitleViewModel) object, fieldId);
@@ -98,7 +98,7 @@ public class ProgramListBinding3 extends ProgressListBinding {
     }
 
     @Override
-    public boolean l0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (48 == variableId) {
             setModel((TitleViewModel) variable);
@@ -110,13 +110,13 @@ public class ProgramListBinding3 extends ProgressListBinding {
 
     @Override
     public void setModel(TitleViewModel model) {
-        o0(0, model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(48);
-        super.f0();
+        super.requestRebind();
     }
 
     public final boolean onChangeViewModel(TitleViewModel viewModel, int fieldId) {

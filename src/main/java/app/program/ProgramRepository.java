@@ -1,6 +1,6 @@
 package app.program;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import api.ApiErrorHandler;
 import api.requests.AdminService;
@@ -26,7 +26,7 @@ import text.StringUtils;
 
 import app.core.SessionStore;
 
-import reactive.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import reactive.SingleResult;
 
 @Singleton
@@ -96,12 +96,12 @@ public class ProgramRepository {
         }
     }
 
-    public SingleResult<List<Program>> getPrograms(final String[] slugs, final s_2 userAttribute) {
+    public SingleResult<List<Program>> getPrograms(final String[] slugs, final LifecycleOwner userAttribute) {
         final String tag = MediaPathHelper.buildTag(slugs[2], ProgramRepository.class.getSimpleName());
         return SingleResult.create(emitter -> requestPrograms(slugs, userAttribute, tag, emitter));
     }
 
-    private void requestPrograms(final String[] slugs, final s_2 userAttribute,
+    private void requestPrograms(final String[] slugs, final LifecycleOwner userAttribute,
                                                   final String tag,
                                                   final SingleEmitter<List<Program>> emitter) {
 

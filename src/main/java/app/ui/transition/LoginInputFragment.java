@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import submission.ViewUtils;
 
-import dialog.PolicyPickerDialog;
+import app.privacy.PolicyPickerDialog;
 
 import analytics.Analytics;
 

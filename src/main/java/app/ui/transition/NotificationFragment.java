@@ -36,7 +36,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import submission.ViewUtils;
 
-import dialog.PolicyPickerDialog;
+import app.privacy.PolicyPickerDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -156,14 +156,14 @@ public class NotificationFragment extends BaseFragment implements LoginActivity.
     public boolean onBackPressed2() {
         switch (flow.getStage()) {
             case "confirmation":
-                requireActivity().getSupportFragmentManager().b1();
-                requireActivity().getSupportFragmentManager().b1();
+                requireActivity().getSupportFragmentManager().popBackStack();
+                requireActivity().getSupportFragmentManager().popBackStack();
                 EventBus.getDefault().post(new FlowNavigationEvent(viewModel.primaryButton.getDestinationCode(), viewModel.placeholder));
                 return true;
             case "reset_password_sent":
                 if ((viewModel.getPrimaryButton() != null && StringChecks.areEqual(viewModel.getPrimaryButton().getType(), "navigation"))
                         || (viewModel.getSecondaryButton() != null && StringChecks.areEqual(viewModel.getSecondaryButton().getType(), "navigation"))) {
-                    requireActivity().getSupportFragmentManager().b1();
+                    requireActivity().getSupportFragmentManager().popBackStack();
                 }
                 // falls through: back press is not consumed
             default:
@@ -175,12 +175,12 @@ public class NotificationFragment extends BaseFragment implements LoginActivity.
         ViewUtils.hideKeyboard(requireActivity());
         viewModel.setHelperText(null);
         if (model.getType().equals("navigation")) {
-            getActivity().getSupportFragmentManager().b1();
+            getActivity().getSupportFragmentManager().popBackStack();
             if (StringChecks.areEqual(flow.getStage(), "confirmation")) {
-                getActivity().getSupportFragmentManager().b1();
+                getActivity().getSupportFragmentManager().popBackStack();
                 EventBus.getDefault().post(new FlowNavigationEvent(model.getDestinationCode(), viewModel.placeholder));
             } else if (StringChecks.areEqual(flow.getStage(), "reset_password_sent")) {
-                getActivity().getSupportFragmentManager().b1();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         } else if (model.getType().equals("submission")) {
             if (StringChecks.isEmpty(viewModel.getPlaceholder())) {

@@ -23,7 +23,7 @@ import com.weldatra.advodroid.events.SubmissionEvent;
 import com.weldatra.advodroid.login.authentication.LoginActivity;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import dialog.PolicyPickerDialog;
+import app.privacy.PolicyPickerDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
