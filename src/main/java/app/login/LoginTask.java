@@ -13,9 +13,9 @@ import app.util.ViewUtils;
 import com.weldatra.advodroid.api.model.AuthenticationResponse;
 import com.weldatra.advodroid.events.LoginSuccessfulEvent;
 
-import f.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j6.p_2;
+import com.android.volley.Response;
 
 import login.authorization.AuthorizationManager;
 
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class LoginTask extends AuthorizationManager {
 
-    public LoginTask(a_2 activity, Uri landingUri, DeviceMiriFen guard) {
+    public LoginTask(AppCompatActivity activity, Uri landingUri, DeviceMiriFen guard) {
         super(activity, landingUri, guard);
         if (program == null) {
             callback.onAuthorizationFailure(null);
@@ -32,7 +32,7 @@ public class LoginTask extends AuthorizationManager {
 
     public void login(final String loginPayload) {
         if (program != null) {
-            authApi.authenticate(program.getId(),  program.getSlug(), loginPayload, new p_2.b_2<AuthenticationResponse>() {
+            authApi.authenticate(program.getId(),  program.getSlug(), loginPayload, new Response.Listener<AuthenticationResponse>() {
                 private void handleLogin(AuthenticationResponse authenticationResponse) {
                     SessionStore.setSessionId(authenticationResponse.getData().getSessionId());
                     SessionStore.setBiometricLoginEnabled(program.getBiometricLoginEnabled());
@@ -43,14 +43,14 @@ public class LoginTask extends AuthorizationManager {
 
 
                 @Override
-                public void a(final AuthenticationResponse authenticationResponse) {
+                public void onResponse(final AuthenticationResponse authenticationResponse) {
                     if (authenticationResponse.getCode() != null) {
                         callback.onAuthorizationFailure(null);
                     } else if (authenticationResponse.getData() != null) {
                         programsDataRepository
                                 .fetchProgram(program.getId(), program.getIdentifier())
-                                .r(wk.a_2.a())
-                                .u(
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(
                                         () -> {
                                             handleLogin(authenticationResponse);
                                         },

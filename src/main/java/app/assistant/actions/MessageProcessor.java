@@ -1,7 +1,7 @@
 package app.assistant.actions;
 
-import androidx.databinding.k_2;
-import androidx.lifecycle.z_2;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.MutableLiveData;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
@@ -20,16 +20,16 @@ import javax.inject.Inject;
 import text.StringUtils;
 
 public class MessageProcessor {
-    public final z_2<List<AssistantMessage>> results;
+    public final MutableLiveData<List<AssistantMessage>> results;
     public final ArrayList<AssistantMessage> messages = new ArrayList<>();
     public final AssistantMessage progressItem = new AssistantMessage(AssistantMessage.MessageType.PROGRESS_SEARCH);
-    public final k_2<ApiButtonModel> suggestionButtons;
+    public final ObservableList<ApiButtonModel> suggestionButtons;
     public String searchContext;
 
     @Inject
     public ProgramStore mProgramDataCacheManager;
 
-    public MessageProcessor(z_2<List<AssistantMessage>> results, k_2<ApiButtonModel> suggestionButtons, String searchContext) {
+    public MessageProcessor(MutableLiveData<List<AssistantMessage>> results, ObservableList<ApiButtonModel> suggestionButtons, String searchContext) {
         WeldaTraApplication.getAppEntryPoint().inject(this);
         this.results = results;
         this.suggestionButtons = suggestionButtons;
@@ -99,7 +99,7 @@ public class MessageProcessor {
 
     public final void publish() {
         // create a new list each time to force invalidation
-        results.q(new ArrayList<AssistantMessage>(messages));
+        results.setValue(new ArrayList<AssistantMessage>(messages));
     }
     /**
     *

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.weldatra.advodroid.login.LoginBootStrapActivity;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base class that injects {@link LoginBootStrapActivity} once a context is available.
  */
-public abstract class InjectableActivity extends f.a_2 implements GeneratedComponentManagerHolder {
+public abstract class InjectableActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManagerHolder {
     // Lazily initialized, so this field should be accessed via componentManager().
     public volatile ActivityComponentManager componentManager;
 
@@ -43,9 +43,9 @@ public abstract class InjectableActivity extends f.a_2 implements GeneratedCompo
 
     // Injects as soon as a context becomes available.
     public final void registerInjector() {
-        F(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
                       @Override
-                      public void a(Context context) {
+                      public void onContextAvailable(Context context) {
                           inject();
                       }
                   });

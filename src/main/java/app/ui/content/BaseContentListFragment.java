@@ -101,10 +101,10 @@ public abstract class BaseContentListFragment extends HiltBaseFragment {
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
             @Override
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-                RecyclerView.SmoothScroller smoothScroller = new com.nshmura.snappysmoothscroller.c_2.b_2()
-                        .b(position)
-                        .c(new com.nshmura.snappysmoothscroller.a_2(this))
-                        .a(recyclerView.getContext());
+                RecyclerView.SmoothScroller smoothScroller = new com.nshmura.snappysmoothscroller.SnappySmoothScroller.Builder()
+                        .setPosition(position)
+                        .setScrollVectorDetector(new com.nshmura.snappysmoothscroller.LinearLayoutScrollVectorDetector(this))
+                        .build(recyclerView.getContext());
                 startSmoothScroll(smoothScroller);
             }
         };
