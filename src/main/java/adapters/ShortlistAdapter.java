@@ -14,7 +14,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import app.ui.adapter.ObservableListAdapter;
 
-import id.DataBindingViewHolder;
+import holder.DataBindingViewHolder;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -24,7 +24,7 @@ import app.assistant.model2.AssistantMessage;
 import app.dialog.ButtonItem;
 
 import reactive.Pager2;
-import reactive.TaskChain;
+import io.reactivex.rxjava3.core.Completable;
 
 import paging.PagedSourceFactory;
 
@@ -33,7 +33,7 @@ import java.util.Map;
 
 public interface AssistantRepository {
 
-    TaskChain deleteItem(String id);
+    Completable deleteItem(String id);
 
     void clearCacheFor(String key);
 
@@ -41,7 +41,7 @@ public interface AssistantRepository {
 
     LiveData<List<AssistantActions>> getLiveActions();
 
-    TaskChain saveAssetButtons(List<AssetButton> assets);
+    Completable saveAssetButtons(List<AssetButton> assets);
 
     Pager2<PollButtonAssetResponse> getPollButtonAsset(AssistantActions assistantAction, Map<String, String> overrides);
 
@@ -71,19 +71,19 @@ public interface AssistantRepository {
 
     Pager2<AssistantDataPagedResponse> getPagedItems(String key, int count, Map<String, String> overrides);
 
-    TaskChain clearItems(String topicKey);
+    Completable clearItems(String topicKey);
 
     Pager2<AssistantDataPagedResponse> getServicesPage(String assistantDataUrl, int currentPage);
 
-    TaskChain refreshInbox(String topicKey);
+    Completable refreshInbox(String topicKey);
 
     PagedSourceFactory<Integer, AssistantCard> getPagedSource(AppConstants.ActionType actionType);
 
     <BaseDataResponse> Pager2<BaseDataResponse> fetchTyped(String key, String id, Class<BaseDataResponse> type, Map<String, String> overrides, int currentPage);
 
-    TaskChain saveMessage(AssistantMessageApiModel message, String assistantLandingActionUrl);
+    Completable saveMessage(AssistantMessageApiModel message, String assistantLandingActionUrl);
 
     Pager2<List<BaseCard>> getMessagesByType(AssistantSectionType assistantSectionType, String message, Map<String, String> overrides);
 
-    TaskChain saveBootstrap(AssistantBootStrapRedux redux);
+    Completable saveBootstrap(AssistantBootStrapRedux redux);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.BaseObservable
 import app.core.LandingAssets
 import app.image.ImageLoadCallback
 import app.image.ImageLoader
-import app.ui.ViewUtils
+import submission.ViewUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.weldatra.advodroid.cache.CacheManager

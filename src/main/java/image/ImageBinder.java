@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.image.ImageLoader;
 
-import util.StringUtils;
+import text.StringUtils;
 
 public class ImageBinder {
     public static void loadImage(ImageView imageView, String url) {

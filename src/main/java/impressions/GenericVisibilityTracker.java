@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
 
 import analytics.Analytics;
 import logging.Logger;
-import util.StringUtils;
+import text.StringUtils;
 
 public class GenericVisibilityTracker<T> {
 

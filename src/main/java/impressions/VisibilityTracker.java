@@ -25,11 +25,11 @@ import app.analytics.ContentAnalytics;
 import app.analytics.ContentEventData;
 import app.analytics.QuestionAnalytics;
 import logging.Logger;
-import reactive.TaskChain;
+import io.reactivex.rxjava3.core.Completable;
 import reactive.TaskEmitter;
 import schedulers.TaskSchedulers;
-import subscriptions.DisposableGroup;
-import util.StringUtils;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import text.StringUtils;
 
 public class VisibilityTracker {
 
@@ -38,9 +38,9 @@ public class VisibilityTracker {
 
     public VisibilityChecker visibilityChecker = new VisibilityChecker();
     public boolean scheduled;
-    public DisposableGroup disposables = new DisposableGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public final WeakHashMap<View, TrackedEntry> trackedViews = new WeakHashMap<>();
-    public TaskChain checkObservable = TaskChain.create((e) -> checkVisibility(e))
+    public Completable checkObservable = Completable.create((e) -> checkVisibility(e))
                                                 .subscribeOn(TaskSchedulers.background());
     public Map<String, View> viewsByKey = Collections.synchronizedMap(new HashMap<String, View>());
     public List<String> keys = Collections.synchronizedList(new ArrayList<String>());

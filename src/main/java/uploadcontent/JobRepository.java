@@ -7,7 +7,7 @@ import com.weldatra.advodroid.model.UploadContentJobModel;
 import java.util.List;
 
 import reactive.Pager2;
-import reactive.TaskChain;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Upload content jobs can be stored and retrieved using interface methods.
@@ -15,16 +15,16 @@ import reactive.TaskChain;
 public interface JobRepository {
     LiveData<List<UploadContentJobModel>> getUploads();
 
-    TaskChain insertUpload(UploadContentJobModel model);
+    Completable insertUpload(UploadContentJobModel model);
 
-    TaskChain removeUpload(String id, String uriPath);
+    Completable removeUpload(String id, String uriPath);
 
     Pager2<UploadContentJobModel> fetchUpload(String id);
 
     /**
      * Stores the upload job so it can be restored and listed.
      */
-    default TaskChain saveJob(UploadContentJobModel model) {
+    default Completable saveJob(UploadContentJobModel model) {
         return insertUpload(model);
     }
 
@@ -32,14 +32,14 @@ public interface JobRepository {
      * Finishes the upload job with the given tag: removes it from the store together with
      * its local file at uriPath.
      */
-    default TaskChain updateJob(String tag, String uriPath) {
+    default Completable updateJob(String tag, String uriPath) {
         return removeUpload(tag, uriPath);
     }
 
     /**
      * Deletes the upload job with the given tag and its local file at uriPath.
      */
-    default TaskChain deleteJob(String tag, String uriPath) {
+    default Completable deleteJob(String tag, String uriPath) {
         return removeUpload(tag, uriPath);
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Singleton;
 import mainthread.MainThreadScheduler;
 
 import reactive.Pager2;
-import reactive.TaskChain;
+import io.reactivex.rxjava3.core.Completable;
 
 import schedulers.IoScheduler;
 
@@ -36,8 +36,8 @@ public class UploadContentRepositoryImpl implements JobRepository {
     }
 
     @Override
-    public TaskChain insertUpload(UploadContentJobModel model) {
-        return TaskChain.fromAction(() -> insertModel(model))
+    public Completable insertUpload(UploadContentJobModel model) {
+        return Completable.fromAction(() -> insertModel(model))
                 .subscribeOn(IoScheduler.getComputationScheduler())
                 .observeOn(MainThreadScheduler.getMainThreadScheduler());
     }
@@ -47,8 +47,8 @@ public class UploadContentRepositoryImpl implements JobRepository {
     }
 
     @Override
-    public TaskChain removeUpload(String id, String thumbnailPath) {
-        return TaskChain.fromAction(() -> removeUploadAndLog(id, thumbnailPath))
+    public Completable removeUpload(String id, String thumbnailPath) {
+        return Completable.fromAction(() -> removeUploadAndLog(id, thumbnailPath))
                 .subscribeOn(IoScheduler.getComputationScheduler())
                 .observeOn(MainThreadScheduler.getMainThreadScheduler());
     }

@@ -47,7 +47,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.weldatra.cgdb.android.googleplay.R
 import com.google.android.exoplayer2.R as ExoR
 import java.util.concurrent.atomic.AtomicReference
-import util.ToastUtils
+import submission.ToastUtils
 import media.MediaSourceBuilder
 import media.PlayerEventListener
 

@@ -29,8 +29,8 @@ import api.ServiceUrlProvider;
 
 import app.core.SessionStore;
 
-import utils.JsonUtils;
-import utils.NetworkUtils;
+import json.JsonUtils;
+import app.feature.NetworkUtils;
 
 import text.StringUtils;
 

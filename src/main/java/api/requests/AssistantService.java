@@ -22,7 +22,7 @@ import app.core.SessionStore;
 
 import app.feature.UrlUtils;
 
-import utils.JsonUtils;
+import json.JsonUtils;
 
 import text.StringUtils;
 

@@ -18,8 +18,8 @@ import api.ServiceUrlProvider;
 
 import app.core.SessionStore;
 
-import util.JsonUtils;
-import util.NetworkUtils;
+import json.JsonUtils;
+import app.feature.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.Map;

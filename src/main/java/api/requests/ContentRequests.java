@@ -22,7 +22,7 @@ import api.ServiceUrlProvider;
 import app.core.SessionStore;
 import app.poll.model.PollStats;
 
-import util.JsonUtils;
+import json.JsonUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.weldatra.advodroid.events.AssistantEvent
 import com.weldatra.advodroid.events.NotificationCounterUpdateEvent
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.dialogs.AuthDialogHelper
+import submission.AuthDialogHelper
 import app.analytics.AssistantAnalytics
 import app.assistant.listener.ActionHandler
 import app.assistant.listener.ItemBinder

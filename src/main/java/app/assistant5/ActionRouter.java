@@ -14,8 +14,8 @@ import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 
 import app.hilt.receiver.CustomTabsManager;
 
-import app.util.MediaPathHelper;
-import app.util.NetworkUtils;
+import media.MediaPathHelper;
+import app.feature.NetworkUtils;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsSession;

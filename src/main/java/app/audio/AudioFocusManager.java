@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * A class that manages audio focus.

@@ -1,7 +1,7 @@
 package app.cache2
 
 import java.util.Collections
-import textutils.StringUtils
+import text.StringUtils
 
 class LocationFeedCache {
 

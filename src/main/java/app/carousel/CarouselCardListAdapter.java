@@ -5,7 +5,7 @@ import app.binding.FollowButtonBinder;
 import app.binding.HeaderViewModel;
 import app.cards.click.ArticleCardClickHandler;
 import app.ui.adapter.ObservableListAdapter;
-import app.ui.holder.DataBindingViewHolder;
+import holder.DataBindingViewHolder;
 
 import com.weldatra.advodroid.AppConstants.ContentSource;
 import com.weldatra.advodroid.WeldaTraApplication;

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.weldatra.advodroid.api.model.SolsaRel;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 import app.image.ImageLoader;
 import text.StringUtils;
 

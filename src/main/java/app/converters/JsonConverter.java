@@ -1,6 +1,6 @@
 package app.converters;
 
-import util.JsonUtils;
+import json.JsonUtils;
 
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
@@ -26,28 +26,28 @@ public class JsonConverter {
 
     // Convert PublishingConfiguration to JSON
     public String publishingConfigurationToJson(PublishingConfiguration value) {
-        return value == null ? null : util.JsonUtils.toJson(value);
+        return value == null ? null : json.JsonUtils.toJson(value);
     }
 
     // Convert JSON back to PublishingConfiguration
     public PublishingConfiguration jsonToPublishingConfiguration(String value) {
-        return value == null ? null : (PublishingConfiguration) util.JsonUtils.fromJson(value, PublishingConfiguration.class);
+        return value == null ? null : (PublishingConfiguration) json.JsonUtils.fromJson(value, PublishingConfiguration.class);
     }
 
     public String requestToJson(Request value) {
-        return value == null ? null : util.JsonUtils.toJson(value);
+        return value == null ? null : json.JsonUtils.toJson(value);
     }
 
     public Request jsonToRequest(String value) {
-        return value == null ? null : (Request) util.JsonUtils.fromJson(value, Request.class);
+        return value == null ? null : (Request) json.JsonUtils.fromJson(value, Request.class);
     }
 
     public String stringListToJson(List<String> value) {
-        return value == null ? null : util.JsonUtils.toJson(value);
+        return value == null ? null : json.JsonUtils.toJson(value);
     }
 
     public List<String> jsonToStringList(String value) {
-        return value == null ? null : (List<String>) util.JsonUtils.fromJsonOfType(
+        return value == null ? null : (List<String>) json.JsonUtils.fromJsonOfType(
                 value, new TypeToken<List<String>>() {
                 }.getType()
         );
@@ -74,19 +74,19 @@ public class JsonConverter {
     }
 
     public String actionToJson(Action value) {
-        return value == null ? null : util.JsonUtils.toJson(value);
+        return value == null ? null : json.JsonUtils.toJson(value);
     }
 
     public Action jsonToAction(String value) {
-        return value == null ? null : (Action) util.JsonUtils.fromJson(value, Action.class);
+        return value == null ? null : (Action) json.JsonUtils.fromJson(value, Action.class);
     }
 
     public String apiButtonToJson(ApiButtonModel value) {
-        return value == null ? null : util.JsonUtils.toJson(value);
+        return value == null ? null : json.JsonUtils.toJson(value);
     }
 
     public ApiButtonModel jsonToApiButtonModel(String value) {
-        return value == null ? null : (ApiButtonModel) util.JsonUtils.fromJson(value, ApiButtonModel.class);
+        return value == null ? null : (ApiButtonModel) json.JsonUtils.fromJson(value, ApiButtonModel.class);
     }
 
     public String apiButtonListToJson(List<ApiButtonModel> value) {
@@ -95,27 +95,27 @@ public class JsonConverter {
     }
 
     public String assistantMessageToJson(AssistantMessageApiModel value) {
-        return value == null ? null : util.JsonUtils.toJson(value);
+        return value == null ? null : json.JsonUtils.toJson(value);
     }
 
     public AssistantMessageApiModel jsonToAssistantMessage(String value) {
-        return value == null ? null : (AssistantMessageApiModel) util.JsonUtils.fromJson(value, AssistantMessageApiModel.class);
+        return value == null ? null : (AssistantMessageApiModel) json.JsonUtils.fromJson(value, AssistantMessageApiModel.class);
     }
 
     public String avatarInfoToJson(AvatarInfo value) {
-        return value == null ? null : util.JsonUtils.toJson(value);
+        return value == null ? null : json.JsonUtils.toJson(value);
     }
 
     public AvatarInfo jsonToAvatarInfo(String value) {
-        return value == null ? null : (AvatarInfo) util.JsonUtils.fromJson(value, AvatarInfo.class);
+        return value == null ? null : (AvatarInfo) json.JsonUtils.fromJson(value, AvatarInfo.class);
     }
 
     public String bootStrapItemToJson(AssistantBootStrapItem value) {
-        return value == null ? null : util.JsonUtils.toJson(value);
+        return value == null ? null : json.JsonUtils.toJson(value);
     }
 
     public AssistantBootStrapItem jsonToBootStrapItem(String value) {
-        return value == null ? null : (AssistantBootStrapItem) util.JsonUtils.fromJson(value, AssistantBootStrapItem.class);
+        return value == null ? null : (AssistantBootStrapItem) json.JsonUtils.fromJson(value, AssistantBootStrapItem.class);
     }
 
     public String attributesToJson(Attributes value) {
@@ -157,10 +157,10 @@ public class JsonConverter {
     }
 
     public Program jsonToProgram(String value) {
-        return value == null ? null : (Program) util.JsonUtils.fromJson(value, Program.class);
+        return value == null ? null : (Program) json.JsonUtils.fromJson(value, Program.class);
     }
 
     public String programToJson(Program value) {
-        return value == null ? null : util.JsonUtils.toJson(value);
+        return value == null ? null : json.JsonUtils.toJson(value);
     }
 }

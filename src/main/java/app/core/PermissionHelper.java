@@ -13,7 +13,7 @@ import callbacks.PermissionDialogFragment;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import util.ViewUtils;
+import submission.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.assistant.binding.AssistantBindings;
 import app.guest.ActionModel;
 import app.ui.callbacks.ClickListener;
-import app.util.StringUtils;
+import text.StringUtils;
 
 public class ActionButtonBinding extends GuestStateBinding implements ClickListener.ClickHandler  {
 

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.ui.callbacks.ClickListener;
 import model.ActionBindingAdapters;
 import model.ActionModel;
-import util.StringUtils;
+import text.StringUtils;
 
 public class ActionCardBinding extends MultiStateEmptyViewBinding implements ClickListener.ClickHandler {
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.weldatra.advodroid.api.model.assistant.AssistantInboxItem;
 import com.weldatra.advodroid.customviews.SwipeLayout;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.assistant.binding.AssistantBindings;
 import app.assistant.listener.ActionHandler;
 import app.ui.callbacks.ClickListener;

@@ -17,7 +17,7 @@ import com.weldatra.advodroid.assistant.SwipeLayoutViewPager;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.feature.ViewBindingAdapter;
 
 public class AssistantLandingBinding2 extends ToolbarTabsBinding  {

@@ -15,7 +15,7 @@ import com.weldatra.advodroid.api.model.assistant.AssistantResultModel;
 import com.weldatra.advodroid.api.model.iaction.Action;
 import com.weldatra.advodroid.api.model.iaction.Navigation;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.assistant.binding.AssistantActionListener;
 import app.assistant.binding.AssistantBindings;
 import app.assistant.model2.AssistantItem;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.assistant.model2.AssistantMessage;
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.feature.ViewBindingAdapter;
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
 import com.weldatra.advodroid.api.model.assistant.AssistantSubjectModel;

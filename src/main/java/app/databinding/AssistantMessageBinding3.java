@@ -13,13 +13,13 @@ import com.weldatra.advodroid.api.model.AvatarInfo;
 import com.weldatra.advodroid.imageloading.ImageCategory;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.assistant.listener.ActionHandler;
 import app.assistant.model.NotificationCard;
 import app.feature.ViewBindingAdapter;
 import app.text.TextBindingAdapter;
 import app.ui.callbacks.ClickListener;
-import app.util.StringUtils;
+import text.StringUtils;
 
 public class AssistantMessageBinding3 extends StatusItemBinding implements ClickListener.ClickHandler
 {

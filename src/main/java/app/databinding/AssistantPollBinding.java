@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.assistant.model.PollOption;
 import app.assistant.model.PollOptionWithResult;
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 
 import com.weldatra.advodroid.api.model.assistant.AssistantPollResult;
 

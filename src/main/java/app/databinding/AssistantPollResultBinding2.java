@@ -16,7 +16,7 @@ import com.weldatra.advodroid.assistantredux.AssistantViewType;
 import app.assistant.binding.AssistantBindings;
 import app.assistant.listener.ActionHandler;
 import app.assistant.model.PollOption;
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.feature.ViewBindingAdapter;
 import app.ui.callbacks.ClickListener;
 

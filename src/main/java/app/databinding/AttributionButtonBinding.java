@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.assistant.binding.AssistantBindings;
 import app.assistant.listener.ActionHandler;
 import app.assistant.model.PollOption;
 import app.feature.ViewBindingAdapter;
 import app.ui.callbacks.ClickListener;
-import app.util.StringUtils;
+import text.StringUtils;
 
 /**
  * Data binding for a row showing an attribution text, a button image and a button text.

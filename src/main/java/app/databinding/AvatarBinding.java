@@ -152,7 +152,7 @@ public class AvatarBinding extends GroupHeaderBinding {
 
             this.header.setModel(avatarModel);
             this.header.getRoot().setVisibility(viewModelVisibility);
-            app.adapters.BindingAdapters.setText(this.title, avatarModelId);
+            adapters.BindingAdapters.setText(this.title, avatarModelId);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldatra.advodroid.api.model.AvatarInfo;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.feature.ProfileUtils;
 import app.feature.ViewBindingAdapter;
 import app.list.callbacks.ItemCallbacks;

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.channelselection.ChannelBindingAdapter;
 import app.channelselection.ChannelClickHandler;
 import app.channel.ChannelViewModel;
 import app.ui.callbacks.ClickListener;
-import app.widget.CheckedBindingAdapter;
+import adapters.CheckedBindingAdapter;
 
 import com.weldatra.advodroid.api.model.SolsaRel;
 import com.weldatra.advodroid.submitcontent.channelselection.ActionCheckedTextView;

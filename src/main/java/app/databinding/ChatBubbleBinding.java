@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.assistant.model2.AssistantMessage;
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 
 public class ChatBubbleBinding extends TextViewBinding  {
 

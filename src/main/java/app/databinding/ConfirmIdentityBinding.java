@@ -19,7 +19,7 @@ import com.weldatra.advodroid.api.model.AvatarInfo;
 import com.weldatra.advodroid.customviews.TextInputEditTextNoAutofill;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.feature.ProfileUtils;
 import app.auth.ui.LoginFormModel;
 

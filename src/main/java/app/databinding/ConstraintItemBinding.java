@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.assistant.listener.ActionHandler;
 import app.assistant.model.ResourceCard;
 import app.feature.ViewBindingAdapter;

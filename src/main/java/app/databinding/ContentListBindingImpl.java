@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.assistant.binding.AssistantBindings;
 import app.assistant.model.ServicesIntroCard;
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.feature.ViewBindingUtils;
 
 import com.weldatra.advodroid.customviews.AspectRatioImageView;

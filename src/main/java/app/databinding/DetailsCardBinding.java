@@ -21,7 +21,7 @@ import app.ui.callbacks.ClickListener;
 import com.weldatra.advodroid.imageloading.ImageCategory;
 import com.weldatra.advodroid.ui.common.DividerView;
 import com.weldatra.cgdb.android.googleplay.R;
-import textbinding.BindingAdapters;
+import adapters.BindingAdapters;
 
 public class DetailsCardBinding extends DividerRowBinding implements ClickListener.ClickHandler {
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.weldatra.advodroid.customviews.TextInputEditTextNoAutofill;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.edit.EditViewModel;
 import app.feature.ViewBindingAdapter;
 

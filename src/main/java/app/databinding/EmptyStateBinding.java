@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.cache2.FeatureFlagCache;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.cgdb.android.googleplay.R;

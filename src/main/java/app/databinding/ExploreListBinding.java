@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.assistant.binding.AssistantBindings;
 import app.assistant.listener.ActionHandler;
 import app.assistant.model.ServiceCard;

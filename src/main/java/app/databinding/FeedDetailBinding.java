@@ -23,7 +23,7 @@ import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 import java.util.List;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.cache2.FeatureFlagCache;
 import app.feature.ViewBindingAdapter;
 import app.feed2.FeedBinder;
@@ -31,7 +31,7 @@ import app.feed4.FeedImageLoader;
 import app.likes.OverflowMenuBottomSheet;
 import app.assistant.model.PollOption;
 import app.ui.callbacks.ClickListener;
-import app.util.StringUtils;
+import text.StringUtils;
 
 public class FeedDetailBinding extends ChipFilterBinding implements ClickListener.ClickHandler {
 

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.binding.FollowButtonBinder;
 import app.cards.click.ArticleCardClickHandler;
 import app.photo.adapters.ChannelCtaCard;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.assistant.binding.AssistantBindings;
 import app.assistant.model.AssistantCard;
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.assistant.listener.ActionHandler;
 
 public class FeedItemBinding extends LayoutTextBinding

@@ -16,9 +16,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.customviews.TouchSafeViewPager;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.feature.ViewBindingAdapter;
-import app.util.StringUtils;
+import text.StringUtils;
 
 public class FeedPagerBinding extends FeedBinding {
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.callbacks.ClickListener;
 
-import bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 
 import com.weldatra.cgdb.android.googleplay.R;
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.auth.ui.AuthPillModel;
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.ui.callbacks.ClickListener;
 
 public class ItemButtonBinding extends LoginPillBinding implements ClickListener.ClickHandler {

@@ -15,11 +15,11 @@ import com.weldatra.cgdb.android.googleplay.R;
 import app.assistant.listener.ActionHandler;
 import app.assistant.model.BaseCard;
 import app.assistant.model.TodoItem;
-import app.binding.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.ui.binding.VisibilityBindings;
 import app.assistant.binding.AssistantBindings;
 import app.ui.callbacks.ClickListener;
-import app.util.StringChecks;
+import text.StringChecks;
 
 public class ItemCardBindingImpl extends ItemCardBinding implements ClickListener.ClickHandler {
 

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import com.weldatra.advodroid.customviews.TextInputEditTextNoAutofill;
 import questions.ui.BaseQuestion;
-import util.StringUtils;
+import text.StringUtils;
 
 public class LinkEditBinding extends DetailRowBinding  {
 

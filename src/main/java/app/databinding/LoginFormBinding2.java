@@ -31,7 +31,7 @@ import app.auth.ui.LoginFormModel;
 import app.feature.ViewBindings;
 import app.ui.callbacks.ClickListener;
 import app.ui.transition.NotificationFragment;
-import app.util.TextUtil;
+import textutil.TextUtil;
 
 public class LoginFormBinding2 extends AbstractFormBinding implements ClickListener.ClickHandler {
 

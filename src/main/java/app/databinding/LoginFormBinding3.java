@@ -24,12 +24,12 @@ import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.cgdb.android.googleplay.R;
 
 import app.auth.ui.LoginFormModel;
-import app.binding.BindingAdapters;
-import app.binding.CheckedBindingAdapter;
+import adapters.BindingAdapters;
+import adapters.CheckedBindingAdapter;
 import app.feature.ViewBindingAdapter;
 import app.ui.callbacks.ClickListener;
 import app.ui.transition.LoginInputFragment;
-import app.util.StringUtils;
+import text.StringUtils;
 
 public class LoginFormBinding3 extends SignUpFormBinding implements ClickListener.ClickHandler {
 

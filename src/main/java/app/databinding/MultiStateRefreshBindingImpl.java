@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import app.binding.adapters.ColorBindingAdapter;
+import binding.ColorBindingAdapter;
 
 public class MultiStateRefreshBindingImpl extends MultiStateRefreshBinding  {
 

@@ -23,7 +23,7 @@ import auth.FormViewModel;
 import app.ui.callbacks.ClickListener;
 import login.fragment.PasswordLoginIdentityFragment;
 import app.auth.ui.LoginFormModel;
-import util.StringUtils;
+import text.StringUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.weldatra.cgdb.android.googleplay.R;

@@ -20,10 +20,10 @@ import app.assistant.binding.AssistantBindings;
 import app.assistant.listener.ActionHandler;
 import app.assistant.model.PollCard;
 import app.assistant.model.PollState;
-import app.binding.BindingAdapters;
-import app.feature.ViewAdapters;
+import adapters.BindingAdapters;
+import views.ViewAdapters;
 import app.ui.callbacks.ClickListener;
-import app.util.TextChecks;
+import text.TextChecks;
 
 import com.weldatra.cgdb.android.googleplay.R;
 

@@ -12,7 +12,7 @@ import app.feature.ViewBindingAdapter;
 import app.assistant.listener.ActionHandler;
 import app.assistant.model.PollCard;
 import app.assistant.model.PollState;
-import util.StringUtils;
+import text.StringUtils;
 
 public class PollItemBinding extends DetailScreenBindingBase implements ClickListener.ClickHandler {
 

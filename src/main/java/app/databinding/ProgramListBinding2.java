@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.prefs.AppState;
 import app.ui.callbacks.ClickListener;
 import app.viewmodel.ProgramCardViewModel;

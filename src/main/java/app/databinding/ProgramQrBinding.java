@@ -18,7 +18,7 @@ import cardbinding.CardBindingAdapter;
 import com.weldatra.advodroid.model.Program;
 import com.weldatra.cgdb.android.googleplay.R;
 import app.prefs.AppState;
-import textbinding.BindingAdapters;
+import adapters.BindingAdapters;
 
 public class ProgramQrBinding extends ProgramHeaderBinding {
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.ui.callbacks.ClickListener;
 import model.ReactionLikeCardDataModel;
 import profile.ProfileUtilsAvatarUtilsKt;

@@ -144,9 +144,9 @@ public class ResourceItemBinding extends ItemStatsBinding implements app.ui.call
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            app.adapters.BindingAdapters.setText(this.count, itemTitle);
+            adapters.BindingAdapters.setText(this.count, itemTitle);
             app.assistant.binding.AssistantBindings.loadRoundedImage(this.icon, itemSummary);
-            app.adapters.BindingAdapters.setText(this.title, itemSubtitle);
+            adapters.BindingAdapters.setText(this.title, itemSubtitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

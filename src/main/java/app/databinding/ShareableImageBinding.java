@@ -16,7 +16,7 @@ import com.weldatra.advodroid.api.model.feed.ImageUrl;
 import java.util.List;
 
 import app.ui.callbacks.ClickListener;
-import common.Consumer;
+import callbacks.Consumer;
 import app.photo.adapters.ArticleCardBindings;
 
 public class ShareableImageBinding extends ShareableImageBindingBase

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.cards.click.RecentActivitySeeAllHandler;
-import app.feature.BindingAdapters;
+import adapters.BindingAdapters;
 import app.feedcard.ShortListCard;
 import app.feedcard.ShortListItem;
 import app.ui.callbacks.ClickListener;

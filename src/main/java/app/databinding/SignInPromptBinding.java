@@ -22,7 +22,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 import com.weldatra.advodroid.model.Program;
 import security.DeviceSessionGuardModel;
 import app.core.SessionStore;
-import util.StringUtils;
+import text.StringUtils;
 
 public class SignInPromptBinding extends ScreenBinding implements ClickListener.ClickHandler {
 

@@ -15,7 +15,7 @@ import adapters.SpinnerBindings;
 import app.ui.callbacks.FocusChangeListener;
 import questions.ui.DropdownQuestion;
 import app.slider.FocusListener;
-import utils.StringUtils;
+import text.StringUtils;
 
 public class SpinnerFieldBinding extends AbstractSpinnerBinding implements FocusChangeListener.FocusHandler {
 

@@ -23,7 +23,7 @@ import com.weldatra.advodroid.submitcontent.cards.SubmissionStatsCardDataModel;
 import com.weldatra.advodroid.ui.common.DividerView;
 
 import adapters.ShortlistAdapter;
-import app.feature.CommonBindingAdapters;
+import binding.CommonBindingAdapters;
 import app.submit2.StatsCardViewModel;
 import app.submit2.SubmissionStatsViewModel;
 import app.meldalix.SubmissionClickHandler;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.meldalix.SubmissionClickHandler;
-import app.util.Consumer;
+import callbacks.Consumer;
 
 import com.weldatra.advodroid.submitcontent.SubmissionType;
 import com.weldatra.advodroid.submitcontent.cards.SubmissionTypeButton;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.submit2.SubmitContentState;
 import app.ui.callbacks.ClickListener;
 
-import bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 
 import com.even.mricheditor.RichEditorView;
 import com.weldatra.advodroid.customviews.ShimmerFrameLayout;
@@ -29,7 +29,7 @@ import com.weldatra.advodroid.submitcontent.SubmissionType;
 import com.weldatra.advodroid.submitcontent.handler.BaseSubmissionHandler;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import utils.StringUtils;
+import text.StringUtils;
 
 public class SubmitContentBinding extends SubmissionEditorBinding implements ClickListener.ClickHandler {
 

@@ -15,7 +15,7 @@ import app.assistant.binding.AssistantBindings;
 import app.feature.ViewBindingAdapter;
 import app.assistant.model.AckNotificationCard;
 import app.assistant.model.BaseCard;
-import util.StringUtils;
+import text.StringUtils;
 
 import com.weldatra.advodroid.customviews.SwipeLayout;
 

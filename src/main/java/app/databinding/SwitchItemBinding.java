@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.callbacks.CheckedChangeListener;
 import edit.EditViewModel;
 import app.userprofile.UserProfileListener;
-import util.StringHelper;
+import common.StringHelper;
 
 public class SwitchItemBinding extends SwitchFieldBinding implements CheckedChangeListener.CheckedHandler {
 

@@ -97,7 +97,7 @@ public class TextDetailsBinding extends TextImageBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.adapters.BindingAdapters.setText(this.label, itemLinkText);
+            adapters.BindingAdapters.setText(this.label, itemLinkText);
             app.feature.ViewBindingAdapter.setImageUrl(this.image, itemLinkUrl);
         }
     }

@@ -15,7 +15,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 import app.userprofile.UserProfileListener;
 import edit.EditViewModel;
 import app.feature.ViewBindingAdapter;
-import util.StringUtils;
+import text.StringUtils;
 
 public class TextInputBinding extends EditProfileTextAreaBinding  {
 

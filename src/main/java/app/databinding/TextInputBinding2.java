@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.edit.EditViewModel;
 import app.userprofile.UserProfileListener;
-import app.util.TextChecks;
+import text.TextChecks;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.weldatra.advodroid.customviews.TextInputEditTextNoAutofill;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import formbinding.LabelBindingAdapter;
 import forms.EditViewModel;
-import textbinding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.userprofile.UserProfileListener;
 
 public class TextLabelBinding extends TextInputFieldBinding2 {

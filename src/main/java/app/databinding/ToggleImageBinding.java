@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.assistant.listener.ActionHandler;
 import app.assistant.model.LandingCard;
 import app.feature.ViewBindingAdapter;

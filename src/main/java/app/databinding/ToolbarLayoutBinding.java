@@ -19,7 +19,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import adapters.BindingAdapters;
 import toolbar.ToolbarFragment;
-import util.StringUtils;
+import text.StringUtils;
 
 public class ToolbarLayoutBinding extends MainTabsBinding  {
 

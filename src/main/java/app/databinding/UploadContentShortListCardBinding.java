@@ -20,10 +20,10 @@ import com.weldatra.advodroid.submitcontent.cards.UploadContentShortListCardData
 import com.weldatra.cgdb.android.googleplay.R;
 
 import adapters.BindingAdapters;
-import feature.VisibilityBindings;
+import app.ui.binding.VisibilityBindings;
 import app.ui.callbacks.ClickListener;
 import app.meldalix.UploadCardListener;
-import utils.StringUtils;
+import text.StringUtils;
 
 public class UploadContentShortListCardBinding extends AbstractShortListBinding implements ClickListener.ClickHandler {
 

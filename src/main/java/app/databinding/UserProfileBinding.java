@@ -27,7 +27,7 @@ import model.ProfileDetails;
 import model.ProfileRecord;
 import app.profile.SessionState;
 import app.profile.UserProfileActions;
-import util.StringUtils;
+import text.StringUtils;
 
 import com.weldatra.advodroid.api.model.AvatarInfo;
 import com.weldatra.advodroid.customviews.SCMultiStateView;

@@ -105,7 +105,7 @@ public class ViewsContainerBinding extends EditProfileGroupBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.adapters.BindingAdapters.setText(this.groupName, profileStateName);
+            adapters.BindingAdapters.setText(this.groupName, profileStateName);
         }
     }
     // dirty flag

@@ -33,7 +33,7 @@ import app.imageupload.ContentViewedJob;
 import app.route.Route;
 import app.route.RouteParser;
 import json.JsonUtils;
-import toast.ToastUtils;
+import submission.ToastUtils;
 import jobqueue.ApiJobManagerHandler;
 import text.StringUtils;
 import launcher.ContentLaunchHelper;

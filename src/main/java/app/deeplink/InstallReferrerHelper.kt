@@ -6,8 +6,8 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.weldatra.advodroid.cache.CacheManager
 import logging.Logger
-import network.NetworkUtils
-import util.StringUtils
+import app.feature.NetworkUtils
+import text.StringUtils
 import java.util.Timer
 import java.util.TimerTask
 

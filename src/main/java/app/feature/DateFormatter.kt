@@ -10,7 +10,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import logging.Logger
-import util.StringUtils
+import text.StringUtils
 
 /**
  * Static date formatter to format things like Date or time intervals into a human-readable String

@@ -9,7 +9,7 @@ import app.databinding.GuestStateBinding
 import app.databinding.MultiStateEmptyViewBinding
 import app.image.ImageLoadCallback
 import app.image.ImageLoader
-import app.logging.Logger
+import logging.Logger
 import app.model.ActionModel
 import app.profile.model.EditViewModel
 import app.profile.model.ProfileRecord
@@ -18,8 +18,8 @@ import app.user.UserSession
 import app.userprofile.viewfactory.ProfileFieldKey
 import app.util.ColorUtils
 import app.util.InitialsDrawable
-import app.util.ToastUtils
-import app.util.ViewUtils
+import submission.ToastUtils
+import submission.ViewUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.weldatra.advodroid.WeldaTraApplication

@@ -40,7 +40,7 @@ import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.events.FeedScrollEvent
 import com.weldatra.cgdb.android.googleplay.R
 import converters.ModelConverter
-import dialogs.AuthDialogHelper
+import submission.AuthDialogHelper
 import feeds.FeedAdapter
 import feeds.FeedView
 import impressions.VisibilityTracker

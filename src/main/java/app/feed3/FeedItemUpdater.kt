@@ -9,7 +9,7 @@ import api.ApiErrorHandler
 import api.requests.FeedRequests
 import app.assistant2.FeedDao
 import app.assistant2.WriteDao
-import app.util.JsonUtils
+import json.JsonUtils
 import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.api.model.FeedResponse
 import com.weldatra.advodroid.api.model.feed.Feed

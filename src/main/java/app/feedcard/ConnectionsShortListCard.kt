@@ -13,7 +13,7 @@ import app.cards.BaseCard
 import app.cards.click.ArticleCardClickHandler
 import app.carousel.CarouselCardListAdapter
 import app.feature.ProfileUtils
-import app.util.ViewUtils
+import submission.ViewUtils
 import com.weldatra.advodroid.AppConstants.ContentSource
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.cache.CacheManager

@@ -17,8 +17,8 @@ import app.cards.BaseCard
 import app.cards.click.ArticleCardClickHandler
 import app.feature.DateFormatter
 import app.feature.ProfileUtils
-import app.logging.Logger
-import app.util.ViewUtils
+import logging.Logger
+import submission.ViewUtils
 import com.weldatra.advodroid.AppConstants.ContentSource
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.api.model.feed.Feed

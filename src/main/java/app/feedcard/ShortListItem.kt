@@ -8,7 +8,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.BindingAdapter
 import app.feature.NetworkUtils
 import app.image.ImageLoader
-import colorutil.ColorUtils
+import app.util.ColorUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.weldatra.advodroid.WeldaTraApplication

@@ -76,10 +76,10 @@ import app.route.RouteParser;
 
 import app.feed4.FeedHelper;
 
-import util.ToastUtils;
-import util.ViewUtils;
+import submission.ToastUtils;
+import submission.ViewUtils;
 
-import text.TextUtil;
+import textutil.TextUtil;
 
 import json.JsonUtils;
 

@@ -13,10 +13,10 @@ import com.weldatra.advodroid.model.ProgramResponse
 import com.weldatra.advodroid.model.ValidateInivteResponse
 import com.weldatra.cgdb.android.googleplay.R
 import login.authorization.AuthorizationManager
-import scheduler.MainThreadScheduler
-import uiutil.ToastUtils
-import uiutil.ViewUtils
-import validation.StringUtils
+import mainthread.MainThreadScheduler
+import submission.ToastUtils
+import submission.ViewUtils
+import text.StringUtils
 
 class InvitationPresenter(activity: BaseActivity?,
                           private val invitationUri: Uri?,

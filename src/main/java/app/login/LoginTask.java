@@ -8,7 +8,7 @@ import api.ApiErrorResponse;
 import app.core.SessionStore;
 import app.norravio.DeviceMiriFen;
 import app.feature.ProgramFeatures;
-import app.util.ViewUtils;
+import submission.ViewUtils;
 
 import com.weldatra.advodroid.api.model.AuthenticationResponse;
 import com.weldatra.advodroid.events.LoginSuccessfulEvent;

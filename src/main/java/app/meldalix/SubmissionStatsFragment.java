@@ -60,9 +60,9 @@ import jobs.JobCancelResult;
 
 import uploadcontent.JobRepository;
 
-import utils.AuthDialogHelper;
-import utils.ToastUtils;
-import utils.ViewUtils;
+import submission.AuthDialogHelper;
+import submission.ToastUtils;
+import submission.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

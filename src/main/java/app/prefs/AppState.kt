@@ -10,7 +10,7 @@ import com.weldatra.advodroid.api.model.BootStrapResponse
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.model.Program
 import com.weldatra.advodroid.model.ProgramResponse
-import jsonutil.JsonUtils
+import json.JsonUtils
 import java.util.UUID
 
 @Suppress("unused")

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.TermsWebBinding
 import app.feature.FileUtils
-import app.util.AuthDialogHelper
+import submission.AuthDialogHelper
 import com.weldatra.cgdb.android.googleplay.R
 import java.lang.ref.WeakReference
 

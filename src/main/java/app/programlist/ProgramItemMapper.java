@@ -4,7 +4,7 @@ import com.weldatra.advodroid.model.Program;
 
 import app.core.SessionStore;
 import app.viewmodel.ProgramCardViewModel;
-import utils.StringUtils;
+import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,8 +25,8 @@ import app.core.SessionStore;
 
 import text.StringOps;
 
-import util.JsonUtils;
-import util.NetworkUtils;
+import json.JsonUtils;
+import app.feature.NetworkUtils;
 
 public class RouteParser {
 

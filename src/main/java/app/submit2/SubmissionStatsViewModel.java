@@ -27,7 +27,7 @@ import app.databinding.SubmissionStatsBinding;
 
 import logging.Logger;
 import spans.BaselineOffsetSpan;
-import views.ViewUtils;
+import submission.ViewUtils;
 import listeners.ViewTags;
 import text.StringUtils;
 

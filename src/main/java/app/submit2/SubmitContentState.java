@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import net.NetworkUtils;
+import app.feature.NetworkUtils;
 import images.ImageModel;
 import text.StringUtils;
 import app.feature.FileUtils;

@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.alerts.AuthDialogHelper
+import submission.AuthDialogHelper
 import app.cache2.ProgramDataCacheManager
 import app.databinding.VideoTrimBinding
 import app.feature.FileUtils
 import app.fragment.BaseFragment
-import app.logging.Logger
-import app.text.StringUtils
+import logging.Logger
+import text.StringUtils
 import app.trimmer.TrimCallback
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.cgdb.android.googleplay.R

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import api.ApiErrorResponse
-import app.alerts.AuthDialogHelper
-import app.alerts.ToastUtils
+import submission.AuthDialogHelper
+import submission.ToastUtils
 import app.analytics.ContentAnalytics
 import app.analytics.ContentEventData
 import app.base.ToolbarActivity
@@ -24,7 +24,7 @@ import app.profileheader.LabelBindingAdapter
 import app.submit2.EditProfileState
 import app.profilemodel.ProfileRecord
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.text.StringUtils
+import text.StringUtils
 import app.tracking.Analytics
 import app.userprofile.adapter.UserProfileAdapter
 import com.weldatra.advodroid.AppConstants

@@ -7,7 +7,7 @@ import androidx.databinding.BaseObservable;
 
 import com.weldatra.cgdb.android.googleplay.R;
 
-import submission.ColorUtils;
+import app.util.ColorUtils;
 
 import org.apache.commons.lang3.StringUtils;
 

@@ -25,9 +25,9 @@ import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import util.AuthDialogHelper
-import util.ToastUtils
-import util.ViewUtils
+import submission.AuthDialogHelper
+import submission.ToastUtils
+import submission.ViewUtils
 import viewmodel.PasswordViewModel
 import javax.inject.Inject
 

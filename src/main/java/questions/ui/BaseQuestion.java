@@ -14,7 +14,7 @@ import activityfeed.likebutton.TokenStore;
 
 import androidx.core.content.ContextCompat;
 
-import util.ViewUtils;
+import submission.ViewUtils;
 
 public class BaseQuestion extends BaseObservable implements TokenStore {
     public Questions questions;

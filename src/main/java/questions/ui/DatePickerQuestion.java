@@ -17,7 +17,7 @@ import app.dialog.DatePickerFragment;
 
 import events.DatePickerResult;
 
-import functions.Consumer;
+import callbacks.Consumer;
 
 import app.feature.DateFormatter;
 import app.feature.EventThrottle;
@@ -28,8 +28,8 @@ import java.util.TimeZone;
 
 import app.slider.FocusListener;
 
-import util.ToastUtils;
-import util.ViewUtils;
+import submission.ToastUtils;
+import submission.ViewUtils;
 
 public class DatePickerQuestion extends BaseQuestion implements DatePickerFragment.DatePickedListener, PreferenceStore {
 

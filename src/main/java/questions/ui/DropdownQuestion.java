@@ -15,9 +15,9 @@ import java.util.List;
 
 import app.slider.FocusListener;
 
-import strings.StringUtils;
+import text.StringUtils;
 
-import util.ViewUtils;
+import submission.ViewUtils;
 
 public class DropdownQuestion extends BaseQuestion implements PlaybackControl {
 

@@ -8,7 +8,7 @@ import android.os.Build
 import android.provider.Settings
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import app.log.Logger
+import logging.Logger
 import app.feature.SessionUtils
 import app.profile.SessionState
 import com.weldatra.cgdb.android.googleplay.R

@@ -33,7 +33,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import views.ViewUtils;
+import submission.ViewUtils;
 
 import app.analytics.AssistantAnalytics;
 import analytics.Analytics;

@@ -6,7 +6,7 @@ import app.assistant.model.AssistantCard;
 import app.assistant.model.PollCard;
 import app.assistant.model.ResourcesLandingCard;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import androidx.recyclerview.widget.DiffUtil;
 

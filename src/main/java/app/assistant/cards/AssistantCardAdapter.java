@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
-import id.DataBindingViewHolder;
+import holder.DataBindingViewHolder;
 
 import java.util.List;
 

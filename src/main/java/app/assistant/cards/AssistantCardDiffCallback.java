@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import util.StringUtils;
+import text.StringUtils;
 
 public class AssistantCardDiffCallback extends DiffUtil.ItemCallback<CardModel> {
 

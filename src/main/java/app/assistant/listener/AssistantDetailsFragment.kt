@@ -21,7 +21,7 @@ import app.feature.ProfileUtils
 import app.fragment.ToolbarProvider
 import app.network.Message
 import app.profile.SessionState
-import app.ui.AuthDialogHelper
+import submission.AuthDialogHelper
 import com.weldatra.advodroid.ApplicationConstants
 import com.weldatra.advodroid.assistantredux.AssistantDetailsViewModel
 import com.weldatra.advodroid.assistantredux.ImpressionTracker

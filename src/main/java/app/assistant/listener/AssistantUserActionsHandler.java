@@ -28,8 +28,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.RadioButton;
 
-import helpers.JsonUtils;
-import helpers.NetworkUtils;
+import json.JsonUtils;
+import app.feature.NetworkUtils;
 
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.AppConstants;
@@ -43,7 +43,7 @@ import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.events.AssistantEvent;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import toast.ToastUtils;
+import submission.ToastUtils;
 
 import jobqueue.ApiJobManagerHandler;
 
@@ -55,7 +55,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import util.NotImplementedException;
-import util.StringUtils;
+import text.StringUtils;
 
 import launch.ContentLaunchHelper;
 

@@ -6,7 +6,7 @@ import app.auth.ui.SsoAuthModel;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 
 import app.feature.ProfileUtils;
-import app.text.StringUtils;
+import text.StringUtils;
 
 import app.assistant.AssistantViewModel;
 

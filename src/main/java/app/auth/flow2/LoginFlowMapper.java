@@ -1,7 +1,7 @@
 package app.auth.flow2;
 
 import app.auth.ui.AuthFormModel;
-import app.text.StringUtils;
+import text.StringUtils;
 
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 

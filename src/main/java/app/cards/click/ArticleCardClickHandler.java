@@ -51,10 +51,10 @@ import launch.ContentLaunchHelper;
 import logging.Logger;
 import app.route.RouteParser;
 import schedulers.IoScheduler;
-import tasks.TaskChain;
+import io.reactivex.rxjava3.core.Completable;
 import text.StringUtils;
 import tracking.Analytics;
-import views.ViewUtils;
+import submission.ViewUtils;
 
 public class ArticleCardClickHandler {
 
@@ -127,7 +127,7 @@ public class ArticleCardClickHandler {
             ((FollowButtonBinder) channelCtaCard).animateFollowState((ImageView) v, channelCtaCard.isFollowing());
         }
         taskRunner.add(
-                TaskChain.fromAction(() -> syncFollowState(channelCtaCard, isFollowing))
+                Completable.fromAction(() -> syncFollowState(channelCtaCard, isFollowing))
                         .subscribeOn(IoScheduler.get())
                         .subscribe(() -> { }, Logger::error)
         );
@@ -156,7 +156,7 @@ public class ArticleCardClickHandler {
             contentEventData.setEventName("ADV:ChannelCard:follow");
         }
         taskRunner.add(
-                TaskChain.fromAction(() -> syncUnfollowState(channelCtaCard, isFollowing))
+                Completable.fromAction(() -> syncUnfollowState(channelCtaCard, isFollowing))
                         .subscribeOn(IoScheduler.get())
                         .subscribe(() -> { }, Logger::error)
         );
@@ -231,7 +231,7 @@ public class ArticleCardClickHandler {
 
             // Keep the shown image as the background before opening the item
             taskRunner.add(
-                    TaskChain.fromAction(() -> attachBackgroundImage(imageResource, feedItem))
+                    Completable.fromAction(() -> attachBackgroundImage(imageResource, feedItem))
                             .subscribeOn(IoScheduler.get())
                             .then(() -> openFeedAfterLoad(sourceLocation, rank, feedItem))
             );

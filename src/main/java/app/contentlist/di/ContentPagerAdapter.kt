@@ -9,7 +9,7 @@ import app.feeds.FilteredFeedsFragment
 import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.cgdb.android.googleplay.R
-import util.StringUtils
+import text.StringUtils
 
 class ContentPagerAdapter (fm: FragmentManager,
                            private val mFilterTitles: List<String>,

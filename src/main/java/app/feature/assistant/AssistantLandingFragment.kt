@@ -27,14 +27,14 @@ import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.util.ColorUtils
-import app.util.ViewUtils
+import submission.ViewUtils
 
 import f3.d0_2
 
 import app.databinding.ToolbarTabsBinding
 
 import app.analytics.Analytics
-import app.log.Logger
+import logging.Logger
 import app.profile.SessionState
 import app.feature.AssistantFeature
 import app.feature.showStateView

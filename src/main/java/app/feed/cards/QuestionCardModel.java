@@ -6,12 +6,12 @@ import android.content.Context;
 import app.analytics.QuestionAnalytics;
 import app.core.SessionStore;
 import app.feature.NetworkUtils;
-import app.function.Consumer;
+import callbacks.Consumer;
 import app.imageupload.SubmitAnswerJob;
 import jobqueue.ApiJobManagerHandler;
-import app.json.JsonUtils;
-import app.task.TaskChain;
-import app.ui.ViewUtils;
+import json.JsonUtils;
+import io.reactivex.rxjava3.core.Completable;
+import submission.ViewUtils;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.feed.Feed;
@@ -77,7 +77,7 @@ public abstract class QuestionCardModel extends CardModel {
         if (onActionIsValid != null) {
             onActionIsValid.accept(true);
         }
-        TaskChain.task(this::refreshFeedAfterDismiss).start();
+        Completable.task(this::refreshFeedAfterDismiss).start();
         jobManagerHandler.getJobManager().addJob(new SubmitAnswerJob(SessionStore.getUserId(), getId(), JsonUtils.toJson(response), "dismiss"));
     }
 
@@ -106,7 +106,7 @@ public abstract class QuestionCardModel extends CardModel {
             if (onActionSubmit != null) {
                 onActionSubmit.accept(true);
             }
-            TaskChain.task(this::refreshFeedAfterSubmit).start();
+            Completable.task(this::refreshFeedAfterSubmit).start();
             jobManagerHandler.getJobManager().addJob(new SubmitAnswerJob(SessionStore.getUserId(), getId(), JsonUtils.toJson(response), "submit"));
             QuestionAnalytics.trackQuestionAt(getId(), "ADV:ContentCard:Question:tap", getHeader());
         } else {

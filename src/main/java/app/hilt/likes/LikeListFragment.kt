@@ -10,7 +10,7 @@ import api.GsonRequest
 import api.requests.ContentRequests
 import app.contentlist.di.LikeListAdapter
 import app.core.SessionStore
-import app.dialogs.AuthDialogHelper
+import submission.AuthDialogHelper
 import com.weldatra.advodroid.api.model.ReactionsResponse
 import com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel
 import com.weldatra.advodroid.events.ContentListUpdateEvent

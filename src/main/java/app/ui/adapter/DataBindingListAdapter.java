@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ListAdapter;
 
-import binding.DataBindingViewHolder;
+import holder.DataBindingViewHolder;
 
 public abstract class DataBindingListAdapter<T, V extends ViewDataBinding> extends ListAdapter<T, DataBindingViewHolder<V>> {
     public DataBindingListAdapter(androidx.recyclerview.widget.AsyncDifferConfig<T> diffCallback) {

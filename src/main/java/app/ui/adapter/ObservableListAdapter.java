@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import binding.DataBindingAdapter;
-import binding.DataBindingViewHolder;
+import holder.DataBindingViewHolder;
 
 public abstract class ObservableListAdapter<T> extends DataBindingAdapter {
     public List<T> items = new ArrayList<>();

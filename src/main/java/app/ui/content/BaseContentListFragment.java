@@ -103,7 +103,7 @@ public abstract class BaseContentListFragment extends HiltBaseFragment {
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                 RecyclerView.SmoothScroller smoothScroller = new com.nshmura.snappysmoothscroller.SnappySmoothScroller.Builder()
                         .setPosition(position)
-                        .setScrollVectorDetector(new com.nshmura.snappysmoothscroller.LinearLayoutScrollVectorDetector(this))
+                        .setScrollVectorDetector(new com.nshmura.snappysmoothscroller.LinearLayoutManagerScrollVectorDetector(this))
                         .build(recyclerView.getContext());
                 startSmoothScroll(smoothScroller);
             }

@@ -25,7 +25,7 @@ import data.EditViewModel
 import kotlinx.coroutines.runBlocking
 import logging.Logger
 import kotlinx.coroutines.Dispatchers
-import utils.ToastUtils
+import submission.ToastUtils
 import com.bumptech.glide.request.RequestOptions
 import widget.SimpleTextWatcher
 

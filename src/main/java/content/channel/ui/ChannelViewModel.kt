@@ -9,7 +9,7 @@ import com.weldatra.advodroid.channeldetails.ZenmeLinActivity
 import com.weldatra.cgdb.android.googleplay.R
 import app.core.SessionStore
 import app.feature.EventThrottle
-import app.ui.ColorUtils
+import app.util.ColorUtils
 import app.analytics.Analytics
 
 /**

@@ -5,7 +5,7 @@ import app.assistant2.FeedDao
 import app.cache2.AssistantMessageSyncer
 import app.cache2.ButtonCache
 import schedulers.IoScheduler
-import tasks.TaskChain
+import io.reactivex.rxjava3.core.Completable
 
 abstract class CacheApplicationDataBase : RoomDatabase() {
 
@@ -16,7 +16,7 @@ abstract class CacheApplicationDataBase : RoomDatabase() {
     abstract fun getJobDao(): FeedDao
 
     fun scheduleInvalidateType(type: String) {
-        TaskChain.fromAction {
+        Completable.fromAction {
             getTypeCache()?.clearList(type)
         }
             .subscribeOn(IoScheduler.io())

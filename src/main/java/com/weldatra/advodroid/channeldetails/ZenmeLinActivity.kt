@@ -30,7 +30,7 @@ import app.navigation.TabLauncher
 import org.greenrobot.eventbus.EventBus
 import app.profile.SessionState
 import channelui.ChannelState
-import toast.ToastUtils
+import submission.ToastUtils
 
 @AndroidEntryPoint
 @DeepLink(value = ["chorus://channel/{id}"])

@@ -19,9 +19,9 @@ import jobqueue.ApiJobManagerHandler
 import app.imageupload.FollowChannelJob
 import logging.Logger
 import schedulers.IoScheduler
-import tasks.TaskChain
-import threading.MainThreadScheduler
-import util.StringUtils
+import io.reactivex.rxjava3.core.Completable
+import mainthread.MainThreadScheduler
+import text.StringUtils
 
 @HiltViewModel
 class ZenmeLinViewModel @Inject constructor(
@@ -52,7 +52,7 @@ class ZenmeLinViewModel @Inject constructor(
      * Toggles the state of follow for channel
      */
     fun setChannelFollowing(channelId: String, following: Boolean) {
-        TaskChain.fromAction {
+        Completable.fromAction {
             repository.setFollowing(
                 channelId,
                 following

@@ -28,8 +28,8 @@ import toolbar.ToolbarFragment
 import app.navigation.TabLauncher
 import app.hilt.likes.LikeListFragment
 import dagger.hilt.android.AndroidEntryPoint
-import util.AuthDialogHelper
-import util.ViewUtils
+import submission.AuthDialogHelper
+import submission.ViewUtils
 import app.databinding.MainTabsBinding
 import app.analytics.ContentAnalytics
 import app.fragment.BaseFragment

@@ -2,7 +2,7 @@ package com.weldatra.advodroid.events
 
 import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.submitcontent.SubmissionType
-import util.StringUtils
+import text.StringUtils
 
 class UploadingContentEvent {
 

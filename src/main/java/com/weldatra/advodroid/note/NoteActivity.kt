@@ -34,9 +34,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import feed3.FeedRepositoryImpl
 import app.restrictions.RestrictionPrefs
-import utils.ColorUtils
-import utils.ToastUtils
-import utils.ViewUtils
+import app.util.ColorUtils
+import submission.ToastUtils
+import submission.ViewUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**

@@ -11,7 +11,7 @@ import notification.NotificationHandler
 import notification.PushPayload
 import org.greenrobot.eventbus.EventBus
 import app.feature.PushRegistrar
-import strings.StringChecks
+import text.StringChecks
 import app.core.SessionStore
 
 class PushNotificationReceiver : BroadcastReceiver() {

@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ProgramHeaderBinding
-import dialogs.AuthDialogHelper
+import submission.AuthDialogHelper
 import javax.inject.Inject
 import app.hilt.qrcode.HiltActivityBase
 import app.hilt.qrcode.ShareQrCodeBottomSheet

@@ -16,15 +16,15 @@ import kotlinx.coroutines.runBlocking
 import work.JobManager
 import app.prefs.AppState
 import schedulers.IoScheduler
-import strings.StringUtils
+import text.StringUtils
 import app.core.LandingAssets
 import app.core.SessionStore
-import tasks.TaskChain
+import io.reactivex.rxjava3.core.Completable
 import util.AppCleaner
 
 object UpgradeHandler {
     private fun clearSQLiteDB(context: Context) {
-        TaskChain.create({
+        Completable.create({
             val db = Room.databaseBuilder(
                 context,
                 ApplicationDataBase::class.java,

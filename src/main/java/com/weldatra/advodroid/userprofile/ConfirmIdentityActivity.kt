@@ -38,7 +38,7 @@ import app.feature.NetworkUtils
 import app.imageupload.UploadProfileImageJob
 import app.profile.ConfirmIdentityActivityBase
 import app.userprofile.viewfactory.ProfileFieldKey
-import listeners.SimpleTextWatcher
+import widget.SimpleTextWatcher
 
 import api.ApiErrorHandler
 import api.ApiErrorResponse

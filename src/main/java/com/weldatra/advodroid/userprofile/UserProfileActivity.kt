@@ -15,10 +15,10 @@ import com.airbnb.deeplinkdispatch.DeepLink
 import com.weldatra.advodroid.events.handlers.ProfileEventsHandler
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
-import utils.ViewUtils
+import submission.ViewUtils
 import javax.inject.Inject
 import mainthread.MainThreadScheduler
-import background.IoScheduler
+import schedulers.IoScheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**

@@ -16,7 +16,7 @@ import app.profile.UserProfileEditActivityBase
 import app.userprofile.EditUserProfileFragment
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
-import utils.ToastUtils
+import submission.ToastUtils
 
 /**
  * An activity to display Edit Profile Fragment.

@@ -14,8 +14,8 @@ import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.activity.LauncherActivity
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import com.weldatra.cgdb.android.googleplay.R
-import utils.ContentType
-import utils.ViewUtils
+import feature.ContentType
+import submission.ViewUtils
 import javax.inject.Inject
 import app.cache2.ProgramStore
 import app.analytics.AssistantAnalytics

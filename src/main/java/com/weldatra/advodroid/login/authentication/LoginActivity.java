@@ -43,8 +43,8 @@ import app.fragment.BaseFragment;
 import app.prefs.AppState;
 import app.ui.transition.NotificationFragment;
 
-import uiutil.AuthDialogHelper;
-import uiutil.ViewUtils;
+import submission.AuthDialogHelper;
+import submission.ViewUtils;
 
 import api.ApiErrorHandler;
 import api.ApiErrorResponse;
@@ -57,7 +57,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import textutil.StringUtils;
+import text.StringUtils;
 
 import schedulers.IoScheduler;
 import mainthread.MainThreadScheduler;

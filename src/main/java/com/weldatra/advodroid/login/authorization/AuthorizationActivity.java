@@ -50,8 +50,8 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import uiutil.ToastUtils;
-import uiutil.ViewUtils;
+import submission.ToastUtils;
+import submission.ViewUtils;
 
 import loginbase.BaseLoginActivity;
 

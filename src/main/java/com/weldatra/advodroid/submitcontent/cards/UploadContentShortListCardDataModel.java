@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.image.ImageLoader;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import app.feature.FileUtils;
 

@@ -27,7 +27,7 @@ import java.util.List;
 import app.meldalix.UploadCardListener;
 import app.meldalix.UploadContentListener;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 public class UploadContentShortListCardModel extends BaseObservable implements UploadCardListener, OrderedModel {
     public final static String TAG = "UPLOAD_TAG";

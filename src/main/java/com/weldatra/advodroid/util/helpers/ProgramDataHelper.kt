@@ -15,7 +15,7 @@ import app.di.login.ProgramsRepository
 import app.feature.MembershipCache
 import app.feed.data.FeedRepository
 import assistant.AssistantRepository
-import auth.AuthDialogHelper
+import submission.AuthDialogHelper
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.api.model.AssetButton
 import com.weldatra.advodroid.assistantredux.AssistantActionType

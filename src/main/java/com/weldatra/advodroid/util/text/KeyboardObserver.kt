@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.weldatra.advodroid.events.KeyboardVisibilityEvent
 import org.greenrobot.eventbus.EventBus
-import util.ViewUtils
+import submission.ViewUtils
 import validation.ArgumentValidator
 
 class KeyboardObserver(val view: View, private val observer: ViewTreeObserver, val lifecycleOwner: LifecycleOwner)

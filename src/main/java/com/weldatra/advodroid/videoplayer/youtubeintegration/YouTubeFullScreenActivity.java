@@ -13,7 +13,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.weldatra.advodroid.activity.FeedWebViewActivity;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import utils.ViewUtils;
+import submission.ViewUtils;
 
 import app.databinding.YouTubePlayerBinding;
 

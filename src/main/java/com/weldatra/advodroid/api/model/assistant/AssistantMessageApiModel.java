@@ -9,7 +9,7 @@ import com.weldatra.advodroid.api.model.AvatarInfo;
 import java.util.List;
 import java.util.Objects;
 
-import utils.StringUtils;
+import text.StringUtils;
 
 public class AssistantMessageApiModel extends BaseObservable {
     @SerializedName("id")

@@ -10,7 +10,7 @@ import com.weldatra.advodroid.api.model.feed.Meta;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.StringUtils;
+import text.StringUtils;
 
 import app.assistant.model2.AssistantMessage;
 

@@ -10,7 +10,7 @@ import com.weldatra.advodroid.api.model.iaction.Action;
 import java.util.List;
 import java.util.Map;
 
-import utils.StringUtils;
+import text.StringUtils;
 
 public class AssistantResultModel extends BaseObservable {
 

@@ -13,7 +13,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 import java.util.List;
 import java.util.Map;
 
-import utils.StringUtils;
+import text.StringUtils;
 
 import resources.ColorResources;
 

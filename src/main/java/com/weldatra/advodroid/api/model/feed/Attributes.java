@@ -18,7 +18,7 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import app.submit2.SubmitContentState;
 

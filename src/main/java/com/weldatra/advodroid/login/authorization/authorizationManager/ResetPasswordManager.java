@@ -30,8 +30,8 @@ import com.weldatra.advodroid.login.multitenant.MultiTenantLoginActivity;
 import com.weldatra.advodroid.login.programlist.ProgramListActivity;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import uiutil.AuthDialogHelper;
-import uiutil.ToastUtils;
+import submission.AuthDialogHelper;
+import submission.ToastUtils;
 
 import app.trimvideo.BaseActivity;
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import textutil.TextUtil;
 
-import schedulers.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 /**
  * Handles events from password reset flows. This manager is responsible for

@@ -25,7 +25,7 @@ import java.util.NoSuchElementException
 import javax.inject.Inject
 import logging.Logger
 import submission.UiCallback
-import util.StringUtils
+import text.StringUtils
 
 @HiltViewModel
 class BaseFeedsViewModel @Inject constructor(private val mFeedRepository: FeedRepository, application: Application,

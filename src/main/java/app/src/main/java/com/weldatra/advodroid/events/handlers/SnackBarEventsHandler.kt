@@ -19,7 +19,7 @@ import com.weldatra.advodroid.events.SnackBarNotificationEvent
 import com.weldatra.advodroid.events.SnackBarProgramSettingsEvent
 import com.weldatra.advodroid.events.SubmitContentEvent
 import com.weldatra.cgdb.android.googleplay.R
-import dialogs.AuthDialogHelper
+import submission.AuthDialogHelper
 import jobqueue.ApiJobManagerHandler
 import app.imageupload.SubmitContentJob
 import javax.inject.Inject

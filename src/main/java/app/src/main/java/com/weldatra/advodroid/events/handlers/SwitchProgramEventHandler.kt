@@ -15,8 +15,8 @@ import app.core.SessionStore
 import app.norravio.DeviceMiriFen
 import app.di.login.ProgramsRepository
 import feature.FeatureLauncher
-import network.NetworkUtils
-import strings.StringUtils
+import app.feature.NetworkUtils
+import text.StringUtils
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.activity.AssetsLoadingActivity
 import com.weldatra.advodroid.cache.CacheManager
