@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseApplication extends y3.b_2  implements GeneratedComponentManagerHolder {
+public abstract class BaseApplication extends androidx.multidex.MultiDexApplication  implements GeneratedComponentManagerHolder {
     public final ApplicationComponentManager appComponentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.hardware.SensorManager
 import android.media.AudioManager
 import androidx.preference.Preference
-import ao.a_2
+import timber.log.Timber
 import com.weldatra.advodroid.util.debug.DebugSettingsActivity
 
 class DebugMenuTrigger(private val context: Context, clickTarget: Preference) {
-    private var shakeListener: nk.a_2? = null
+    private var shakeListener: com.squareup.seismic.ShakeDetector? = null
     private var clickCount = 0
     private var debugOpened = false
 
@@ -30,11 +30,11 @@ class DebugMenuTrigger(private val context: Context, clickTarget: Preference) {
     private fun handleClick(): Boolean {
         clickCount++
         if (clickCount == 10 && isSilent()) {
-            a_2.a("Click target reached, waiting for shake event...")
+            Timber.d("Click target reached, waiting for shake event...")
             registerShakeListener()
         }
         if (clickCount > 10 && shakeListener != null) {
-            a_2.a("Too many clicks, don't do anything further")
+            Timber.d("Too many clicks, don't do anything further")
             unregisterShakeListener()
         }
         return true
@@ -46,15 +46,15 @@ class DebugMenuTrigger(private val context: Context, clickTarget: Preference) {
     }
 
     private fun registerShakeListener() {
-        val shakeListener = nk.a_2 { openDebugSettings() }
+        val shakeListener = com.squareup.seismic.ShakeDetector { openDebugSettings() }
         val manager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        shakeListener.b(manager)
+        shakeListener.start(manager)
 
         this.shakeListener = shakeListener
     }
 
     private fun unregisterShakeListener() {
-        shakeListener?.c()
+        shakeListener?.stop()
         shakeListener = null
     }
 

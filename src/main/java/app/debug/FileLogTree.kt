@@ -1,7 +1,7 @@
 package app.debug
 
 import android.util.Log
-import ao.a_2
+import timber.log.Timber
 import app.feature.FileUtils
 import java.io.File
 import java.io.FileWriter
@@ -10,7 +10,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
-class FileLogTree(directory: File) : a_2.b_2() {
+class FileLogTree(directory: File) : Timber.Tree() {
     companion object {
         private const val MAX_LOG_LINES = 2500
         private const val LOG_FILE_NAME = "logs.txt"
@@ -25,7 +25,7 @@ class FileLogTree(directory: File) : a_2.b_2() {
 
     private var lineCount = if (logFile.exists()) logFile.readLines().size else 0
 
-    override fun l(priority: Int, tag: String?, msg: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, msg: String, t: Throwable?) {
         executor.submit { writeEntry(priority, tag, msg) }
     }
 
@@ -38,7 +38,7 @@ class FileLogTree(directory: File) : a_2.b_2() {
             writer = FileWriter(logFile, true)
             writer.use { it.append(line) }
         } catch (e: Exception) {
-            a_2.b(e)
+            Timber.d(e)
         } finally {
             FileUtils.closeQuietly(writer)
         }
@@ -59,7 +59,7 @@ class FileLogTree(directory: File) : a_2.b_2() {
                     logFile.readLines().forEachIndexed { index, s -> if (index > 2500) it.append(s).appendLine() }
                 }
             } catch (e: Exception) {
-                a_2.b(e)
+                Timber.d(e)
             } finally {
                 FileUtils.closeQuietly(writer)
             }

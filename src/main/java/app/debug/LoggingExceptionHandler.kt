@@ -1,12 +1,12 @@
 package app.debug
 
-import ao.a_2
+import timber.log.Timber
 
 class LoggingExceptionHandler : Thread.UncaughtExceptionHandler {
     private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        a_2.d(e)
+        Timber.e(e)
         defaultHandler.uncaughtException(t, e)
     }
 }

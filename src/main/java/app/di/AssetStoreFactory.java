@@ -1,6 +1,6 @@
 package app.di;
 
-import jobstore.JobRepository;
+import uploadcontent.JobRepository;
 import jobstore.JobRepositoryImpl;
 
 import dagger.internal.DaggerGenerated;

@@ -22,7 +22,7 @@ import crypto.PassphraseProvider;
 import feed3.FeedActions;
 import feed3.FeedRepository;
 import feed3.FeedRepositoryImpl;
-import jobstore.JobRepository;
+import uploadcontent.JobRepository;
 import jobstore.JobRepositoryImpl;
 import media.MediaRepository;
 import media.MediaRepositoryImpl;
@@ -59,7 +59,7 @@ public class DatabaseModule {
                 DatabaseMigrations.Companion.getMigration19To20(),
                 DatabaseMigrations.Companion.getMigration20To21(),
                 DatabaseMigrations.Companion.getMigration21To22()
-        ).e();
+        ).fallbackToDestructiveMigration();
         char[] passphrase = new PassphraseProvider().getPassphrase(context);
         DatabaseEncryptor.State dbState = DatabaseEncryptor.getState(
                 context, context.getDatabasePath("room.db")
@@ -118,8 +118,8 @@ public class DatabaseModule {
      */
     @Provides
     @Singleton
-    public xk.a_2 provideSupportStore() {
-        return new xk.a_2();
+    public io.reactivex.rxjava3.disposables.CompositeDisposable provideSupportStore() {
+        return new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     /**

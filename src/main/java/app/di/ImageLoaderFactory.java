@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import app.cache2.JobTracker;
-import jobmanager.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

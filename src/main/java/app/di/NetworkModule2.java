@@ -11,7 +11,7 @@ import api.requests.FeedRequests;
 import api.requests.ProgramApi;
 import api.requests.SubmitContentService;
 import app.cache2.JobTracker;
-import jobmanager.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import dagger.Module;
 import dagger.Provides;

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 @DaggerGenerated
-public final class SupportStoreFactory implements Factory<xk.a_2> {
+public final class SupportStoreFactory implements Factory<io.reactivex.rxjava3.disposables.CompositeDisposable> {
   private final DatabaseModule module;
 
   public SupportStoreFactory(DatabaseModule module) {
@@ -17,11 +17,11 @@ public final class SupportStoreFactory implements Factory<xk.a_2> {
   }
 
   @Override
-  public xk.a_2 get() {
+  public io.reactivex.rxjava3.disposables.CompositeDisposable get() {
     return provideSupportStore(module);
   }
 
-  public static xk.a_2 provideSupportStore(DatabaseModule instance) {
+  public static io.reactivex.rxjava3.disposables.CompositeDisposable provideSupportStore(DatabaseModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideSupportStore());
   }
 }

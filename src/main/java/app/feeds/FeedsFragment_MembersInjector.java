@@ -9,7 +9,7 @@ import app.cache2.FeedCache;
 
 import feed3.FeedRepository;
 
-import app.jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 @QualifierMetadata
 @DaggerGenerated

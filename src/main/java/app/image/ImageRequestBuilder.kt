@@ -1,6 +1,6 @@
 package app.image
 
-import ao.a_2
+import timber.log.Timber
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -9,10 +9,10 @@ import com.bumptech.glide.request.target.Target
 internal class ImageRequestBuilder<T> : RequestListener<T> {
 
   override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>, isFirstResource: Boolean) = false.apply {
-    a_2.a("Error loading image with url : %s", model.toString())
+    Timber.d("Error loading image with url : %s", model.toString())
   }
 
-  override fun onResourceReady(resource: T, model: Any, target: Target<T>, dataSource: DataSource,
+  override fun onResourceReady(resource: T & Any, model: Any, target: Target<T>, dataSource: DataSource,
                       isFirstResource: Boolean) = false
 
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import activity.BaseActivity;
+import app.trimvideo.BaseActivity;
 
 public abstract class DeviceMiriFenActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager activityComponentManager;
@@ -59,7 +59,7 @@ public abstract class DeviceMiriFenActivityBase extends BaseActivity implements 
 
   // Injects the activity as soon as its context is available.
   private void addInjectionCallback() {
-    addContextAvailableListener(new context.ContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         DeviceMiriFenActivityBase.this.inject();

@@ -3,7 +3,7 @@ package app.norravio;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.devicesessionguardmanager.DeviceMiriFenActivity;
 
-import api.jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

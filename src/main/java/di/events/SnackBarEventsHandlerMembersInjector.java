@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 @DaggerGenerated
 @QualifierMetadata

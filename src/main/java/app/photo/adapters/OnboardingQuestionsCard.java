@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import feed3.FeedRepository;
 
-import tg.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import tn.StringUtils;
 

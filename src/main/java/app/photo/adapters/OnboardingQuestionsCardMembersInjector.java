@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 
 import feed3.FeedRepository;
 
-import tg.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 @QualifierMetadata
 @DaggerGenerated

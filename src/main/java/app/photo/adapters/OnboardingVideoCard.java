@@ -16,7 +16,7 @@ import kd.Analytics;
 
 import org.greenrobot.eventbus.EventBus;
 
-import tg.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import app.core.SessionStore;
 

@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import tg.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -8,7 +8,7 @@ import api.requests.AdminService;
 import app.di.login.ProgramRepositoryImpl;
 import app.error.ErrorHandler;
 import app.feature.EventThrottle;
-import app.jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * A generated base class to be extended by the Hilt entry point activity.
  */
-public abstract class ProgramListActivityBase extends f.a_2 implements GeneratedComponentManagerHolder {
+public abstract class ProgramListActivityBase extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -28,9 +28,9 @@ public abstract class ProgramListActivityBase extends f.a_2 implements Generated
 
   public final void _initHiltInternal() {
     // Inject members once the activity's context becomes available.
-    F(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

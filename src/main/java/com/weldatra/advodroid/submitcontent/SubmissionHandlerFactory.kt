@@ -7,7 +7,7 @@ import com.weldatra.advodroid.submitcontent.handler.ImageSubmissionHandler
 import com.weldatra.advodroid.submitcontent.handler.LinkSubmissionHandler
 import com.weldatra.advodroid.submitcontent.handler.NoteSubmissionHandler
 import com.weldatra.advodroid.submitcontent.handler.VideoSubmissionHandler
-import databinding.SubmitContentBinding
+import app.databinding.SubmitContentBinding
 
 /**
  * Factory to create the appropriate submission handler based on content type
