@@ -13,9 +13,9 @@ import app.analytics.ContentAnalytics;
 import app.cache2.ProgramStore;
 import app.core.SessionStore;
 import app.prefs.AppState;
-import job.BaseJob;
-import job.JobGroup;
-import n6.n_2;
+import jobqueue.BaseJob;
+import jobqueue.JobGroup;
+import com.birbit.android.jobqueue.Params;
 
 public class LogoutJob extends BaseJob {
 
@@ -44,11 +44,11 @@ public class LogoutJob extends BaseJob {
 
     }
 
-    private static n_2 createJobParams() {
-        return new n_2(JobGroup.DEFAULT)
-                .k()
-                .j()
-                .h("admin_logout_action");
+    private static Params createJobParams() {
+        return new Params(JobGroup.DEFAULT)
+                .requireNetwork()
+                .persist()
+                .groupBy("admin_logout_action");
     }
 
 
@@ -62,10 +62,10 @@ public class LogoutJob extends BaseJob {
             this.programId = SessionStore.getProgramId();
             this.programName = SessionStore.getProgramName();
             loginProgramIds.remove(0);
-            programIds = tn.e_2.v(loginProgramIds, ",");
+            programIds = org.apache.commons.lang3.StringUtils.join(loginProgramIds, ",");
         }
-        ao.a_2.c("Performing logout from program %s", programName);
-        mAdminService.logout(c().getPackageName(), programName, programId, programIds, s -> logSignOutSuccess(s), new ApiErrorHandler() {
+        timber.log.Timber.e("Performing logout from program %s", programName);
+        mAdminService.logout(getApplicationContext().getPackageName(), programName, programId, programIds, s -> logSignOutSuccess(s), new ApiErrorHandler() {
             @Override
             public void handleApiError(ApiErrorResponse errorResponse) {
                 super.handleApiError(errorResponse);

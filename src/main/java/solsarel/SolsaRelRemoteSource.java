@@ -24,7 +24,7 @@ import api.requests.ProgramApi;
 import app.core.SessionStore;
 
 import reactive.Pager2;
-import reactive.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
 @Singleton
 public class SolsaRelRemoteSource {

@@ -26,7 +26,7 @@ import app.core.SessionStore;
 import util.JsonUtils;
 
 import paging.Pager2;
-import paging.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
 public class FeedRequests extends PayloadHolder {
 

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import jobqueue.ApiJobManagerHandler;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 import app.core.LandingAssets;
 import app.core.SessionStore;
@@ -159,7 +159,7 @@ public class FeedsFragment extends HiltBindingFragment<MainPagerBinding> impleme
         for (int i = 0; i < current.size(); i++) {
             FeedFilter a = current.get(i);
             FeedFilter b = feedFilters.get(i);
-            if (!e_2.i(a.getType(), b.getType())) {
+            if (!StringUtils.equals(a.getType(), b.getType())) {
                 return false;
             }
         }
@@ -180,11 +180,11 @@ public class FeedsFragment extends HiltBindingFragment<MainPagerBinding> impleme
     }
 
     public final int findTabIndex(String filterType) {
-        if (e_2.t(filterType) && binding != null) {
+        if (StringUtils.isNotBlank(filterType) && binding != null) {
             int tabCount = binding.tabLayout.getTabCount();
             for (int i = 0; i < tabCount; i++) {
                 FeedFilter tabFilter = (FeedFilter) binding.tabLayout.getTabAt(i).getTag();
-                if (tabFilter != null && e_2.j(tabFilter.getType(), filterType)) {
+                if (tabFilter != null && StringUtils.equalsIgnoreCase(tabFilter.getType(), filterType)) {
                     return i;
                 }
             }
@@ -447,10 +447,10 @@ public class FeedsFragment extends HiltBindingFragment<MainPagerBinding> impleme
     public void onEvent(FeedFiltersSelectEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         List<FeedFilter> result = SessionStore.getFeedFilters();
-        if (e_2.t(event.getFilterType()) && result.size() != 0) {
+        if (StringUtils.isNotBlank(event.getFilterType()) && result.size() != 0) {
             FeedFilter myFilter = result.get(0);
             for (FeedFilter f : result) {
-                if (e_2.j(f.getType(), event.getFilterType())) {
+                if (StringUtils.equalsIgnoreCase(f.getType(), event.getFilterType())) {
                     myFilter = f;
                     break;
                 }

@@ -41,7 +41,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import z3.h_2;
+import androidx.paging.PagedList;
 
 @AndroidEntryPoint
 public class FilteredFeedsFragment extends HiltFeedFragment<RefreshListBindingBase> {
@@ -188,7 +188,7 @@ public class FilteredFeedsFragment extends HiltFeedFragment<RefreshListBindingBa
         if(event.getStatus() == AppConstants.Outcome.FAILURE) {
             int position = feedAdapter.findPosition(event.getFeedId());
             if (position != -1) {
-                h_2<CardModel> resource = feedAdapter.g();
+                PagedList<CardModel> resource = feedAdapter.getCurrentList();
                 Object item = resource.get(position);
 
                 if ((item instanceof ChoiceQuestionCard) || (item instanceof TextQuestionCard)) {

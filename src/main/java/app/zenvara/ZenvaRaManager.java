@@ -26,7 +26,7 @@ import picker.ContentPicker;
 import picker.ContentPickerFactory;
 import picker.PickerCallback;
 
-import u2.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles capturing/selecting of media content and executing callback interfaces.
@@ -68,7 +68,7 @@ public class ZenvaRaManager  {
         if (resultCode == Activity.RESULT_OK) {
             picker.handleResult(requestCode, data);
             } else if (requestCode == 8763
-                    && b_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
 
             showToast(R.string.write_to_external_storage_denied);

@@ -41,9 +41,9 @@ public class MultitenantProgramListAdapter extends FixedTypeAdapter<ShareMenuBin
     }
 
     public void applyRowStyle(DataBindingViewHolder<ShareMenuBinding> holder) {
-        holder.binding.labelRight.setTextColor(u2.b_2.d(WeldaTraApplication.getInstance(), R.color.black));
-        Drawable rightDrawable = u2.b_2.f(WeldaTraApplication.getInstance(), R.drawable.program_list_right_arrow);
-        ViewUtils.tintDrawable(rightDrawable, u2.b_2.d(WeldaTraApplication.getInstance(), R.color.black_50_fade));
+        holder.binding.labelRight.setTextColor(androidx.core.content.ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.black));
+        Drawable rightDrawable = androidx.core.content.ContextCompat.getDrawable(WeldaTraApplication.getInstance(), R.drawable.program_list_right_arrow);
+        ViewUtils.tintDrawable(rightDrawable, androidx.core.content.ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.black_50_fade));
         holder.binding.iconLeft.setImageDrawable(rightDrawable);
     }
 }

@@ -42,9 +42,9 @@ public class ProgramListAdapter extends FixedTypeAdapter<SingleTextBinding4> {
     }
 
     public void applyRowStyle(DataBindingViewHolder<SingleTextBinding4> holder) {
-        holder.binding.titleView.setTextColor(u2.b_2.d(WeldaTraApplication.getInstance(), R.color.color_login_primary));
-        Drawable rightDrawable = u2.b_2.f(WeldaTraApplication.getInstance(), R.drawable.program_list_right_arrow);
-        ViewUtils.tintDrawable(rightDrawable, u2.b_2.d(WeldaTraApplication.getInstance(), R.color.color_login_primary));
+        holder.binding.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.color_login_primary));
+        Drawable rightDrawable = androidx.core.content.ContextCompat.getDrawable(WeldaTraApplication.getInstance(), R.drawable.program_list_right_arrow);
+        ViewUtils.tintDrawable(rightDrawable, androidx.core.content.ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.color_login_primary));
         holder.binding.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null, rightDrawable, null );
     }
 }
