@@ -10,17 +10,17 @@ import app.feature.FileUtils;
 
 import util.JsonUtils;
 
-import j6.k_2;
-import j6.m_2;
-import j6.n_2;
-import j6.p_2;
-import j6.u_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import k6.f_2;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import network.RequestQueueManager;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -33,14 +33,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-public class MultipartRequest2 extends n_2<k_2> {
+public class MultipartRequest2 extends Request<NetworkResponse> {
 
     public File uploadFile;
     public String fileName;
     public String fileFieldName;
     public String sessionId;
-    public p_2.b_2<k_2> successListener;
-    public p_2.a_2 errorListener;
+    public Response.Listener<NetworkResponse> successListener;
+    public Response.ErrorListener errorListener;
 
     public String url;
 
@@ -53,15 +53,15 @@ public class MultipartRequest2 extends n_2<k_2> {
 
     public MultipartRequest2(String url, String baseUrl, String fileName, String fileFieldName,
                              String sessionId, String fallbackUrl,
-                             File uploadFile, Map<String, String> params, p_2.b_2<k_2> successListener,
-                             p_2.a_2 errorListener) {
+                             File uploadFile, Map<String, String> params, Response.Listener<NetworkResponse> successListener,
+                             Response.ErrorListener errorListener) {
         this(url, baseUrl, 1, fileName, fileFieldName, sessionId, fallbackUrl, uploadFile, params, successListener, errorListener);
     }
 
     public MultipartRequest2(String url, String baseUrl, int method, String fileName, String fileFieldName,
                              String sessionId, String fallbackUrl,
-                             File uploadFile, Map<String, String> params, p_2.b_2<k_2> listener,
-                             p_2.a_2 errorListener) {
+                             File uploadFile, Map<String, String> params, Response.Listener<NetworkResponse> listener,
+                             Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.url = url;
         this.fallbackUrl = fallbackUrl;
@@ -77,18 +77,18 @@ public class MultipartRequest2 extends n_2<k_2> {
     }
 
     @Override
-    public u_2 M(u_2 volleyError) {
+    public VolleyError parseNetworkError(VolleyError volleyError) {
         double currentMillis = System.currentTimeMillis();
         double elapsedTime = (currentMillis - startTimeMillis) / 1000;
         analyticsBuilder.put("elapsed", elapsedTime);
         analyticsBuilder.build().track("ADV:APIRequest:fail");
 
-        if (volleyError.a != null && volleyError.a.b != null) {
+        if (volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
             try {
                 String jsonString =
-                        new String(volleyError.a.b, f_2.d(volleyError.a.c));
+                        new String(volleyError.networkResponse.data, HttpHeaderParser.parseCharset(volleyError.networkResponse.headers));
                 ApiErrorResponse apiError = JsonUtils.fromJson(jsonString, ApiErrorResponse.class);
-                apiError.statusCode = volleyError.a.a;
+                apiError.statusCode = volleyError.networkResponse.statusCode;
                 apiError.url = url;
                 return apiError;
             } catch (Exception e) {
@@ -100,22 +100,22 @@ public class MultipartRequest2 extends n_2<k_2> {
     }
 
     @Override
-    public p_2<k_2> N(k_2 response) {
+    public Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
         try {
-            return p_2.c(response, f_2.c(response));
+            return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return p_2.a(new m_2(e));
+            return Response.error(new ParseError(e));
         }
     }
 
     @Override
-    public void l(k_2 response) {
-        successListener.a(response);
+    public void deliverResponse(NetworkResponse response) {
+        successListener.onResponse(response);
     }
 
     @Override
-    public void k(u_2 error) {
-        errorListener.a(error);
+    public void deliverError(VolleyError error) {
+        errorListener.onErrorResponse(error);
     }
 
     public void send() {
@@ -124,11 +124,11 @@ public class MultipartRequest2 extends n_2<k_2> {
 
         // Adds the request to the queue.
         RequestQueueManager queue = RequestQueueManager.getInstance(WeldaTraApplication.getInstance());
-        if (!e_2.p(fallbackUrl)) {
+        if (!StringUtils.isBlank(fallbackUrl)) {
             queue.cancelAll(fallbackUrl);
         }
-        R(new j6.e_2(60 * 1000, 0, 1f));
-        queue.add(this, e_2.p(fallbackUrl) ? url : fallbackUrl);
+        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60 * 1000, 0, 1f));
+        queue.add(this, StringUtils.isBlank(fallbackUrl) ? url : fallbackUrl);
     }
 
     public final String boundary = generateBoundary();
@@ -147,7 +147,7 @@ public class MultipartRequest2 extends n_2<k_2> {
     }
 
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "WeldaTraAuth sessionId=\"" + sessionId + "\"");
         headers.put("X-SC-Locale", Locale.getDefault().toString());
@@ -156,12 +156,12 @@ public class MultipartRequest2 extends n_2<k_2> {
     }
 
     @Override
-    public String q() {
+    public String getBodyContentType() {
         return "multipart/form-data;boundary=" + boundary;
     }
 
     @Override
-    public Map<String, String> v() {
+    public Map<String, String> getParams() {
         return params;
     }
 
@@ -233,14 +233,14 @@ public class MultipartRequest2 extends n_2<k_2> {
     }
 
     @Override
-    public byte[] p() {
+    public byte[] getBody() {
         final ByteArrayOutputStream bos = new ByteArrayOutputStream();
         final DataOutputStream outputStream = new DataOutputStream(bos);
 
         try {
-            Map<String, String> params = v();
+            Map<String, String> params = getParams();
             if (params != null && params.size() > 0) {
-                writeTextParts(outputStream, params, w());
+                writeTextParts(outputStream, params, getParamsEncoding());
             }
 
             Map<String, FilePart> params2 = buildFileParts();
@@ -276,7 +276,7 @@ public class MultipartRequest2 extends n_2<k_2> {
                                 Map<String, String> textMap, String charset) throws IOException {
         try {
             for (final Map.Entry<String, String> textEntry : textMap.entrySet()) {
-                if (e_2.t(textEntry.getValue())) {
+                if (StringUtils.isNotBlank(textEntry.getValue())) {
                     writeTextPart(outputStream, textEntry.getKey(), textEntry.getValue());
                 }
             }

@@ -12,8 +12,8 @@ import com.weldatra.advodroid.api.model.ProgramMembershipRequestResponse;
 import com.weldatra.advodroid.api.model.TrackableLinksResponse;
 import com.weldatra.advodroid.api.model.iaction.Request;
 
-import j6.k_2;
-import j6.p_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import java.io.File;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class ProgramApi extends PayloadHolder {
         setPayload(urlProvider);
     }
 
-    public void getFeed(String url, String method, p_2.b_2<FeedResponse> listener,
+    public void getFeed(String url, String method, Response.Listener<FeedResponse> listener,
                         ApiErrorHandler errorListener) {
 
         String sessionId = SessionStore.getSessionId();
@@ -62,7 +62,7 @@ public class ProgramApi extends PayloadHolder {
                 .send();
     }
 
-    public void getContentItems(String url, p_2.b_2<k_2> listener,
+    public void getContentItems(String url, Response.Listener<NetworkResponse> listener,
                                 ApiErrorHandler errorListener) {
 
         String sessionId = SessionStore.getSessionId();
@@ -79,7 +79,7 @@ public class ProgramApi extends PayloadHolder {
     }
 
     public void postReaction(String sessionId, String contentId, String programId, String reaction,
-                             p_2.b_2<String> callback, ApiErrorHandler errorListener) {
+                             Response.Listener<String> callback, ApiErrorHandler errorListener) {
         Map<String, String> headers = new HashMap<>();
         headers.put("program", programId);
         String url = payload.getVersionedApiUrl("v2") + "contents/"
@@ -95,7 +95,7 @@ public class ProgramApi extends PayloadHolder {
     }
 
     public void postEngagement(String sessionId, String contentId, String programId, String body,
-                               p_2.b_2<EngagementResponse> callback, ApiErrorHandler errorListener) {
+                               Response.Listener<EngagementResponse> callback, ApiErrorHandler errorListener) {
         Map<String, String> headers = new HashMap<>();
         headers.put("program", programId);
 
@@ -114,7 +114,7 @@ public class ProgramApi extends PayloadHolder {
     }
 
     public void deleteReaction(String sessionId, String contentId, String programId, String reaction,
-                               p_2.b_2<String> callback, ApiErrorHandler errorListener) {
+                               Response.Listener<String> callback, ApiErrorHandler errorListener) {
         Map<String, String> headers = new HashMap<>();
         headers.put("program", programId);
         String url = payload.getVersionedApiUrl("v2") + "contents/"
@@ -130,7 +130,7 @@ public class ProgramApi extends PayloadHolder {
     }
 
     public void getTrackableLinks(String sessionId, String contentId, String programId,
-                                  p_2.b_2<TrackableLinksResponse> callback, ApiErrorHandler errorListener) {
+                                  Response.Listener<TrackableLinksResponse> callback, ApiErrorHandler errorListener) {
         Map<String, String> headers = new HashMap<>();
         headers.put("program", programId);
 
@@ -147,7 +147,7 @@ public class ProgramApi extends PayloadHolder {
                 .send();
     }
 
-    public <T> void requestTyped(String endpointUrl, p_2.b_2<T> callback, ApiErrorHandler errorHandler,
+    public <T> void requestTyped(String endpointUrl, Response.Listener<T> callback, ApiErrorHandler errorHandler,
                                  String method, Class<T> responseClass, Map<String, String> headers, String body) {
 
         String sessionId = SessionStore.getSessionId();
@@ -173,7 +173,7 @@ public class ProgramApi extends PayloadHolder {
     }
 
     public void createInviteLink(String sessionId, String programId,
-                                 p_2.b_2<InviteFriendsLinkModel> callback, ApiErrorHandler errorListener) {
+                                 Response.Listener<InviteFriendsLinkModel> callback, ApiErrorHandler errorListener) {
 
         String endpoint = payload.getVersionedApiUrl("v2") + "invite_links";
 
@@ -191,7 +191,7 @@ public class ProgramApi extends PayloadHolder {
     }
 
     public void uploadAvatar(String sessionId, String profileId, String programId,
-                             Uri fileUri, p_2.b_2<k_2> callback, ApiErrorHandler errorListener) {
+                             Uri fileUri, Response.Listener<NetworkResponse> callback, ApiErrorHandler errorListener) {
 
         String url = new StringBuffer().append(payload.getVersionedApiUrl("v2"))
                 .append("profiles")
@@ -208,11 +208,11 @@ public class ProgramApi extends PayloadHolder {
                 url, payload.getVersionedApiUrl("v2"),
                 fileUri.getLastPathSegment(), "avatar",
                 sessionId, url + programId, imageFile, headers, callback, errorListener);
-        multipartRequest2.T(false);
+        multipartRequest2.setShouldCache(false);
         multipartRequest2.enqueue();
     }
 
-    public void postResponse(String sessionId, String body, p_2.b_2<String> callback, ApiErrorHandler errorListener) {
+    public void postResponse(String sessionId, String body, Response.Listener<String> callback, ApiErrorHandler errorListener) {
 
         String endpoint = payload.getVersionedApiUrl("v1") + "responses";
 
@@ -231,7 +231,7 @@ public class ProgramApi extends PayloadHolder {
      */
     public GsonRequest<ProfileDataResponse> updateProfile(final String sessionId, final Request request,
                                                           final String profileId, final String programId, Map<String, String> requestData,
-                                                          final p_2.b_2<ProfileDataResponse> responseListener,
+                                                          final Response.Listener<ProfileDataResponse> responseListener,
                                                           ApiErrorHandler errorHandler) {
         Map<String, String> headers = new HashMap<>();
         headers.put("program", programId);
@@ -270,7 +270,7 @@ public class ProgramApi extends PayloadHolder {
 
     public void joinSolsaRel(final String sessionId, final String programId, final String channelId,
                                    SolsaRelMembership solsaRelMembership,
-                                   p_2.b_2<ProgramMembershipRequestResponse> listener,
+                                   Response.Listener<ProgramMembershipRequestResponse> listener,
                                    ApiErrorHandler errorListener) {
 
         String endPoint = payload.getVersionedApiUrl("v1") + "program_memberships/" + programId
@@ -288,7 +288,7 @@ public class ProgramApi extends PayloadHolder {
 
     public GsonRequest getProfile(final String sessionId, final String memberId,
                                   String programId, String programToken,
-                                  p_2.b_2<ProfileDataResponse> responseListener, ApiErrorHandler errorListener) {
+                                  Response.Listener<ProfileDataResponse> responseListener, ApiErrorHandler errorListener) {
 
         Map<String, String> headers = new HashMap<>();
 
@@ -310,7 +310,7 @@ public class ProgramApi extends PayloadHolder {
     }
 
     public GsonRequest getProfileData(String sessionId, String memberId, String programId,
-                                      p_2.b_2<ProfileDataResponse> responseListener, ApiErrorHandler errorListener) {
+                                      Response.Listener<ProfileDataResponse> responseListener, ApiErrorHandler errorListener) {
 
         Map<String, String> headers = new HashMap<>();
         headers.put("program", programId);
@@ -333,7 +333,7 @@ public class ProgramApi extends PayloadHolder {
 
     public GsonRequest getOrganization(final String page,
                                        final String pageSize, final String profileId, final int depth,
-                                       final p_2.b_2<OrganizationResponse> responseListener,
+                                       final Response.Listener<OrganizationResponse> responseListener,
                                        final ApiErrorHandler errorListener) {
         final String sessionId = SessionStore.getSessionId();
         final String program = SessionStore.getProgramId();
@@ -353,7 +353,7 @@ public class ProgramApi extends PayloadHolder {
                 .setHeaders(headers)
                 .setResponseType(OrganizationResponse.class)
                 .setSessionId(sessionId)
-                .setRetryPolicy(new j6.e_2(10 * 1000, 2, 1f))
+                .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10 * 1000, 2, 1f))
                 .setListener(responseListener)
                 .setErrorListener(errorListener)
                 .setTag(url)

@@ -2,7 +2,7 @@ package app.di.login
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleOwner
 
 import com.weldatra.advodroid.model.FeatureFlag
 import com.weldatra.advodroid.model.Program
@@ -19,9 +19,9 @@ import app.viewmodel.ProgramCardViewModel
 
 import app.prefs.AppState
 
-import uk.b_2
-import uk.l_2
-import uk.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import app.program.ProgramRepository
 import app.program.ProgramsDataSource
@@ -44,17 +44,17 @@ class ProgramRepositoryImpl @Inject constructor(
     }
 
     override fun getProgramData():
-            p_2<Program> {
+            Single<Program> {
         return mRemoteProgramsDataSource.programData
     }
 
-    override fun getProgramsData():  p_2<List<Program>> {
+    override fun getProgramsData():  Single<List<Program>> {
         return mProgramsDataSource.getPrograms()
-            .B(rl.a_2.b())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun getProgramMembershipData():
-            p_2<ProgramMembership> {
+            Single<ProgramMembership> {
         return mRemoteProgramsDataSource.programMembershipData
     }
 
@@ -62,7 +62,7 @@ class ProgramRepositoryImpl @Inject constructor(
         return mProgramsDataSource.getFeatureFlags()
     }
 
-    override fun fetchProgram(programId: String, programIdentifier: String): b_2 {
+    override fun fetchProgram(programId: String, programIdentifier: String): Completable {
         AppState.setProgramId(programId)
         AppState.setProgramIdSlug(programIdentifier)
         return mProgramsDataSource.loadProgram(programIdentifier)
@@ -71,13 +71,13 @@ class ProgramRepositoryImpl @Inject constructor(
     override fun removeProgram(
         programIdSlug: String,
         deleteMembership: Boolean
-    ): b_2 {
+    ): Completable {
         return mProgramsDataSource.deleteProgram(programIdSlug, deleteMembership)
     }
 
-    override fun saveProgram(program: Program): b_2 {
+    override fun saveProgram(program: Program): Completable {
         return mProgramsDataSource.storeProgram(program)
-            .w(rl.a_2.b())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
 
@@ -85,35 +85,35 @@ class ProgramRepositoryImpl @Inject constructor(
         mProgramsDataSource.savePrograms(programsList)
     }
 
-    override fun loadFlags(programMembershipXid: String?): b_2 {
+    override fun loadFlags(programMembershipXid: String?): Completable {
         return mRemoteProgramsDataSource.fetchFeatureFlags(programMembershipXid)
-            .n { flags -> applyFeatureFlags(flags) }
+            .flatMapCompletable { flags -> applyFeatureFlags(flags) }
     }
 
     override fun getProgramReplay(
         programReplayData: Array<String>,
-        pageDirection: s_2?,
+        pageDirection: LifecycleOwner?,
         saveItemsLocally: Boolean
-    ): p_2<List<ProgramCardViewModel>>  {
+    ): Single<List<ProgramCardViewModel>>  {
         // stores the fetched programs, then reads them back from the matching local source
         return mRemoteProgramsDataSource.fetchProgramReplay(programReplayData, pageDirection)
-            .m { programs ->
-                storeProgramsCompletable(programs).d(getProgramsSource(saveItemsLocally))
+            .flatMap { programs ->
+                storeProgramsCompletable(programs).andThen(getProgramsSource(saveItemsLocally))
             }
-            .o {
-                programs -> l_2.p(programs)
+            .flatMapObservable {
+                programs -> Observable.fromIterable(programs)
             }
-            .F()
-            .r { programs ->
+            .toList()
+            .map { programs ->
                 ProgramItemMapper.createItems(
                     programs, saveItemsLocally
                 )
             }
-            .B(rl.a_2.b())
-            .s(wk.a_2.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    fun getProgramsSource(saveItemsLocally: Boolean): p_2<List<Program>> {
+    fun getProgramsSource(saveItemsLocally: Boolean): Single<List<Program>> {
         return if (saveItemsLocally) {
             mProgramsDataSource.getLocalPrograms(false)
         } else {
@@ -122,15 +122,15 @@ class ProgramRepositoryImpl @Inject constructor(
 
     }
 
-    fun applyFeatureFlags(featureFlags: List<FeatureFlag>): b_2 {
+    fun applyFeatureFlags(featureFlags: List<FeatureFlag>): Completable {
 
         return mProgramsDataSource.saveFeatureFlags(featureFlags)
     }
 
-    override fun storeProgramsCompletable(programsList: List<Program>): b_2 {
-        return b_2.n { storePrograms(programsList) }
-            .w(rl.a_2.b())
-            .r(wk.a_2.a())
+    override fun storeProgramsCompletable(programsList: List<Program>): Completable {
+        return Completable.fromAction { storePrograms(programsList) }
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
 }

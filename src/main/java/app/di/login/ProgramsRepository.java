@@ -5,22 +5,22 @@ import com.weldatra.advodroid.model.ProgramMembership;
 
 import java.util.List;
 
-import uk.b_2;
-import uk.p_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ProgramsRepository {
 
-    p_2<Program> getPrograms();
+    Single<Program> getPrograms();
 
     void savePrograms(List<Program> programs);
 
-    b_2 loadProgram(String orgSlug, String programSlug);
+    Completable loadProgram(String orgSlug, String programSlug);
 
-    b_2 removeProgram(String programId);
+    Completable removeProgram(String programId);
 
-    p_2<ProgramMembership> getMemberships();
+    Single<ProgramMembership> getMemberships();
 
-    b_2 leaveProgram(final Program program);
+    Completable leaveProgram(final Program program);
 
     /**
      * Enables/disables program notifications
@@ -28,9 +28,9 @@ public interface ProgramsRepository {
      * @param slug for enablement/disablement
      * @param enabled whether notifications are enabled
      */
-    b_2 setProgramNotifications(final String slug, final boolean enabled);
+    Completable setProgramNotifications(final String slug, final boolean enabled);
 
-    p_2<List<Program>> observePrograms();
+    Single<List<Program>> observePrograms();
 
     androidx.lifecycle.LiveData<List<com.weldatra.advodroid.model.FeatureFlag>> getFeatureFlags();
 }
