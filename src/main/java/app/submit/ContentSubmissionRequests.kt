@@ -16,10 +16,10 @@ import api.MultipartRequest
 import api.ServiceUrlProvider
 import util.JsonUtils
 import injection.ConfigurationReader
-import j6.e_2
-import j6.k_2
-import j6.p_2
-import j6.r_2
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.NetworkResponse
+import com.android.volley.Response
+import com.android.volley.RetryPolicy
 import media.ImageModel
 import publication.PublicationAction
 import java.io.File
@@ -27,26 +27,26 @@ import java.io.File
 object ContentSubmissionRequests {
 
     //Retry policy for content submission requests
-    private val retryPolicy: r_2 = e_2(60000, 1, 1f)
+    private val retryPolicy: RetryPolicy = DefaultRetryPolicy(60000, 1, 1f)
 
     private fun buildContentJson(contentModel: SubmitContentModel, programId: String?): JsonObject {
         val json = JsonObject()
         json.addProperty("program", programId)
 
-        if (tn.e_2.t(contentModel.title)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(contentModel.title)) {
             json.addProperty("title", contentModel.title)
         }
 
-        if (tn.e_2.t(contentModel.description)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(contentModel.description)) {
             json.addProperty("description", contentModel.description)
         }
 
-        json.addProperty("content_channel_ids_list", tn.e_2.join(contentModel.channelIds, ","))
+        json.addProperty("content_channel_ids_list", org.apache.commons.lang3.StringUtils.join(contentModel.channelIds, ","))
         json.addProperty("is_commentable", contentModel.enableComments)
         json.addProperty("is_shareable", contentModel.enableSharing)
         json.addProperty("is_translatable", contentModel.enableTranslation)
 
-        if (tn.e_2.t(contentModel.publicationState)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(contentModel.publicationState)) {
             json.addProperty("publication_state", contentModel.publicationState)
         }
 
@@ -56,22 +56,22 @@ object ContentSubmissionRequests {
     private fun buildContentParams(contentModel: SubmitContentModel, programId: String): HashMap<String, String> {
         val params = HashMap<String, String>()
 
-        if (tn.e_2.t(contentModel.title)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(contentModel.title)) {
             params["title"] = contentModel.title
         }
 
-        if (tn.e_2.t(contentModel.description)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(contentModel.description)) {
             params["description"] = contentModel.description
             params["body"] = contentModel.description
         }
 
         params["program"] = programId
-        params["content_channel_ids_list"] = tn.e_2.join(contentModel.channelIds, ",")
+        params["content_channel_ids_list"] = org.apache.commons.lang3.StringUtils.join(contentModel.channelIds, ",")
         params["is_commentable"] = contentModel.enableComments.toString()
         params["is_shareable"] = contentModel.enableSharing.toString()
         params["is_translatable"] = contentModel.enableTranslation.toString()
 
-        if (tn.e_2.t(contentModel.publicationState)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(contentModel.publicationState)) {
             params["publication_state"] = contentModel.publicationState
         }
 
@@ -141,7 +141,7 @@ object ContentSubmissionRequests {
         }
     }
 
-    fun createLinkPreviewRequest(publicUrl: String, listener: p_2.b_2<LinkPreviewResponse>,
+    fun createLinkPreviewRequest(publicUrl: String, listener: Response.Listener<LinkPreviewResponse>,
                                  errorListener: ApiErrorHandler, serviceInfoManager: ServiceUrlProvider
     ): GsonRequest<LinkPreviewResponse> {
         val endPoint = serviceInfoManager.getVersionedServiceUrl("v2") +
@@ -163,7 +163,7 @@ object ContentSubmissionRequests {
             .setTag(tag).send()
     }
 
-    fun fetchStickers(page: String, listener: p_2.b_2<StickersResponse>,
+    fun fetchStickers(page: String, listener: Response.Listener<StickersResponse>,
                       errorListener: ApiErrorHandler, serviceInfoManager: ServiceUrlProvider
     ): GsonRequest<StickersResponse> {
         val endPoint = serviceInfoManager.getVersionedServiceUrl("v3") +
@@ -189,7 +189,7 @@ object ContentSubmissionRequests {
      * Build and send the submit content form
      */
     fun submitArticleImage(model: SubmitContentModel, serviceInfoManager: ServiceUrlProvider,
-                           configurationReader: ConfigurationReader, listener: p_2.b_2<k_2>,
+                           configurationReader: ConfigurationReader, listener: Response.Listener<NetworkResponse>,
                            errorListener: ApiErrorHandler ) {
 
         val endPoint = buildContentsUrl(programId,model.channelIds,configurationReader,serviceInfoManager)
@@ -217,7 +217,7 @@ object ContentSubmissionRequests {
      * Build and send the submit content form for Image
      */
     fun submitImageContent(model: SubmitContentModel, serviceInfoManager: ServiceUrlProvider, configurationReader: ConfigurationReader,
-                           linkUrl: List<String?>, listener: p_2.b_2<k_2>, errorListener: ApiErrorHandler): GsonRequest<*>? {
+                           linkUrl: List<String?>, listener: Response.Listener<NetworkResponse>, errorListener: ApiErrorHandler): GsonRequest<*>? {
         val endPoint = buildContentsUrl(programId, model.channelIds, configurationReader, serviceInfoManager)
         val tag = endPoint + model.title
 
@@ -235,7 +235,7 @@ object ContentSubmissionRequests {
             if (model.mImageModels.isNotEmpty()) {
                 val imageModels: List<ImageModel> = java.util.ArrayList<ImageModel>()
                 for (j in model.mImageModels) {
-                    if (tn.e_2.i(j.url, linkUrl[i])) {
+                    if (org.apache.commons.lang3.StringUtils.equals(j.url, linkUrl[i])) {
                         (imageModels as java.util.ArrayList<ImageModel>).add(j)
                     }
                 }
@@ -245,7 +245,7 @@ object ContentSubmissionRequests {
         }
         jsonObject.add("images", images)
 
-        return GsonRequest.GsonRequestBuilder<k_2>(endPoint, 1)
+        return GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, 1)
             .setBody(JsonUtils.toJson(jsonObject))
             .setRetryPolicy(retryPolicy)
             .setSessionId(apiKey)
@@ -259,7 +259,7 @@ object ContentSubmissionRequests {
      * Build and send the submit content form for Link type
      */
     fun submitLinkContent(model: SubmitContentModel, serviceInfoManager: ServiceUrlProvider,
-                          configurationReader: ConfigurationReader, listener: p_2.b_2<k_2>,
+                          configurationReader: ConfigurationReader, listener: Response.Listener<NetworkResponse>,
                           errorListener: ApiErrorHandler) {
         val endPoint = buildContentsUrl(programId,model.channelIds,configurationReader,serviceInfoManager)
         val tag = endPoint + model.linkUrl
@@ -270,7 +270,7 @@ object ContentSubmissionRequests {
         jsonObject.addProperty("thumbnail_url",model.linkThumbnail)
         jsonObject.addProperty("content_type", SubmissionType.LINK.type)
 
-        GsonRequest.GsonRequestBuilder<k_2>(endPoint, 1)
+        GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, 1)
             .setBody(JsonUtils.toJson(jsonObject))
             .setSessionId(apiKey)
             .setListener(listener)
@@ -284,7 +284,7 @@ object ContentSubmissionRequests {
      * Build and send the submit content form for Text type
      */
     fun submitNoteContent(model: SubmitContentModel, serviceInfoManager: ServiceUrlProvider,
-                          configurationReader: ConfigurationReader, listener: p_2.b_2<k_2>,
+                          configurationReader: ConfigurationReader, listener: Response.Listener<NetworkResponse>,
                           errorListener: ApiErrorHandler) {
         val endPoint = buildContentsUrl(programId,model.channelIds,configurationReader,serviceInfoManager)
         val tag = endPoint + model.description
@@ -294,7 +294,7 @@ object ContentSubmissionRequests {
         jsonObject.addProperty("color", model.color)
         jsonObject.addProperty("content_type", SubmissionType.NOTE.type)
 
-        GsonRequest.GsonRequestBuilder<k_2>(endPoint, 1)
+        GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, 1)
             .setBody(JsonUtils.toJson(jsonObject))
             .setSessionId(apiKey)
             .setListener(listener)
@@ -308,7 +308,7 @@ object ContentSubmissionRequests {
      * Build and send the submit content form for Video
      */
     fun submitVideoContent(model: SubmitContentModel, serviceInfoManager: ServiceUrlProvider,
-                           configurationReader: ConfigurationReader, linkUrl: String, listener: p_2.b_2<k_2>,
+                           configurationReader: ConfigurationReader, linkUrl: String, listener: Response.Listener<NetworkResponse>,
                            errorListener: ApiErrorHandler): GsonRequest<*>? {
         val endPoint = buildContentsUrl(programId ,model.channelIds,configurationReader,serviceInfoManager)
         val tag = endPoint + model.title
@@ -317,7 +317,7 @@ object ContentSubmissionRequests {
         val jsonObject = buildContentJson(model, programId)
         jsonObject.addProperty("uploaded_video_url", linkUrl)
         jsonObject.addProperty("content_type", "video")
-        return GsonRequest.GsonRequestBuilder<k_2>(endPoint, 1)
+        return GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, 1)
             .setBody(JsonUtils.toJson(jsonObject))
             .setRetryPolicy(retryPolicy)
             .setSessionId(apiKey)
@@ -331,7 +331,7 @@ object ContentSubmissionRequests {
      * Upload content with image
      */
     fun <T> uploadContentImage(model: SubmitContentModel, serviceInfoManager: ServiceUrlProvider,
-                               configurationReader: ConfigurationReader, mappingClass: Class<T>, listener: p_2.b_2<T>,
+                               configurationReader: ConfigurationReader, mappingClass: Class<T>, listener: Response.Listener<T>,
                                errorListener: ApiErrorHandler) {
         val endPoint = buildContentUrl(programId, model.contentId,model.channelIds,configurationReader,serviceInfoManager)
         val tag = endPoint + model.description
@@ -352,7 +352,7 @@ object ContentSubmissionRequests {
      * Update content details
      */
     fun <T> updateContentImage(model: SubmitContentModel, serviceInfoManager: ServiceUrlProvider,
-                               configurationReader: ConfigurationReader, mappingClass: Class<T>, listener: p_2.b_2<T>,
+                               configurationReader: ConfigurationReader, mappingClass: Class<T>, listener: Response.Listener<T>,
                                errorListener: ApiErrorHandler) {
         val endpoint = buildContentUrl(programId, model.contentId,model.channelIds,configurationReader,serviceInfoManager)
         val tag = endpoint + model
@@ -383,7 +383,7 @@ object ContentSubmissionRequests {
      * Update publication state
      */
     fun updatePublicationState(contentId: String, publicationState: String, serviceInfoManager: ServiceUrlProvider,
-                               configurationReader: ConfigurationReader, listener: p_2.b_2<k_2>,
+                               configurationReader: ConfigurationReader, listener: Response.Listener<NetworkResponse>,
                                errorListener: ApiErrorHandler) {
         val url = buildContentUrlForState(programId, contentId,configurationReader,serviceInfoManager)
 
@@ -393,7 +393,7 @@ object ContentSubmissionRequests {
         val endpoint = url + "/" + publicationState
         val tag = endpoint + contentId
 
-        GsonRequest.GsonRequestBuilder<k_2>(endpoint, 1)
+        GsonRequest.GsonRequestBuilder<NetworkResponse>(endpoint, 1)
             .setBody(JsonUtils.toJson(jsonObject))
             .setSessionId(apiKey)
             .setListener(listener)

@@ -1,6 +1,6 @@
 package com.weldatra.advodroid.submitcontent.handler
 
-import ai.MediaPickerMode
+import media.MediaPickerMode
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -79,7 +79,7 @@ import injection.ConfigurationReader
 import feed3.FeedActions
 import sd.Feature
 import sd.Role
-import tg.ApiJobManagerHandler
+import jobqueue.ApiJobManagerHandler
 import app.core.PermissionHelper
 import app.core.StateManager
 import app.imageupload.SubmitContentJob
@@ -91,7 +91,7 @@ import app.submit2.SubmitContentState
 import xi.ZenvaRaProcessor
 import xi.SubmissionPresenter
 import app.feature.EventThrottle
-import app.feature.FeedCache
+import app.cache2.FeedCache
 import app.feature.FileUtils
 import app.feature.NetworkUtils
 import app.submit.preferences.SubmitPreferencesBottomSheet
@@ -129,12 +129,12 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     lateinit var feed: Feed
     var zenvaRaHandler: SubmissionPresenter? = null
         private set
-    private var disposable: xk.b_2? = null
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
     private var saveInProgressJob: Job? = null
     private var draftDialog: AlertDialog? = null
     var submitModel = SubmitContentState()
     var contentMode: MediaPickerMode = MediaPickerMode.MULTI
-    val disposables = xk.a_2()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     val textWatcher: TextWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(s: Editable) {
@@ -289,7 +289,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         StateManager.clearSubmissionInProgress()
 
         prepareContentModel(null, intent)
-        EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.Action.DISCARD_IN_PROGRESS))
+        EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.SubmitContentStatus.DISCARD_IN_PROGRESS))
 
         dialog.dismiss()
 
@@ -374,7 +374,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         stopInProgressSaver()
 
         StateManager.clearSubmissionInProgress()
-        EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.Action.DISCARD_IN_PROGRESS))
+        EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.SubmitContentStatus.DISCARD_IN_PROGRESS))
 
         activity.finish()
     }
@@ -413,7 +413,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
 
     fun onChannelsLoaded(contentChannels: List<SolsaRel>, e: Throwable?) {
         setSelectedChannels(contentChannels)
-        ao.a_2.b(e)
+        timber.log.Timber.d(e)
     }
 
     fun onSaveDraftConfirmed(dialog: DialogInterface, which: Int) {
@@ -479,9 +479,9 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
             if (StateManager.getSubmissionInProgress() != null) {
                 stopInProgressSaver()
                 StateManager.clearSubmissionInProgress()
-                EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.Action.DISCARD_IN_PROGRESS))
+                EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.SubmitContentStatus.DISCARD_IN_PROGRESS))
             }
-            EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.Action.IMAGE_DELETED_ON_DEVICE))
+            EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.SubmitContentStatus.IMAGE_DELETED_ON_DEVICE))
         }
     }
 
@@ -501,16 +501,16 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
             cachedFeed.title = model.mTitle
             cachedFeed.solsaRelIds = model.mSolsaRelIds
             cachedFeed.description = stripHtml(model.mDescriptionText)
-            if (tn.e_2.t(model.mBackgroundColor)) {
+            if (org.apache.commons.lang3.StringUtils.isNotBlank(model.mBackgroundColor)) {
                 cachedFeed.attributes.borderColor = model.mBackgroundColor
             }
             EventBus.getDefault().post(UpdateFeedItemEvent(AppConstants.FeedActionType.EDIT, JsonUtils.toJson(cachedFeed), true))
             disposable?.let {
-                if (!it.c()) {
+                if (!it.isDisposed()) {
                     it.dispose()
                 }
             }
-            disposable = feedsActionRepository.updateFeed(cachedFeed).s()
+            disposable = feedsActionRepository.updateFeed(cachedFeed).subscribe()
         }
     }
 
@@ -543,11 +543,11 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         val model = submitModel
         model.mIsEdit = true
         model.mPublicationState = if (configurationReader.isPublishWorkflowEnabled) {
-            if (!tn.e_2.i("scheduled", feed.attributes.publicationState)) "published" else "update"
+            if (!org.apache.commons.lang3.StringUtils.equals("scheduled", feed.attributes.publicationState)) "published" else "update"
         } else {
             "update"
         }
-        binding.postButton.setText(if (tn.e_2.i("scheduled", feed.attributes.publicationState)) R.string.save else R.string.post)
+        binding.postButton.setText(if (org.apache.commons.lang3.StringUtils.equals("scheduled", feed.attributes.publicationState)) R.string.save else R.string.post)
         submitModel.mTitle = feed.title
         submitModel.mDescriptionText = feed.description
         submitModel.mContentId = feed.id
@@ -555,7 +555,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         binding.publicationStateText.visibility = View.VISIBLE
         binding.publicationStateText.text = feed.attributes.publicationStateString
         submitModel.mCanEditChannels = !Role.isLimitedRole(configurationReader.userRole)
-                && !tn.e_2.i(feed.attributes.publicationState, "published")
+                && !org.apache.commons.lang3.StringUtils.equals(feed.attributes.publicationState, "published")
         if (!submitModel.mCanEditChannels) {
             binding.channelsRow.setOnClickListener(null)
             binding.channelsRow.isFocusable = false
@@ -572,7 +572,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
                 binding?.moreButton?.visibility = View.VISIBLE
                 publishSettings.setArchiveVisible(isArchiveAllowed(feed))
                 publishSettings.setSaveDraftVisible(isSaveDraftAllowed(feed))
-                publishSettings.setDraft(submitModel.mIsEdit && tn.e_2.i(feed?.attributes?.publicationState, "draft"))
+                publishSettings.setDraft(submitModel.mIsEdit && org.apache.commons.lang3.StringUtils.equals(feed?.attributes?.publicationState, "draft"))
                 publishSettings.setShareFeatureEnabled(configurationReader.isFeatureEnabled(Feature.SHARE))
                 publishSettings.setCommentFeatureEnabled(configurationReader.isFeatureEnabled(Feature.COMMENT))
                 publishSettings.setTranslateFeatureEnabled(configurationReader.isFeatureEnabled(Feature.TRANSLATE))
@@ -606,9 +606,9 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     fun isArchiveAllowed(feed: Feed?): Boolean {
         return if (submitModel.mIsEdit) {
             if (!configurationReader.isPublishWorkflowEnabled
-                    && !tn.e_2.i("published", feed?.attributes?.publicationState)
-                    && !tn.e_2.i("update", feed?.attributes?.publicationState)
-                    && !tn.e_2.i("scheduled", feed?.attributes?.publicationState)) {
+                    && !org.apache.commons.lang3.StringUtils.equals("published", feed?.attributes?.publicationState)
+                    && !org.apache.commons.lang3.StringUtils.equals("update", feed?.attributes?.publicationState)
+                    && !org.apache.commons.lang3.StringUtils.equals("scheduled", feed?.attributes?.publicationState)) {
                 return false
             }
             configurationReader.isEditArchiveAllowed
@@ -619,7 +619,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
 
     fun isSaveDraftAllowed(feed: Feed?): Boolean {
         return if (submitModel.mIsEdit) {
-            if (!tn.e_2.i("draft", feed?.attributes?.publicationState)) configurationReader.isEditDraftAllowed else false
+            if (!org.apache.commons.lang3.StringUtils.equals("draft", feed?.attributes?.publicationState)) configurationReader.isEditDraftAllowed else false
         } else {
             configurationReader.isDraftAllowed
         }
@@ -672,12 +672,12 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
 
     fun loadChannelsFromModel(model: SubmissionPublishChannelsModel?) {
         if (model != null) {
-            disposables.b(uk.l_2.p(channelManager.channels)
-                    .k { channel: SolsaRel -> isChannelSelected(model, channel) }
-                    .F()
-                    .B(rl.a_2.b())
-                    .s(wk.a_2.a())
-                    .x { list: List<SolsaRel>, e: Throwable? -> onChannelsLoaded(list, e) })
+            disposables.add(io.reactivex.rxjava3.core.Observable.fromIterable(channelManager.channels)
+                    .filter { channel: SolsaRel -> isChannelSelected(model, channel) }
+                    .toList()
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { list: List<SolsaRel>, e: Throwable? -> onChannelsLoaded(list, e) })
         }
     }
 
@@ -779,7 +779,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         } else {
             if (startType.startsWith("text/")) {
                 val text = extractSharedText(intent)
-                if (tn.e_2.u(text)) {
+                if (org.apache.commons.lang3.StringUtils.isNotEmpty(text)) {
                     prepareContentModel(Uri.parse(text), intent)
                 }
             } else if (startType.startsWith("image/")) {
@@ -868,7 +868,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         if (model.mSolsaRelNames.isEmpty()) {
             label?.text = activity.getString(recipientRes)
         } else {
-            val channels = tn.e_2.v(model.mSolsaRelNames, ", ")
+            val channels = org.apache.commons.lang3.StringUtils.join(model.mSolsaRelNames, ", ")
             val recipient = activity.getString(recipientRes)
             val recipientText = SpannableStringBuilder(recipient)
             val channelText = SpannableStringBuilder(channels)
@@ -892,13 +892,13 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroy() {
         disposable?.let {
-            if (!it.c()) {
+            if (!it.isDisposed()) {
                 it.dispose()
             }
         }
 
-        if (!disposables.c()) {
-            disposables.e()
+        if (!disposables.isDisposed()) {
+            disposables.clear()
         }
 
         activity.lifecycle.removeObserver(this)
@@ -939,7 +939,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
             if (StateManager.getSubmissionInProgress() != null) {
                 stopInProgressSaver()
                 StateManager.clearSubmissionInProgress()
-                EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.Action.DISCARD_IN_PROGRESS))
+                EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.SubmitContentStatus.DISCARD_IN_PROGRESS))
             }
 
             finishSubmission()
@@ -1011,8 +1011,8 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         binding?.postButton?.background?.setColorFilter(postButtonColor, PorterDuff.Mode.SRC)
     }
 
-    fun queryMediaUris(context: Context?, contentUris: List<Uri>) : uk.p_2<Cursor> {
-        return uk.p_2.e<Cursor> { emitter ->
+    fun queryMediaUris(context: Context?, contentUris: List<Uri>) : io.reactivex.rxjava3.core.Single<Cursor> {
+        return io.reactivex.rxjava3.core.Single.create<Cursor> { emitter ->
 
             val resolvedUris = contentUris.map { contentUri ->
                 FileUtils.resolveUri(contentUri, context)
@@ -1032,12 +1032,12 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
                         null
                 ) { path, uri -> queryMediaCursor(resolvedUris, context, emitter, path, uri) }
             } else {
-                emitter.a(NoSuchElementException())
+                emitter.onError(NoSuchElementException())
             }
         }
     }
 
-    private fun queryMediaCursor(resolvedUris: List<Uri>, context: Context?, emitter: uk.q_2<Cursor>, path: String?, uri: Uri?) {
+    private fun queryMediaCursor(resolvedUris: List<Uri>, context: Context?, emitter: io.reactivex.rxjava3.core.SingleEmitter<Cursor>, path: String?, uri: Uri?) {
         // use selection set to limit results to the files
         // we're interested in
         val selectionKey = if (NetworkUtils.isScopedStorage()) {
@@ -1066,7 +1066,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         if (cursor != null && cursor.moveToFirst()) {
             emitter.onSuccess(cursor)
         } else {
-            emitter.a(NoSuchElementException())
+            emitter.onError(NoSuchElementException())
         }
     }
 }
