@@ -1,7 +1,7 @@
 package app.di.login
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.LifecycleOwner
 
 import com.weldatra.advodroid.model.FeatureFlag
@@ -34,7 +34,7 @@ class ProgramRepositoryImpl @Inject constructor(
 ) : ProgramsRepository {
 
     init {
-        Transformations.map(mProgramsDataSource.getProgramDataLiveData()) {
+        mProgramsDataSource.getProgramDataLiveData().map {
             programData -> programData?.program
         }.also { program ->
             mProgramDataCacheManager.observeProgram(program)

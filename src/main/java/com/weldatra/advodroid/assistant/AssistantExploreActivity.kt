@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import explore.AssistantListFactory
 import explore.ExploreFragment
 import analytics.Analytics
-import base.BaseActivity
+import app.trimvideo.BaseActivity
 import java.io.Serializable
 
 @DeepLink

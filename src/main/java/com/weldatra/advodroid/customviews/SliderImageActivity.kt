@@ -30,7 +30,7 @@ import com.weldatra.cgdb.android.googleplay.BR
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FeedBinding
-import app.feature.FeedCache
+import app.cache2.FeedCache
 import java.util.HashSet
 import javax.inject.Inject
 import listener.Consumer
@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.ThreadMode
 import feed3.FeedRepositoryImpl
 import app.restrictions.RestrictionPrefs
 import utils.ToastUtils
-import xk.a_2
-import y0.c0_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import androidx.compose.ui.graphics.Color
 
 @AndroidEntryPoint
 class SliderImageActivity : HiltBaseActivity() {
@@ -57,7 +57,7 @@ class SliderImageActivity : HiltBaseActivity() {
     lateinit var mViewBinding: FeedBinding
     private var feed: Feed? = null
     private var imagePosition: Int = 0
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     companion object {
         @JvmStatic
@@ -187,7 +187,7 @@ class SliderImageActivity : HiltBaseActivity() {
                                 activity = this@SliderImageActivity
                             )
                         },
-                        backgroundColor = c0_2.b.i(),
+                        backgroundColor = Color.White,
                         onAcknowledgeFeed = {
                             feedCardActions.acknowledgeFeed(this)
                         }

@@ -18,7 +18,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import com.birbit.android.jobqueue.TagConstraint
-import com.even.mricheditor.a_2
+import com.even.mricheditor.ActionType
 import com.google.android.material.snackbar.Snackbar
 import com.weldatra.advodroid.events.KeyboardVisibilityEvent
 import com.weldatra.advodroid.events.UploadingContentEvent
@@ -41,21 +41,21 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import base.SubmitBaseActivity
-import jobs.ApiJobManagerHandler
+import jobqueue.ApiJobManagerHandler
 import app.core.PermissionHelper
 import app.core.SessionStore
 import app.imageupload.UploadSubmissionJob
 import app.submit2.SubmitContentState
 import gallery.MediaPickerFragment
-import zenvara.MediaPickCallback
+import app.zenvara.MediaPickCallback
 import zenvara.SubmissionPresenter
 import app.feature.FileUtils
 import app.feature.NetworkUtils
-import selection.MediaPickerMode
+import media.MediaPickerMode
 import common.Analytics
 import common.MediaFilter
 import picker.MediaPicker
-import engine.ImageEngine
+import glide.ImageEngine
 import capture.MatisseConfig
 import mediaselection.SelectedCollection
 import json.JsonUtils
@@ -202,9 +202,9 @@ class ActivityEditArticle : SubmitBaseActivity(),
     fun onArticleAction(view: View) {
         when (view.id) {
             R.id.action_insert_image -> openMediaPicker()
-            R.id.action_text_size -> binding.article.setFeature(a_2.TEXT_SIZE)
-            R.id.action_list_unordered -> binding.article.setFeature(a_2.LIST_UNORDERED)
-            R.id.action_quote -> binding.article.setFeature(a_2.QUOTE)
+            R.id.action_text_size -> binding.article.setFeature(ActionType.TEXT_SIZE)
+            R.id.action_list_unordered -> binding.article.setFeature(ActionType.LIST_UNORDERED)
+            R.id.action_quote -> binding.article.setFeature(ActionType.QUOTE)
             R.id.action_add -> ToastUtils.show(this, "Not yet implemented", Toast.LENGTH_LONG)
             R.id.action_link -> handleLinkButton()
             R.id.action_done -> finish()
@@ -274,12 +274,12 @@ class ActivityEditArticle : SubmitBaseActivity(),
     }
 
     private fun onBoldMenuClick(item: MenuItem): Boolean {
-        binding.article.setFeature(a_2.BOLD)
+        binding.article.setFeature(ActionType.BOLD)
         return true
     }
 
     private fun onItalicMenuClick(item: MenuItem): Boolean {
-        binding.article.setFeature(a_2.ITALIC)
+        binding.article.setFeature(ActionType.ITALIC)
         return true
     }
 
@@ -302,17 +302,17 @@ class ActivityEditArticle : SubmitBaseActivity(),
         ViewUtils.showKeyboard(this, binding.article)
     }
 
-    private fun updateFeatureIcons(features: List<a_2>) {
-        if (features.contains(a_2.TEXT_SIZE)) binding.toolbarBinding.actionTextSize.setColorFilter(-16777216)
+    private fun updateFeatureIcons(features: List<ActionType>) {
+        if (features.contains(ActionType.TEXT_SIZE)) binding.toolbarBinding.actionTextSize.setColorFilter(-16777216)
         else binding.toolbarBinding.actionTextSize.clearColorFilter()
 
-        if (features.contains(a_2.QUOTE)) binding.toolbarBinding.actionQuote.setColorFilter(-16777216)
+        if (features.contains(ActionType.QUOTE)) binding.toolbarBinding.actionQuote.setColorFilter(-16777216)
         else binding.toolbarBinding.actionQuote.clearColorFilter()
 
-        if (features.contains(a_2.LIST_UNORDERED)) binding.toolbarBinding.actionListUnordered.setColorFilter(-16777216)
+        if (features.contains(ActionType.LIST_UNORDERED)) binding.toolbarBinding.actionListUnordered.setColorFilter(-16777216)
         else binding.toolbarBinding.actionListUnordered.clearColorFilter()
 
-        if (features.contains(a_2.LINK)) binding.toolbarBinding.actionLink.setColorFilter(-16777216)
+        if (features.contains(ActionType.LINK)) binding.toolbarBinding.actionLink.setColorFilter(-16777216)
         else binding.toolbarBinding.actionLink.clearColorFilter()
     }
 
@@ -409,7 +409,7 @@ class ActivityEditArticle : SubmitBaseActivity(),
         bundle.putParcelable("extra_album", album)
         mediaSelectionFragment = MediaPickerFragment.newInstance(bundle).setMediaPickerListener(this)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(mediaSelectionFragment!!, null).k()
+        transaction.add(mediaSelectionFragment!!, null).commit()
     }
 
     private fun ensureZenvaRaManager(): SubmissionPresenter {

@@ -11,12 +11,12 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import toast.ToastUtils
 import analytics.Analytics
 import logging.Logger
-import channels.ChannelViewModel
+import content.channel.ui.ChannelViewModel
 import strings.StringUtils
 import streams.Stream
 import mainthread.MainThreadScheduler
 import schedulers.IoScheduler
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.ArrayList
 import java.util.EnumMap
 import java.util.Locale

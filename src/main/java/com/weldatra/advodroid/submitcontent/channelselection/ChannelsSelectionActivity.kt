@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import watchers.TextWatcherAdapter
 import channels.BaseChannelActivity
 import channels.ChannelAdapter
-import channels.ChannelClickHandler
-import channels.ChannelViewModel
+import app.channelselection.ChannelClickHandler
+import content.channel.ui.ChannelViewModel
 import channels.SectionItemDecoration
 
 @AndroidEntryPoint

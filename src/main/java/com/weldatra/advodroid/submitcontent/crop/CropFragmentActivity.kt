@@ -13,7 +13,7 @@ import com.weldatra.advodroid.submitcontent.SubmitContentType
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.BaseFragment
-import trimvideo.BaseActivity
+import app.trimvideo.BaseActivity
 import app.trimvideo.ImageCropFragment
 import app.trimvideo.TrimVideoFragment
 

@@ -24,9 +24,9 @@ import com.weldatra.advodroid.submitcontent.ActivityEditArticle
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity
 import com.weldatra.advodroid.submitcontent.SubmitContentType
 import com.weldatra.cgdb.android.googleplay.R
-import zenvara.MediaPickCallback
-import databinding.SubmitContentBinding
-import engine.ImageEngine
+import app.zenvara.MediaPickCallback
+import app.databinding.SubmitContentBinding
+import glide.ImageEngine
 import api.ApiErrorHandler
 import api.ApiErrorResponse
 import helpers.JsonUtils
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import picker.MediaPicker
-import selection.MediaPickerMode
+import media.MediaPickerMode
 import app.core.SessionStore
 import text.TextChecks
 import submission.AuthDialogHelper

@@ -18,15 +18,15 @@ import com.weldatra.cgdb.android.googleplay.R
 import captureconfig.MatisseConfig
 import common.Analytics
 import common.MediaFilter
-import zenvara.MediaPickCallback
-import imageengine.ImageEngine
+import app.zenvara.MediaPickCallback
+import glide.ImageEngine
 import java.io.File
 import java.util.UUID
-import jobs.ImageUploadJob
+import app.imageupload.ImageUploadJob
 import mediaselection.ImageModel
 import mediaselection.MediaPicker
 import org.reactivestreams.Publisher
-import pickermode.MediaPickerMode
+import media.MediaPickerMode
 import preview.MediaPickerFragment
 import app.core.SessionStore
 import app.feature.DateFormatter
@@ -93,7 +93,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
                 mediaBinding?.mediaView?.description?.setText(attributes.submitContentViewModel.description)
                 val imageModels = attributes.submitContentViewModel.imageModels
                 if (imageModels != null && !imageModels.isEmpty()) {
-                    disposables.add(uk.p_2.e<List<Item>> { emitter -> collectValidItems(imageModels, emitter) }.y { uris -> handleSelectedUris(uris) })
+                    disposables.add(io.reactivex.rxjava3.core.Single.create<List<Item>> { emitter -> collectValidItems(imageModels, emitter) }.subscribe { uris -> handleSelectedUris(uris) })
                 }
             }
         }
@@ -181,13 +181,13 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
 
     @SuppressLint("CheckResult")
     override fun loadSelectedUris(uris: List<Uri>, showFragment: Boolean) {
-        var delay = sl.a_2.I<Void>()
-        delay.D(3L)
+        var delay = io.reactivex.rxjava3.subjects.PublishSubject.create<Void>()
+        delay.take(3L)
         disposables.add(queryMediaUris(activity, uris)
-            .B(rl.a_2.b())
-            .v { err -> createRetryStream(delay, err) }
-            .s(wk.a_2.a())
-            .z({ cursor -> loadCursorItems(showFragment, cursor) }
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .retryWhen { err -> createRetryStream(delay, err) }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ cursor -> loadCursorItems(showFragment, cursor) }
             ) { err -> onLoadImageError(showFragment, err) })
     }
 
@@ -305,7 +305,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
     }
 
     companion object {
-        private fun collectValidItems(imageModels: ArrayList<ImageModel>, e: uk.q_2<List<Item>>) {
+        private fun collectValidItems(imageModels: ArrayList<ImageModel>, e: io.reactivex.rxjava3.core.SingleEmitter<List<Item>>) {
             val validModels = ArrayList<ImageModel>()
             for (imageModel in imageModels) {
                 if (!imageModel.path.isNullOrBlank() && File(imageModel.path!!).exists() && imageModel.item != null) {
@@ -322,8 +322,8 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
          * @param errors         Error stream from which errors are fed into the new stream
          * @return Returns the stream telling when to retry the actual operation
          */
-        private fun createRetryStream(retryAnnouncer: sl.a_2<Void>, errors: uk.g_2<Throwable>): Publisher<Void> {
-            return errors.g<Void> { err -> retryLatestOnError(retryAnnouncer, err) }
+        private fun createRetryStream(retryAnnouncer: io.reactivex.rxjava3.subjects.PublishSubject<Void>, errors: io.reactivex.rxjava3.core.Flowable<Throwable>): Publisher<Void> {
+            return errors.flatMap<Void> { err -> retryLatestOnError(retryAnnouncer, err) }
         }
 
         /**
@@ -333,8 +333,8 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
          * @param incomingError  Error in the stream
          * @return Returns new stream telling when to retry actual operation
          */
-        private fun retryLatestOnError(retryAnnouncer: sl.a_2<Void>, incomingError: Throwable): Publisher<Void> {
-            return retryAnnouncer.E(uk.a_2.LATEST)
+        private fun retryLatestOnError(retryAnnouncer: io.reactivex.rxjava3.subjects.PublishSubject<Void>, incomingError: Throwable): Publisher<Void> {
+            return retryAnnouncer.toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.weldatra.advodroid.model.UrlLinkModel
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity
 import com.weldatra.cgdb.android.googleplay.R
-import databinding.SubmitContentBinding
+import app.databinding.SubmitContentBinding
 import app.feature.DateFormatter
 import app.dialog.UrlEntryDialogFragment
 import network.NetworkUtils

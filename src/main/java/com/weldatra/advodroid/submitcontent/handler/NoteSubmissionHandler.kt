@@ -10,7 +10,7 @@ import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity
 import com.weldatra.cgdb.android.googleplay.R
-import databinding.SubmitContentBinding
+import app.databinding.SubmitContentBinding
 import strings.StringUtils
 
 class NoteSubmissionHandler(

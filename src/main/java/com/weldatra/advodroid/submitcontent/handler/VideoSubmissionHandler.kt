@@ -8,7 +8,7 @@ import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity
 import com.weldatra.cgdb.android.googleplay.R
-import databinding.SubmitContentBinding
+import app.databinding.SubmitContentBinding
 import submission.ToastUtils
 import submission.ViewUtils
 import java.util.UUID
@@ -16,7 +16,7 @@ import analytics.Analytics
 import app.image.ImageLoader
 import app.imageupload.UploadVideoJob
 import picker.ContentPicker
-import picker.MediaPickCallback
+import app.zenvara.MediaPickCallback
 import app.feature.DateFormatter
 import app.feature.EventThrottle
 import app.feature.FileUtils
