@@ -26,7 +26,7 @@ class AssistantExploreViewModel @Inject constructor(
 
     val liveData = MutableLiveData<ItemBatch>()
 
-    private val disposables = xk.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var servicesCard = AssistantCard<BaseCard>()
     private var quickActionsCard = AssistantCard<PollOption>()
 
@@ -63,7 +63,7 @@ class AssistantExploreViewModel @Inject constructor(
         // no section left after the failed requests
         if(batch.items.size == 0){
             batch.pageIndex = 1
-            liveData.n(batch)
+            liveData.postValue(batch)
         }
     }
 
@@ -77,20 +77,20 @@ class AssistantExploreViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 
     private fun bindServicesCard(apps: List<BaseCard>) {
         val text = cacheManager.assistantDataCacheManager.getBootstrapTitle(AssistantSectionType.SERVICES.type)
-        servicesCard.headerText.x(WeldaTraApplication.getInstance().getString(R.string.apps))
+        servicesCard.headerText.set(WeldaTraApplication.getInstance().getString(R.string.apps))
         servicesCard.layoutId = R.layout.assistant_landing_card_apps
         servicesCard.itemLayoutId = R.layout.assistant_landing_item_apps
         servicesCard.items.clear()
         servicesCard.items.addAll(apps)
         servicesCard.cardType = AssistantSectionType.SERVICES
-        servicesCard.headerText.x(if (text.isNotEmpty()) text else "")
-        liveData.n(batch)
+        servicesCard.headerText.set(if (text.isNotEmpty()) text else "")
+        liveData.postValue(batch)
     }
 
     private fun bindQuickActions(cards: List<BaseCard>?) {
@@ -98,10 +98,10 @@ class AssistantExploreViewModel @Inject constructor(
         card?.apply {
             if (options == null ||
                         // Don't hide QAC when searching if options was originally empty
-                        options.isEmpty() && tn.e_2.p(servicesQuery)) {
+                        options.isEmpty() && org.apache.commons.lang3.StringUtils.isBlank(servicesQuery)) {
                 batch.items.clear()
                 batch.pageIndex = 2
-                liveData.n(batch)
+                liveData.postValue(batch)
             } else {
                 quickActionsCard.layoutId = R.layout.assistant_landing_card_quick_actions
                 quickActionsCard.items.clear()
@@ -109,7 +109,7 @@ class AssistantExploreViewModel @Inject constructor(
                 quickActionsCard.cardType = AssistantSectionType.QUICK_ACTIONS
                 if (batch.pageIndex != 0)
                     batch.pageIndex = 0
-                liveData.n(batch)
+                liveData.postValue(batch)
             }
         }
     }
@@ -123,12 +123,12 @@ class AssistantExploreViewModel @Inject constructor(
         quickActionsQuery?.let {
             if (it.contains(SessionStore.getQueryKey(), true)) {
                 batch.items.add(quickActionsCard)
-                disposables.b(repository.getMessagesByType(
+                disposables.add(repository.getMessagesByType(
                     AssistantSectionType.QUICK_ACTIONS,
                     it,
                     HashMap()
                 )
-                    .z(
+                    .subscribe(
                         { apps -> onQuickActionsLoaded(apps) },
                         { e -> onQuickActionsError(e) }
                     ))
@@ -138,12 +138,12 @@ class AssistantExploreViewModel @Inject constructor(
         servicesQuery?.let {
             if (it.contains(SessionStore.getQueryKey(), true)) {
                 batch.items.add(servicesCard)
-                disposables.b(repository.getMessagesByType(
+                disposables.add(repository.getMessagesByType(
                     AssistantSectionType.SERVICES,
                     it,
                     HashMap()
                 )
-                    .z(
+                    .subscribe(
                         { apps -> onServicesLoaded(apps) },
                         { error -> onServicesError(error) }
                     ))
@@ -151,7 +151,7 @@ class AssistantExploreViewModel @Inject constructor(
 
         }
 
-        liveData.n(batch)
+        liveData.postValue(batch)
     }
 
     fun reload() {

@@ -24,14 +24,14 @@ class AssistantInboxViewModel  @Inject constructor(
     val errors = MutableLiveData<Throwable>()
     val inboxText = MutableLiveData<String>()
     val inboxCount = MutableLiveData<Int>()
-    private val disposables = xk.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     fun loadInboxCount() {
         val endpoint = cacheManager.assistantDataCacheManager.getActionEndpoint("inbox_count")
-        if (tn.e_2.t(endpoint)) {
-            disposables.b(
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(endpoint)) {
+            disposables.add(
                 repository.getCounter(endpoint)
-                    .z(
+                    .subscribe(
                         { response -> onCountLoaded(response) },
                         { error -> onCountError(error) }
                     )
@@ -40,26 +40,26 @@ class AssistantInboxViewModel  @Inject constructor(
     }
 
     private fun onCountLoaded(response: CounterResponse) {
-        inboxCount.q(response.count)
+        inboxCount.setValue(response.count)
     }
 
     private fun onCountError(value: Throwable) {
-        errors.q(value)
+        errors.setValue(value)
     }
 
     private fun onCardsLoaded(response: AssistantListResponse) {
-        cards.q(buildCard(response))
+        cards.setValue(buildCard(response))
     }
 
     private fun onCardsError(value: Throwable) {
-        errors.q(value)
+        errors.setValue(value)
     }
 
     private fun buildCard(response: AssistantListResponse): AssistantCard<*> {
         val card = AssistantCard<Any>()
         if (!response.data.isEmpty()) {
             val data: AssistantMessageApiModel = response.data[0]
-            inboxText.q(data.text)
+            inboxText.setValue(data.text)
             inboxEmpty = data.withEmptyInbox
             card.layoutId = R.layout.assistant_landing_card_inbox
             if (inboxEmpty) {
@@ -73,7 +73,7 @@ class AssistantInboxViewModel  @Inject constructor(
     }
 
     private fun loadInbox() {
-        disposables.b(repository.getInboxResponse().z(
+        disposables.add(repository.getInboxResponse().subscribe(
             { response -> onCardsLoaded(response) },
             { error -> onCardsError(error) }
         ))

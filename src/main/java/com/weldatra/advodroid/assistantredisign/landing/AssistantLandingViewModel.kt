@@ -18,7 +18,7 @@ class AssistantLandingViewModel @Inject constructor(
     private val repository: AssistantRepository
 ) : ViewModel() {
 
-    private val disposables = xk.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     var cards = MutableLiveData<List<LandingCard<*>>>()
     var errors = MutableLiveData<Throwable>()
 
@@ -27,17 +27,17 @@ class AssistantLandingViewModel @Inject constructor(
     }
 
     private fun onCardsLoaded(value: List<LandingCard<*>>) {
-        cards.n(value)
+        cards.postValue(value)
     }
 
     private fun onCardsError(value: Throwable) {
-        errors.q(value)
+        errors.setValue(value)
     }
 
     private fun onBootstrapResponse(response: AssistantBootStrapResponseRedux) {
-        disposables.b(
+        disposables.add(
             repository.saveBootstrap(response.data)
-                .u(
+                .subscribe(
                     { onBootstrapSaved() },
                     { logBootstrapError(it) }
                 )
@@ -49,7 +49,7 @@ class AssistantLandingViewModel @Inject constructor(
     }
 
     private fun logBootstrapError(e: Throwable) {
-        ao.a_2.d(e)
+        timber.log.Timber.e(e)
     }
 
     fun errorLiveData(): MutableLiveData<Throwable> {
@@ -57,34 +57,34 @@ class AssistantLandingViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 
     fun loadCards() {
-        disposables.b(
+        disposables.add(
             repository
                 .getMessageItems<LandingCard<*>>(SessionStore.getLandingKey())
-                .l {
+                .filter {
                     hasCards(it)
                 }
-                .m(rl.a_2.b())
-                .j (
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe (
                     {onCardsLoaded(it)}, { onCardsError(it)}
                 )
         )
     }
 
     fun clearCards() {
-        disposables.e()
-        cards.n(ArrayList())
+        disposables.clear()
+        cards.postValue(ArrayList())
     }
 
     private fun loadBootstrap() {
         adminService.requestBootstrap({ onBootstrapResponse(it) }, object: ApiErrorHandler() {
-            override fun a(error: j6.u_2) {
-                super.a(error)
-                errorLiveData().q(error)
+            override fun onErrorResponse(error: com.android.volley.VolleyError) {
+                super.onErrorResponse(error)
+                errorLiveData().setValue(error)
             }
         })
     }
