@@ -19,9 +19,9 @@ import java.util.List;
 import app.image.ImageLoadCallback;
 import app.image.ImageLoader;
 
-import tn.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
-import w7.GlideRequestOptions;
+import app.image.GlideRequestOptions;
 
 public class ArticleCardBindings extends ArticleCard {
     public ArticleCardBindings() {

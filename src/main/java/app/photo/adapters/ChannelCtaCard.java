@@ -26,9 +26,9 @@ import app.binding.FollowButtonBinder;
 import app.image.ImageLoadCallback;
 import app.image.ImageLoader;
 
-import tn.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
-import u2.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.feature.EventThrottle;
 import app.feature.NetworkUtils;

@@ -12,7 +12,7 @@ import app.slider.FocusListener;
 
 import activityfeed.likebutton.PlaybackControl;
 
-import u2.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.feed.cards.QuestionCardModel;
 

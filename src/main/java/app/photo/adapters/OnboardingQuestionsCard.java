@@ -40,7 +40,7 @@ import feed3.FeedRepository;
 
 import jobqueue.ApiJobManagerHandler;
 
-import tn.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import app.core.SessionStore;
 

@@ -9,9 +9,9 @@ import ek.ViewUtils;
 
 import activityfeed.likebutton.TokenStore;
 
-import tn.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
-import u2.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.feed.cards.QuestionCardModel;
 
