@@ -2,8 +2,8 @@ package app.analytics;
 
 import android.view.View;
 
-import com.segment.analytics.q_2;
-import com.segment.analytics.v_2;
+import com.segment.analytics.Properties;
+import com.segment.analytics.ValueMap;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.assistant.AssistantInboxItem;
 
@@ -64,7 +64,7 @@ public class AssistantAnalytics {
 
     public static void trackAssistantCarouselTap(AssistantItem item, int currentPosition) {
         String eventName = null;
-        v_2 context = new q_2();
+        ValueMap context = new Properties();
         context.put("position", currentPosition);
         if (item.result.trackingContext != null) {
             context.putAll(item.result.trackingContext);
@@ -112,7 +112,7 @@ public class AssistantAnalytics {
         }
 
         if (StringHelper.isNotEmpty(eventName)) {
-            v_2 context = new q_2();
+            ValueMap context = new Properties();
             if (item.result.trackingContext != null) {
                 context.putAll(item.result.trackingContext);
             }
@@ -202,7 +202,7 @@ public class AssistantAnalytics {
         }
 
         if (StringHelper.isNotEmpty(eventName)) {
-            v_2 context = new q_2();
+            ValueMap context = new Properties();
             context.put("position", currentPosition);
 
             if (item.result.trackingContext != null) {
@@ -235,7 +235,7 @@ public class AssistantAnalytics {
         }
 
         if (StringHelper.isNotEmpty(eventName)) {
-            v_2 context = new q_2();
+            ValueMap context = new Properties();
             if (item.result.trackingContext != null) {
                 context.putAll(item.result.trackingContext);
             }

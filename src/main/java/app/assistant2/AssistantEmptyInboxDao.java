@@ -225,7 +225,7 @@ public final class AssistantEmptyInboxDao extends EmptyInboxCache {
     } else {
       _statement.bindString(_argIndex, programId);
     }
-    return RxRoom.a(new Callable<List<AssistantEmptyInboxAction>>() {
+    return RxRoom.createSingle(new Callable<List<AssistantEmptyInboxAction>>() {
       @Override
       public List<AssistantEmptyInboxAction> call() {
         final Cursor _cursor = DBUtil.b(__db, _statement, false, null);

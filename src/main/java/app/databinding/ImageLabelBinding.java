@@ -75,7 +75,7 @@ public class ImageLabelBinding extends TextImageItemBinding  {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            n3.f_2.d(this.mTitle, itemHeaderText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, itemHeaderText);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.mIcon.setImageResource(count);

@@ -19,8 +19,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
-import v5.BaseRegistry;
-import w5.Utils;
+import com.airbnb.deeplinkdispatch.BaseRegistry;
+import com.airbnb.deeplinkdispatch.base.Utils;
 
 public final class DeepLinkRoutes extends BaseRegistry {
     public DeepLinkRoutes() {

@@ -1,18 +1,18 @@
 package app.delegate;
 
-import pk.b_2;
-import pk.c_2;
-import pk.d_2;
+import io.opentracing.Span;
+import io.opentracing.SpanContext;
+import io.opentracing.Tracer;
 
-import qk.h_2;
+import io.opentracing.noop.NoopTracerFactory;
 
 /**
- A {@link d_2} that forwards every call to a static delegate, initially {@link h_2#a()}.
+ A {@link Tracer} that forwards every call to a static delegate, initially {@link NoopTracerFactory#create()}.
  */
 public final class DelegatingRegistry
-        implements d_2 {
+        implements Tracer {
 
-    public static d_2 getInstance() {
+    public static Tracer getInstance() {
         return INSTANCE;
     }
 
@@ -22,20 +22,20 @@ public final class DelegatingRegistry
 
     public static final DelegatingRegistry INSTANCE = new DelegatingRegistry();
 
-    public static volatile d_2 delegate = h_2.a();
+    public static volatile Tracer delegate = NoopTracerFactory.create();
     public static volatile boolean enabled = false;
 
     private DelegatingRegistry() {
     }
 
     @Override
-    public <C> c_2 a0(rk.a_2<C> id, C data) {
-        return delegate.a0(id, data);
+    public <C> SpanContext extract(io.opentracing.propagation.Format<C> id, C data) {
+        return delegate.extract(id, data);
     }
 
     @Override
-    public pk.b_2 c() {
-        return delegate.c();
+    public Span activeSpan() {
+        return delegate.activeSpan();
     }
 
     @Override
@@ -44,13 +44,13 @@ public final class DelegatingRegistry
     }
 
     @Override
-    public d_2.a_2 v(String name) {
-        return delegate.v(name);
+    public Tracer.SpanBuilder buildSpan(String name) {
+        return delegate.buildSpan(name);
     }
 
     @Override
-    public <C> void j0(c_2 handle, rk.a_2<C> id, C obj) {
-        delegate.j0(handle, id, obj);
+    public <C> void inject(SpanContext handle, io.opentracing.propagation.Format<C> id, C obj) {
+        delegate.inject(handle, id, obj);
     }
 
     @Override
