@@ -50,7 +50,7 @@ import app.core.SessionStore;
 
 import app.hilt.sharedialog.BottomSheetShareDialog;
 
-import app.feature.FeedCache;
+import app.cache2.FeedCache;
 import app.feature.ShareIntentCreator;
 
 import strings.StringUtils;
