@@ -38,9 +38,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import feed3.FeedRepository;
 
-import tg.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
-import tn.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import app.core.SessionStore;
 
