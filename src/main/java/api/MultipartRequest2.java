@@ -8,7 +8,7 @@ import analytics.Analytics.AnalyticsBuilder;
 
 import app.feature.FileUtils;
 
-import util.JsonUtils;
+import json.JsonUtils;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;

@@ -23,7 +23,7 @@ import api.ServiceUrlProvider;
 
 import app.core.SessionStore;
 
-import util.JsonUtils;
+import json.JsonUtils;
 
 import paging.Pager2;
 import io.reactivex.SingleEmitter;

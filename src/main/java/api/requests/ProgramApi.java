@@ -33,7 +33,7 @@ import organization.OrganizationResponse;
 
 import app.core.SessionStore;
 
-import util.StringUtils;
+import text.StringUtils;
 
 /**
  * This class include requests releated to

@@ -14,7 +14,7 @@ import api.FileUploadRequest
 import api.GsonRequest
 import api.MultipartRequest
 import api.ServiceUrlProvider
-import util.JsonUtils
+import json.JsonUtils
 import injection.ConfigurationReader
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkResponse

@@ -13,8 +13,8 @@ import com.weldatra.advodroid.AppConstants;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import util.ToastUtils;
-import util.ViewUtils;
+import submission.ToastUtils;
+import submission.ViewUtils;
 
 import javax.inject.Inject;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import ek.ViewUtils;
+import submission.ViewUtils;
 
 import app.slider.FocusListener;
 

@@ -10,9 +10,9 @@ import questions.ui.BaseQuestion;
 import questions.ui.DatePickerQuestion;
 import questions.ui.DropdownQuestion;
 
-import ao.Logger;
+import logging.Logger;
 
-import bk.JsonUtils;
+import json.JsonUtils;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.feed.Feed;
@@ -22,7 +22,7 @@ import com.weldatra.advodroid.api.model.questions.Response;
 import com.weldatra.advodroid.events.NoNetworkEvent;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import ek.ViewUtils;
+import submission.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import javax.inject.Inject;
 
 import app.analytics.QuestionAnalytics;
 
-import od.Consumer;
+import callbacks.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -2,7 +2,7 @@ package app.photo.adapters;
 
 import android.content.Context;
 
-import bk.JsonUtils;
+import json.JsonUtils;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.ProgramMembershipRequestResponse;

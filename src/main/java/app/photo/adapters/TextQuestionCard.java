@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import ek.ViewUtils;
+import submission.ViewUtils;
 
 import activityfeed.likebutton.TokenStore;
 

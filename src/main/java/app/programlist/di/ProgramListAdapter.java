@@ -10,9 +10,9 @@ import app.ui.adapter.FixedTypeAdapter;
 import app.viewmodel.LabeledItemViewModel;
 
 import app.ui.binding.ActionHandler;
-import app.ui.binding.DataBindingViewHolder;
+import holder.DataBindingViewHolder;
 
-import app.util.ViewUtils;
+import submission.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,14 +33,14 @@ import app.databinding.FeedBinding
 import app.cache2.FeedCache
 import java.util.HashSet
 import javax.inject.Inject
-import listener.Consumer
+import callbacks.Consumer
 import app.navigation.TabLauncher
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import feed3.FeedRepositoryImpl
 import app.restrictions.RestrictionPrefs
-import utils.ToastUtils
+import submission.ToastUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.compose.ui.graphics.Color
 

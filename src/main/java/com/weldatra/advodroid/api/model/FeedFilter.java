@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.HashMap;
 import java.util.Objects;
 
-import tn.StringUtils;
+import text.StringUtils;
 
 public class FeedFilter extends BaseObservable implements Parcelable {
 

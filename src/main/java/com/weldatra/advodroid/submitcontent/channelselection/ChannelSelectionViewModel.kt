@@ -8,11 +8,11 @@ import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.submitcontent.SubmitContentType
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.lifecycle.HiltViewModel
-import toast.ToastUtils
+import submission.ToastUtils
 import analytics.Analytics
 import logging.Logger
 import content.channel.ui.ChannelViewModel
-import strings.StringUtils
+import text.StringUtils
 import streams.Stream
 import mainthread.MainThreadScheduler
 import schedulers.IoScheduler

@@ -29,8 +29,8 @@ import app.databinding.SubmitContentBinding
 import glide.ImageEngine
 import api.ApiErrorHandler
 import api.ApiErrorResponse
-import helpers.JsonUtils
-import helpers.MediaPathHelper
+import json.JsonUtils
+import media.MediaPathHelper
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers

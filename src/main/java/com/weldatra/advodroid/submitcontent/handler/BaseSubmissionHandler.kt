@@ -36,7 +36,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import bk.JsonUtils
+import json.JsonUtils
 import com.even.mricheditor.RichEditorView
 import com.google.android.material.snackbar.Snackbar
 import com.weldatra.advodroid.AppConstants
@@ -56,10 +56,10 @@ import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionAc
 import com.weldatra.advodroid.submitcontent.channelselection.SubmissionPublishChannelsModel
 import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity
 import com.weldatra.cgdb.android.googleplay.R
-import dk.SimpleTextWatcher
-import ek.ToastUtils
-import ek.UiUtils
-import ek.ViewUtils
+import widget.SimpleTextWatcher
+import submission.ToastUtils
+import util.UiUtils
+import submission.ViewUtils
 import app.databinding.SubmitContentBinding
 import java.io.File
 import java.util.ArrayList

@@ -32,8 +32,8 @@ import app.core.SessionStore
 import app.feature.DateFormatter
 import app.feature.FileUtils
 import app.feature.NetworkUtils
-import viewutils.ToastUtils
-import viewutils.ViewUtils
+import submission.ToastUtils
+import submission.ViewUtils
 
 class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, private val mediaBinding: SubmitContentBinding?) : BaseSubmissionHandler(submitActivity, mediaBinding), MediaPickerFragment.MediaPickerListener {
 

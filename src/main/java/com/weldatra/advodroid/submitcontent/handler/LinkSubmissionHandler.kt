@@ -18,10 +18,10 @@ import com.weldatra.cgdb.android.googleplay.R
 import app.databinding.SubmitContentBinding
 import app.feature.DateFormatter
 import app.dialog.UrlEntryDialogFragment
-import network.NetworkUtils
+import app.feature.NetworkUtils
 import app.core.SessionStore
-import strings.StringUtils
-import views.ViewUtils
+import text.StringUtils
+import submission.ViewUtils
 
 class LinkSubmissionHandler(
     val activity: SubmitContentActivity,

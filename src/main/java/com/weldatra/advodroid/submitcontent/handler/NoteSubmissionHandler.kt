@@ -11,7 +11,7 @@ import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity
 import com.weldatra.cgdb.android.googleplay.R
 import app.databinding.SubmitContentBinding
-import strings.StringUtils
+import text.StringUtils
 
 class NoteSubmissionHandler(
     private val activity: SubmitContentActivity,

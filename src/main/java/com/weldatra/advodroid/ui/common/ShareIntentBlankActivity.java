@@ -53,11 +53,11 @@ import app.hilt.sharedialog.BottomSheetShareDialog;
 import app.cache2.FeedCache;
 import app.feature.ShareIntentCreator;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import targets.ShareTarget;
 
-import toasts.ToastUtils;
+import submission.ToastUtils;
 
 import tracking.Analytics;
 
