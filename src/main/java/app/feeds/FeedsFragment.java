@@ -113,7 +113,7 @@ public class FeedsFragment extends HiltBindingFragment<MainPagerBinding> impleme
     private void refreshFeeds() {
         selectedTabPosition = binding.pager.getCurrentItem();
         requestFilterRefresh();
-        feedsCacheManager.getCache().clear();
+        feedsCacheManager.getCache().evictAll();
     }
 
     private void onSearchClicked(View v) {

@@ -139,7 +139,7 @@ public class SubmitAnswerJob extends BaseJob {
     }
 
     public final void postSubmitFailure(String errorMessage, final Map<String, String> faultMap) {
-        EventBus.getDefault().post(new SubmitAnswerEvent(userId, AppConstants.SubmitStatus.FAILURE, sourceId, errorMessage, faultMap));
+        EventBus.getDefault().post(new SubmitAnswerEvent(userId, AppConstants.Outcome.FAILURE, sourceId, errorMessage, faultMap));
     }
 
     public final void handleNotFound() {

@@ -176,7 +176,7 @@ class SliderImageActivity : HiltBaseActivity() {
                         shareFeedItem = {
                             feedCardActions.shareFeedItem(
                                 feed = this,
-                                source = AppConstants.ActionSource.OVERFLOW_MENU,
+                                source = AppConstants.ShareSource.OVERFLOW_MENU,
                                 activity = this@SliderImageActivity,
                                 position = "-1"
                             )

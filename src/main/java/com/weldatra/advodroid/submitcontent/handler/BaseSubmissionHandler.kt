@@ -504,7 +504,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
             if (org.apache.commons.lang3.StringUtils.isNotBlank(model.mBackgroundColor)) {
                 cachedFeed.attributes.borderColor = model.mBackgroundColor
             }
-            EventBus.getDefault().post(UpdateFeedItemEvent(AppConstants.FeedActionType.EDIT, JsonUtils.toJson(cachedFeed), true))
+            EventBus.getDefault().post(UpdateFeedItemEvent(AppConstants.ContentEvent.EDIT, JsonUtils.toJson(cachedFeed), true))
             disposable?.let {
                 if (!it.isDisposed()) {
                     it.dispose()
