@@ -1,6 +1,7 @@
 package model;
 
-import com.google.gson.annotations.SerializedName;
+import androidx.room.ColumnInfo;
+
 import com.weldatra.advodroid.api.model.AvatarInfo;
 import com.weldatra.advodroid.api.model.PublishingConfiguration;
 
@@ -9,133 +10,129 @@ import java.util.List;
 import profile.EditViewModel;
 
 /**
- * The details of a user profile: name, avatar, pronouns, status message, role, privacy, the profile fields
- * and the user's publishing configuration. Kept embedded in the {@code profileNew} table.
+ * The details of a user profile (name, avatar, pronouns, status, profile fields, role), embedded in
+ * {@link ProfileRecord}.
  */
 public class ProfileDetails {
 
-    @SerializedName("id")
+    @ColumnInfo(name = "id")
     private String id;
 
-    @SerializedName("avatar")
+    @ColumnInfo(name = "userAvatarInfo")
     private AvatarInfo userAvatarInfo;
 
-    @SerializedName("name")
+    @ColumnInfo(name = "name")
     private String name;
 
-    @SerializedName("pronouns")
+    @ColumnInfo(name = "pronouns")
     private String pronouns;
 
-    @SerializedName("status_message")
+    @ColumnInfo(name = "statusMessage")
     private String statusMessage;
 
-    @SerializedName("private_profile")
+    @ColumnInfo(name = "privateProfile")
     private boolean privateProfile;
 
-    @SerializedName("publishing_configuration")
+    @ColumnInfo(name = "publishingConfiguration")
     private PublishingConfiguration publishingConfiguration;
 
-    @SerializedName("profile_fields")
+    @ColumnInfo(name = "profileFields")
     private List<EditViewModel> profileFields;
 
-    @SerializedName("role")
+    @ColumnInfo(name = "role")
     private String role;
 
-    @SerializedName("federated_identifier")
+    @ColumnInfo(name = "federatedIdentifier")
     private String federatedIdentifier;
 
-    @SerializedName("has_fallback_name_value")
+    @ColumnInfo(name = "hasFallbackNameValue")
     private boolean hasFallbackNameValue;
-
-    public AvatarInfo getAvatar() {
-        return userAvatarInfo;
-    }
-
-    public String getFederatedIdentifier() {
-        return federatedIdentifier;
-    }
 
     public String getId() {
         return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public List<EditViewModel> getProfileFields() {
-        return profileFields;
-    }
-
-    public String getPronouns() {
-        return pronouns;
-    }
-
-    public PublishingConfiguration getPublishingConfiguration() {
-        return publishingConfiguration;
-    }
-
-    public String getRole() {
-        return role;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
-    public AvatarInfo getUserAvatarInfo() {
-        return userAvatarInfo;
-    }
-
-    public boolean hasFallbackNameValue() {
-        return hasFallbackNameValue;
-    }
-
-    public boolean isPrivateProfile() {
-        return privateProfile;
-    }
-
-    public void setFederatedIdentifier(String federatedIdentifier) {
-        this.federatedIdentifier = federatedIdentifier;
-    }
-
-    public void setHasFallbackNameValue(boolean hasFallbackNameValue) {
-        this.hasFallbackNameValue = hasFallbackNameValue;
     }
 
     public void setId(String id) {
         this.id = id;
     }
 
+    public AvatarInfo getUserAvatarInfo() {
+        return userAvatarInfo;
+    }
+
+    public void setUserAvatarInfo(AvatarInfo userAvatarInfo) {
+        this.userAvatarInfo = userAvatarInfo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }
 
-    public void setPrivateProfile(boolean privateProfile) {
-        this.privateProfile = privateProfile;
-    }
-
-    public void setProfileFields(List<EditViewModel> profileFields) {
-        this.profileFields = profileFields;
+    public String getPronouns() {
+        return pronouns;
     }
 
     public void setPronouns(String pronouns) {
         this.pronouns = pronouns;
     }
 
-    public void setPublishingConfiguration(PublishingConfiguration publishingConfiguration) {
-        this.publishingConfiguration = publishingConfiguration;
-    }
-
-    public void setRole(String role) {
-        this.role = role;
+    public String getStatusMessage() {
+        return statusMessage;
     }
 
     public void setStatusMessage(String statusMessage) {
         this.statusMessage = statusMessage;
     }
 
-    public void setUserAvatarInfo(AvatarInfo userAvatarInfo) {
-        this.userAvatarInfo = userAvatarInfo;
+    public boolean isPrivateProfile() {
+        return privateProfile;
+    }
+
+    public void setPrivateProfile(boolean privateProfile) {
+        this.privateProfile = privateProfile;
+    }
+
+    public PublishingConfiguration getPublishingConfiguration() {
+        return publishingConfiguration;
+    }
+
+    public void setPublishingConfiguration(PublishingConfiguration publishingConfiguration) {
+        this.publishingConfiguration = publishingConfiguration;
+    }
+
+    public List<EditViewModel> getProfileFields() {
+        return profileFields;
+    }
+
+    public void setProfileFields(List<EditViewModel> profileFields) {
+        this.profileFields = profileFields;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public void setRole(String role) {
+        this.role = role;
+    }
+
+    public String getFederatedIdentifier() {
+        return federatedIdentifier;
+    }
+
+    public void setFederatedIdentifier(String federatedIdentifier) {
+        this.federatedIdentifier = federatedIdentifier;
+    }
+
+    public boolean hasFallbackNameValue() {
+        return hasFallbackNameValue;
+    }
+
+    public void setHasFallbackNameValue(boolean hasFallbackNameValue) {
+        this.hasFallbackNameValue = hasFallbackNameValue;
     }
 }

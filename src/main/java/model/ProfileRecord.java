@@ -1,67 +1,64 @@
 package model;
 
-import com.google.gson.annotations.SerializedName;
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Embedded;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import app.submit2.EditProfileState;
+
 import com.weldatra.advodroid.api.model.iaction.Request;
 
 import java.util.List;
 
-import app.submit2.EditProfileState;
-
 /**
- * A user profile as the server sends it and as it is kept in the {@code profileNew} table: the profile id,
- * its details, the groups of fields shown on the profile screen and the request that edits it.
+ * The user profile kept in the `profileNew` table: its groups and action (stored as JSON) and the profile
+ * details, embedded with the `prof_` column prefix.
  */
+@Entity(tableName = "profileNew")
 public class ProfileRecord {
 
-    @SerializedName("id")
+    @PrimaryKey
+    @NonNull
+    @ColumnInfo(name = "id")
     private String id;
 
-    @SerializedName("groups")
+    @ColumnInfo(name = "groups")
     private List<EditProfileState> groups;
 
-    @SerializedName("action")
+    @ColumnInfo(name = "action")
     private Request action;
 
-    @SerializedName("details")
+    @Embedded(prefix = "prof_")
     private ProfileDetails profile;
 
-    public Request getAction() {
-        return action;
+    public String getId() {
+        return id;
     }
 
-    public ProfileDetails getDetails() {
-        return profile;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public List<EditProfileState> getGroups() {
         return groups;
     }
 
-    public String getId() {
-        return id;
+    public void setGroups(List<EditProfileState> groups) {
+        this.groups = groups;
     }
 
-    public ProfileDetails getProfile() {
-        return profile;
-    }
-
-    /**
-     * The id of the profile: the record is stored under it.
-     */
-    public String getProfileId() {
-        return id;
+    public Request getAction() {
+        return action;
     }
 
     public void setAction(Request action) {
         this.action = action;
     }
 
-    public void setGroups(List<EditProfileState> groups) {
-        this.groups = groups;
-    }
-
-    public void setId(String id) {
-        this.id = id;
+    public ProfileDetails getProfile() {
+        return profile;
     }
 
     public void setProfile(ProfileDetails profile) {

@@ -1,63 +1,75 @@
 package com.weldatra.advodroid.model;
 
-import com.google.gson.annotations.SerializedName;
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Embedded;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 /**
- * A feature flag of a program, as the server sends it and as it is kept in the {@code featureFlags} table.
- * The primary key joins the flag id with the program identifier, so that each program keeps its own flags.
+ * A feature flag of a program, as the API sends it and as kept in the `featureFlags` table. The primary key
+ * is the flag id followed by the program identifier.
  */
+@Entity(tableName = "featureFlags")
 public class FeatureFlag {
 
+    @PrimaryKey
+    @NonNull
+    @ColumnInfo(name = "primaryKey")
     private String primaryKey;
 
-    @SerializedName("id")
+    @NonNull
+    @ColumnInfo(name = "id")
     private String id;
 
-    @SerializedName("type")
+    @NonNull
+    @ColumnInfo(name = "type")
     private String type;
 
+    @NonNull
+    @ColumnInfo(name = "programIdentifier")
     private String programIdentifier;
 
-    @SerializedName("attributes")
+    @Embedded
     private FeatureFlagAttribute attributes;
-
-    public FeatureFlagAttribute getAttributes() {
-        return attributes;
-    }
-
-    public String getId() {
-        return id;
-    }
 
     public String getPrimaryKey() {
         return primaryKey;
-    }
-
-    public String getProgramIdentifier() {
-        return programIdentifier;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setAttributes(FeatureFlagAttribute attributes) {
-        this.attributes = attributes;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public void setPrimaryKey(String primaryKey) {
         this.primaryKey = primaryKey;
     }
 
-    public void setProgramIdentifier(String programIdentifier) {
-        this.programIdentifier = programIdentifier;
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getProgramIdentifier() {
+        return programIdentifier;
+    }
+
+    public void setProgramIdentifier(String programIdentifier) {
+        this.programIdentifier = programIdentifier;
+    }
+
+    public FeatureFlagAttribute getAttributes() {
+        return attributes;
+    }
+
+    public void setAttributes(FeatureFlagAttribute attributes) {
+        this.attributes = attributes;
     }
 }

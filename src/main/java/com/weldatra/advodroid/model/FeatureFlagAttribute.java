@@ -1,42 +1,43 @@
 package com.weldatra.advodroid.model;
 
-import com.google.gson.annotations.SerializedName;
+import androidx.room.ColumnInfo;
 
 /**
- * The attributes of a feature flag: its key and value, and the program it belongs to.
+ * The attributes of a {@link FeatureFlag}: its key, its value and the program it applies to
+ * (embedded in the `featureFlags` table).
  */
 public class FeatureFlagAttribute {
 
-    @SerializedName("key")
+    @ColumnInfo(name = "key")
     private String key;
 
-    @SerializedName("value")
+    @ColumnInfo(name = "value")
     private String value;
 
-    @SerializedName("program_id")
+    @ColumnInfo(name = "programId")
     private String programId;
 
     public String getKey() {
         return key;
     }
 
-    public String getProgramId() {
-        return programId;
+    public void setKey(String key) {
+        this.key = key;
     }
 
     public String getValue() {
         return value;
     }
 
-    public void setKey(String key) {
-        this.key = key;
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getProgramId() {
+        return programId;
     }
 
     public void setProgramId(String programId) {
         this.programId = programId;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
     }
 }

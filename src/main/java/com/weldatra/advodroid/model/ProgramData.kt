@@ -1,14 +1,20 @@
 package com.weldatra.advodroid.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
- * A program as kept in the `programs` table: the program itself, keyed by its id and slug, with
- * whether the user has logged in to it and whether it is the current one.
+ * A program the user belongs to, as kept in the `programs` table: [idSlug] (id followed by slug) is the key,
+ * [program] is stored as JSON, [logged] tells whether the user is signed in to it and [currentProgram] whether
+ * it is the one in use.
  */
+@Entity(tableName = "programs")
 data class ProgramData(
-    var idSlug: String,
-    var id: String,
-    var slug: String,
-    var program: Program,
-    var logged: Boolean,
-    var currentProgram: Boolean
+    @PrimaryKey @ColumnInfo(name = "idSlug") val idSlug: String,
+    @ColumnInfo(name = "id") val id: String,
+    @ColumnInfo(name = "slug") val slug: String,
+    @ColumnInfo(name = "program") var program: Program,
+    @ColumnInfo(name = "logged") val logged: Boolean,
+    @ColumnInfo(name = "currentProgram") val currentProgram: Boolean
 )
