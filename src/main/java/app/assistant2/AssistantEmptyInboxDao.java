@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.weldatra.advodroid.api.model.assistant.AssistantEmptyInboxAction;
 
-import converters.ActionConverter;
+import app.converters.JsonConverter;
 
 import io.reactivex.Single;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 public final class AssistantEmptyInboxDao extends EmptyInboxCache {
   public final RoomDatabase __db;
   public final EntityInsertionAdapter<AssistantEmptyInboxAction> __insertionAdapterOfAssistantEmptyInboxAction;
-  public final ActionConverter actionConverter = new ActionConverter();
+  public final JsonConverter actionConverter = new JsonConverter();
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteByProgramId;
 

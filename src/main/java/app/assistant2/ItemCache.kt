@@ -1,7 +1,7 @@
 package app.assistant2
 
 import androidx.lifecycle.LiveData
-import profile.ProfileRecord
+import model.ProfileRecord
 import io.reactivex.rxjava3.core.Maybe
 
 interface ItemCache: WriteDao<ProfileRecord>{

@@ -18,7 +18,7 @@ public abstract class AssistantBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final ItemCardBinding statusBinding;
+  public final AssistantLandingHeaderBinding statusBinding;
 
   @NonNull
   public final SCMultiStateView multiState;
@@ -30,7 +30,7 @@ public abstract class AssistantBinding extends ViewDataBinding {
   public TodosLandingCard mAssistantState;
 
   public AssistantBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container, ItemCardBinding statusBinding, SCMultiStateView multiState) {
+      LinearLayout container, AssistantLandingHeaderBinding statusBinding, SCMultiStateView multiState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.statusBinding = statusBinding;

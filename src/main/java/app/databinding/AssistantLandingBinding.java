@@ -29,7 +29,7 @@ public class AssistantLandingBinding extends AssistantBinding implements app.ui.
     public AssistantLandingBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (android.widget.LinearLayout) bindings[2]
-            , (app.databinding.ItemCardBinding2) bindings[3]
+            , (app.databinding.AssistantLandingHeaderBinding) bindings[3]
             , (com.weldatra.advodroid.customviews.SCMultiStateView) bindings[1]
             );
         this.container.setTag(null);
@@ -114,7 +114,7 @@ public class AssistantLandingBinding extends AssistantBinding implements app.ui.
             case 0 :
                 return onChangeViewModelState((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeHeaderBinding((app.databinding.ItemCardBinding2) object, fieldId);
+                return onChangeHeaderBinding((app.databinding.AssistantLandingHeaderBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelCounter((androidx.databinding.ObservableInt) object, fieldId);
         }
@@ -129,7 +129,7 @@ public class AssistantLandingBinding extends AssistantBinding implements app.ui.
         }
         return false;
     }
-    public final boolean onChangeHeaderBinding(app.databinding.ItemCardBinding2 HeaderBinding, int fieldId) {
+    public final boolean onChangeHeaderBinding(app.databinding.AssistantLandingHeaderBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

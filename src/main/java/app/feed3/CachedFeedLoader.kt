@@ -76,10 +76,10 @@ class CachedFeedLoader @Inject constructor(
 
     fun saveFeedsToDatabase(feeds: List<Feed>, hasNext: Boolean, listType: String) {
         if (hasNext) {
-            val writeDao = mCacheDatabase.feedsDao()
+            val writeDao = mCacheDatabase.getJobDao()
             writeDao?.insertAll(feeds)
         } else {
-            val feedDao = mCacheDatabase.feedsDao()
+            val feedDao = mCacheDatabase.getJobDao()
             feedDao?.replaceFeedsForKeys(feeds, listType, null)
         }
     }
@@ -100,7 +100,7 @@ class CachedFeedLoader @Inject constructor(
     }
 
     fun removeFeedsByType(filter: String) {
-        val cachedDao = mCacheDatabase.feedsDao()
+        val cachedDao = mCacheDatabase.getJobDao()
         cachedDao?.deleteFeedsByProgram(filter)
     }
 

@@ -7,7 +7,7 @@ import app.cache2.FeedCache
 import app.feed4.FeedHelper
 import api.ApiErrorHandler
 import api.requests.FeedRequests
-import app.assistant2.FeedDao
+import app.assistant2.BaseFeedDao
 import app.assistant2.WriteDao
 import json.JsonUtils
 import com.weldatra.advodroid.AppConstants
@@ -91,7 +91,7 @@ class FeedItemUpdater @Inject constructor(
 
     private fun saveFeedDataIfChanged(modifiedFeedPair: Pair<Feed, Pair<Boolean, Boolean>>) {
         if (!modifiedFeedPair.second.first || !modifiedFeedPair.second.second) {
-            val writeDao = mCacheDatabase.feedsDao()
+            val writeDao = mCacheDatabase.getJobDao()
             writeDao?.insertVarargs(modifiedFeedPair.first)
         }
     }
@@ -124,9 +124,9 @@ class FeedItemUpdater @Inject constructor(
      * @return A pair of <List<Feed>, List<Feed>> (cache items, feed item DB items).
      */
     fun getCachedFeedPair(feedId: String): Pair<List<Feed>, List<Feed>> {
-        val feedDao: FeedDao? = mCacheDatabase.feedsDao()
+        val feedDao: BaseFeedDao? = mCacheDatabase.getJobDao()
         val filteredFeeds = feedDao?.getFeedsByFeedItemId(feedId)
-        val feedDao2: FeedDao? = mAppDatabase.feedsDao()
+        val feedDao2: BaseFeedDao? = mAppDatabase.getEntryDao()
         val feeds = feedDao2?.getFeedsByFeedItemId(feedId)
         val feedPair: Pair<List<Feed>, List<Feed>> = Pair.create(filteredFeeds, feeds)
         return feedPair
@@ -153,10 +153,10 @@ class FeedItemUpdater @Inject constructor(
     @SuppressLint("CheckResult")
     private fun invalidateFilterCache(pair: Pair<Boolean, Boolean>, type: String) {
         if (pair.first && !pair.second) {
-            val cachedDao: FeedDao? = mCacheDatabase.feedsDao()
+            val cachedDao: BaseFeedDao? = mCacheDatabase.getJobDao()
             cachedDao?.deleteFeedsByProgram(type)
         } else if (!pair.first) {
-            val cachedDao: FeedDao? = mCacheDatabase.feedsDao()
+            val cachedDao: BaseFeedDao? = mCacheDatabase.getJobDao()
             cachedDao?.deleteFeedsByProgram(type)
         }
     }
@@ -269,10 +269,10 @@ class FeedItemUpdater @Inject constructor(
      */
     private fun saveFeedsToCache(feeds: List<Feed>, isCacheFeed: Boolean) {
         if (isCacheFeed) {
-            val writeDao: WriteDao? = mCacheDatabase.feedsDao()
+            val writeDao: WriteDao? = mCacheDatabase.getJobDao()
             writeDao?.deleteAll(feeds)
         } else {
-            val writeDao: WriteDao? = mAppDatabase.feedsDao()
+            val writeDao: WriteDao? = mAppDatabase.getEntryDao()
             writeDao?.deleteAll(feeds)
         }
     }

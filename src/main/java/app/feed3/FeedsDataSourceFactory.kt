@@ -18,7 +18,7 @@ class FeedsDataSourceFactory @Inject constructor(
      * with the given ModelConverter
      */
     fun createFeedsDataSourceFactory(programId: String, filterKey: String, modelConverter: ModelConverter): DataSource.Factory<Int, CardModel> {
-        val feedDao = mDatabase.feedsDao()
+        val feedDao = mDatabase.getJobDao()
         val resultFactory = feedDao!!.getFeedsDataSource(programId, filterKey)
                 .mapByPage { feeds -> modelConverter.convert(feeds) }
         return resultFactory

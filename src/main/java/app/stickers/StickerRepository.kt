@@ -22,13 +22,13 @@ class StickerRepository(
             throw NoSuchElementException()
         }
         if (page == 1) {
-            database.stickersDao().clearStickers()
+            database.getStickerDao().clearStickers()
         }
-        database.stickersDao().saveStickers(StickerModelMapper.toStickers(stickers))
+        database.getStickerDao().saveStickers(StickerModelMapper.toStickers(stickers))
     }
 
     override fun createDataSourceFactory(): DataSource.Factory<Int, StickerModel> =
-        database.stickersDao().pagedStickers(SessionStore.currentProgramId())
+        database.getStickerDao().pagedStickers(SessionStore.currentProgramId())
             .mapByPage { StickerModelMapper.toStickerModels(it) }
 
     fun fetchStickers(page: Int): Single<List<StickerModel>> = Single.create { observer ->

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.assistant.listener.ActionHandler
-import app.databinding.ListStateBinding
+import app.databinding.ListStateBinding2
 import app.feature.assistant.TabNavigationListener
 import app.fragment.ToggleListener
 import com.weldatra.advodroid.assistantWidget.inbox.AssistantWidgetService
@@ -27,7 +27,7 @@ import submission.ToastUtils
 @AndroidEntryPoint
 class AssistantInboxFragment : ComponentFragment(), ToggleListener {
 
-    private var binding: ListStateBinding? = null
+    private var binding: ListStateBinding2? = null
 
     private var viewModel: AssistantInboxViewModel? = null
 
@@ -45,7 +45,7 @@ class AssistantInboxFragment : ComponentFragment(), ToggleListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<ListStateBinding>(
+        binding = DataBindingUtil.inflate<ListStateBinding2>(
             inflater,
             R.layout.assistant_inbox_fragment_layout,
             container,

@@ -26,7 +26,7 @@ import app.assistant2.DeeplinkRouteCache;
 import app.assistant2.EmptyInboxCache;
 import app.assistant2.FeatureFlagCache;
 import app.assistant2.FeatureFlagDaoImpl;
-import app.assistant2.FeedDao;
+import app.assistant2.BaseFeedDao;
 import app.assistant2.FeedDaoImpl;
 import app.assistant2.ItemCache;
 import app.assistant2.PollButtonAssetDao;
@@ -48,7 +48,7 @@ import java.util.Set;
 
 @SuppressWarnings("unchecked")
 public final class ApplicationDataBase_Impl extends ApplicationDataBase {
-  public volatile FeedDao feedDao;
+  public volatile BaseFeedDao feedDao;
 
   public volatile SolsaRelDao solsaRelDao;
 
@@ -458,8 +458,8 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(FeedDao.class, FeedDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SolsaRelDao.class, SolsaRelDao2.emptyConverters());
+    _typeConvertersMap.put(BaseFeedDao.class, FeedDaoImpl.requiredConverterClasses());
+    _typeConvertersMap.put(SolsaRelDao.class, SolsaRelDao2.getRequiredConverters());
     _typeConvertersMap.put(UploadJobDao.class, UploadJobDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BaseDao.class, AssistantDatabaseConverters.getRequiredConverters());
     _typeConvertersMap.put(BootStrapCache.class, AssistantBootstrapDao.getRequiredConverters());
@@ -488,7 +488,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
   }
 
   @Override
-  public FeedDao getEntryDao() {
+  public BaseFeedDao getEntryDao() {
     if (feedDao != null) {
       return feedDao;
     } else {
