@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
 
-class ImageUploadJob : BaseJob, UploadJobCallbacks {
+open class ImageUploadJob : BaseJob, UploadJobCallbacks {
     //serializable
     internal lateinit var mSubmitContentModel: SubmitContentModel
     internal var jobTag: String
