@@ -148,7 +148,7 @@ import di.events.SwitchProgramEventHandlerMembersInjector;
 import app.di.login.ProgramRepositoryImpl;
 import app.di.login.ProgramsRepository;
 import app.dialog.ShareActivityInjector;
-import app.errors.ErrorHandler;
+import errors.ErrorHandler;
 import app.explore.di.ExploreActivityMembersInjector;
 import app.explore.di.ExploreViewModelKey;
 import app.feature.EventThrottle;

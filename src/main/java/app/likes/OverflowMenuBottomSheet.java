@@ -48,7 +48,7 @@ import app.databinding.ChipFilterBinding;
 
 import app.poll.model.PollStats;
 
-import network.ApiClient;
+import http.ApiClient;
 
 import app.analytics.ContentAnalytics;
 import app.analytics.ContentEventData;

@@ -6,7 +6,7 @@ import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
 import api.requests.AdminService;
 
 import app.di.login.ProgramRepositoryImpl;
-import app.error.ErrorHandler;
+import errors.ErrorHandler;
 import app.feature.EventThrottle;
 import jobqueue.ApiJobManagerHandler;
 

@@ -12,7 +12,7 @@ import com.weldatra.advodroid.api.model.SolsaRel
 import app.core.SessionStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import error.ErrorHandler
+import errors.ErrorHandler
 import java.util.NoSuchElementException
 import javax.inject.Inject
 import jobqueue.ApiJobManagerHandler

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import api.ApiErrorHandler;
 import api.GsonRequest;
-import client.ApiClient;
+import http.ApiClient;
 
 public class LifeCycleAwareApiRequest<T> extends GsonRequest<T> implements LifecycleObserver{
     public LifeCycleAwareApiRequest(LifecycleOwner lifecycleProvider, String url, String requestBody, Class<T> clazz, Gson gson, String cacheKey, ApiClient.ApiCallback<T> apiCallback, ApiErrorHandler errorHandler, int retry_status, String requestType){

@@ -50,7 +50,7 @@ import api.ApiErrorHandler;
 import api.ApiErrorResponse;
 import api.requests.AuthRequests;
 
-import network.ApiClient;
+import http.ApiClient;
 
 import javax.inject.Inject;
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.weldatra.advodroid.activity.BaseSwipeActivity;
 
-import client.ApiClient;
+import http.ApiClient;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;

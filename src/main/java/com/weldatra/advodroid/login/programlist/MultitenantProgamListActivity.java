@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import app.databinding.ProgramListBinding;
 
-import errorhandling.ErrorHandler;
+import errors.ErrorHandler;
 
 import api.ApiErrorResponse;
 

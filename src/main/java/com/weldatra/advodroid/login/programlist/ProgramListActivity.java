@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import client.ApiClient;
+import http.ApiClient;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.weldatra.advodroid.WeldaTraApplication;

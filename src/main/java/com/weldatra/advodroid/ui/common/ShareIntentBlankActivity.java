@@ -39,7 +39,7 @@ import events.ShareDialogStateEvent;
 
 import json.JsonUtils;
 
-import network.ApiClient;
+import http.ApiClient;
 import network.ApiError;
 
 import app.likes.OverflowMenuBottomSheet;

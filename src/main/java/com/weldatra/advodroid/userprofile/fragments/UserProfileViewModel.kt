@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LifecycleObserver
 import com.weldatra.advodroid.cache.CacheManager
 import dagger.hilt.android.lifecycle.HiltViewModel
-import errorhandling.ErrorHandler
+import errors.ErrorHandler
 import api.ApiErrorResponse
 import app.binding.FollowButtonBinder
 import javax.inject.Inject

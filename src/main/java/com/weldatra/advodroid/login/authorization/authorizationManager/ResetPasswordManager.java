@@ -35,7 +35,7 @@ import submission.ToastUtils;
 
 import app.trimvideo.BaseActivity;
 
-import apiclient.ApiClient;
+import http.ApiClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
