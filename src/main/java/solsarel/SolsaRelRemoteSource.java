@@ -1,5 +1,6 @@
 package solsarel;
 
+import com.android.volley.VolleyError;
 import android.content.Context;
 
 import com.weldatra.advodroid.api.model.SolsaRel;
@@ -75,7 +76,7 @@ public class SolsaRelRemoteSource {
         String userId = SessionStore.getUserId();
         localSource.getSolsaRel(token, userId, id, (ContentChannelsResponse response) -> deliverFirstChannel(emitter, response), new ApiErrorHandler() {
             @Override
-            public void onError(ApiError apiError) {
+            public void onError(VolleyError apiError) {
                 super.onError(apiError);
                 emitter.onError(apiError);
             }

@@ -1,5 +1,6 @@
 package app.imageupload;
 
+import com.android.volley.VolleyError;
 import api.ApiErrorHandler;
 import api.requests.SubmitContentService;
 
@@ -96,7 +97,7 @@ public class SubmitContentJob extends BaseJob {
 
         mSubmitContentService.submitContent(mConfigurationReader, submitContentModel, (response)->{onSubmitResponse(response);}, new ApiErrorHandler(){
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 super.onError(error);
                 reportFailure();
             }

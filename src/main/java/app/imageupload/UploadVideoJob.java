@@ -1,5 +1,6 @@
 package app.imageupload;
 
+import com.android.volley.VolleyError;
 import android.media.MediaMetadataRetriever;
 
 import api.ApiErrorHandler;
@@ -249,7 +250,7 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
 
         submitCall = mSubmitContentService.submitVideoContent(configurationReader, submitContentModel, linkUrl, (response)->{onSubmitSuccess(response);}, new ApiErrorHandler() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 super.onError(error);
                 Logger.info("Submitting video for jod %s error : %s", jobTag, error.getMessage());
                 notifyState(AppConstants.UploadStep.SUBMITTING, error);
@@ -282,7 +283,7 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
         uploadCall = mSubmitContentService.uploadVideoFile(linkUrl, new File(videoPath), (uploadedBytes, totalBytes, done) -> {onUploadProgress(uploadedBytes, totalBytes, done);}
                 , (response)->{onUploadResponse(response);}, new ApiErrorHandler() {
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(VolleyError error) {
                         super.onError(error);
                         notifyState(AppConstants.UploadStep.UPLOADING_VIDEO, error);
                         Logger.info("Job " + jobTag + " error : " + error.getMessage());
@@ -345,7 +346,7 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
                     notifyState(AppConstants.UploadStep.GETTING_LINK, getContext().getString(R.string.submission_state_getting_link));
                     mContentService.fetchVideoUploadUrl(videoFile.getName(), (response)->{onLinkResponse(response);}, new ApiErrorHandler() {
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(VolleyError error) {
                             super.onError(error);
                             Logger.info("Job %s error : %s", jobTag, error.getMessage());
                             notifyState(AppConstants.UploadStep.GETTING_LINK, error);

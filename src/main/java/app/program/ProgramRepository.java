@@ -1,5 +1,6 @@
 package app.program;
 
+import com.android.volley.VolleyError;
 import androidx.lifecycle.LifecycleOwner;
 
 import api.ApiErrorHandler;
@@ -45,7 +46,7 @@ public class ProgramRepository {
     private void requestProgram(SingleEmitter<Program> emitter) {
         ApiErrorHandler errorHandler = new ApiErrorHandler() {
             @Override
-            public void onError(ApiError apiError) {
+            public void onError(VolleyError apiError) {
                 if (emitter != null && !emitter.isDisposed()) {
                     emitter.onError(apiError);
                 }
@@ -73,7 +74,7 @@ public class ProgramRepository {
     private void requestFeatureFlags(final String org_slug, final SingleEmitter<List<FeatureFlag>> emitter) {
         ApiErrorHandler errorHandler = new ApiErrorHandler() {
             @Override
-            public void onError(ApiError apiError) {
+            public void onError(VolleyError apiError) {
                 if (emitter != null && !emitter.isDisposed()) {
                     emitter.onError(apiError);
                 }

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.submitcontent.handler
 
+import com.android.volley.VolleyError
 import analytics.Analytics
 import analytics.MediaFilter
 import android.app.Activity
@@ -178,7 +179,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
                     AuthDialogHelper.showRetryDialog(activity) { loadFeed(feedId) }
                 }
 
-                override fun onError(error: ApiError) {
+                override fun onError(error: VolleyError) {
                     super.onError(error)
                     progress.dismiss()
                     richTextView?.setHint(activity.getString(R.string.article_edit_error))
