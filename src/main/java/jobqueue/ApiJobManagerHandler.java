@@ -10,7 +10,7 @@ import java.util.concurrent.CountDownLatch;
 import javax.inject.Inject;
 
 import reactive.Pager2;
-import reactive.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import schedulers.IoScheduler;
 

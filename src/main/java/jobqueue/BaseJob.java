@@ -1,8 +1,8 @@
 package jobqueue;
 
-import jobs.Job;
-import jobs.Params;
-import jobs.RetryConstraint;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 /**
  * Job whose lifecycle callbacks do nothing.

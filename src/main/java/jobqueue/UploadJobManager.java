@@ -6,12 +6,12 @@ import app.cache2.JobTracker;
 
 import callback.JobCallback;
 
-import config.Configuration;
+import com.birbit.android.jobqueue.config.Configuration;
 
 import app.imageupload.UploadJobCallbacks;
 
-import jobs.DefaultQueueFactory;
-import jobs.Job;
+import com.birbit.android.jobqueue.DefaultQueueFactory;
+import com.birbit.android.jobqueue.Job;
 import jobs.UploadQueue;
 
 import log.CustomLogger;

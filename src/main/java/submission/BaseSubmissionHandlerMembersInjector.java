@@ -16,7 +16,7 @@ import app.cache2.ChannelCache;
 import app.feature.EventThrottle;
 import feed3.FeedActions;
 import injection.ConfigurationReader;
-import job.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 @DaggerGenerated
 @QualifierMetadata

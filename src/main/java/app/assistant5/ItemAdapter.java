@@ -1,7 +1,7 @@
 package app.assistant5;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.weldatra.cgdb.android.googleplay.R;
 
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ItemAdapter extends AssistantCardAdapter<AssistantCard, ViewDataBinding> {
 
-    public static final h_2.f_2<AssistantCard> DIFF_CALLBACK =
+    public static final DiffUtil.ItemCallback<AssistantCard> DIFF_CALLBACK =
         new ItemComparator<>();
 
     public ItemBinder bindListener;
@@ -33,20 +33,20 @@ public class ItemAdapter extends AssistantCardAdapter<AssistantCard, ViewDataBin
         super.onBindViewHolder(holder, position, payloads);
 
         if (bindListener != null) {
-            bindListener.bindItem(holder.binding, position, h(position));
+            bindListener.bindItem(holder.binding, position, getItem(position));
         }
 
         // pass the position to the binding variable with id 131
-        holder.binding.l0(131, position);
+        holder.binding.setVariable(131, position);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return (h(position) != null) ? ((AssistantCard) h(position)).layoutId : R.layout.assistant_landing_loading;
+        return (getItem(position) != null) ? ((AssistantCard) getItem(position)).layoutId : R.layout.assistant_landing_loading;
     }
 
     public boolean hasItems() {
-        return g() != null && !g().isEmpty();
+        return getCurrentList() != null && !getCurrentList().isEmpty();
     }
 
     public void setBindListener(final ItemBinder bindListener) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
 
 import base.BaseActivity;
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -38,9 +38,9 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
     }
 
     public final void setupInjection() {
-        F(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNeeded();
             }
         });

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseHiltActivity extends f.a_2 implements GeneratedComponentManagerHolder {
+public abstract class BaseHiltActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
@@ -38,11 +38,11 @@ public abstract class BaseHiltActivity extends f.a_2 implements GeneratedCompone
      * Registers a callback that injects this activity once a context is available.
      */
     public final void registerInjectionCallback() {
-        F(
-                new d.b_2() {
+        addOnContextAvailableListener(
+                new androidx.activity.contextaware.OnContextAvailableListener() {
 
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectIfNeeded();
                     }
                 });

@@ -16,7 +16,7 @@ import java.util.Date;
 import org.greenrobot.eventbus.EventBus;
 
 import events.DatePickerResult;
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 import app.feature.ProfileUtils;
 
 public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
@@ -89,7 +89,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Calendar calendar;
-        if (e_2.p(date)) {
+        if (StringUtils.isEmpty(date)) {
             calendar = Calendar.getInstance();
         } else {
             calendar = Calendar.getInstance();

@@ -20,7 +20,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import analytics.Analytics;
 import app.databinding.ChatInputBinding;
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 import submission.ViewUtils;
 
 public class UrlEntryDialogFragment extends DialogFragment {
@@ -121,7 +121,7 @@ public class UrlEntryDialogFragment extends DialogFragment {
                 binding.container.setVisibility(View.VISIBLE);
                 binding.messageInput.setText(getArguments().getString("title_to_display", ""));
 
-                if (e_2.t(binding.messageInput.getText())) {
+                if (StringUtils.isNotEmpty(binding.messageInput.getText())) {
                     binding.titleInput.requestFocus();
                 }
             }
@@ -144,12 +144,12 @@ public class UrlEntryDialogFragment extends DialogFragment {
 
     public final void submitLink(Dialog dialog) {
         Analytics.trackEvent("ADV:Submit:AddLink:AddLink:tap");
-        String link = e_2.O(binding.titleInput.getText().toString());
-        String title = e_2.O(binding.messageInput.getText().toString());
+        String link = StringUtils.trim(binding.titleInput.getText().toString());
+        String title = StringUtils.trim(binding.messageInput.getText().toString());
 
-        if (e_2.p(link)) {
+        if (StringUtils.isEmpty(link)) {
             binding.titleInput.setError(getResources().getString(R.string.missing_link));
-        } else if (binding.container.getVisibility() == View.VISIBLE && e_2.p(title)) {
+        } else if (binding.container.getVisibility() == View.VISIBLE && StringUtils.isEmpty(title)) {
             binding.messageInput.setError(getResources().getString(R.string.edittext_title_hint_required));
         } else if (isValidUrl(link)) {
             if (dialog != null) {

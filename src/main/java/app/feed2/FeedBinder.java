@@ -26,9 +26,9 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import java.util.List;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
-import u2.b_2;
+import androidx.core.content.ContextCompat;
 
 public class FeedBinder extends ArticleCard {
   public Feed feed2;
@@ -58,7 +58,7 @@ public class FeedBinder extends ArticleCard {
   }
 
   public static void bindChannelFilters(ChipGroup chipGroup, final FeedBinder feedBinder, final TextView filterLabel, HorizontalScrollView horizontalScrollView, final OverflowMenuBottomSheet overflowMenuBottomSheet) {
-    Drawable drawable = b_2.f(filterLabel.getContext(), R.drawable.lock);
+    Drawable drawable = ContextCompat.getDrawable(filterLabel.getContext(), R.drawable.lock);
     int drawablePadding = (int) filterLabel.getContext().getResources().getDimension(R.dimen.mini_half_padding);
     Context context = chipGroup.getContext();
 
@@ -83,7 +83,7 @@ public class FeedBinder extends ArticleCard {
     } else {
 
       filterLabel.setVisibility(View.GONE);
-      if (e_2.t(feedBinder.getFilterName())) {
+      if (StringUtils.isNotEmpty(feedBinder.getFilterName())) {
         chipGroup.setVisibility(View.VISIBLE);
         horizontalScrollView.setVisibility(View.VISIBLE);
         LayoutInflater inflater = (LayoutInflater) context
@@ -91,7 +91,7 @@ public class FeedBinder extends ArticleCard {
         if (inflater == null) return;
 
         List<SolsaRelInfo> solsaRelInfoList = feedBinder.feed2.getAttributes().getSolsaRelInfo();
-        int filterItemTextColor = b_2.d(context, R.color.user_profile_see_all);
+        int filterItemTextColor = ContextCompat.getColor(context, R.color.user_profile_see_all);
 
         for (SolsaRelInfo channelInfo : solsaRelInfoList) {
           Chip filterItemChip = (Chip) inflater.inflate(R.layout.cat_chip_group_item_filter, chipGroup, false);
@@ -123,7 +123,7 @@ public class FeedBinder extends ArticleCard {
   }
 
   public static void bindSourceName(final TextView textView, final Feed feed) {
-    if (e_2.t(feed.getSourceName())) {
+    if (StringUtils.isNotEmpty(feed.getSourceName())) {
       textView.setText(feed.getSourceName());
     } else {
       String programName = CacheManager.instance.getProgramDataCacheManager().getProgramName();
@@ -134,9 +134,9 @@ public class FeedBinder extends ArticleCard {
   public static void bindPublisherName(final TextView textView, final Feed feed) {
     int maxLength = textView.getContext().getResources().getInteger(R.integer.max_publisher_size_overflow);
     String publisherName = feed.getContentHost();
-    if (e_2.t(publisherName) && publisherName.length() > maxLength) {
+    if (StringUtils.isNotEmpty(publisherName) && publisherName.length() > maxLength) {
       StringBuilder builder = new StringBuilder();
-      builder.append(e_2.L(publisherName, 0, maxLength - 3)).append("...");
+      builder.append(StringUtils.substring(publisherName, 0, maxLength - 3)).append("...");
       publisherName = builder.toString();
     }
     textView.setText(publisherName);

@@ -3,8 +3,8 @@ package app.navigation;
 import android.app.Activity;
 import android.content.Intent;
 
-import t2.h_2;
-import t2.q_2;
+import androidx.core.app.NavUtils;
+import androidx.core.app.TaskStackBuilder;
 
 public class TabLauncher {
 
@@ -13,15 +13,15 @@ public class TabLauncher {
     }
 
     public static void launchTabWithSelection(Activity activity, final String selectedTab) {
-        final Intent upIntent = h_2.a(activity);
+        final Intent upIntent = NavUtils.getParentActivityIntent(activity);
         if (upIntent != null) {
             upIntent.putExtra("selected_tab", selectedTab);
-            if (h_2.f(activity, upIntent) || activity.isTaskRoot()) {
-                q_2.h(activity)
-                        .d(upIntent)
-                        .l();
+            if (NavUtils.shouldUpRecreateTask(activity, upIntent) || activity.isTaskRoot()) {
+                TaskStackBuilder.create(activity)
+                        .addNextIntentWithParentStack(upIntent)
+                        .startActivities();
             } else {
-                h_2.e(activity, upIntent);
+                NavUtils.navigateUpTo(activity, upIntent);
             }
         }
     }

@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 
 import api.ServiceUrlProvider;
 import api.requests.ProgramApi;
-import jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 @DaggerGenerated
 @QualifierMetadata

@@ -4,7 +4,7 @@ import com.weldatra.advodroid.cache.CacheManager;
 
 import app.cache2.ProgramStore;
 
-import app.jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class FlowLookup {
     public List<AuthenticationFlowResponse.Flow> flows;
@@ -29,11 +29,11 @@ public class FlowLookup {
     }
 
     public String getDescription() {
-        return canvas != null && e_2.t(canvas.getDescription()) ? canvas.getDescription() : "";
+        return canvas != null && StringUtils.isNotEmpty(canvas.getDescription()) ? canvas.getDescription() : "";
     }
 
     public String getHeader() {
-        return canvas != null && e_2.t(canvas.getHeader()) ? canvas.getHeader() : "";
+        return canvas != null && StringUtils.isNotEmpty(canvas.getHeader()) ? canvas.getHeader() : "";
     }
 
     public List<AuthenticationFlowResponse.Pill> getPills() {
@@ -44,7 +44,7 @@ public class FlowLookup {
         String code = TemplateResolver.defaultFlowCode;
 
         for (AuthenticationFlowResponse.Flow flow : flowsByCode.values()) {
-            if (e_2.i(stageToMatch, flow.getStage())) {
+            if (StringUtils.equals(stageToMatch, flow.getStage())) {
                 code = flow.getCode();
             }
         }

@@ -7,7 +7,7 @@ import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 
 import java.util.List;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class TemplateResolver {
     public static String defaultFlowCode = "default";
@@ -82,19 +82,19 @@ public class TemplateResolver {
         TemplateType type = TemplateType.TEMPLATE_ERROR;
 
         if (flow != null) {
-            if (e_2.i(flow.getStage(),"register")) {
+            if (StringUtils.equals(flow.getStage(),"register")) {
                 type = TemplateType.TEMPLATE_REGISTER;
-            } else if (e_2.i(flow.getStage(),"login")) {
+            } else if (StringUtils.equals(flow.getStage(),"login")) {
                 type = TemplateType.TEMPLATE_LOGIN;
-            } else if (e_2.i(flow.getStage(),"landing")) {
+            } else if (StringUtils.equals(flow.getStage(),"landing")) {
                 type = TemplateType.TEMPLATE_LANDING;
-            } else if (e_2.i(flow.getStage(),"sso_login")) {
+            } else if (StringUtils.equals(flow.getStage(),"sso_login")) {
                 type = TemplateType.TEMPLATE_SSO;
-            } else if (e_2.i(flow.getStage(),"multitenant_landing") || e_2.i(flow.getStage(),"org_lookup")) {
+            } else if (StringUtils.equals(flow.getStage(),"multitenant_landing") || StringUtils.equals(flow.getStage(),"org_lookup")) {
                 type = TemplateType.TEMPLATE_MULTITENANT_LANDING;
-            } else if (e_2.i(flow.getStage(),"confirmation") || e_2.i(flow.getStage(),"locked") || e_2.i(flow.getStage(),"blocked") ||
-                    e_2.i(flow.getStage(),"under_review") || e_2.i(flow.getStage(),"reset_password") || e_2.i(flow.getStage(),"reset_password_sent")
-                || e_2.i(flow.getStage(),"verify_email") || e_2.i(flow.getStage(),"set_new_password") || e_2.i(flow.getStage(),"update_password")) {
+            } else if (StringUtils.equals(flow.getStage(),"confirmation") || StringUtils.equals(flow.getStage(),"locked") || StringUtils.equals(flow.getStage(),"blocked") ||
+                    StringUtils.equals(flow.getStage(),"under_review") || StringUtils.equals(flow.getStage(),"reset_password") || StringUtils.equals(flow.getStage(),"reset_password_sent")
+                || StringUtils.equals(flow.getStage(),"verify_email") || StringUtils.equals(flow.getStage(),"set_new_password") || StringUtils.equals(flow.getStage(),"update_password")) {
                 type = TemplateType.TEMPLATE_NOTIFICATION;
             }
         }
@@ -116,8 +116,8 @@ public class TemplateResolver {
                         authFlowModel.setPills(getPills());
                         break;
                     default:
-                        if (e_2.c(element, "buttons")) {
-                            String[] splitData = e_2.y(element, '.');
+                        if (StringUtils.contains(element, "buttons")) {
+                            String[] splitData = StringUtils.split(element, '.');
                             if (splitData != null && splitData.length > 1) {
                                 ApiButtonModel button = getButton(splitData[1]);
                                 authFlowModel.guestButton = button;
@@ -150,11 +150,11 @@ public class TemplateResolver {
 
         if (flow != null) {
             if (
-                e_2.i(flow.getStage(),"confirmation") || e_2.i(flow.getStage(),"locked") ||
-                e_2.i(flow.getStage(),"blocked") || e_2.i(flow.getStage(),"under_review") ||
-                e_2.i(flow.getStage(),"reset_password") || e_2.i(flow.getStage(),"reset_password_sent") ||
-                e_2.i(flow.getStage(),"verify_email") || e_2.i(flow.getStage(),"set_new_password")
-                || e_2.i(flow.getStage(),"update_password")) {
+                StringUtils.equals(flow.getStage(),"confirmation") || StringUtils.equals(flow.getStage(),"locked") ||
+                StringUtils.equals(flow.getStage(),"blocked") || StringUtils.equals(flow.getStage(),"under_review") ||
+                StringUtils.equals(flow.getStage(),"reset_password") || StringUtils.equals(flow.getStage(),"reset_password_sent") ||
+                StringUtils.equals(flow.getStage(),"verify_email") || StringUtils.equals(flow.getStage(),"set_new_password")
+                || StringUtils.equals(flow.getStage(),"update_password")) {
                 status = 4;
             }
         }

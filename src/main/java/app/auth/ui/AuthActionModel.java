@@ -15,7 +15,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import app.util.ColorUtils;
 
-import u2.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.feature.NetworkUtils;
 
@@ -23,7 +23,7 @@ import app.prefs.AppState;
 
 import app.auth.flow.TemplateResolver;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class AuthActionModel extends BaseObservable{
     public int position;
@@ -37,11 +37,11 @@ public class AuthActionModel extends BaseObservable{
 
     public static void applyTextColor(TextView textView, boolean enabled){
         if(enabled)
-            textView.setTextColor(b_2.d(textView.getContext(), R.color.color_login_primary));
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_login_primary));
         else
             textView.setTextColor(
                     ColorUtils.lighten(
-                        b_2.d(
+                        ContextCompat.getColor(
                                 textView.getContext(),
                                 R.color.color_login_primary),
                     .2F));
@@ -51,7 +51,7 @@ public class AuthActionModel extends BaseObservable{
         if(navigates) {
             Activity fromActivity = NetworkUtils.getActivity(view);
             Intent intent;
-            if(e_2.t(deeplinkUrl) && fromActivity != null) {
+            if(StringUtils.isNotEmpty(deeplinkUrl) && fromActivity != null) {
 
                 intent=  DeeplinkHandler.createIntent(fromActivity);
                 intent.setData(Uri.parse(deeplinkUrl));

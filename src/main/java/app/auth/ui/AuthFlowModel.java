@@ -30,11 +30,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.core.LandingAssets;
 
-import w2.d_2;
+import androidx.core.content.ContextCompat;
 
-import u2.b_2;
-
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 import app.log.Logger;
 
@@ -66,11 +64,11 @@ public class AuthFlowModel extends BaseObservable {
         }
     }
     public static void applyGuestButton(Button guestButton, AuthFlowModel model) {
-        if (model != null && e_2.t(model.getSelectedPill())) {
+        if (model != null && StringUtils.isNotEmpty(model.getSelectedPill())) {
             guestButton.setVisibility(View.VISIBLE);
             guestButton.setTextColor(LandingAssets.getAccentColor(guestButton.getContext()));
             guestButton.setText(model.getSelectedPill());
-            Drawable background = b_2.f(guestButton.getContext(), R.drawable.guest_login);
+            Drawable background = ContextCompat.getDrawable(guestButton.getContext(), R.drawable.guest_login);
             ViewUtils.tintDrawable(background, LandingAssets.getAccentColor(guestButton.getContext()));
             guestButton.setCompoundDrawablesWithIntrinsicBounds(background, null, null, null);
             guestButton.setClickable(true);
@@ -154,9 +152,9 @@ public class AuthFlowModel extends BaseObservable {
     }
 
     public static void applyPillBackground(LinearLayout layout) {
-        Drawable background = b_2.f(layout.getContext(), R.drawable.transparent_button);
+        Drawable background = ContextCompat.getDrawable(layout.getContext(), R.drawable.transparent_button);
         background = background.mutate();
-        ViewUtils.tintDrawable(background, d_2.k(LandingAssets.getAccentColor(layout.getContext()), 76));
+        ViewUtils.tintDrawable(background, androidx.core.graphics.ColorUtils.setAlphaComponent(LandingAssets.getAccentColor(layout.getContext()), 76));
 
         layout.setBackground(background);
     }

@@ -22,7 +22,7 @@ import app.feature.NetworkUtils;
 
 import app.text.BlobCache;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class AuthFormModel extends BaseObservable {
     public boolean visible;
@@ -48,7 +48,7 @@ public class AuthFormModel extends BaseObservable {
 
     public static void applyBackground(View view, AuthFormModel model){
         String backgroundKey = model.backgroundKey;
-        if(e_2.p(backgroundKey)) {
+        if(StringUtils.isEmpty(backgroundKey)) {
             backgroundKey = SessionStore.getDefaultBackgroundKey();
         }
         Drawable background = LandingAssets.getLoginBlurredBackground(view.getContext(), backgroundKey);
@@ -87,7 +87,7 @@ public class AuthFormModel extends BaseObservable {
         if(NetworkUtils.isChinaRegion()) {
             textView.setText(text);
             textView.setOnClickListener(view -> showChinaPolicy(view));
-        } else if (e_2.r(text)) {
+        } else if (StringUtils.isNoneEmpty(text)) {
             NetworkUtils.setHtmlText(textView, BlobCache.get(text.trim(), "initTextBlob"));
             textView.setTextColor(textView.getContext().getResources().getColor(R.color.grey));
             textView.setLinkTextColor(textView.getContext().getResources().getColor(R.color.grey));

@@ -15,8 +15,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.core.LandingAssets;
 
-import w2.d_2;
-
 public class AuthPillModel extends BaseObservable {
     public AuthenticationFlowResponse.Pill pill;
     public boolean selected;
@@ -64,7 +62,7 @@ public class AuthPillModel extends BaseObservable {
             pillButton.setBackgroundColor(Color.TRANSPARENT);
 
         }
-        dividerView.setBackgroundColor(d_2.k(LandingAssets.getAccentColor(pillButton.getContext()), 76));
+        dividerView.setBackgroundColor(androidx.core.graphics.ColorUtils.setAlphaComponent(LandingAssets.getAccentColor(pillButton.getContext()), 76));
     }
 
     public void postNavigation(AuthPillModel model){

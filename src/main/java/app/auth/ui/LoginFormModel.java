@@ -30,13 +30,11 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.core.LandingAssets;
 
-import w2.d_2;
-
-import u2.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.feature.NetworkUtils;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 import app.text.BlobCache;
 
@@ -65,22 +63,22 @@ public class LoginFormModel extends BaseObservable {
 
     public static void applyEditTextStyle(EditText widget, View spinner, View divider, ImageButton imageButton, String type){
         int inputPrimaryColor = LandingAssets.getAccentColor(widget.getContext());
-        Drawable background = b_2.f(spinner.getContext(), R.drawable.transparent_button);
+        Drawable background = ContextCompat.getDrawable(spinner.getContext(), R.drawable.transparent_button);
         background = background.mutate();
-        ViewUtils.tintDrawable(background, d_2.k(inputPrimaryColor, 51));
+        ViewUtils.tintDrawable(background, androidx.core.graphics.ColorUtils.setAlphaComponent(inputPrimaryColor, 51));
         spinner.setBackground(background);
         widget.setTextColor(LandingAssets.getAccentColor(widget.getContext()));
 
-        Drawable icon = b_2.f(spinner.getContext(), e_2.a("email", type) == 0 ?  R.drawable.login_email_editor: R.drawable.login_user_editor);
+        Drawable icon = ContextCompat.getDrawable(spinner.getContext(), StringUtils.compare("email", type) == 0 ?  R.drawable.login_email_editor: R.drawable.login_user_editor);
         icon = icon.mutate();
-        ViewUtils.tintDrawable(icon, d_2.k(inputPrimaryColor, 127));
+        ViewUtils.tintDrawable(icon, androidx.core.graphics.ColorUtils.setAlphaComponent(inputPrimaryColor, 127));
         widget.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
 
-        widget.setHintTextColor(d_2.k (inputPrimaryColor, 127));
+        widget.setHintTextColor(androidx.core.graphics.ColorUtils.setAlphaComponent(inputPrimaryColor, 127));
         divider.setBackgroundColor(ColorUtils.fade(inputPrimaryColor, 0.3f));
         Drawable visibilityToggleDrawable = imageButton.getDrawable();
         visibilityToggleDrawable = visibilityToggleDrawable.mutate();
-        ViewUtils.tintDrawable(visibilityToggleDrawable, d_2.k(inputPrimaryColor, 76));
+        ViewUtils.tintDrawable(visibilityToggleDrawable, androidx.core.graphics.ColorUtils.setAlphaComponent(inputPrimaryColor, 76));
         imageButton.setImageDrawable(visibilityToggleDrawable);
     }
 
@@ -89,23 +87,23 @@ public class LoginFormModel extends BaseObservable {
     }
 
     public static void applyButtonTextColor(Button widget, LoginFormModel model){
-        widget.setTextColor(d_2.k(LandingAssets.getAccentColor(widget.getContext()), 114));
+        widget.setTextColor(androidx.core.graphics.ColorUtils.setAlphaComponent(LandingAssets.getAccentColor(widget.getContext()), 114));
     }
 
     public static void applyPasswordStyle(EditText editText, LinearLayout layout, TextInputLayout textInputLayout, LinearLayout divider){
         int inputPrimaryColor = LandingAssets.getAccentColor(editText.getContext());
-        Drawable background = b_2.f(layout.getContext(), R.drawable.transparent_button);
+        Drawable background = ContextCompat.getDrawable(layout.getContext(), R.drawable.transparent_button);
         background = background.mutate();
-        ViewUtils.tintDrawable(background, d_2.k(inputPrimaryColor, 51));
+        ViewUtils.tintDrawable(background, androidx.core.graphics.ColorUtils.setAlphaComponent(inputPrimaryColor, 51));
         layout.setBackground(background);
-        Drawable icon = b_2.f(layout.getContext(), R.drawable.login_password_editor);
-        ViewUtils.tintDrawable(icon, d_2.k(inputPrimaryColor, 127));
+        Drawable icon = ContextCompat.getDrawable(layout.getContext(), R.drawable.login_password_editor);
+        ViewUtils.tintDrawable(icon, androidx.core.graphics.ColorUtils.setAlphaComponent(inputPrimaryColor, 127));
         editText.setTextColor(LandingAssets.getAccentColor(editText.getContext()));
         editText.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
-        editText.setHintTextColor(d_2.k (inputPrimaryColor, 127));
+        editText.setHintTextColor(androidx.core.graphics.ColorUtils.setAlphaComponent(inputPrimaryColor, 127));
         Drawable visibilityToggleDrawable = textInputLayout.getPasswordVisibilityToggleDrawable();
         visibilityToggleDrawable = visibilityToggleDrawable.mutate();
-        ViewUtils.tintDrawable(visibilityToggleDrawable, d_2.k(inputPrimaryColor, 76));
+        ViewUtils.tintDrawable(visibilityToggleDrawable, androidx.core.graphics.ColorUtils.setAlphaComponent(inputPrimaryColor, 76));
         textInputLayout.setPasswordVisibilityToggleDrawable(visibilityToggleDrawable);
         divider.setBackgroundColor(ColorUtils.fade(inputPrimaryColor, 0.3f));
     }
@@ -126,7 +124,7 @@ public class LoginFormModel extends BaseObservable {
         if(NetworkUtils.isChinaRegion() && obfuscate) {
             textView.setText(text);
             textView.setOnClickListener(view -> showChinaPolicy(view));
-        } else if (e_2.r(text)){
+        } else if (StringUtils.isNoneEmpty(text)){
             NetworkUtils.setHtmlText(textView, BlobCache.get(text.trim(), "initTextBlob"));
             textView.setTextColor(LandingAssets.getAccentColor(textView.getContext()));
             textView.setLinkTextColor(LandingAssets.getAccentColor(textView.getContext()));
@@ -141,7 +139,7 @@ public class LoginFormModel extends BaseObservable {
 
         pressTextButton.setTextColor(LandingAssets.getAccentColor(button.getContext()));
         if(isSubmitPressed){
-            Drawable forwardIcon = b_2.f(button.getContext(), R.drawable.arrow_right);
+            Drawable forwardIcon = ContextCompat.getDrawable(button.getContext(), R.drawable.arrow_right);
             forwardIcon = forwardIcon.mutate();
             ViewUtils.tintDrawable(forwardIcon, Color.WHITE);
             button.setCompoundDrawablesWithIntrinsicBounds(null, null, forwardIcon, null);
@@ -356,7 +354,7 @@ public class LoginFormModel extends BaseObservable {
     }
 
     public boolean isSubmittable() {
-        return e_2.t(getHelperMessage())
+        return StringUtils.isNotEmpty(getHelperMessage())
                 && (getPinInput() == null || isValid());
     }
 }

@@ -20,7 +20,7 @@ import app.feature.NetworkUtils;
 
 import app.text.BlobCache;
 
-import tn.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class SsoAuthModel extends BaseObservable {
     public ApiButtonModel ssoButton;
@@ -38,7 +38,7 @@ public class SsoAuthModel extends BaseObservable {
         if(NetworkUtils.isChinaRegion() ) {
             textView.setText(text);
             textView.setOnClickListener(view -> showChinaPolicy(view));
-        } else if (e_2.t(text)){
+        } else if (StringUtils.isNotEmpty(text)){
             NetworkUtils.setHtmlText(textView, BlobCache.get(text.trim(), "initSSOTextBlob"));
             textView.setTextColor(LandingAssets.getAccentColor(textView.getContext()));
             textView.setLinkTextColor(LandingAssets.getAccentColor(textView.getContext()));

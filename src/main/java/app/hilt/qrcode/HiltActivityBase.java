@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for {@link OrganizationCodeActivity}: creates the activity component lazily
  * and injects the activity once its context is available.
  */
-public abstract class HiltActivityBase extends f.a_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltActivityBase extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManagerHolder {
 
     /** Hilt generated component */
     public volatile ActivityComponentManager cachedComponentManager;
@@ -50,9 +50,9 @@ public abstract class HiltActivityBase extends f.a_2 implements GeneratedCompone
      * Injects the activity as soon as its context is available.
      */
     public final void registerInjectionListener() {
-         F(new d.b_2() {
+         addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

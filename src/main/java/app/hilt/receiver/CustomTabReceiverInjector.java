@@ -9,9 +9,9 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 import feed3.FeedRepository;
-import jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 import app.feature.EventThrottle;
-import xk.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -31,7 +31,7 @@ public final class CustomTabReceiverInjector implements MembersInjector<CustomTa
 
   @InjectedFieldSignature("com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver.mGlobalCompositeDisposable")
   public static void injectGlobalCompositeDisposable(CustomTabBroadcastReceiver instance,
-      a_2 globalCompositeDisposable) {
+      CompositeDisposable globalCompositeDisposable) {
     instance.mGlobalCompositeDisposable = globalCompositeDisposable;
   }
 

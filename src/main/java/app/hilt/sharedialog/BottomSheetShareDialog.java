@@ -54,7 +54,7 @@ import app.events.ShareDialogStateEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 import app.text.StringUtils;
 
@@ -128,9 +128,9 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
 
         // A failed transaction is only logged
         try {
-            FragmentTransaction ft = manager.n();
-            ft.e(this, tag);
-            ft.k();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commitAllowingStateLoss();
         }catch(IllegalStateException e){
             e.printStackTrace();
         }
@@ -163,10 +163,10 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
     public final void postEngagementEvent(Feed feed, String channelId, EngagementRequest engagementRequest) {
         PostShareJob postShareJob = new PostShareJob(feed,
                 engagementRequest, channelId, position, location, profileId);
-        mJobManagerHandler.getJobManager().b(postShareJob);
+        mJobManagerHandler.getJobManager().addJobInBackground(postShareJob);
     }
 
-    public final void finishActivity(f.a_2 activity){
+    public final void finishActivity(androidx.appcompat.app.AppCompatActivity activity){
         if (activity != null){
             activity.finish();
         }
@@ -357,7 +357,7 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
         setShareAdapter(new ShareTargetAdapter(targets, actionHandler));
         recyclerTextBinding.mRecyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 3));
         recyclerTextBinding.mRecyclerView.setAdapter(getShareAdapter());
-        dialog.setContentView(recyclerTextBinding.T());
+        dialog.setContentView(recyclerTextBinding.getRoot());
 
         //This listener is required to customize the bottom share dialog
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -387,7 +387,7 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
                                         bottomSheetState == BottomSheetBehavior.STATE_SETTLING) && slideExpanded) {
                                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                                 }else if(landscape){
-                                    finishActivity((f.a_2) getActivity());
+                                    finishActivity((androidx.appcompat.app.AppCompatActivity) getActivity());
                                 }
                                 break;
                             case BottomSheetBehavior.STATE_EXPANDED:
@@ -399,7 +399,7 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
                                 // Do nothing
                                 break;
                             case BottomSheetBehavior.STATE_HIDDEN:
-                                finishActivity((f.a_2) getActivity());
+                                finishActivity((androidx.appcompat.app.AppCompatActivity) getActivity());
                                 break;
                         }
                         //keeping track of current state to take one more step later

@@ -13,7 +13,7 @@ import feed3.FeedActions;
 
 import app.feature.EventThrottle;
 
-import app.jobs.ApiJobManagerHandler;
+import jobqueue.ApiJobManagerHandler;
 
 @QualifierMetadata
 @DaggerGenerated
