@@ -55,7 +55,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import functional.Function;
+import androidx.arch.core.util.Function;
 
 import schedulers.IoScheduler;
 
@@ -63,7 +63,7 @@ import text.StringUtils;
 
 import reactive.BaseFeedDao;
 import reactive.Pager2;
-import reactive.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import reactive.TaskChain;
 import reactive.TaskChainBase;
 

@@ -34,10 +34,12 @@ import paging.FeedPagerSource;
 
 import text.StringUtils;
 
-import uk.b_2;
-import uk.p_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import z3.d_2;
+import androidx.paging.DataSource;
 
 /**
  * The default repository implementation of the {@link FeedRepository}.
@@ -109,148 +111,148 @@ public class FeedRepositoryImpl implements FeedRepository {
 
     private void applyTranslation(boolean fetchTranslation, Feed feed) {
         feed.getAttributes().setTranslated(fetchTranslation);
-        actionSender.applyAction(AppConstants.ContentEvent.TRANSLATE, feed.getAttributes().getFeedItemId(), fetchTranslation, null, feed).s();
+        actionSender.applyAction(AppConstants.ContentEvent.TRANSLATE, feed.getAttributes().getFeedItemId(), fetchTranslation, null, feed).subscribe();
 
     }
 
     public void syncPrograms() {
-        b_2.n(this::saveProgramIds).
-                w(rl.a_2.b()).r(rl.a_2.b()).
-                u(FeedRepositoryImpl::noOp,
+        Completable.fromAction(this::saveProgramIds).
+                subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).
+                subscribe(FeedRepositoryImpl::noOp,
                         Logger::logError);
     }
 
     @Override
-    public d_2.b_2<Integer, CardModel> getPagedFeeds(String isPinned, String customFeedId, ModelConverter converter) {
+    public DataSource.Factory<Integer, CardModel> getPagedFeeds(String isPinned, String customFeedId, ModelConverter converter) {
         return listProvider.create(isPinned, customFeedId, converter);
     }
 
     @Override
-    public p_2<Feed> fetchFeed(String feedItemId, boolean hasTranslation) {
+    public Single<Feed> fetchFeed(String feedItemId, boolean hasTranslation) {
         return feedApi.fetchFeed(feedItemId, hasTranslation)
-                .s(rl.a_2.b())
-                .B(rl.a_2.b())
-                .i(feed -> applyTranslation(hasTranslation, feed));
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess(feed -> applyTranslation(hasTranslation, feed));
 
     }
 
     @Override
-    public b_2 sendResponse(String feedItemId, String optionsIds) {
+    public Completable sendResponse(String feedItemId, String optionsIds) {
         return StringUtils.hasText(feedItemId) ?
                 feedApi.sendResponseForItem(feedItemId)
                 : feedApi.sendResponseForOptions(optionsIds);
     }
 
     @Override
-    public b_2 submitVote(String feedItemUuid) {
-        return b_2.n(() -> hideAssistantItem(feedItemUuid))
-                .r(rl.a_2.b())
-                .w(rl.a_2.b());
+    public Completable submitVote(String feedItemUuid) {
+        return Completable.fromAction(() -> hideAssistantItem(feedItemUuid))
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io());
 
     }
 
     @Override
-    public b_2 acknowledgeFeed(Feed feed) {
+    public Completable acknowledgeFeed(Feed feed) {
         return actionSender.applyAction(AppConstants.ContentEvent.ACKNOWLEDGE, feed.getAttributes().getFeedItemId(), false, null, feed)
-                .r(rl.a_2.b())
-                .w(rl.a_2.b());
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b_2 sendAction(String uuid, String url, AppConstants.ContentEvent inform) {
+    public Completable sendAction(String uuid, String url, AppConstants.ContentEvent inform) {
         return actionSender.sendAction(uuid, url, inform)
-                .r(rl.a_2.b())
-                .w(rl.a_2.b());
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b_2 editFeed(Feed feed) {
+    public Completable editFeed(Feed feed) {
         return actionSender.applyAction(AppConstants.ContentEvent.EDIT, feed.getFeedItemId(), false, null, feed)
-                .r(rl.a_2.b())
-                .w(rl.a_2.b());
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public void markSeen(String feedId) {
-        b_2.n(() -> markUnseen(feedId))
-                .w(rl.a_2.b())
-                .s();
+        Completable.fromAction(() -> markUnseen(feedId))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     @Override
-    public b_2 subscribeToSource(String adoptBundle, String sourceId) {
+    public Completable subscribeToSource(String adoptBundle, String sourceId) {
         return actionSender.subscribeToSource(adoptBundle, sourceId)
-                .r(rl.a_2.b())
-                .w(rl.a_2.b());
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public d_2.b_2<Integer, CardModel> getFeedPager(String filters, String massFilters, ModelConverter modelConverter) {
+    public DataSource.Factory<Integer, CardModel> getFeedPager(String filters, String massFilters, ModelConverter modelConverter) {
         return feedPagers.create(filters, massFilters, modelConverter);
     }
 
     @Override
-    public b_2 submitAssistantAnswer(AppConstants.ContentAction action, String... vararg) {
+    public Completable submitAssistantAnswer(AppConstants.ContentAction action, String... vararg) {
         return assistantApi.submitAnswer(action, vararg)
-                .r(rl.a_2.b())
-                .w(rl.a_2.b());
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b_2 shareFeed(String feedItemId, String shareId) {
+    public Completable shareFeed(String feedItemId, String shareId) {
         return actionSender.applyAction(AppConstants.ContentEvent.SHARE, feedItemId, false,
                 shareId, null)
-                .r(rl.a_2.b())
-                .w(rl.a_2.b());
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io());
 
     }
 
     @Override
-    public b_2 dismissItem(String id) {
-        return b_2.n(() -> markRead(id))
-                .w(rl.a_2.b());
+    public Completable dismissItem(String id) {
+        return Completable.fromAction(() -> markRead(id))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public p_2<Feed> getFeed(String feedItemId) {
+    public Single<Feed> getFeed(String feedItemId) {
         return feedApi.getFeed(feedItemId);
     }
 
     @Override
-    public b_2 likeFeed(String feedId, boolean isLiked, Feed refreshCurrentFeed) {
+    public Completable likeFeed(String feedId, boolean isLiked, Feed refreshCurrentFeed) {
         return actionSender.applyAction(AppConstants.ContentEvent.LIKE, feedId, isLiked, null, refreshCurrentFeed)
-                .r(rl.a_2.b())
-                .w(rl.a_2.b());
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io());
 
     }
 
     @Override
-    public b_2 bookmarkFeed(String feedId, boolean isBookmarked, Feed refreshCurrentFeed) {
+    public Completable bookmarkFeed(String feedId, boolean isBookmarked, Feed refreshCurrentFeed) {
         return actionSender.applyAction(AppConstants.ContentEvent.BOOKMARK, feedId, isBookmarked, null, refreshCurrentFeed)
-                .r(rl.a_2.b())
-                .w(rl.a_2.b());
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b_2 markContentViewed(String newsItemId) {
+    public Completable markContentViewed(String newsItemId) {
         return actionSender.applyAction(AppConstants.ContentEvent.CONTENT_VIEWED, newsItemId, true, null, null)
-                .r(rl.a_2.b())
-                .w(rl.a_2.b());
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b_2 submitFeedback(String id, String selectedOptions, String feedbackText) {
+    public Completable submitFeedback(String id, String selectedOptions, String feedbackText) {
         return StringUtils.hasText(id) ?
                 feedApi.submitFeedbackForItem(id, feedbackText)
                 : feedApi.submitFeedbackForOptions(selectedOptions, feedbackText);
     }
 
     @Override
-    public p_2<AssistantDataPagedResponse> getAssistantData(int lastBatchNumber) {
+    public Single<AssistantDataPagedResponse> getAssistantData(int lastBatchNumber) {
         return feedApi.fetchAssistantData(lastBatchNumber)
-                .B(rl.a_2.b())
-                .s(wk.a_2.a())
-                .r(response -> toPagedResponse(lastBatchNumber, response));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(response -> toPagedResponse(lastBatchNumber, response));
     }
 
     public static void noOp() {

@@ -2,11 +2,14 @@ package app.cache2;
 
 import android.database.Cursor;
 
+import androidx.paging.PositionalDataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-
-import c4.m0_2;
-import c4.q_2;
-import c4.r_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
 
@@ -20,25 +23,25 @@ import java.util.List;
 public final class AssistantCacheDaoImpl extends AssistantMessageSyncer {
   public final RoomDatabase __db;
 
-  public final r_2<CachedAssistantMessage> __insertionAdapterOfCachedAssistantMessage;
+  public final EntityInsertionAdapter<CachedAssistantMessage> __insertionAdapterOfCachedAssistantMessage;
 
-  public final q_2<CachedAssistantMessage> __updateAdapterOfCachedAssistantMessage;
+  public final EntityDeletionOrUpdateAdapter<CachedAssistantMessage> __updateAdapterOfCachedAssistantMessage;
 
-  public final m0_2 __preparedStmtOfDeleteCachedList;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteCachedList;
 
-  public final m0_2 __preparedStmtOfClearList;
+  public final SharedSQLiteStatement __preparedStmtOfClearList;
 
   public final JsonConverter __assistantCacheConverter = new JsonConverter();
 
   public AssistantCacheDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCachedAssistantMessage = new r_2<CachedAssistantMessage>(__db) {
-      public String d() {
+    this.__insertionAdapterOfCachedAssistantMessage = new EntityInsertionAdapter<CachedAssistantMessage>(__db) {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `assistant_cache` (`_id`,`list_type`,`cached_data`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(h4.k_2 stmt, CachedAssistantMessage value) {
+      public void bind(SupportSQLiteStatement stmt, CachedAssistantMessage value) {
         if (value.getObjectIdentifier() == null) {
           stmt.bindNull(1);
         } else {
@@ -59,13 +62,13 @@ public final class AssistantCacheDaoImpl extends AssistantMessageSyncer {
       }
     };
     // Built but not kept.
-    new r_2<CachedAssistantMessage>(__db) {
-      public String d() {
+    new EntityInsertionAdapter<CachedAssistantMessage>(__db) {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `assistant_cache` (`_id`,`list_type`,`cached_data`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(h4.k_2 stmt, CachedAssistantMessage value) {
+      public void bind(SupportSQLiteStatement stmt, CachedAssistantMessage value) {
         if (value.getObjectIdentifier() == null) {
           stmt.bindNull(1);
         } else {
@@ -85,13 +88,13 @@ public final class AssistantCacheDaoImpl extends AssistantMessageSyncer {
         }
       }
     };
-    new q_2<CachedAssistantMessage>(__db) {
-      public String d() {
+    new EntityDeletionOrUpdateAdapter<CachedAssistantMessage>(__db) {
+      public String createQuery() {
         return "DELETE FROM `assistant_cache` WHERE `_id` = ?";
       }
 
       @Override
-      public void g(h4.k_2 stmt, CachedAssistantMessage value) {
+      public void bind(SupportSQLiteStatement stmt, CachedAssistantMessage value) {
         if (value.getObjectIdentifier() == null) {
           stmt.bindNull(1);
         } else {
@@ -99,13 +102,13 @@ public final class AssistantCacheDaoImpl extends AssistantMessageSyncer {
         }
       }
     };
-    this.__updateAdapterOfCachedAssistantMessage = new q_2<CachedAssistantMessage>(__db) {
-      public String d() {
+    this.__updateAdapterOfCachedAssistantMessage = new EntityDeletionOrUpdateAdapter<CachedAssistantMessage>(__db) {
+      public String createQuery() {
         return "UPDATE OR ABORT `assistant_cache` SET `_id` = ?,`list_type` = ?,`cached_data` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void g(h4.k_2 stmt, CachedAssistantMessage value) {
+      public void bind(SupportSQLiteStatement stmt, CachedAssistantMessage value) {
         if (value.getObjectIdentifier() == null) {
           stmt.bindNull(1);
         } else {
@@ -130,24 +133,24 @@ public final class AssistantCacheDaoImpl extends AssistantMessageSyncer {
         }
       }
     };
-    this.__preparedStmtOfDeleteCachedList = new m0_2(__db) {
+    this.__preparedStmtOfDeleteCachedList = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_cache WHERE _id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearList = new m0_2(__db) {
+    this.__preparedStmtOfClearList = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_cache WHERE list_type = ?";
         return _query;
       }
     };
     // Built but not kept.
-    new m0_2(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_cache";
         return _query;
       }
@@ -160,49 +163,49 @@ public final class AssistantCacheDaoImpl extends AssistantMessageSyncer {
 
   @Override
   public void insertAll(final List<CachedAssistantMessage> item) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCachedAssistantMessage.h(item);
-      __db.E();
+      __insertionAdapterOfCachedAssistantMessage.insert(item);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteCachedList(final String id) {
-    __db.d();
-    h4.k_2 _stmt = __preparedStmtOfDeleteCachedList.a();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCachedList.acquire();
     int _argIndex = 1;
     if (id == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteCachedList.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteCachedList.release(_stmt);
     }
   }
 
   @Override
-  public z3.l_2<AssistantMessageApiModel> fetchMessage(final String listName) {
+  public PositionalDataSource<AssistantMessageApiModel> fetchMessage(final String listName) {
     final String _sql = "SELECT cached_data FROM assistant_cache WHERE list_type = ?";
-    final c4.j0_2 _statement = c4.j0_2.s(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (listName == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, listName);
     }
-    return new e4.a_2<AssistantMessageApiModel>(__db, _statement, false, true, "assistant_cache") {
+    return new LimitOffsetDataSource<AssistantMessageApiModel>(__db, _statement, false, true, "assistant_cache") {
       @Override
-      public List<AssistantMessageApiModel> q(Cursor cursor) {
+      public List<AssistantMessageApiModel> convertRows(Cursor cursor) {
         final List<AssistantMessageApiModel> _result = new ArrayList<AssistantMessageApiModel>(cursor.getCount());
         while(cursor.moveToNext()) {
           final AssistantMessageApiModel _item;
@@ -223,44 +226,44 @@ public final class AssistantCacheDaoImpl extends AssistantMessageSyncer {
   @Override
   public void updateItems(final List<CachedAssistantMessage> entities, final boolean reset,
       final String listType) {
-    __db.e();
+    __db.beginTransaction();
     try {
       super.updateItems(entities, reset, listType);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clearList(final String listType) {
-    __db.d();
-    h4.k_2 _stmt = __preparedStmtOfClearList.a();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = __preparedStmtOfClearList.acquire();
     int _argIndex = 1;
     if (listType == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, listType);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfClearList.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearList.release(_stmt);
     }
   }
 
   @Override
   public void update(final CachedAssistantMessage... item) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfCachedAssistantMessage.i(item);
-      __db.E();
+      __updateAdapterOfCachedAssistantMessage.handleMultiple(item);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 }

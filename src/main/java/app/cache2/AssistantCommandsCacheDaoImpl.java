@@ -3,11 +3,15 @@ package app.cache2;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-
-import c4.m0_2;
-import c4.q_2;
-import c4.r_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.EmptyResultSetException;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 
@@ -18,25 +22,27 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.rxjava3.core.Single;
+
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AssistantCommandsCacheDaoImpl extends ButtonCache {
   public final RoomDatabase __db;
 
-  public final r_2<CachedButton> __insertionAdapterOfCachedButton;
+  public final EntityInsertionAdapter<CachedButton> __insertionAdapterOfCachedButton;
 
-  public final m0_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public final JsonConverter __buttonCacheConverter = new JsonConverter();
 
   public AssistantCommandsCacheDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCachedButton = new r_2<CachedButton>(__db) {
-      public String d() {
+    this.__insertionAdapterOfCachedButton = new EntityInsertionAdapter<CachedButton>(__db) {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `assistant_commands_cache` (`id`,`_id`,`cached_commands_data`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(h4.k_2 stmt, CachedButton value) {
+      public void bind(SupportSQLiteStatement stmt, CachedButton value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -57,13 +63,13 @@ public final class AssistantCommandsCacheDaoImpl extends ButtonCache {
       }
     };
     // Further adapters are built but not kept.
-    new r_2<CachedButton>(__db) {
-      public String d() {
+    new EntityInsertionAdapter<CachedButton>(__db) {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `assistant_commands_cache` (`id`,`_id`,`cached_commands_data`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(h4.k_2 stmt, CachedButton value) {
+      public void bind(SupportSQLiteStatement stmt, CachedButton value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -83,13 +89,13 @@ public final class AssistantCommandsCacheDaoImpl extends ButtonCache {
         }
       }
     };
-    new q_2<CachedButton>(__db) {
-      public String d() {
+    new EntityDeletionOrUpdateAdapter<CachedButton>(__db) {
+      public String createQuery() {
         return "DELETE FROM `assistant_commands_cache` WHERE `id` = ?";
       }
 
       @Override
-      public void g(h4.k_2 stmt, CachedButton value) {
+      public void bind(SupportSQLiteStatement stmt, CachedButton value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -97,13 +103,13 @@ public final class AssistantCommandsCacheDaoImpl extends ButtonCache {
         }
       }
     };
-    new q_2<CachedButton>(__db) {
-      public String d() {
+    new EntityDeletionOrUpdateAdapter<CachedButton>(__db) {
+      public String createQuery() {
         return "UPDATE OR ABORT `assistant_commands_cache` SET `id` = ?,`_id` = ?,`cached_commands_data` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(h4.k_2 stmt, CachedButton value) {
+      public void bind(SupportSQLiteStatement stmt, CachedButton value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -128,9 +134,9 @@ public final class AssistantCommandsCacheDaoImpl extends ButtonCache {
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new m0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_commands_cache";
         return _query;
       }
@@ -143,24 +149,24 @@ public final class AssistantCommandsCacheDaoImpl extends ButtonCache {
 
   @Override
   public void insertAll(final List<CachedButton> items) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCachedButton.h(items);
-      __db.E();
+      __insertionAdapterOfCachedButton.insert(items);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<ApiButtonModel>> observeButtons() {
     final String _sql = "SELECT cached_commands_data FROM assistant_commands_cache";
-    final c4.j0_2 _statement = c4.j0_2.s(_sql, 0);
-    return __db.n().e(new String[]{"assistant_commands_cache"}, false, new Callable<List<ApiButtonModel>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"assistant_commands_cache"}, false, new Callable<List<ApiButtonModel>>() {
       @Override
       public List<ApiButtonModel> call() {
-        final Cursor _cursor = f4.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<ApiButtonModel> _result = new ArrayList<ApiButtonModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -182,25 +188,25 @@ public final class AssistantCommandsCacheDaoImpl extends ButtonCache {
 
       @Override
       public void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public uk.p_2<ApiButtonModel> fetchButton(final String id) {
+  public Single<ApiButtonModel> fetchButton(final String id) {
     final String _sql = "SELECT cached_commands_data FROM assistant_commands_cache  WHERE id =?";
-    final c4.j0_2 _statement = c4.j0_2.s(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return c4.k0_2.a(new Callable<ApiButtonModel>() {
+    return RxRoom.createSingle(new Callable<ApiButtonModel>() {
       @Override
       public ApiButtonModel call() {
-        final Cursor _cursor = f4.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final ApiButtonModel _result;
           if(_cursor.moveToFirst()) {
@@ -215,7 +221,7 @@ public final class AssistantCommandsCacheDaoImpl extends ButtonCache {
             _result = null;
           }
           if (_result == null) {
-            throw new c4.p_2("Query returned empty result set: " + _statement.o());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -225,33 +231,33 @@ public final class AssistantCommandsCacheDaoImpl extends ButtonCache {
 
       @Override
       public void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void replaceAll(final List<CachedButton> items, final boolean isDeleted) {
-    __db.e();
+    __db.beginTransaction();
     try {
       super.replaceAll(items, isDeleted);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    __db.d();
-    h4.k_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 }

@@ -157,7 +157,7 @@ public class LandingAssets {
         if (loginBg.exists()) {
             return Drawable.createFromPath(loginBg.getAbsolutePath());
         }
-        return v2.h_2.f(context.getResources(), R.drawable.login_background, context.getTheme());
+        return androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.login_background, context.getTheme());
     }
 
     public static Drawable getProgramLandingBackground(Context context, String organizationId) {
@@ -218,7 +218,7 @@ public class LandingAssets {
         if (loginBgBlurred.exists()) {
             return Drawable.createFromPath(loginBgBlurred.getAbsolutePath());
         }
-        return v2.h_2.f(context.getResources(), R.drawable.brand_blurred_bg, context.getTheme());
+        return androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.brand_blurred_bg, context.getTheme());
     }
 
     public static Drawable getProgramBlurredBackground(Context context, String programId) {

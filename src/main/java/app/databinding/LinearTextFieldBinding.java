@@ -50,7 +50,7 @@ public class LinearTextFieldBinding extends LinearTextBinding {
         }
         String titleStringValue = null;
         boolean titleHasText = false;
-        androidx.databinding.k_2 titleOptions = null;
+        androidx.databinding.ObservableList titleOptions = null;
         ObservableField<String> titleHeaderText = null;
         ActionHandler data = mData;
         AssistantCard viewModel = mViewModel;
@@ -116,12 +116,12 @@ public class LinearTextFieldBinding extends LinearTextBinding {
             case 0:
                 return onFieldZeroChanged((ObservableField<String>) object, fieldId);
             case 1:
-                return onFieldOneChanged((androidx.databinding.k_2) object, fieldId);
+                return onFieldOneChanged((androidx.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onFieldOneChanged(androidx.databinding.k_2 options, int fieldId) {
+    public final boolean onFieldOneChanged(androidx.databinding.ObservableList options, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

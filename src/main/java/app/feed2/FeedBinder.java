@@ -14,14 +14,14 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.StatItemBinding;
 import app.likes.OverflowMenuBottomSheet;
 import app.photo.adapters.ArticleCard;
-import app.poll.model.PollOption;
+import app.assistant.model.PollOption;
 import app.profile.SessionState;
 
 import com.weldatra.advodroid.api.model.feed.SolsaRelInfo;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.cache.CacheManager;
-import com.weldatra.advodroid.chips.Chip;
-import com.weldatra.advodroid.chips.ChipGroup;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 import com.weldatra.cgdb.android.googleplay.R;
 
 import java.util.List;

@@ -48,7 +48,7 @@ import app.injection.AssetsLoadingHiltBase;
 
 import app.di.login.ProgramsRepository;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import links.LinkParser;
 

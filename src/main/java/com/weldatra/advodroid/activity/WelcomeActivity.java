@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
-import tn.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import app.core.SessionStore;
 
@@ -46,7 +46,7 @@ import app.feature.NetworkUtils;
 
 import app.feature.UrlHelper;
 
-import xk.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import api.requests.AdminService;
 
@@ -56,7 +56,7 @@ import bk.JsonUtils;
 
 import bk.MediaPathHelper;
 
-import bk.UrlUtils;
+import app.feature.UrlUtils;
 
 import uk.TaskChain;
 
