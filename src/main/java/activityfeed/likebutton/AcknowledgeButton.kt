@@ -5,12 +5,17 @@ import androidx.compose.ui.platform.LocalContext
 import app.core.LandingAssets
 import app.feature.ComposeUtilsKt
 import com.weldatra.cgdb.android.googleplay.R
-import e0.c_2
-import e0.e_2
-import e0.q0_2
-import e0.r1_2
-import i2.g_2
-import x.o0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import java.util.Locale
 
 @Composable
@@ -19,17 +24,16 @@ fun acknowledgeButton(
     acknowledgeText: String,
     onAcknowledgementClicked: () -> Unit
 ) {
-    val shape = b0.g_2.c(g_2.f(4))
+    val shape = RoundedCornerShape(4.dp)
 
-    val colors = c_2.a.a(
-        y0.e0_2.b(LandingAssets.getDividerColor(LocalContext.current)),
-        q0_2.a.a().n()
+    val colors = ButtonDefaults.buttonColors(
+        Color(LandingAssets.getDividerColor(LocalContext.current)),
+        MaterialTheme.colors.primary
     )
 
-    e_2.a(
+    Button(
         onClick = { onAcknowledgementClicked() },
-        modifier = o0_2.o(
-            o0_2.n(t0.f_2.x_3),
+        modifier = Modifier.fillMaxWidth().height(
             ComposeUtilsKt.getDimensionDp(R.dimen.feed_card_button_height)
         ),
         enabled = enabled,
@@ -38,11 +42,11 @@ fun acknowledgeButton(
         border = null,
         colors = colors,
         content = {
-            r1_2.b(
-                text = acknowledgeText.toUpperCase(Locale.ROOT),
-                color = if (enabled) y0.c0_2.b.i() else y0.c0_2.b.a(),
-                fontSize = q0_2.a.c().d().j(),
-                fontWeight = z1.z_2.b.f()
+            Text(
+                text = acknowledgeText.uppercase(Locale.ROOT),
+                color = if (enabled) Color.White else Color.Black,
+                fontSize = MaterialTheme.typography.button.fontSize,
+                fontWeight = FontWeight.Bold
             )
         }
     )

@@ -28,7 +28,6 @@ import app.photo.adapters.CarouselCard
 import app.photo.adapters.ImageCard
 import app.photo.adapters.OnboardingVideoCard
 import com.weldatra.advodroid.api.model.feed.Feed
-import rm.s_2
 import unnamed.FeedCardFooter
 
 @Composable
@@ -53,8 +52,7 @@ fun renderFeedItem(
                 sourceImageAlt = item.feed.attributes.sourceImageAlt,
                 sourceType = item.feed.attributes.video.source_type,
                 previewImage = item.feed?.previewImage,
-                isArchivedText = s_2.q(
-                    "archived",
+                isArchivedText = "archived".equals(
                     item.feed?.attributes?.publicationState
                 ),
                 clickHandler,
@@ -121,7 +119,7 @@ fun renderCardActions(item: CardModel, clickHandler: FeedCardActions, position: 
 fun renderCardBody(baseCardModel: CardModel, clickHandler: FeedCardActions, position: Int) {
     val feed = baseCardModel.feed
     val context = LocalContext.current
-    val topPadding = if (position == 0 && s_2.u("welcome_video", feed.type, true)) {
+    val topPadding = if (position == 0 && "welcome_video".equals(feed.type, ignoreCase = true)) {
         getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.medium_upper_over_padding)
     } else {
         getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.zero_padding)
@@ -141,7 +139,7 @@ fun renderCardBody(baseCardModel: CardModel, clickHandler: FeedCardActions, posi
     ) {
         Column(
             modifier = Modifier.composed(
-                factory = FeedModifierComposable(Dp.b(), 6, true, clickHandler, feed, position, baseCardModel)
+                factory = FeedModifierComposable(Dp.Unspecified, 6, true, clickHandler, feed, position, baseCardModel)
             )
         ) {
             Box(modifier = Modifier.l()) {
@@ -169,7 +167,7 @@ fun renderCardBody(baseCardModel: CardModel, clickHandler: FeedCardActions, posi
                 }
             }
 
-            if (!s_2.u("welcome_video", feed.type, true)) {
+            if (!"welcome_video".equals(feed.type, ignoreCase = true)) {
                 Column(
                     modifier = Modifier.padding(getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.standard_padding))
                 ) {
@@ -198,7 +196,7 @@ fun renderCardBody(baseCardModel: CardModel, clickHandler: FeedCardActions, posi
                         onMenuClicked = OverflowMenuAction(clickHandler, feed, context, position),
                         onMyPostBadgeClicked = FeedContextAction(clickHandler, feed, context),
                         modifier = Modifier
-                            .background(Color.i())
+                            .background(Color.White)
                             .padding(top = getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.standard_padding))
                     )
                 }

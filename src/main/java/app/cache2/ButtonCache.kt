@@ -8,7 +8,7 @@ abstract class ButtonCache : WriteDao<CachedButton> {
 
     abstract fun observeButtons(): LiveData<List<ApiButtonModel>>
 
-    abstract fun fetchButton(id: String): uk.p_2<ApiButtonModel>
+    abstract fun fetchButton(id: String): io.reactivex.rxjava3.core.Single<ApiButtonModel>
 
     abstract fun clear()
 

@@ -3,7 +3,7 @@ package app.cache2
 import java.util.HashSet
 import javax.inject.Inject
 import javax.inject.Singleton
-import app.jobs.JobRepository
+import uploadcontent.JobRepository
 
 @Singleton
 class JobTracker @Inject constructor(val jobRepository: JobRepository) {

@@ -12,24 +12,23 @@ import com.weldatra.advodroid.model.Program
 import com.weldatra.advodroid.model.ProgramData
 import javax.inject.Inject
 import javax.inject.Singleton
-import rm.s_2
 
 @Singleton
 class ProgramStore @Inject constructor() : Clearable {
     val programLiveData = MutableLiveData<Program>()
     private val programsLiveData = MutableLiveData<List<ProgramData>>()
-    private val disposables = xk.a_2()
-    val loginSignal: sl.a_2<Boolean> = sl.a_2.I()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    val loginSignal: io.reactivex.rxjava3.subjects.PublishSubject<Boolean> = io.reactivex.rxjava3.subjects.PublishSubject.create()
     val hasLoggedIn = MutableLiveData(false)
 
     private var primaryColorCache: String? = null
     private var secondaryColorCache: String? = null
 
     var program: Program?
-        get() = programLiveData.f()
+        get() = programLiveData.value
         @SuppressLint("CheckResult")
         set(program) {
-            programLiveData.q(program)
+            programLiveData.value = program
             if (program != null) {
                 primaryColorCache = null
                 secondaryColorCache = null
@@ -43,13 +42,13 @@ class ProgramStore @Inject constructor() : Clearable {
         get() = program?.identifier ?: ""
 
     val programName: String
-        get() = programValue.f()?.name ?: ""
+        get() = programValue.value?.name ?: ""
 
     val primaryColor: String?
-        get() = programValue.f()?.theme?.primaryColor
+        get() = programValue.value?.theme?.primaryColor
 
     val secondaryColor: String?
-        get() = programValue.f()?.theme?.secondaryColor
+        get() = programValue.value?.theme?.secondaryColor
 
     val resolvePrimaryColor: String?
         get() = primaryColorCache ?: primaryColor
@@ -58,7 +57,7 @@ class ProgramStore @Inject constructor() : Clearable {
         get() = secondaryColorCache ?: secondaryColor
 
     val themeColor: String?
-        get() = programValue.f()?.theme?.themeColor
+        get() = programValue.value?.theme?.themeColor
 
     val rootUrl: String
         get() = program?.rootUrl ?: ""
@@ -89,13 +88,13 @@ class ProgramStore @Inject constructor() : Clearable {
         val intentProgramId = uri.getQueryParameter("program")
         var intentProgramSlug = uri.getQueryParameter("program_slug")
 
-        val isPushNotification = s_2.q(uri.scheme, "sc")
+        val isPushNotification = uri.scheme.equals("sc")
         if (isPushNotification) {
             if (intentProgramId.isNullOrBlank()) {
                 return true
             }
 
-            if (s_2.q(intentProgramId, program?.id)) {
+            if (intentProgramId.equals(program?.id)) {
                 return true
             }
         }
@@ -104,19 +103,19 @@ class ProgramStore @Inject constructor() : Clearable {
             intentProgramSlug = DeepLinkUtils.extractProgramSlug(uri)
         }
 
-        return programsLiveData.f()?.any { s_2.q(intentProgramSlug, it.slug) || DeepLinkUtils.matchesProgram(it.program, uri) }
+        return programsLiveData.value?.any { intentProgramSlug.equals(it.slug) || DeepLinkUtils.matchesProgram(it.program, uri) }
                 ?: false
     }
 
     val hasLoggedInProgram: Boolean
-        get() = programsLiveData.f()?.any { it.logged } ?: false
+        get() = programsLiveData.value?.any { it.logged } ?: false
 
     fun isLoggedInProgramId(programId: String?): Boolean {
         if (programId.isNullOrBlank()) {
             return false
         }
 
-        return programsLiveData.f()?.any { it.logged && it.id == programId } ?: false
+        return programsLiveData.value?.any { it.logged && it.id == programId } ?: false
     }
 
     fun isLoggedInProgramIdSlug(programIdSlug: String?): Boolean {
@@ -124,7 +123,7 @@ class ProgramStore @Inject constructor() : Clearable {
             return false
         }
 
-        return programsLiveData.f()?.any { it.logged && it.idSlug == programIdSlug } ?: false
+        return programsLiveData.value?.any { it.logged && it.idSlug == programIdSlug } ?: false
     }
 
     val isProfileEditNameEnabled: Boolean
@@ -156,7 +155,7 @@ class ProgramStore @Inject constructor() : Clearable {
     }
 
     fun getLoggedInPrograms(): List<Program>? {
-        return programsLiveData.f()?.filter { it.logged }?.map { it.program }
+        return programsLiveData.value?.filter { it.logged }?.map { it.program }
     }
 
     fun getLoggedInProgramIds(): List<String>? {
@@ -164,11 +163,11 @@ class ProgramStore @Inject constructor() : Clearable {
     }
 
     fun logoutProgram(programIdentifier: String) {
-        if (!s_2.q(programIdentifier, program?.identifier)) {
+        if (!programIdentifier.equals(program?.identifier)) {
             return
         }
 
-        programsLiveData.f()?.firstOrNull { it.program.identifier?.contentEquals(programIdentifier) ?: false }?.apply {
+        programsLiveData.value?.firstOrNull { it.program.identifier?.contentEquals(programIdentifier) ?: false }?.apply {
             logged = false
         }
         program = null
@@ -195,12 +194,12 @@ class ProgramStore @Inject constructor() : Clearable {
 
     val programHeaderImageUrl: String
         get() {
-            return programValue.f()?.theme?.programHeaderImageUrl
+            return programValue.value?.theme?.programHeaderImageUrl
                     ?: ""
         }
 
     override fun clear() {
-        disposables.e()
+        disposables.clear()
     }
 
     val isContentViewedEnabled: Boolean
@@ -214,7 +213,7 @@ class ProgramStore @Inject constructor() : Clearable {
         get() = program?.noteCardColors ?: AppConstants.NOTE_CARD_DEFAULT_COLORS.toList()
 
     fun findProgramByIdentifier(programIdentifier: String?): Program? {
-        return programsLiveData.f()?.firstOrNull { s_2.q(programIdentifier, it.program.identifier) }?.program
+        return programsLiveData.value?.firstOrNull { programIdentifier.equals(it.program.identifier) }?.program
     }
 
     fun findProgramByUri(uri: Uri?): Program? {
@@ -232,13 +231,13 @@ class ProgramStore @Inject constructor() : Clearable {
 
         if (!intentProgramId.isNullOrBlank() && !intentProgramSlug.isNullOrBlank()) {
             val idSlug = intentProgramId + intentProgramSlug
-            programToLaunch = programsLiveData.f()?.firstOrNull { idSlug.contentEquals(it.idSlug) }?.program
+            programToLaunch = programsLiveData.value?.firstOrNull { idSlug.contentEquals(it.idSlug) }?.program
         }
 
         // ID slug did not find any program, find just by program slug
         if (programToLaunch == null) {
-            programToLaunch = programsLiveData.f()?.firstOrNull {
-                s_2.q(it.slug, intentProgramSlug) || DeepLinkUtils.matchesProgram(it.program, uri)
+            programToLaunch = programsLiveData.value?.firstOrNull {
+                it.slug.equals(intentProgramSlug) || DeepLinkUtils.matchesProgram(it.program, uri)
             }?.program
         }
 
@@ -247,11 +246,11 @@ class ProgramStore @Inject constructor() : Clearable {
         if (toLaunch == null) {
             val orgSlug = uri.getQueryParameter("org_slug")
             if (!orgSlug.isNullOrBlank() && !intentProgramId.isNullOrBlank()) {
-                programToLaunch = programsLiveData.f()?.firstOrNull { orgSlug.contentEquals(it.program.orgSlug) }?.program
+                programToLaunch = programsLiveData.value?.firstOrNull { orgSlug.contentEquals(it.program.orgSlug) }?.program
 
                 if (programToLaunch == null && !intentProgramSlug.isNullOrBlank()) {
                     programToLaunch =
-                            programsLiveData.f()?.firstOrNull { ("/$orgSlug/$intentProgramSlug").contentEquals(it.program.rootPath) }?.program
+                            programsLiveData.value?.firstOrNull { ("/$orgSlug/$intentProgramSlug").contentEquals(it.program.rootPath) }?.program
                 }
             }
         }
@@ -264,7 +263,7 @@ class ProgramStore @Inject constructor() : Clearable {
             return
         }
         programsLiveData.q(programs)
-        if (hasLoggedIn.f() == false) {
+        if (hasLoggedIn.value == false) {
             hasLoggedIn.q(true)
         }
         AppState.setProgramLoggedIn(hasLoggedInProgram)
@@ -280,7 +279,7 @@ class ProgramStore @Inject constructor() : Clearable {
                 this@ProgramStore.program?.identifier.let { it != null && it != program.identifier }
         this@ProgramStore.program = program
         if (isNewProgram) {
-            loginSignal.e(true)
+            loginSignal.onNext(true)
         }
     }
 
