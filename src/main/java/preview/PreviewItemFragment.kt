@@ -1,6 +1,6 @@
 package preview
 
-import util.AppDirs
+import media.AppDirs
 import util.ImageSizes
 import android.app.Activity
 import android.app.ProgressDialog
@@ -24,6 +24,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -36,11 +37,15 @@ import com.weldatra.advodroid.mediaPicker.stickers.widget.MotionView
 import com.weldatra.advodroid.mediaPicker.stickers.widget.entity.ImageEntity
 import com.weldatra.advodroid.mediaPicker.stickers.widget.entity.MotionEntity
 import com.weldatra.advodroid.mediaPicker.stickers.widget.layers.Layer
-import editor.EditMode
-import editor.EditModeProvider
+import app.drawing.EditMode
+import app.drawing.EditModeProvider
 import editor.FileStorage
 import it.sephiroth.android.library.imagezoom.ImageViewTouch
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -70,7 +75,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
 
     override var editMode: EditMode = EditMode.STICKER
 
-    private val disposables = xk.a_2()
+    private val disposables = CompositeDisposable()
 
     fun getDeleteItemLayout() = deleteItemLayout
 
@@ -187,7 +192,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -326,8 +331,8 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
     private fun renderEntities(entities: List<MotionEntity>) {
         val core = Glide.with(parentActivity).asBitmap()
             .load(if (item.baseContentPath != null) item.baseContentPath else item.contentUri)
-            .h(g7.j_2.a)
-            .g0(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
             .apply(RequestOptions().override(item.width, item.height).priority(Priority.HIGH).m())
             .submit()
 
@@ -371,11 +376,11 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
     }
 
     fun saveCroppedImage() {
-        disposables.b(
-            uk.p_2.q(cropToFile())
-                .B(rl.a_2.b())
-                .s(wk.a_2.a())
-                .y(this::handleSavedUri)
+        disposables.add(
+            Single.just(cropToFile())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleSavedUri)
         )
     }
 
@@ -388,11 +393,11 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
                 item.height = touchView!!.height
             }
 
-            disposables.b(
-                uk.p_2.p { collectEntities(view) }
-                    .B(rl.a_2.b())
-                    .s(wk.a_2.a())
-                    .y { finishIfSaved(done) }
+            disposables.add(
+                Single.fromCallable { collectEntities(view) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { finishIfSaved(done) }
             )
         }
     }

@@ -12,7 +12,7 @@ import com.weldatra.advodroid.api.model.assistant.AssistantActions
 import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute
 import com.weldatra.advodroid.events.BottomNavCounterUpdateEvent
 import com.weldatra.advodroid.events.NotificationCounterUpdateEvent
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import logging.Logger
 import org.greenrobot.eventbus.EventBus

@@ -8,8 +8,8 @@ import androidschedulers.MainThreadScheduler
 import app.channel2.SolsaRelRepository
 import app.prefs.AppState
 import com.weldatra.advodroid.api.model.SolsaRel
-import disposables.CompositeDisposable
-import functions.Action
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Action
 import javax.inject.Inject
 import javax.inject.Singleton
 import schedulers.IoScheduler

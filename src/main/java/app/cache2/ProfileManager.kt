@@ -22,10 +22,10 @@ class ProfileManager @Inject constructor(
     /** The current profile. */
     private val profileData: MutableLiveData<ProfileRecord> = MutableLiveData()
     private lateinit var mDBLiveData: LiveData<ProfileRecord>
-    private val disposables = xk.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun clear() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun getContentSettings(): List<String> =
@@ -44,10 +44,10 @@ class ProfileManager @Inject constructor(
         try {
             profileData.value?.clone() as ProfileRecord
         } catch (e: CloneNotSupportedException) {
-            ao.a_2.c("Clone Profile Exception")
+            timber.log.Timber.e("Clone Profile Exception")
             null
         } catch (e: NullPointerException) {
-            ao.a_2.c("Profile not initialized yet")
+            timber.log.Timber.e("Profile not initialized yet")
             null
         }
 
@@ -72,10 +72,10 @@ class ProfileManager @Inject constructor(
 
     fun fetchProfile() {
         val profileId = SessionStore.getProfileId()
-        if (!tn.e_2.p(profileId)) {
-            disposables.b(
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(profileId)) {
+            disposables.add(
                 mProfileRepository.deleteFeed(profileId)
-                    .u(
+                    .subscribe(
                         { loadUserProfile(this, profileId) },
                         { e -> ignoreError(e) })
             )
@@ -85,8 +85,8 @@ class ProfileManager @Inject constructor(
     @SuppressLint("CheckResult")
     fun saveProfile(profile: ProfileRecord?) {
         if (profile != profileData.value) {
-            disposables.b(mProfileRepository.saveFeed(profile)
-                .t {
+            disposables.add(mProfileRepository.saveFeed(profile)
+                .subscribe {
                     refreshFromProfile(profile, this)
                 })
         }

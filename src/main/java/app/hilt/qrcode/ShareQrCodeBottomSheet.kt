@@ -26,6 +26,11 @@ import app.image.ImageLoader
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
 import util.ToastUtils
 import util.ViewUtils
@@ -41,7 +46,7 @@ class ShareQrCodeBottomSheet : HiltFragmentBase() {
     @Inject
     lateinit var programDataCacheManager: ProgramStore
     private lateinit var viewBinder: ButtonPanelBinding
-    private val disposables = xk.a_2()
+    private val disposables = CompositeDisposable()
     private var shareIntent: Intent? = null
 
     companion object {
@@ -50,15 +55,15 @@ class ShareQrCodeBottomSheet : HiltFragmentBase() {
         }
     }
 
-    private fun createQrCodeUri(): uk.p_2<Uri?> {
-        return uk.p_2.e { emitter: uk.q_2<Uri?> ->
+    private fun createQrCodeUri(): Single<Uri?> {
+        return Single.create { emitter: SingleEmitter<Uri?> ->
             prepareQrCodeUri(
                 emitter
             )
         }
     }
 
-    private fun prepareQrCodeUri(emitter: uk.q_2<Uri?>) {
+    private fun prepareQrCodeUri(emitter: SingleEmitter<Uri?>) {
         try {
             val qrCodeImageUrl = programDataCacheManager.program?.qrCodeImageUrl
             if (qrCodeImageUrl.isNullOrBlank()) {
@@ -74,7 +79,7 @@ class ShareQrCodeBottomSheet : HiltFragmentBase() {
                     WeldaTraApplication.getInstance(),
                     programDataCacheManager.program?.qrCodeImageUrl
                 )
-                    .J0().get() as Bitmap
+                    .submit().get() as Bitmap
             ViewUtils.saveBitmap(bitmap, file)
             if (file.exists()) {
                 val uri = NetworkUtils.getUri(file)
@@ -87,11 +92,11 @@ class ShareQrCodeBottomSheet : HiltFragmentBase() {
     }
 
     private fun loadShareIntent() {
-        disposables.b(
+        disposables.add(
             createQrCodeUri()
-                .B(rl.a_2.b())
-                .s(wk.a_2.a())
-                .y { onQrUriReady(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { onQrUriReady(it) }
         )
     }
 
@@ -129,18 +134,18 @@ class ShareQrCodeBottomSheet : HiltFragmentBase() {
         }
     }
 
-    private fun saveImage(drawable: Drawable): uk.p_2<Boolean> {
-        return uk.p_2.e { emitter: uk.q_2<Boolean> ->
+    private fun saveImage(drawable: Drawable): Single<Boolean> {
+        return Single.create { emitter: SingleEmitter<Boolean> ->
             saveDrawableToGallery(
                 drawable,
                 emitter
             )
         }
-            .B(rl.a_2.b())
-            .s(wk.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun saveDrawableToGallery(drawable: Drawable, emitter: uk.q_2<Boolean>) {
+    private fun saveDrawableToGallery(drawable: Drawable, emitter: SingleEmitter<Boolean>) {
         var fos: OutputStream? = null
         try {
             val bitmap = (drawable as BitmapDrawable).toBitmap()
@@ -173,7 +178,7 @@ class ShareQrCodeBottomSheet : HiltFragmentBase() {
             emitter.onSuccess(true)
         } catch (e: Exception) {
             Logger.error("Could not save QR code image file to disk")
-            emitter.a(Throwable("Could not save QR code image file to disk"))
+            emitter.onError(Throwable("Could not save QR code image file to disk"))
         } finally {
             FileUtils.closeQuietly(fos)
         }
@@ -182,9 +187,9 @@ class ShareQrCodeBottomSheet : HiltFragmentBase() {
     private fun onDownloadClick(view: View) {
         val img = activity?.findViewById<ImageView>(R.id.qr_code_img)
         val drawable = img?.drawable ?: return
-        disposables.b(
+        disposables.add(
             saveImage(drawable)
-                .z(
+                .subscribe(
                     { onDownloadSuccess(it) },
                     { onDownloadError(it) }
                 )
@@ -231,7 +236,7 @@ class ShareQrCodeBottomSheet : HiltFragmentBase() {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
