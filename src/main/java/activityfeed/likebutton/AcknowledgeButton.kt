@@ -28,7 +28,7 @@ fun acknowledgeButton(
 
     val colors = ButtonDefaults.buttonColors(
         Color(LandingAssets.getDividerColor(LocalContext.current)),
-        MaterialTheme.colors.primary
+        MaterialTheme.colors.onPrimary
     )
 
     Button(

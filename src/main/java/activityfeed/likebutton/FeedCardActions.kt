@@ -31,10 +31,10 @@ import com.weldatra.advodroid.api.model.feed.SolsaRelInfo
 import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.channeldetails.ZenmeLinActivity
-import com.weldatra.advodroid.ContentAction
-import com.weldatra.advodroid.ContentEvent
-import com.weldatra.advodroid.ContentSource
-import com.weldatra.advodroid.ShareSource
+import com.weldatra.advodroid.AppConstants.ContentAction
+import com.weldatra.advodroid.AppConstants.ContentEvent
+import com.weldatra.advodroid.AppConstants.ContentSource
+import com.weldatra.advodroid.AppConstants.ShareSource
 import com.weldatra.advodroid.contentlists.ContentListActivity
 import com.weldatra.advodroid.deeplinking.DeepLinkingActivity
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
@@ -51,7 +51,11 @@ import util.ViewUtils
 import feed3.FeedActions
 import tracking.Analytics
 import org.greenrobot.eventbus.EventBus
-import api.ApiJobManagerHandler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.apache.commons.lang3.StringUtils
+import jobqueue.ApiJobManagerHandler
 import app.core.SessionStore as CoreSessionStore
 import launcher.ContentLaunchHelper
 import javax.inject.Inject
@@ -84,7 +88,7 @@ class FeedCardActions(
     private val source: String?,
     private val section: String?,
     private val location: String?,
-    private val disposables: xk.a_2?,
+    private val disposables: CompositeDisposable?,
     private val cardSubLocation: ContentSource = ContentSource.DEFAULT
 ) {
     @Inject
@@ -114,7 +118,7 @@ class FeedCardActions(
             if (it.enableAcknowledgeButton() && mEventQueue.canProceed(EventThrottle.TAP)) {
                 val ackAction = it.getAttributes().acknowledgement.action
                 ackAction?.request?.let { request ->
-                    mApiJobManagerHandler.getJobManager().b(
+                    mApiJobManagerHandler.getJobManager().addJobInBackground(
                         AcknowledgeNotificationJob(
                             request.endpoint,
                             request.method,
@@ -168,13 +172,13 @@ class FeedCardActions(
             }
         }
 
-        disposables?.b(
+        disposables?.add(
             mFeedsActionRepository.bookmarkFeed(
                 feedItem.getAttributes().feedItemId,
                 shouldBookmarkContent, feedItem
-            ).s()
+            ).subscribe()
         )
-        mApiJobManagerHandler.getJobManager().b(
+        mApiJobManagerHandler.getJobManager().addJobInBackground(
             BookmarkContentJob(
                 CoreSessionStore.getProgramId(),
                 CoreSessionStore.getUserId(),
@@ -197,11 +201,11 @@ class FeedCardActions(
         ViewUtils.hideKeyboard(activity)
         val publicationState = feed.getAttributes().getPublicationState()
 
-        if (tn.e_2.i("archived", publicationState)) {
+        if (StringUtils.equals("archived", publicationState)) {
             EventBus.getDefault().post(PostNotPublishedEvent(R.string.post_has_been_archived))
             return
         }
-        if (tn.e_2.i("draft_in_progress", publicationState)) {
+        if (StringUtils.equals("draft_in_progress", publicationState)) {
             val submitActivityIntent = Intent(activity, SubmitContentActivity::class.java)
             submitActivityIntent.putExtra("submit_content_type", feed.attributes.contentType)
             submitActivityIntent.putExtra(
@@ -240,9 +244,9 @@ class FeedCardActions(
             return
         }
 
-        if (tn.e_2.j(feed.getType(), "welcome_video")) {
+        if (StringUtils.equalsIgnoreCase(feed.getType(), "welcome_video")) {
             Analytics.trackEvent("ADV:WelcomeVideo:Play:tap")
-        } else if (tn.e_2.j(feed.getType(), "content_image")) {
+        } else if (StringUtils.equalsIgnoreCase(feed.getType(), "content_image")) {
             FeedImageAnalytics.trackMultiImageTap(feed, selectedPosition)
         }
         launchFeedItem(tab, position, feed, selectedPosition)
@@ -358,12 +362,12 @@ class FeedCardActions(
                 .setReactionCount(FeedHelper.getLikeCount(feedItem).toString())
 
         )
-        disposables?.b(
+        disposables?.add(
             mFeedsActionRepository.likeFeed(feedItem.getAttributes()?.feedItemId, doLike, feedItem)
-                .s()
+                .subscribe()
         )
 
-        mApiJobManagerHandler.getJobManager().b(
+        mApiJobManagerHandler.getJobManager().addJobInBackground(
             LikeContentJob(
                 CoreSessionStore.getProgramId(),
                 CoreSessionStore.getUserId(),
@@ -434,7 +438,7 @@ class FeedCardActions(
         feed: Feed,
         position: Int?
     ) {
-        if (tn.e_2.t(
+        if (StringUtils.isNotEmpty(
                 feed.getAttributes().getAuthorId()
             )
         ) {
@@ -490,11 +494,11 @@ class FeedCardActions(
                 .setProfileId(source)
         )
 
-        disposables?.b(
+        disposables?.add(
             mFeedsActionRepository.fetchFeed(feedItem.getAttributes().id, translate)
-                .B(rl.a_2.b())
-                .s(wk.a_2.a())
-                .z({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     onFeedTranslated(showDialog, dialog, it)
                 }, {
                         throwable -> onTranslateError(showDialog, dialog, onDone, throwable)
@@ -511,7 +515,7 @@ class FeedCardActions(
     ) {
         // Cards shown inside the profile's recent or bookmark list open with that list's location
         var adjustedLocation = location
-        if (cardSubLocation != ContentSource.DEFAULT && tn.e_2.j(
+        if (cardSubLocation != ContentSource.DEFAULT && StringUtils.equalsIgnoreCase(
                 location,
                 Analytics.profileLocation(source)
             )
@@ -532,10 +536,10 @@ class FeedCardActions(
         )
         if (allowClick) {
             var eventLocation = location
-            if (!tn.e_2.j(adjustedLocation, location)) {
-                if (tn.e_2.j(adjustedLocation, "recent_activity"))
+            if (!StringUtils.equalsIgnoreCase(adjustedLocation, location)) {
+                if (StringUtils.equalsIgnoreCase(adjustedLocation, "recent_activity"))
                     eventLocation = Analytics.recentActivityLocation(source)
-                else if (tn.e_2.j(adjustedLocation, "bookmarks"))
+                else if (StringUtils.equalsIgnoreCase(adjustedLocation, "bookmarks"))
                     eventLocation = "personal_profile_bookmark"
             }
             ContentAnalytics.trackReaction(
@@ -552,9 +556,9 @@ class FeedCardActions(
                 )
             )
             if ((!feedItem.getAttributes().isViewed) &&
-                tn.e_2.i(feedItem.getAttributes().publicationState, "published")
+                StringUtils.equals(feedItem.getAttributes().publicationState, "published")
             ) {
-                mApiJobManagerHandler.getJobManager().b(
+                mApiJobManagerHandler.getJobManager().addJobInBackground(
                     ContentViewedJob(
                         CoreSessionStore.getProgramId(),
                         CoreSessionStore.getUserId(),
@@ -586,7 +590,7 @@ class FeedCardActions(
 
     private fun updateCachedFeed(it: Feed) {
         val cache = FeedCache
-        if (!tn.e_2.p(it.getAttributes().id)) {
+        if (!StringUtils.isEmpty(it.getAttributes().id)) {
             cache.getInstance().getFeedMap().remove(it.getAttributes().id)
             cache.getInstance().getFeedMap().put(it.getAttributes().id, it)
         }
@@ -645,7 +649,7 @@ fun SubmitButtons(
         Button(
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = Color(ThemeColors.brandColor(context)),
-                contentColor = MaterialTheme.colors.n(),
+                contentColor = MaterialTheme.colors.onPrimary,
             ),
             modifier = Modifier.weight(1f).height(dimenDp(R.dimen.feed_card_button_height)),
             onClick = {
@@ -660,7 +664,7 @@ fun SubmitButtons(
             Button(
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = colorResource(R.color.card_save_editor_background_color),
-                    contentColor = MaterialTheme.colors.n(),
+                    contentColor = MaterialTheme.colors.onPrimary,
                 ),
                 modifier = Modifier
                     .weight(1f)
@@ -702,7 +706,7 @@ fun ActionButton(text: String, onClick: (() -> Unit)?, isLoading: Boolean) {
     Button(
         colors = ButtonDefaults.buttonColors(
             backgroundColor = Color(ThemeColors.brandColor(LocalContext.current)),
-            contentColor = MaterialTheme.colors.n(),
+            contentColor = MaterialTheme.colors.onPrimary,
         ),
         modifier = Modifier.fillMaxWidth().height(dimenDp(R.dimen.feed_card_button_height)),
         enabled = !isLoading,
@@ -710,8 +714,8 @@ fun ActionButton(text: String, onClick: (() -> Unit)?, isLoading: Boolean) {
     ) {
         Text(
             text = text,
-            fontSize = MaterialTheme.typography.d().j(),
-            fontWeight = FontWeight.f(),
+            fontSize = MaterialTheme.typography.button.fontSize,
+            fontWeight = FontWeight.Bold,
             color = colorResource(R.color.white),
         )
     }

@@ -16,7 +16,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -170,7 +170,7 @@ fun FeedItem(
         authorName = feed.sourceName,
         viewCount = feed.reactionCounts?.views ?: 0,
         showViewCount = showViewCount,
-        openProfile = if (tn.e_2.t(feed.attributes.authorId)) {
+        openProfile = if (org.apache.commons.lang3.StringUtils.isNotEmpty(feed.attributes.authorId)) {
             { clickHandler.onAuthorClicked(context, feed, feedViewHolderPosition) }
         } else {
             null
@@ -248,7 +248,7 @@ internal fun AuthorHeader(
                     modifier = Modifier
                         .weight(1f, fill = false)
                         .composed {
-                            val indication = rememberRipple(bounded = false, radius = rippleRadius)
+                            val indication = ripple(bounded = false, radius = rippleRadius)
                             clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = indication,

@@ -46,7 +46,7 @@ import extensions.appClickable
 import questions.ui.BaseQuestion
 import questions.ui.DatePickerQuestion
 import questions.ui.DropdownQuestion
-import utils.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 
 /**
  * Displays the guest access card with its questions, the error message and the save button.

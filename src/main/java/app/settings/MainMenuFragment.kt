@@ -34,12 +34,12 @@ class MainMenuFragment : InjectableBindingFragment<FrameBinding>(), FeedSelectio
         binding?.mToolbar?.elevation = 0f
         EventBus.getDefault().register(this)
         Analytics.trackEvent("ADV:MenuTab:load")
-        childFragmentManager.n()
-            .s(
+        childFragmentManager.beginTransaction()
+            .replace(
                 com.google.android.material.R.id.container,
                 PrimarySettingsFragment()
             )
-            .k()
+            .commitAllowingStateLoss()
     }
 
     override fun onDestroy() {

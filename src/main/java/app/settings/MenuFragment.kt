@@ -38,7 +38,7 @@ import app.auth.flow.TemplateResolver
 import app.analytics.AssistantAnalytics
 import app.analytics.ContentAnalytics
 import app.cache2.ProgramStore
-import jobmanager.ApiJobManagerHandler
+import jobqueue.ApiJobManagerHandler
 import logout.LogoutJob
 import app.core.SessionStore
 import app.feature.NetworkUtils

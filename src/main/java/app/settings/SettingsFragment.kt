@@ -42,7 +42,7 @@ import monitoring.TrackingHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import policy.PolicyPickerDialog
+import app.privacy.PolicyPickerDialog
 import app.prefs.AppState
 import app.profile.SessionState
 import api.requests.AdminService

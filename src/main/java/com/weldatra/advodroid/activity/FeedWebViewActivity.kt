@@ -27,7 +27,7 @@ import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.api.model.iaction.Action
 import com.weldatra.advodroid.api.model.iaction.Navigation
-import com.weldatra.advodroid.ContentEvent
+import com.weldatra.advodroid.AppConstants.ContentEvent
 import com.weldatra.advodroid.customviews.NestedWebView
 import com.weldatra.advodroid.events.AssistantEvent
 import com.weldatra.advodroid.events.UpdateFeedItemEvent
@@ -63,7 +63,7 @@ import text.StringMatcher
 
 import toast.ToastUtils
 
-import web.UrlUtils
+import app.feature.UrlUtils
 import web.WebHeaders
 
 class FeedWebViewActivity : WebViewActivity() {
@@ -348,7 +348,7 @@ class FeedWebViewActivity : WebViewActivity() {
                     onBookmarkClick = { likeActions.bookmark(feed) },
                     onTranslateClick = { likeActions.translate(feed) },
                     onMoreClick = { likeActions.showMore(feed) },
-                    backgroundColor = Color.a(),
+                    backgroundColor = Color.Black,
                     onAcknowledgeClick = { likeActions.acknowledge(feed) }
                 )
             }

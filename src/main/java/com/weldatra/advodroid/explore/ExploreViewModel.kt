@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.NoSuchElementException
 import javax.inject.Inject
-import jobmanager.ApiJobManagerHandler
+import jobqueue.ApiJobManagerHandler
 import app.imageupload.FollowChannelJob
 import logging.Logger
 import network.ErrorHandler
