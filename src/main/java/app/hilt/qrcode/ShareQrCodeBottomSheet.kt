@@ -55,15 +55,15 @@ class ShareQrCodeBottomSheet : HiltFragmentBase() {
         }
     }
 
-    private fun createQrCodeUri(): Single<Uri?> {
-        return Single.create { emitter: SingleEmitter<Uri?> ->
+    private fun createQrCodeUri(): Single<Uri> {
+        return Single.create { emitter: SingleEmitter<Uri> ->
             prepareQrCodeUri(
                 emitter
             )
         }
     }
 
-    private fun prepareQrCodeUri(emitter: SingleEmitter<Uri?>) {
+    private fun prepareQrCodeUri(emitter: SingleEmitter<Uri>) {
         try {
             val qrCodeImageUrl = programDataCacheManager.program?.qrCodeImageUrl
             if (qrCodeImageUrl.isNullOrBlank()) {
