@@ -64,7 +64,7 @@ import text.StringUtils;
 import reactive.BaseFeedDao;
 import reactive.Pager2;
 import io.reactivex.rxjava3.core.SingleEmitter;
-import reactive.TaskChain;
+import io.reactivex.rxjava3.core.Completable;
 import reactive.TaskChainBase;
 
 import mainthread.MainThreadScheduler;
@@ -93,8 +93,8 @@ public class AssistantRepositoryImpl implements AssistantRepository {
 
 
     @Override
-    public TaskChain deleteItem(String id) {
-        return TaskChain.fromAction(() -> this.dismissItem(id)).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread());
+    public Completable deleteItem(String id) {
+        return Completable.fromAction(() -> this.dismissItem(id)).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread());
     }
 
     @Override
@@ -113,8 +113,8 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     }
 
     @Override
-    public TaskChain saveAssetButtons(List<AssetButton> assets) {
-        return TaskChain.fromAction(() -> this.saveAssetButtons2(assets));
+    public Completable saveAssetButtons(List<AssetButton> assets) {
+        return Completable.fromAction(() -> this.saveAssetButtons2(assets));
     }
 
     @Override
@@ -243,12 +243,12 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     }
 
     private TaskChainBase loadItemsAsync(String key, AssistantListResponse response) {
-        return TaskChain.fromAction(() -> this.saveItems(response, key)).subscribeOn(IoScheduler.io());
+        return Completable.fromAction(() -> this.saveItems(response, key)).subscribeOn(IoScheduler.io());
     }
 
     @Override
-    public TaskChain saveBootstrap(AssistantBootStrapRedux redux) {
-        return TaskChain.mergeArray(
+    public Completable saveBootstrap(AssistantBootStrapRedux redux) {
+        return Completable.mergeArray(
                 this.saveActionsAsync(redux.actions),
                 this.saveDeeplinkRoutesAsync(redux.deeplinkRoutes),
                 this.saveBootstrapItemsAsync(redux.assistantBootstrap),
@@ -257,32 +257,32 @@ public class AssistantRepositoryImpl implements AssistantRepository {
         ).subscribeOn(IoScheduler.io()).doOnError(Logger::logError);
     }
 
-    public final TaskChain saveActionsAsync(List<AssistantActions> actions) {
-        return TaskChain.fromAction(() -> this.saveActions(actions));
+    public final Completable saveActionsAsync(List<AssistantActions> actions) {
+        return Completable.fromAction(() -> this.saveActions(actions));
     }
 
-    public final TaskChain saveAssetsAsync(List<AssistantAssets> assets) {
-        return TaskChain.fromAction(() -> clearCache(assets));
+    public final Completable saveAssetsAsync(List<AssistantAssets> assets) {
+        return Completable.fromAction(() -> clearCache(assets));
     }
 
-    public final TaskChain saveBootstrapItemsAsync(List<AssistantBootStrapItem> items) {
-        return TaskChain.fromAction(() -> this.saveBootStrapItems(items));
+    public final Completable saveBootstrapItemsAsync(List<AssistantBootStrapItem> items) {
+        return Completable.fromAction(() -> this.saveBootStrapItems(items));
     }
 
-    public final TaskChain saveButtonsAsync(List<ApiButtonModel> buttons, boolean fromCommand) {
-        return TaskChain.fromAction(() -> this.saveButtons(buttons, fromCommand)).subscribeOn(IoScheduler.io());
+    public final Completable saveButtonsAsync(List<ApiButtonModel> buttons, boolean fromCommand) {
+        return Completable.fromAction(() -> this.saveButtons(buttons, fromCommand)).subscribeOn(IoScheduler.io());
     }
 
-    public final TaskChain saveDeeplinkRoutesAsync(List<AssistantDeeplinkRoute> routes) {
-        return TaskChain.fromAction(() -> this.saveDeeplinkRoutes(routes));
+    public final Completable saveDeeplinkRoutesAsync(List<AssistantDeeplinkRoute> routes) {
+        return Completable.fromAction(() -> this.saveDeeplinkRoutes(routes));
     }
 
-    public final TaskChain saveEmptyInboxActionsAsync(List<AssistantEmptyInboxAction> inbox) {
-        return TaskChain.fromAction(() -> this.saveEmptyInboxActions(inbox));
+    public final Completable saveEmptyInboxActionsAsync(List<AssistantEmptyInboxAction> inbox) {
+        return Completable.fromAction(() -> this.saveEmptyInboxActions(inbox));
     }
 
-    public TaskChain saveMessagesAsync(List<AssistantMessageApiModel> data, boolean paged, String type) {
-        return TaskChain.fromAction(() -> this.saveMessages(data, paged, type)).subscribeOn(IoScheduler.io());
+    public Completable saveMessagesAsync(List<AssistantMessageApiModel> data, boolean paged, String type) {
+        return Completable.fromAction(() -> this.saveMessages(data, paged, type)).subscribeOn(IoScheduler.io());
     }
 
     @Override
@@ -344,7 +344,7 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     }
 
     @Override
-    public TaskChain clearItems(String topicKey) {
+    public Completable clearItems(String topicKey) {
         return service.fetchAllCommands(topicKey)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
@@ -399,7 +399,7 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     }
 
     @Override
-    public TaskChain refreshInbox(String topicKey) {
+    public Completable refreshInbox(String topicKey) {
         return service.fetchDefaultList().flatMapCompletable(response -> this.loadItemsAsync(topicKey, response));
     }
 
@@ -432,8 +432,8 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     }
 
     @Override
-    public TaskChain saveMessage(AssistantMessageApiModel message, String listKey) {
-        return TaskChain.fromAction(() -> this.saveMessage2(message, listKey)).subscribeOn(IoScheduler.io());
+    public Completable saveMessage(AssistantMessageApiModel message, String listKey) {
+        return Completable.fromAction(() -> this.saveMessage2(message, listKey)).subscribeOn(IoScheduler.io());
     }
 
     @Override

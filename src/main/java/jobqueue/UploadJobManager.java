@@ -18,7 +18,7 @@ import log.CustomLogger;
 
 import logging.Logger;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 /**
  * Job queue that tracks pending upload jobs and content updates through a callback

@@ -46,8 +46,8 @@ import com.weldatra.advodroid.submitcontent.SubmitContentActivity
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity
 import com.weldatra.advodroid.userprofile.UserProfileActivity
 import com.weldatra.cgdb.android.googleplay.R
-import util.ToastUtils
-import util.ViewUtils
+import submission.ToastUtils
+import submission.ViewUtils
 import feed3.FeedActions
 import tracking.Analytics
 import org.greenrobot.eventbus.EventBus

@@ -9,7 +9,7 @@ import app.assistant.binding.ItemComparator;
 import app.assistant.cards.AssistantCardAdapter;
 import app.assistant.listener.ItemBinder;
 import app.assistant.model.AssistantCard;
-import id.DataBindingViewHolder;
+import holder.DataBindingViewHolder;
 
 import java.util.List;
 

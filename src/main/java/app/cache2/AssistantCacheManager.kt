@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
-import textutils.StringUtils
+import text.StringUtils
 
 class AssistantCacheManager @Inject constructor(
     private val mAssistantRepository: AssistantRepository

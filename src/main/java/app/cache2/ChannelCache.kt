@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Transformations
-import androidschedulers.MainThreadScheduler
+import mainthread.MainThreadScheduler
 import app.channel2.SolsaRelRepository
 import app.prefs.AppState
 import com.weldatra.advodroid.api.model.SolsaRel

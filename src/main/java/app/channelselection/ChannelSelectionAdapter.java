@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import app.ui.adapter.ObservableListAdapter;
 import text.StringUtils;
-import viewholder.DataBindingViewHolder;
+import holder.DataBindingViewHolder;
 
 public class ChannelSelectionAdapter extends ObservableListAdapter<ChannelViewModel> {
     public final ChannelClickHandler presenter;

@@ -21,7 +21,7 @@ import logging.Logger;
 
 import text.StringUtils;
 
-import util.ColorUtils;
+import app.util.ColorUtils;
 
 public class LandingAssets {
 

@@ -15,7 +15,7 @@ import app.assistant.binding.AssistantBindings;
 import app.assistant.listener.ActionHandler;
 import app.assistant.model.AssistantCard;
 import app.feature.ViewBindingAdapter;
-import app.util.StringUtils;
+import text.StringUtils;
 
 public class LinearTextFieldBinding extends LinearTextBinding {
 

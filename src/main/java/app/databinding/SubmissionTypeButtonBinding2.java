@@ -17,7 +17,7 @@ import com.weldatra.advodroid.submitcontent.cards.SubmissionTypeButton;
 
 import app.meldalix.SubmissionClickHandler;
 import app.ui.callbacks.ClickListener;
-import app.util.Consumer;
+import callbacks.Consumer;
 
 /**
  * Binding of layout/submission_type_item_button: one "submit a ..." button (icon, label and the draft

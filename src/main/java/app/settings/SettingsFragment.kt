@@ -35,7 +35,7 @@ import app.debug.DebugMenuTrigger
 import app.norravio.DeviceMiriFen
 import app.feature.AccountManager
 import app.feature.EventThrottle
-import feature.NetworkUtils
+import app.feature.NetworkUtils
 import links.LinkHandler
 import logging.Logger
 import monitoring.TrackingHelper

@@ -18,7 +18,7 @@ import com.weldatra.advodroid.events.FlowNavigationEvent;
 import com.weldatra.advodroid.events.SubmissionEvent;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import app.util.ViewUtils;
+import submission.ViewUtils;
 import app.util.ColorUtils;
 
 import app.databinding.LoginPillBinding;
@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat;
 
 import org.apache.commons.lang3.StringUtils;
 
-import app.log.Logger;
+import logging.Logger;
 
 public class AuthFlowModel extends BaseObservable {
     public ApiButtonModel guestButton;

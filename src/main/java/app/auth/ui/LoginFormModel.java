@@ -23,7 +23,7 @@ import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.advodroid.events.CallChinaPolicyDialogEvent;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import app.util.ViewUtils;
+import submission.ViewUtils;
 import app.util.ColorUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,7 +38,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import app.text.BlobCache;
 
-import app.log.Logger;
+import logging.Logger;
 
 public class LoginFormModel extends BaseObservable {
 

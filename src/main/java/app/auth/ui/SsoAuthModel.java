@@ -10,7 +10,7 @@ import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.advodroid.events.CallChinaPolicyDialogEvent;
 
-import app.util.ViewUtils;
+import submission.ViewUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

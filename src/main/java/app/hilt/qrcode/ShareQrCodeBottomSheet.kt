@@ -32,8 +32,8 @@ import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
-import util.ToastUtils
-import util.ViewUtils
+import submission.ToastUtils
+import submission.ViewUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream

@@ -48,7 +48,7 @@ import app.analytics.ContentEventData;
 
 import app.cache2.ProgramStore;
 
-import app.toast.ToastUtils;
+import submission.ToastUtils;
 
 import app.events.ShareDialogStateEvent;
 
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import jobqueue.ApiJobManagerHandler;
 
-import app.text.StringUtils;
+import text.StringUtils;
 
 import app.core.SessionStore;
 

@@ -9,7 +9,7 @@ import com.weldatra.advodroid.customviews.FollowButton
 import app.feature.NetworkUtils
 import app.image.ImageLoadCallback
 import app.image.ImageLoader
-import app.text.StringUtils
+import text.StringUtils
 import androidx.core.content.ContextCompat
 import com.weldatra.cgdb.android.googleplay.R
 

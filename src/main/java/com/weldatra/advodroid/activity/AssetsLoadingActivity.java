@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import submission.AuthDialogHelper;
 import submission.ToastUtils;
 
-import errors.ApiError;
+import network.ApiError;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ import app.core.LandingAssets;
 import app.core.SessionStore;
 
 import tasks.Stream;
-import tasks.TaskChain;
+import io.reactivex.rxjava3.core.Completable;
 
 import app.injection.AssetsLoadingHiltBase;
 
@@ -198,7 +198,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
         boolean sameProgram = StringUtils.isSame(program.getIdentifier(), cacheManager.getProgramDataCacheManager().getCurrentProgramId());
         disposables.add(Stream.zip(downloadAssetFile(program.getWallpaperImageUrl(), LandingAssets.getLoginBackgroundFileName()),
                 downloadAssetFile(program.getBlurredWallPaperImageUrl(), LandingAssets.getLoginBlurredFileName()),
-                TaskChain.fromRunnable(this::applyProgramTheme).subscribeOn(IoScheduler.get()).toSingle()).toObservable()
+                Completable.fromRunnable(this::applyProgramTheme).subscribeOn(IoScheduler.get()).toSingle()).toObservable()
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(() -> navigateAfterLoad(sameProgram), e -> onLoadFailedNavigate(sameProgram, e)));
     }
@@ -382,7 +382,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
     }
 
     public final void startAssetLoadChain() {
-        disposables.add(TaskChain.fromRunnable(this::initProgramTracking)
+        disposables.add(Completable.fromRunnable(this::initProgramTracking)
                 .andThen(this::loadWallpapersAndTheme)
                 .subscribeOn(IoScheduler.get())
                 .subscribe(AssetsLoadingActivity::onAssetsReady, this::onAssetsLoadError));

@@ -41,7 +41,7 @@ import actions.ActionHandler
 import app.analytics.ContentAnalytics
 
 import app.feature.FeedCache
-import data.NetworkUtils
+import app.feature.NetworkUtils
 
 import databinding.ActivityFeedWebviewBinding
 
@@ -61,7 +61,7 @@ import feed3.FeedRepositoryImpl
 
 import text.StringMatcher
 
-import toast.ToastUtils
+import submission.ToastUtils
 
 import app.feature.UrlUtils
 import web.WebHeaders

@@ -53,10 +53,10 @@ import submission.ViewUtils
 import tracking.EventTracker
 import logging.Logger
 import schedulers.IoScheduler
-import strings.StringUtils
+import text.StringUtils
 import network.Connectivity
 import mainthread.MainThreadScheduler
-import disposables.DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -82,7 +82,7 @@ class MainActivity : MainHiltBase() {
     lateinit var viewModel: MainViewModel
 
     private var bottomNavigationManager: BottomNavigationManager? = null
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
     private var keyboardObserver: KeyboardObserver? = null
 
     override fun getLayoutResId(): Int = 1100

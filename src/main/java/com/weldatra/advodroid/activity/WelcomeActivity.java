@@ -25,7 +25,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import ek.ToastUtils;
+import submission.ToastUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -50,21 +50,21 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import api.requests.AdminService;
 
-import bk.ContentType;
+import feature.ContentType;
 
-import bk.JsonUtils;
+import json.JsonUtils;
 
-import bk.MediaPathHelper;
+import media.MediaPathHelper;
 
 import app.feature.UrlUtils;
 
-import uk.TaskChain;
+import io.reactivex.rxjava3.core.Completable;
 
-import rl.IoScheduler;
+import schedulers.IoScheduler;
 
-import wk.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
-import ao.Logger;
+import logging.Logger;
 
 @AndroidEntryPoint
 public class WelcomeActivity extends WelcomeHiltBase {
@@ -149,7 +149,7 @@ public class WelcomeActivity extends WelcomeHiltBase {
                 if (shouldLoginOperation) {
                     ssoPending.set(false);
                     String finalSessionId = sessionId;
-                    TaskChain task = ssoService.loadProgram(program)
+                    Completable task = ssoService.loadProgram(program)
                             .then(ssoService.loadIdentity(program.getIdentifier(), true))
                             .then(ssoService.joinProgram(program.getId(), program.getIdentifier()))
                             .then(ssoService.loadUserData(sessionId));

@@ -24,8 +24,8 @@ import app.cache2.FeatureFlagCache
 import app.cache2.ProgramStore
 import app.core.LandingAssets
 import app.profile.SessionState
-import utils.ToastUtils
-import utils.ViewUtils
+import submission.ToastUtils
+import submission.ViewUtils
 import analytics.Analytics
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
