@@ -18,7 +18,7 @@ import javax.inject.Inject
 import jobqueue.ApiJobManagerHandler
 import app.imageupload.FollowChannelJob
 import logging.Logger
-import network.ErrorHandler
+import errors.ErrorHandler
 import app.channel2.SolsaRelRepository
 import app.core.SessionStore
 
