@@ -14,6 +14,10 @@ public class BaseJob extends Job {
     }
 
     @Override
+    public void onAdded() {
+    }
+
+    @Override
     public void onRun() {
     }
 

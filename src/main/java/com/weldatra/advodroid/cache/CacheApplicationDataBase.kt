@@ -1,7 +1,7 @@
 package com.weldatra.advodroid.cache
 
 import androidx.room.RoomDatabase
-import app.assistant2.FeedDao
+import app.assistant2.BaseFeedDao
 import app.cache2.AssistantMessageSyncer
 import app.cache2.ButtonCache
 import schedulers.IoScheduler
@@ -13,7 +13,7 @@ abstract class CacheApplicationDataBase : RoomDatabase() {
 
     abstract fun getTypeCache(): AssistantMessageSyncer?
 
-    abstract fun getJobDao(): FeedDao
+    abstract fun getJobDao(): BaseFeedDao
 
     fun scheduleInvalidateType(type: String) {
         Completable.fromAction {

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.assistant2.FeedDao;
+import app.assistant2.BaseFeedDao;
 import app.assistant2.FeedDao2;
 
 import app.cache2.AssistantCacheDaoImpl;
@@ -34,7 +34,7 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
 
   public volatile ButtonCache commandsDao;
 
-  public volatile FeedDao feedDao;
+  public volatile BaseFeedDao feedDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -157,7 +157,7 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(AssistantMessageSyncer.class, AssistantCacheDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ButtonCache.class, AssistantCommandsCacheDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(FeedDao.class, FeedDao2.getRequiredConverters());
+    _typeConvertersMap.put(BaseFeedDao.class, FeedDao2.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -202,7 +202,7 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
   }
 
   @Override
-  public FeedDao getJobDao() {
+  public BaseFeedDao getJobDao() {
     if (feedDao != null) {
       return feedDao;
     } else {
