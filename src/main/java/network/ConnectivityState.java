@@ -1,0 +1,7 @@
+package network;
+
+/** Whether the device has a connected network. */
+public enum ConnectivityState {
+    CONNECTED,
+    DISCONNECTED
+}
