@@ -21,7 +21,7 @@ import app.assistant.model.BaseCard;
 import app.assistant.model.LandingCard;
 import app.assistant.model.PollOption;
 import app.assistant.model2.AssistantMessage;
-import app.dialog.ButtonItem;
+import app.dialog.SCTLCItemDataModel;
 
 import reactive.Pager2;
 import io.reactivex.rxjava3.core.Completable;
@@ -53,7 +53,7 @@ public interface AssistantRepository {
 
     Pager2<Map<String, String>> getUpdatedSinceParams();
 
-    LiveData<List<ButtonItem>> getLiveItems(String format, String location, String sheet, Integer count);
+    LiveData<List<SCTLCItemDataModel>> getLiveItems(String format, String location, String sheet, Integer count);
 
     Pager2<AssistantActions> getActions(String assetId);
 

@@ -38,7 +38,7 @@ import app.assistant.model.PollOption;
 import app.assistant.model2.AssistantMessage;
 import app.core.LandingAssets;
 import app.core.SessionStore;
-import app.dialog.ButtonItem;
+import app.dialog.SCTLCItemDataModel;
 import app.feature.DateFormatter;
 
 import mapper.DataMapper;
@@ -55,7 +55,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import androidx.arch.core.util.Function;
+import io.reactivex.functions.Function;
 
 import schedulers.IoScheduler;
 
@@ -286,7 +286,7 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     }
 
     @Override
-    public LiveData<List<ButtonItem>> getLiveItems(String format, String location, String sheet, Integer count) {
+    public LiveData<List<SCTLCItemDataModel>> getLiveItems(String format, String location, String sheet, Integer count) {
         return service.observeMessages(format, location, sheet, count);
     }
 

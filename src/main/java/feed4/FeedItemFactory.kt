@@ -4,7 +4,7 @@ import com.weldatra.advodroid.api.model.ApiButtonModel
 import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.cgdb.android.googleplay.R
 
-import app.dialog.ButtonItem
+import app.dialog.SCTLCItemDataModel
 import app.dialog.CardConfig
 import app.dialog.FeedCardItem
 
@@ -27,11 +27,11 @@ class FeedItemFactory {
             return item
         }
 
-        fun List<ApiButtonModel>.toButtonItems(): List<ButtonItem> {
-            val buttonItems = arrayListOf<ButtonItem>()
+        fun List<ApiButtonModel>.toButtonItems(): List<SCTLCItemDataModel> {
+            val buttonItems = arrayListOf<SCTLCItemDataModel>()
             for (buttonModel in this) {
                 buttonItems.add(
-                    ButtonItem(
+                    SCTLCItemDataModel(
                         buttonModel.buttonText,
                         null,
                         buttonModel.buttonImageUrl,

@@ -53,7 +53,7 @@ public class LogoutJob extends BaseJob {
 
 
     @Override
-    public void execute() {
+    public void onRun() {
         WeldaTraApplication.getAppEntryPoint().inject(this);
         if (needsRefresh) {
             // The first logged-in program becomes the current one, the rest are logged out together

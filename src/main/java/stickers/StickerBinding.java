@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldatra.advodroid.mediaPicker.stickers.models.StickerModel;
 
-import binding.BindingIds;
+import databinding.BR;
 
 import bindingadapters.StickerBindingAdapters;
 
@@ -56,10 +56,10 @@ public class StickerBinding extends StickerBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.position == variableId) {
+        if (BR.position == variableId) {
             setPosition((Integer) variable);
         }
-        else if (BindingIds.sticker == variableId) {
+        else if (BR.item == variableId) {
             setSticker((StickerModel) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class StickerBinding extends StickerBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.sticker);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

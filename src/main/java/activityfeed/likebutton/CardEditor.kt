@@ -34,7 +34,7 @@ import callbacks.Consumer
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.cgdb.android.googleplay.R
 import models.CardDataModel
-import resources.dimenResource
+import app.feature.dimenResource
 import util.UiUtils
 
 /**

@@ -49,7 +49,7 @@ import com.weldatra.cgdb.android.googleplay.R
 import submission.ToastUtils
 import submission.ViewUtils
 import feed3.FeedActions
-import tracking.Analytics
+import analytics.Analytics
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -45,7 +45,7 @@ import com.weldatra.cgdb.android.googleplay.R
 import app.feature.DateFormatter
 import util.MaterialText
 import app.feature.ProfileUtils
-import util.getDimensionDp
+import app.feature.getDimensionDp
 import util.pluralStringResource
 
 /**

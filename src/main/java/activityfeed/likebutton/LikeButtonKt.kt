@@ -31,6 +31,7 @@ import com.weldatra.cgdb.android.googleplay.R
 import kotlinx.coroutines.launch
 import app.core.LandingAssets
 import app.feature.ComposeUtils
+import app.feature.getDimensionDp
 import app.feature.EventThrottle
 import app.feature.IconLocalOverride
 import app.feature.ProfileUtils
@@ -107,7 +108,7 @@ fun LikeButton(
         modifier = modifier
             .combinedClickable(onClick = onLikeClick, onLongClick = onLikeCount)
             .scale(scale),
-        horizontalArrangement = Arrangement.spacedBy(ComposeUtils.getDimensionDp(R.dimen.half_padding)),
+        horizontalArrangement = Arrangement.spacedBy(getDimensionDp(R.dimen.half_padding)),
         verticalAlignment = Alignment.CenterVertically
     ) {
         CompositionLocalProvider(LocalRippleConfiguration provides IconLocalOverride) {
@@ -121,7 +122,7 @@ fun LikeButton(
                     }
                 ),
                 contentDescription = itemDescription,
-                modifier = Modifier.size(ComposeUtils.getDimensionDp(R.dimen.bottom_action_button_size)),
+                modifier = Modifier.size(getDimensionDp(R.dimen.bottom_action_button_size)),
                 tint = likeColor
             )
         }

@@ -36,17 +36,17 @@ import androidx.core.content.ContextCompat
 import com.weldatra.advodroid.api.model.ApiButtonModel
 import com.weldatra.cgdb.android.googleplay.R
 import app.cards.click.ArticleCardClickHandler
-import app.dialog.ButtonItem
+import app.dialog.SCTLCItemDataModel
 import app.dialog.FeedCardItem
 import app.dialog.clickableWithIndication
-import app.ui.dimenResource
+import app.feature.dimenResource
 import app.util.toPx
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
 @Composable
 internal fun LinkItemsRow(
-    linkItems: List<ButtonItem>,
+    linkItems: List<SCTLCItemDataModel>,
     state: LazyListState,
     onItemClick: (item: ApiButtonModel, position: Int) -> Unit
 ) {
@@ -71,7 +71,7 @@ internal fun LinkItemsRow(
 }
 
 @Composable
-fun TlcItemCard(tlcItem: ButtonItem, onItemClick: () -> Unit) {
+fun TlcItemCard(tlcItem: SCTLCItemDataModel, onItemClick: () -> Unit) {
     val context = LocalContext.current
     // The converted value is not used.
     6.dp.toPx(context)

@@ -7,8 +7,8 @@ import com.weldatra.advodroid.events.FingerprintVerificationEvent;
 
 import common.StringHelper;
 import app.core.SessionStore;
-import profile.ProfileRecord;
-import tracking.AnalyticsHelper;
+import model.ProfileRecord;
+import analytics.Analytics;
 
 public class AnalyticsEventTracker {
 
@@ -71,7 +71,7 @@ public class AnalyticsEventTracker {
 
     public static void trackWithDetails(String eventName, String section, String error, int statusCode) {
         WeldaTraApplication context = WeldaTraApplication.getInstance();
-        AnalyticsHelper.AnalyticsBuilder builder = new AnalyticsHelper.AnalyticsBuilder(context);
+        Analytics.AnalyticsBuilder builder = new Analytics.AnalyticsBuilder(context);
         String programMembershipId = SessionStore.getProgramMembershipId();
         String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandId();
         ProfileRecord userDetailsModel = CacheManager.instance.getUserData();

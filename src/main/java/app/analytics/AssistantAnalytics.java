@@ -16,7 +16,7 @@ import app.assistant.model.NotificationCard;
 import app.assistant.model.PollOption;
 import app.assistant.model.ResourceCard;
 import app.assistant.model.ServiceCard;
-import tracking.AnalyticsHelper;
+import analytics.Analytics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,13 +24,13 @@ import java.util.Map;
 public class AssistantAnalytics {
 
     public static void trackSearch(String query) {
-        AnalyticsHelper.builder()
+        Analytics.builder()
                 .put("location", "search")
                 .track(query);
     }
 
     public static void trackLocation(String location, String eventName) {
-        AnalyticsHelper.builder()
+        Analytics.builder()
                 .put("location", location)
                 .track(eventName);
     }
@@ -44,7 +44,7 @@ public class AssistantAnalytics {
         }
 
         if (eventName !=  null) {
-            AnalyticsHelper.builder()
+            Analytics.builder()
                     .putAll(button.getTrackingContext())
                     .track(eventName);
         }
@@ -86,7 +86,7 @@ public class AssistantAnalytics {
         }
 
         if (StringHelper.isNotEmpty(eventName)) {
-            AnalyticsHelper.builder()
+            Analytics.builder()
                     .putAll(context)
                     .track(eventName);
         }
@@ -117,14 +117,14 @@ public class AssistantAnalytics {
                 context.putAll(item.result.trackingContext);
             }
 
-            AnalyticsHelper.builder()
+            Analytics.builder()
                     .putAll(context)
                     .track(eventName);
         }
     }
 
     public static void trackButtonPosition(ApiButtonModel button, int position, String eventName) {
-        AnalyticsHelper.builder()
+        Analytics.builder()
                 .put("position", position)
                 .putAll(button.getTrackingContext())
                 .track(eventName);
@@ -132,7 +132,7 @@ public class AssistantAnalytics {
 
     public static void trackCommandView(ApiButtonModel button, String url) {
         if ("assistant".equals(url) && button.getTrackingContext() != null) {
-            AnalyticsHelper.builder()
+            Analytics.builder()
                     .putAll(button.getTrackingContext())
                     .track("ADV:Assistant:CommandCarousel:view");
         }
@@ -209,7 +209,7 @@ public class AssistantAnalytics {
                 context.putAll(item.result.trackingContext);
             }
 
-            AnalyticsHelper.builder()
+            Analytics.builder()
                     .putAll(context)
                     .track(eventName);
         }
@@ -240,27 +240,27 @@ public class AssistantAnalytics {
                 context.putAll(item.result.trackingContext);
             }
 
-            AnalyticsHelper.builder()
+            Analytics.builder()
                     .putAll(context)
                     .track(eventName);
         }
     }
 
     public static void trackNotificationTap(NotificationCard card, int position) {
-        AnalyticsHelper.builder()
+        Analytics.builder()
                 .put("position", position)
                 .put("notification_id", card.notificationId)
                 .track("ADV:NotificationsHistory:Item:tap");
     }
 
     public static void trackQuickActionTap(PollOption pollOption) {
-        AnalyticsHelper.builder()
+        Analytics.builder()
                 .put("position", pollOption.position)
                 .track("ADV:AssistantExplore:QuickAction:tap");
     }
 
     public static void trackResourceTap(ResourceCard card) {
-        AnalyticsHelper.builder()
+        Analytics.builder()
                 .put("position", card.position)
                 .put("content_id", card.contentId)
                 .track("ADV:Resources:Item:Tap");
@@ -279,7 +279,7 @@ public class AssistantAnalytics {
     }
 
     public static void trackAssistantInbox(ServiceCard card, String eventName) {
-        AnalyticsHelper.AnalyticsBuilder builder = AnalyticsHelper.builder();
+        Analytics.AnalyticsBuilder builder = Analytics.builder();
         if (card.services != null && !card.services.isEmpty()) {
             builder.putAll(card.services.get(0).button.getTrackingContext());
         } else {
@@ -293,7 +293,7 @@ public class AssistantAnalytics {
     }
 
     public static void trackInboxItem(AssistantInboxItem item, String eventName) {
-        AnalyticsHelper.builder()
+        Analytics.builder()
                 .put("position", item.position)
                 .putAll(item.trackingContext)
                 .track(eventName);
@@ -301,7 +301,7 @@ public class AssistantAnalytics {
     }
 
     public static void trackEvent(int position, Map<String, String> trackingContext, String eventName) {
-        AnalyticsHelper.AnalyticsBuilder analyticsBuilder = AnalyticsHelper.builder();
+        Analytics.AnalyticsBuilder analyticsBuilder = Analytics.builder();
         if (position > -1) {
             analyticsBuilder.put("position", position);
         }
@@ -314,13 +314,13 @@ public class AssistantAnalytics {
     }
 
     public static void trackContentTap(AssistantCard card, String eventName) {
-        AnalyticsHelper.builder()
+        Analytics.builder()
                 .put("content_id", card.summary)
                 .track(eventName);
     }
 
     public static void trackWidgetSize(String size, String eventName) {
-        AnalyticsHelper.builder()
+        Analytics.builder()
                 .put("widget_size", size)
                 .track(eventName);
     }

@@ -6,8 +6,8 @@ import com.weldatra.advodroid.cache.CacheManager;
 import api.ApiErrorResponse;
 import app.core.SessionStore;
 import text.StringUtils;
-import tracking.Analytics;
-import tracking.Analytics.AnalyticsBuilder;
+import analytics.Analytics;
+import analytics.Analytics.AnalyticsBuilder;
 
 /**
  * A utility library to hold the logic to deal with content events. More specifically,

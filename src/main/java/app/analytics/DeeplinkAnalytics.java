@@ -9,7 +9,7 @@ import java.util.Map;
 import app.core.SessionStore;
 import app.route.Route;
 import text.StringUtils;
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * A utility library to hold the logic to deal with deeplink analytics events.

@@ -2,7 +2,7 @@ package app.analytics;
 
 import com.weldatra.advodroid.api.model.feed.Feed;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 public class FeedImageAnalytics {
     public static void trackImageDetailView(Feed feed, int position) {

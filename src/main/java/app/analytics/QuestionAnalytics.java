@@ -4,7 +4,7 @@ import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.cache.CacheManager;
 
 import app.core.SessionStore;
-import tracking.Analytics;
+import analytics.Analytics;
 
 public class QuestionAnalytics {
     public static void trackQuestion(String eventName, String location) {

@@ -20,29 +20,28 @@ import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
 import submission.AuthDialogHelper
 import app.analytics.AssistantAnalytics
-import app.assistant.listener.ActionHandler
+import app.assistant.listener.AssistantUserActionsHandler
 import app.assistant.listener.ItemBinder
 import app.assistant.model.AssistantCard
 import app.databinding.SwipeRefreshBinding
 import app.feature.assistant.TabNavigationListener
 import app.fragment.ToggleListener
-import app.tracking.Analytics
+import analytics.Analytics
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.assistant5.ItemAdapter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.data.Resource
 
 @AndroidEntryPoint
 class AssistantNotificationsFragment : HiltFragmentBase(),
-ActionHandler.Listener,
+AssistantUserActionsHandler.Listener,
 ToggleListener
 {
     private var viewModel: AssistantNotificationsViewModel? = null
     private var binding: SwipeRefreshBinding? = null
-    lateinit var mActionHandler: ActionHandler
+    lateinit var mActionHandler: AssistantUserActionsHandler
     private var endpoint: String? = null
     private var visibleToUser = false
     private var impressionTracker: ImpressionTracker<*>? = null
@@ -68,7 +67,7 @@ ToggleListener
 
     }
 
-    override fun onCardDismiss(cardId: String) {
+    override fun onActionPerformed(cardId: String) {
         viewModel?.dismiss(cardId)
     }
 
@@ -76,7 +75,7 @@ ToggleListener
         val url = mCacheManager
             .assistantDataCacheManager
             .getActionEndpoint(AssistantActionType.ACK_ALL_NOTIFICATION.type)
-        mActionHandler.execute(url, "ADV:NotificationCard:clearall")
+        mActionHandler.onDismissRequest(url, "ADV:NotificationCard:clearall")
         viewModel?.notificationCount?.value = 0
     }
 
@@ -133,8 +132,8 @@ ToggleListener
     fun observeItems() {
         viewModel?.items?.apply {
             removeObservers(viewLifecycleOwner)
-            observe(viewLifecycleOwner) { data: Resource<*> ->
-                adapter.resource = data
+            observe(viewLifecycleOwner) {
+                adapter.submitList(it)
                 binding?.refreshLayout?.isRefreshing = false
             }
         }
@@ -158,7 +157,7 @@ ToggleListener
         super.onCreate(savedInstanceState)
         if (parentFragment is TabNavigationListener) parentCallback=parentFragment as TabNavigationListener
         viewModel = ViewModelProvider(this).get(AssistantNotificationsViewModel::class.java)
-        mActionHandler = ActionHandler(activity, this, AppConstants.ActionType.COMMON.name)
+        mActionHandler = AssistantUserActionsHandler(activity, this, AppConstants.ActionType.COMMON.name)
         endpoint = arguments?.getString("endpoint")
     }
 

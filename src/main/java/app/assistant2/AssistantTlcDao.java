@@ -11,8 +11,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.converters.JsonConverter;
-import app.dialog.AssistantTlcEntity;
-import app.dialog.ButtonItem;
+import app.dialog.TLCItemDataEntity;
+import app.dialog.SCTLCItemDataModel;
 
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
@@ -33,20 +33,20 @@ public final class AssistantTlcDao extends TlcCache {
 
   public final JsonConverter __jsonConverter = new JsonConverter();
 
-  public final EntityInsertionAdapter<AssistantTlcEntity> __insertionAdapterOfAssistantTlcEntity;
+  public final EntityInsertionAdapter<TLCItemDataEntity> __insertionAdapterOfAssistantTlcEntity;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteByProgram;
 
   public AssistantTlcDao(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAssistantTlcEntity = new EntityInsertionAdapter<AssistantTlcEntity>(__db) {
+    this.__insertionAdapterOfAssistantTlcEntity = new EntityInsertionAdapter<TLCItemDataEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `assistant_tlc` (`_id`,`program_identifier`,`type`,`title`,`description`,`imageUrl`,`buttons`,`actionButton`,`channels`,`linkToAssistant`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, AssistantTlcEntity value) {
+      public void bind(SupportSQLiteStatement statement, TLCItemDataEntity value) {
         if (value.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -106,14 +106,14 @@ public final class AssistantTlcDao extends TlcCache {
       }
     };
     // The following adapters are built but not kept; only the REPLACE insertion and the delete-by-program statement are used.
-    new EntityInsertionAdapter<AssistantTlcEntity>(__db) {
+    new EntityInsertionAdapter<TLCItemDataEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `assistant_tlc` (`_id`,`program_identifier`,`type`,`title`,`description`,`imageUrl`,`buttons`,`actionButton`,`channels`,`linkToAssistant`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, AssistantTlcEntity value) {
+      public void bind(SupportSQLiteStatement statement, TLCItemDataEntity value) {
         if (value.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -172,14 +172,14 @@ public final class AssistantTlcDao extends TlcCache {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<AssistantTlcEntity>(__db) {
+    new EntityDeletionOrUpdateAdapter<TLCItemDataEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `assistant_tlc` WHERE `_id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, AssistantTlcEntity value) {
+      public void bind(SupportSQLiteStatement statement, TLCItemDataEntity value) {
         if (value.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -187,14 +187,14 @@ public final class AssistantTlcDao extends TlcCache {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<AssistantTlcEntity>(__db) {
+    new EntityDeletionOrUpdateAdapter<TLCItemDataEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `assistant_tlc` SET `_id` = ?,`program_identifier` = ?,`type` = ?,`title` = ?,`description` = ?,`imageUrl` = ?,`buttons` = ?,`actionButton` = ?,`channels` = ?,`linkToAssistant` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, AssistantTlcEntity value) {
+      public void bind(SupportSQLiteStatement statement, TLCItemDataEntity value) {
         if (value.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -272,7 +272,7 @@ public final class AssistantTlcDao extends TlcCache {
   }
 
   @Override
-  public void insert(final AssistantTlcEntity... entity) {
+  public void insert(final TLCItemDataEntity... entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -303,7 +303,7 @@ public final class AssistantTlcDao extends TlcCache {
   }
 
   @Override
-  public LiveData<List<ButtonItem>> observeTlc(final String programIdentifier,
+  public LiveData<List<SCTLCItemDataModel>> observeTlc(final String programIdentifier,
       final String type, final int limit) {
     final String _sql = "SELECT * FROM assistant_tlc WHERE program_identifier =? AND (? IS NULL OR type =?) LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
@@ -327,9 +327,9 @@ public final class AssistantTlcDao extends TlcCache {
     }
     _argIndex = 4;
     _statement.bindLong(_argIndex, limit);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"assistant_tlc"}, false, new Callable<List<ButtonItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"assistant_tlc"}, false, new Callable<List<SCTLCItemDataModel>>() {
       @Override
-      public List<ButtonItem> call() {
+      public List<SCTLCItemDataModel> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
@@ -338,9 +338,9 @@ public final class AssistantTlcDao extends TlcCache {
           final int _cursorIndexOfActionButton = CursorUtil.getColumnIndexOrThrow(_cursor, "actionButton");
           final int _cursorIndexOfChannels = CursorUtil.getColumnIndexOrThrow(_cursor, "channels");
           final int _cursorIndexOfLinkToAssistant = CursorUtil.getColumnIndexOrThrow(_cursor, "linkToAssistant");
-          final List<ButtonItem> _result = new ArrayList<ButtonItem>(_cursor.getCount());
+          final List<SCTLCItemDataModel> _result = new ArrayList<SCTLCItemDataModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final ButtonItem _item;
+            final SCTLCItemDataModel _item;
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
               _tmpTitle = null;
@@ -379,7 +379,7 @@ public final class AssistantTlcDao extends TlcCache {
             final int _tmp_2;
             _tmp_2 = _cursor.getInt(_cursorIndexOfLinkToAssistant);
             _tmpLinkToAssistant = _tmp_2 != 0;
-            _item = new ButtonItem(_tmpTitle,_tmpDescription,_tmpImageUrl,_tmpActionButton,_tmpChannels,_tmpLinkToAssistant);
+            _item = new SCTLCItemDataModel(_tmpTitle,_tmpDescription,_tmpImageUrl,_tmpActionButton,_tmpChannels,_tmpLinkToAssistant);
             _result.add(_item);
           }
           return _result;
@@ -396,7 +396,7 @@ public final class AssistantTlcDao extends TlcCache {
   }
 
   @Override
-  public List<ButtonItem> getTlcItems(final String programIdentifier) {
+  public List<SCTLCItemDataModel> getTlcItems(final String programIdentifier) {
     final String _sql = "SELECT * FROM assistant_tlc WHERE program_identifier =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -414,9 +414,9 @@ public final class AssistantTlcDao extends TlcCache {
       final int _cursorIndexOfActionButton = CursorUtil.getColumnIndexOrThrow(_cursor, "actionButton");
       final int _cursorIndexOfChannels = CursorUtil.getColumnIndexOrThrow(_cursor, "channels");
       final int _cursorIndexOfLinkToAssistant = CursorUtil.getColumnIndexOrThrow(_cursor, "linkToAssistant");
-      final List<ButtonItem> _result = new ArrayList<ButtonItem>(_cursor.getCount());
+      final List<SCTLCItemDataModel> _result = new ArrayList<SCTLCItemDataModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ButtonItem _item;
+        final SCTLCItemDataModel _item;
         final String _tmpTitle;
         if (_cursor.isNull(_cursorIndexOfTitle)) {
           _tmpTitle = null;
@@ -455,7 +455,7 @@ public final class AssistantTlcDao extends TlcCache {
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfLinkToAssistant);
         _tmpLinkToAssistant = _tmp_2 != 0;
-        _item = new ButtonItem(_tmpTitle,_tmpDescription,_tmpImageUrl,_tmpActionButton,_tmpChannels,_tmpLinkToAssistant);
+        _item = new SCTLCItemDataModel(_tmpTitle,_tmpDescription,_tmpImageUrl,_tmpActionButton,_tmpChannels,_tmpLinkToAssistant);
         _result.add(_item);
       }
       return _result;

@@ -6,23 +6,23 @@ import com.weldatra.advodroid.api.model.ApiButtonModel
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import app.dialog.AssistantTlcEntity
-import app.dialog.ButtonItem
+import app.dialog.TLCItemDataEntity
+import app.dialog.SCTLCItemDataModel
 
-abstract class TlcCache: WriteDao<AssistantTlcEntity> {
+abstract class TlcCache: WriteDao<TLCItemDataEntity> {
 
     @JvmSuppressWildcards
-    fun observeTlcChannel(tlcId: String?, tag: String?, channelId: String?, limit: Int?): LiveData<List<ButtonItem>>{
+    fun observeTlcChannel(tlcId: String?, tag: String?, channelId: String?, limit: Int?): LiveData<List<SCTLCItemDataModel>>{
         return if (tag.isNullOrBlank()) observeTlc(tlcId, channelId, limit ?: Int.MAX_VALUE)
         else observeTlcForChannel(tlcId, tag, limit ?: Int.MAX_VALUE)
     }
 
-    fun observeTlcForChannel(tlcId: String?, tag: String?, limit: Int): LiveData<List<ButtonItem>> {
-        val result = MutableLiveData<List<ButtonItem>>()
+    fun observeTlcForChannel(tlcId: String?, tag: String?, limit: Int): LiveData<List<SCTLCItemDataModel>> {
+        val result = MutableLiveData<List<SCTLCItemDataModel>>()
         runBlocking(Dispatchers.IO) {
             // keep only the items whose channel list holds the requested tag
             val filtered = getTlcItems(tlcId)?.filter {
-                !it.channelIds.isNullOrEmpty() && it.channelIds?.contains(tag) ?: false
+                !it.channels.isNullOrEmpty() && it.channels?.contains(tag) ?: false
             }?.take(limit)
             result.postValue(filtered)
         }
@@ -35,7 +35,7 @@ abstract class TlcCache: WriteDao<AssistantTlcEntity> {
             val subject = it.subject ?: return@tlc
             val primaryKey = ("%s_%s").format(tlcId, it.id)
             insertVarargs(
-                AssistantTlcEntity(
+                TLCItemDataEntity(
                     primaryKey,
                     tlcId,
                     subject.integrationType,
@@ -49,9 +49,9 @@ abstract class TlcCache: WriteDao<AssistantTlcEntity> {
         }
     }
 
-    abstract fun observeTlc(tlcId: String?, channelId: String?, limit: Int): LiveData<List<ButtonItem>>
+    abstract fun observeTlc(tlcId: String?, channelId: String?, limit: Int): LiveData<List<SCTLCItemDataModel>>
 
-    abstract fun getTlcItems(tlcId: String?): List<ButtonItem>?
+    abstract fun getTlcItems(tlcId: String?): List<SCTLCItemDataModel>?
 
     abstract fun clearTlc(tlcId: String?)
 }

@@ -23,7 +23,7 @@ import app.assistant4.AssistantBootStrapEntry;
 import app.cache2.CachedAssistantMessage;
 import app.cache2.CachedButton;
 import app.core.SessionStore;
-import app.dialog.ButtonItem;
+import app.dialog.SCTLCItemDataModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class AssistantRepository {
         return remoteSource.fetchResponse(path);
     }
 
-    public LiveData<List<ButtonItem>> observeMessages(String type, String synckey, String pagekey,
+    public LiveData<List<SCTLCItemDataModel>> observeMessages(String type, String synckey, String pagekey,
         Integer pageSize) {
         return appDatabase.getTopicDao().observeFiltered(type, synckey, pagekey, pageSize);
     }

@@ -36,8 +36,8 @@ import app.assistant.data.TodoBoundaryCallback;
 import app.assistant.data.TodoBoundaryCallbackMembersInjector;
 import assistant.inbox.di.AssistantInboxFragment;
 import app.assistant.inbox.di.AssistantInboxViewModelKey;
-import app.assistant.listener.ActionHandler;
-import app.assistant.listener.ActionHandlerMembersInjector;
+import app.assistant.listener.AssistantUserActionsHandler;
+import app.assistant.listener.AssistantUserActionsHandlerMembersInjector;
 import app.assistant.listener.AssistantDetailsFragment;
 import app.assistant.listener.AssistantDetailsFragmentMembersInjector;
 import app.assistant.listener.AssistantDetailsViewModelKey;
@@ -770,7 +770,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoActionHandler(ActionHandler handler) {
+    public void injectIntoActionHandler(AssistantUserActionsHandler handler) {
       injectActionHandler(handler);
     }
 
@@ -1258,10 +1258,10 @@ public final class DaggerAppComponent {
       injectAssistantSearchHelper(helper);
     }
 
-    public final ActionHandler injectActionHandler(ActionHandler handler) {
-      ActionHandlerMembersInjector.injectEventThrottle(handler, eventThrottleProvider.get());
-      ActionHandlerMembersInjector.injectApiJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
-      ActionHandlerMembersInjector.injectCacheManager(handler, cacheManagerProvider.get());
+    public final AssistantUserActionsHandler injectActionHandler(AssistantUserActionsHandler handler) {
+      AssistantUserActionsHandlerMembersInjector.injectEventQueue(handler, eventThrottleProvider.get());
+      AssistantUserActionsHandlerMembersInjector.injectJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
+      AssistantUserActionsHandlerMembersInjector.injectCacheManager(handler, cacheManagerProvider.get());
       return handler;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.dialog.ButtonItem;
+import app.dialog.SCTLCItemDataModel;
 import app.dialog.ExpandPresenter;
 
 public abstract class AbstractImageCardBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class AbstractImageCardBinding extends ViewDataBinding {
 
     public Integer position;
 
-    public ButtonItem buttonItem;
+    public SCTLCItemDataModel buttonItem;
 
     public ExpandPresenter dataModel;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.assistant.model.AssistantCard;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 
 public abstract class AbstractLinearBinding extends ViewDataBinding {
 
@@ -15,7 +15,7 @@ public abstract class AbstractLinearBinding extends ViewDataBinding {
 
     public final TextView title;
 
-    public ActionHandler presenter;
+    public AssistantUserActionsHandler presenter;
 
     public AssistantCard viewModel;
 

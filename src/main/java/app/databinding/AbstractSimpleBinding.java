@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import cards.AssistantOption;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 
 public abstract class AbstractSimpleBinding extends ViewDataBinding {
 
-    public ActionHandler presenter;
+    public AssistantUserActionsHandler presenter;
 
     public AssistantOption viewModel;
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.TodosLandingCard;
 
 import com.weldatra.advodroid.assistantredux.AssistantDataFetcherHelper;
@@ -25,7 +25,7 @@ public abstract class AssistantBinding extends ViewDataBinding {
 
   public AssistantDataFetcherHelper mDataFetcher;
 
-  public ActionHandler mListener;
+  public AssistantUserActionsHandler mListener;
 
   public TodosLandingCard mAssistantState;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import app.assistant.binding.AssistantBindings;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.AssistantCard;
 
 public class AssistantDescriptionBinding extends AssistantDescriptionBindingBase {
@@ -77,7 +77,7 @@ public class AssistantDescriptionBinding extends AssistantDescriptionBindingBase
             mDirtyFlags = 0;
         }
         // presenter
-        ActionHandler presenter = mPresenter;
+        AssistantUserActionsHandler presenter = mPresenter;
         // view model
         AssistantCard viewModel = mViewModel;
         // view model header text get
@@ -141,7 +141,7 @@ public class AssistantDescriptionBinding extends AssistantDescriptionBindingBase
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setPresenter((ActionHandler) value);
+            setPresenter((AssistantUserActionsHandler) value);
         } else if (48 == variableId) {
             setViewModel((AssistantCard) value);
         } else {
@@ -172,7 +172,7 @@ public class AssistantDescriptionBinding extends AssistantDescriptionBindingBase
         return false;
     }
 
-    public void setPresenter(ActionHandler Presenter) {
+    public void setPresenter(AssistantUserActionsHandler Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

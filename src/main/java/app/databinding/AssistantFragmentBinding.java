@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.ServicesLandingCard;
 import com.weldatra.advodroid.assistantredux.AssistantDataFetcherHelper;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 public abstract class AssistantFragmentBinding extends ViewDataBinding {
 
-    public ActionHandler listener;
+    public AssistantUserActionsHandler listener;
 
     public ServicesLandingCard viewState;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 
 import com.weldatra.advodroid.api.model.assistant.AssistantInboxItem;
 import com.weldatra.cgdb.android.googleplay.R;
@@ -19,7 +19,7 @@ public abstract class AssistantInboxItemBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView subtitleView;
     public AssistantInboxItem item;
-    public ActionHandler mData;
+    public AssistantUserActionsHandler mData;
 
     public AssistantInboxItemBinding(Object bindingComponent, View root, int localFieldCount
             , TextView titleView

@@ -14,7 +14,7 @@ import com.weldatra.advodroid.customviews.SwipeLayout;
 
 import adapters.BindingAdapters;
 import app.assistant.binding.AssistantBindings;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.ui.callbacks.ClickListener;
 
 public class AssistantInboxItemBinding2 extends AssistantInboxItemBinding implements ClickListener.ClickHandler  {
@@ -37,7 +37,7 @@ public class AssistantInboxItemBinding2 extends AssistantInboxItemBinding implem
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActionHandler viewmodel = this.mData;
+        AssistantUserActionsHandler viewmodel = this.mData;
         AssistantInboxItem item = this.item;
         java.lang.String itemButtonImageUrl = null;
         java.lang.String attributionTitle = null;
@@ -91,7 +91,7 @@ public class AssistantInboxItemBinding2 extends AssistantInboxItemBinding implem
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (1 == variableId) {
-                setViewModel((ActionHandler) variable);
+                setViewModel((AssistantUserActionsHandler) variable);
             }
             else if (48 == variableId) {
                 setItem((AssistantInboxItem) variable);
@@ -102,7 +102,7 @@ public class AssistantInboxItemBinding2 extends AssistantInboxItemBinding implem
         return variableSet;
     }
 
-    public void setViewModel(ActionHandler ViewModel) {
+    public void setViewModel(AssistantUserActionsHandler ViewModel) {
         mData = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class AssistantInboxItemBinding2 extends AssistantInboxItemBinding implem
 
         @Override
             public final void onItemClicked(int position, View clickView) {
-        ActionHandler viewmodel = mData;
+        AssistantUserActionsHandler viewmodel = mData;
         AssistantInboxItem itemItem = item;
         boolean viewmodelJavaLangObjectNull = (viewmodel) != (null);
         if (viewmodelJavaLangObjectNull) {

@@ -16,7 +16,7 @@ import com.weldatra.advodroid.api.model.assistant.AssistantInboxItem;
 
 import app.assistant.binding.AssistantBindings;
 import app.ui.callbacks.ClickListener;
-import listeners.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 
 /**
  * Binding of layout/assistant_landing_item_inbox_empty: an inbox row of the "empty" kind (title, icon, text);
@@ -77,7 +77,7 @@ public class AssistantInboxItemBinding3 extends InboxEmptyBinding implements Cli
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (1 == variableId) {
-                setActions((ActionHandler) variable);
+                setActions((AssistantUserActionsHandler) variable);
             }
             else if (48 == variableId) {
                 setItem((AssistantInboxItem) variable);
@@ -88,7 +88,7 @@ public class AssistantInboxItemBinding3 extends InboxEmptyBinding implements Cli
             return variableSet;
     }
 
-    public void setActions(@Nullable ActionHandler Actions) {
+    public void setActions(@Nullable AssistantUserActionsHandler Actions) {
         this.actions = Actions;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -153,7 +153,7 @@ public class AssistantInboxItemBinding3 extends InboxEmptyBinding implements Cli
     public final void onItemClicked(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // actions
-        ActionHandler actions = this.actions;
+        AssistantUserActionsHandler actions = this.actions;
         // item
         AssistantInboxItem item = this.item;
         // actions != null

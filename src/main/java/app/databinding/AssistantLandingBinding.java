@@ -72,7 +72,7 @@ public class AssistantLandingBinding extends AssistantBinding implements app.ui.
                 setDataFetcherHelper((AssistantDataFetcherHelper) variable);
             }
             else if (1 == variableId) {
-                setListener((app.assistant.listener.ActionHandler) variable);
+                setListener((app.assistant.listener.AssistantUserActionsHandler) variable);
             }
             else if (48 == variableId) {
                 setViewModel((app.assistant.model.TodosLandingCard) variable);
@@ -83,7 +83,7 @@ public class AssistantLandingBinding extends AssistantBinding implements app.ui.
         return variableSet;
     }
 
-    public void setListener(@Nullable app.assistant.listener.ActionHandler Listener) {
+    public void setListener(@Nullable app.assistant.listener.AssistantUserActionsHandler Listener) {
         this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -159,7 +159,7 @@ public class AssistantLandingBinding extends AssistantBinding implements app.ui.
         androidx.databinding.ObservableInt viewModelCounter = null;
         int viewModelStateGet = 0;
         int viewModelCounterGet = 0;
-        app.assistant.listener.ActionHandler listener = mListener;
+        app.assistant.listener.AssistantUserActionsHandler listener = mListener;
         com.weldatra.advodroid.assistantredux.AssistantDataFetcherHelper dataFetcherHelper = mDataFetcherHelper;
         app.assistant.model.LandingCard viewModel = mViewModel;
         if ((dirtyFlags & 0x7dL) != 0) {
@@ -223,14 +223,14 @@ public class AssistantLandingBinding extends AssistantBinding implements app.ui.
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // listener
-        app.assistant.listener.ActionHandler listener = mListener;
+        app.assistant.listener.AssistantUserActionsHandler listener = mListener;
 
 
         listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
 
 
-            listener.onClick();
+            listener.openTodos();
         }
     }
     // dirty flag

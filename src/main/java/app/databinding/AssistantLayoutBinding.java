@@ -19,7 +19,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import adapters.BindingAdapters;
 import app.assistant.binding.AssistantBindings;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.ServicesLandingCard;
 
 public class AssistantLayoutBinding extends AssistantFragmentBinding  {
@@ -80,7 +80,7 @@ public class AssistantLayoutBinding extends AssistantFragmentBinding  {
             setHelper((AssistantDataFetcherHelper) variable);
         }
         else if (1 == variableId) {
-            setItem((ActionHandler) variable);
+            setItem((AssistantUserActionsHandler) variable);
         }
         else if (48 == variableId) {
             setViewModel((ServicesLandingCard) variable);
@@ -91,7 +91,7 @@ public class AssistantLayoutBinding extends AssistantFragmentBinding  {
             return variableSet;
     }
 
-    public void setItem(@Nullable ActionHandler Item) {
+    public void setItem(@Nullable AssistantUserActionsHandler Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -181,7 +181,7 @@ public class AssistantLayoutBinding extends AssistantFragmentBinding  {
         String viewModelTitle = null;
         ObservableField<String> viewModelTitle1 = null;
         int viewModelViewState = 0;
-        ActionHandler item = mItem;
+        AssistantUserActionsHandler item = mItem;
         ObservableInt viewModelImageResource = null;
         int viewModelCount1 = 0;
         ObservableInt viewModelViewState1 = null;

@@ -14,7 +14,7 @@ import com.weldatra.advodroid.imageloading.ImageCategory;
 import com.weldatra.cgdb.android.googleplay.R;
 
 import adapters.BindingAdapters;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.NotificationCard;
 import app.feature.ViewBindingAdapter;
 import app.text.TextBindingAdapter;
@@ -137,7 +137,7 @@ public class AssistantMessageBinding3 extends StatusItemBinding implements Click
             this.setItem((NotificationCard)o);
         }
         else if (1 == n) {
-            this.setViewModel((ActionHandler)o);
+            this.setViewModel((AssistantUserActionsHandler)o);
         }
         else {
             return false;
@@ -149,24 +149,24 @@ public class AssistantMessageBinding3 extends StatusItemBinding implements Click
     public final void onItemClicked(final int n, final View view) {
         if (n != 1) {
             if (n == 2) {
-                final ActionHandler viewModel = this.viewModel;
+                final AssistantUserActionsHandler viewModel = this.viewModel;
                 final NotificationCard item = this.item;
                 if (viewModel != null && item != null) {
-                    viewModel.openLink(item.getLink());
+                    viewModel.onUrlClick(item.getLink());
                 }
             }
         }
         else {
             final Integer position = this.position;
-            final ActionHandler viewModel2 = this.viewModel;
+            final AssistantUserActionsHandler viewModel2 = this.viewModel;
             final NotificationCard item2 = this.item;
             if (viewModel2 != null) {
-                viewModel2.onCardClicked(item2, position);
+                viewModel2.onInboxTap(item2, position);
             }
         }
     }
     
-    public void setViewModel(final ActionHandler viewModel) {
+    public void setViewModel(final AssistantUserActionsHandler viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.weldatra.advodroid.api.model.assistant.AssistantPollResult;
 import com.weldatra.advodroid.assistantredux.AssistantViewType;
 import app.assistant.binding.AssistantBindings;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.PollOption;
 import adapters.BindingAdapters;
 import app.feature.ViewBindingAdapter;
@@ -84,7 +84,7 @@ public class AssistantPollResultBinding2 extends ProgressCardBinding implements 
         }
         // 1: presenter
         else if (1 == variableId) {
-            setPresenter((ActionHandler) variable);
+            setPresenter((AssistantUserActionsHandler) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class AssistantPollResultBinding2 extends ProgressCardBinding implements 
             return variableSet;
     }
 
-    public void setPresenter(ActionHandler Presenter) {
+    public void setPresenter(AssistantUserActionsHandler Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -167,7 +167,7 @@ public class AssistantPollResultBinding2 extends ProgressCardBinding implements 
     @Override
     public final void _internalCallbackOnItemClicked(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        ActionHandler Presenter = mPresenter;
+        AssistantUserActionsHandler Presenter = mPresenter;
         PollOption ViewModel = mViewModel;
         if (Presenter != null) {
             Presenter.onOptionClicked(callbackArg_0, ViewModel);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.assistant.binding.AssistantBindings;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.PollOption;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class AssistantSearchBinding extends NestedScrollBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setViewModel((ActionHandler) variable);
+            setViewModel((AssistantUserActionsHandler) variable);
         }
         else if (48 == variableId) {
             setItems((LiveData<List<PollOption>>) variable);
@@ -66,7 +66,7 @@ public class AssistantSearchBinding extends NestedScrollBinding {
     }
 
     @Override
-    public void setViewModel(ActionHandler ViewModel) {
+    public void setViewModel(AssistantUserActionsHandler ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -110,7 +110,7 @@ public class AssistantSearchBinding extends NestedScrollBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActionHandler viewModel = mViewModel;
+        AssistantUserActionsHandler viewModel = mViewModel;
         List<PollOption> itemsGetValue = null;
         LiveData<List<PollOption>> items = mItems;
 

@@ -13,7 +13,7 @@ import com.weldatra.advodroid.api.model.ApiButtonModel;
 
 import adapters.BindingAdapters;
 import app.assistant.binding.AssistantBindings;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.PollOption;
 import app.feature.ViewBindingAdapter;
 import app.ui.callbacks.ClickListener;
@@ -56,7 +56,7 @@ public class AttributionButtonBinding extends TextImageTextBindingBase implement
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setPresenter((ActionHandler) variable);
+            setPresenter((AssistantUserActionsHandler) variable);
         } else if (48 == variableId) {
             setItem((PollOption) variable);
         } else {
@@ -102,7 +102,7 @@ public class AttributionButtonBinding extends TextImageTextBindingBase implement
         requestRebind();
     }
 
-    public void setPresenter(ActionHandler Presenter) {
+    public void setPresenter(AssistantUserActionsHandler Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -123,7 +123,7 @@ public class AttributionButtonBinding extends TextImageTextBindingBase implement
 
     @Override
     public final void onItemClicked(int sourceView, View view) {
-        ActionHandler presenter = mPresenter;
+        AssistantUserActionsHandler presenter = mPresenter;
         PollOption item = mItem;
         if (presenter != null) {
             presenter.onPollOptionClicked(item);

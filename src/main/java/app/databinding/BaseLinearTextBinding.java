@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.assistant.model.AssistantCard;
-import listeners.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 
 abstract public class BaseLinearTextBinding extends ViewDataBinding {
 
     public AssistantCard viewModel;
-    public ActionHandler actions;
+    public AssistantUserActionsHandler actions;
     public final LinearLayout container;
     public final TextView label;
 

@@ -14,7 +14,7 @@ import com.weldatra.advodroid.api.model.ApiButtonModel;
 import adapters.BindingAdapters;
 import app.ui.callbacks.ClickListener;
 import app.feature.ViewBindingAdapter;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.PollOption;
 
 public class ButtonItemBinding extends ButtonItemBindingBase
@@ -144,7 +144,7 @@ public class ButtonItemBinding extends ButtonItemBindingBase
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setPresenter((ActionHandler) value);
+            setPresenter((AssistantUserActionsHandler) value);
         } else if (48 == variableId) {
             setItem((PollOption) value);
         } else {
@@ -164,7 +164,7 @@ public class ButtonItemBinding extends ButtonItemBindingBase
         return false;
     }
 
-    public void setPresenter(ActionHandler Presenter) {
+    public void setPresenter(AssistantUserActionsHandler Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -187,7 +187,7 @@ public class ButtonItemBinding extends ButtonItemBindingBase
     public final void onItemClicked(int id, View view) {
 
         // localize variables for thread safety
-        ActionHandler presenter = this.mPresenter;
+        AssistantUserActionsHandler presenter = this.mPresenter;
         PollOption item = this.mItem;
         boolean presenterNotNull = false;
 

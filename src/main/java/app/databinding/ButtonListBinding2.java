@@ -14,7 +14,7 @@ import com.weldatra.advodroid.api.model.ApiButtonModel;
 
 import java.util.List;
 
-import app.dialog.ButtonItem;
+import app.dialog.SCTLCItemDataModel;
 import app.dialog.ButtonListAdapter;
 import app.dialog.ExpandPresenter;
 
@@ -52,10 +52,10 @@ public class ButtonListBinding2 extends ButtonListBinding
         }
         final View.OnClickListener clickListener = this.clickListener;
         final ExpandPresenter<ApiButtonModel> buttonsList = this.buttonsList;
-        final LiveData<List<ButtonItem>> buttonsLiveData = this.buttonsLiveData;
+        final LiveData<List<SCTLCItemDataModel>> buttonsLiveData = this.buttonsLiveData;
         final long n = mDirtyFlags & 0xAL;
-        List<ButtonItem> list2;
-        final List<ButtonItem> list = list2 = null;
+        List<SCTLCItemDataModel> list2;
+        final List<SCTLCItemDataModel> list = list2 = null;
         if ((mDirtyFlags & 0xDL) != 0x0L) {
             list2 = list;
             if (buttonsLiveData != null) {
@@ -92,7 +92,7 @@ public class ButtonListBinding2 extends ButtonListBinding
                 return false;
             }
             case 0: {
-                return this.onDataChanged((LiveData<List<ButtonItem>>)o, n2);
+                return this.onDataChanged((LiveData<List<SCTLCItemDataModel>>)o, n2);
             }
         }
     }
@@ -109,7 +109,7 @@ public class ButtonListBinding2 extends ButtonListBinding
             if (48 != n) {
                 return false;
             }
-            this.setButtonsLiveData((LiveData<List<ButtonItem>>)o);
+            this.setButtonsLiveData((LiveData<List<SCTLCItemDataModel>>)o);
         }
         return true;
     }
@@ -125,7 +125,7 @@ public class ButtonListBinding2 extends ButtonListBinding
     }
     
     @Override
-    public void setButtonsLiveData(final LiveData<List<ButtonItem>> buttonsLiveData) {
+    public void setButtonsLiveData(final LiveData<List<SCTLCItemDataModel>> buttonsLiveData) {
         this.updateLiveDataRegistration(0, buttonsLiveData);
         this.buttonsLiveData = buttonsLiveData;
         synchronized (this) {
@@ -145,7 +145,7 @@ public class ButtonListBinding2 extends ButtonListBinding
         super.requestRebind();
     }
     
-    public final boolean onDataChanged(final LiveData<List<ButtonItem>> liveData, final int n) {
+    public final boolean onDataChanged(final LiveData<List<SCTLCItemDataModel>> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import app.ui.callbacks.ClickListener;
 import com.weldatra.advodroid.imageloading.ImageCategory;
-import app.dialog.ButtonItem;
+import app.dialog.SCTLCItemDataModel;
 import app.dialog.ExpandPresenter;
 import images.ImageBindingAdapter;
 
@@ -73,7 +73,7 @@ public class ChannelItemBinding3 extends IconLayoutBinding implements ClickListe
             setListener((ExpandPresenter) variable);
         }
         else if (48 == variableId) {
-            setItem((ButtonItem) variable);
+            setItem((SCTLCItemDataModel) variable);
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class ChannelItemBinding3 extends IconLayoutBinding implements ClickListe
         super.requestRebind();
     }
 
-    public void setItem(ButtonItem Item) {
+    public void setItem(SCTLCItemDataModel Item) {
         updateRegistration(0, Item);
         this.mViewModel = Item;
         synchronized(this) {
@@ -114,12 +114,12 @@ public class ChannelItemBinding3 extends IconLayoutBinding implements ClickListe
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChange((ButtonItem) object, fieldId);
+                return onItemChange((SCTLCItemDataModel) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onItemChange(ButtonItem Item, int fieldId) {
+    public final boolean onItemChange(SCTLCItemDataModel Item, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
@@ -138,7 +138,7 @@ public class ChannelItemBinding3 extends IconLayoutBinding implements ClickListe
             mDirtyFlags = 0;
         }
         java.lang.String itemTitle = null;
-        ButtonItem item = mViewModel;
+        SCTLCItemDataModel item = mViewModel;
         java.lang.String itemImageUrl = null;
 
         if ((dirtyFlags & 0x9L) != 0) {
@@ -162,7 +162,7 @@ public class ChannelItemBinding3 extends IconLayoutBinding implements ClickListe
         boolean listenerJavaLangObjectNull = false;
         ExpandPresenter listener = mData;
         boolean itemJavaLangObjectNull = false;
-        ButtonItem item = mViewModel;
+        SCTLCItemDataModel item = mViewModel;
 
         listenerJavaLangObjectNull = (listener) != (null);
         itemJavaLangObjectNull = (item) != (null);

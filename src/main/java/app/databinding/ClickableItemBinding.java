@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import actions.ActionHandler;
+import app.assistant.binding.AssistantActionListener;
 import adapters.BindingAdapters;
 import app.ui.callbacks.ClickListener;
 import app.viewmodel.LabeledItemViewModel;
@@ -62,7 +62,7 @@ public class ClickableItemBinding extends SingleTextBinding4 implements ClickLis
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (26 == variableId) {
-            setViewModel((ActionHandler) variable);
+            setViewModel((AssistantActionListener) variable);
         }
         else if (48 == variableId) {
             setItem((LabeledItemViewModel) variable);
@@ -74,7 +74,7 @@ public class ClickableItemBinding extends SingleTextBinding4 implements ClickLis
     }
 
     @Override
-    public void setViewModel(ActionHandler ViewModel) {
+    public void setViewModel(AssistantActionListener ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 2L;
@@ -147,12 +147,12 @@ public class ClickableItemBinding extends SingleTextBinding4 implements ClickLis
     @Override
     public final void onItemClicked(int position, View view) {
         boolean viewModelJavaLangObjectNull = false;
-        ActionHandler viewModel = mViewModel;
+        AssistantActionListener viewModel = mViewModel;
         LabeledItemViewModel item = mItem;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onAction(item);
+            viewModel.accept(item);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.ui.callbacks.ClickListener;
 import cards.AssistantOption;
 
@@ -66,7 +66,7 @@ public class ClickableTextBinding extends AbstractSimpleBinding implements Click
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (1 == variableId) {
-                setPresenter((ActionHandler) variable);
+                setPresenter((AssistantUserActionsHandler) variable);
             }
             else if (48 == variableId) {
                 setViewModel((AssistantOption) variable);
@@ -77,7 +77,7 @@ public class ClickableTextBinding extends AbstractSimpleBinding implements Click
             return variableSet;
     }
 
-    public void setPresenter(@Nullable ActionHandler Presenter) {
+    public void setPresenter(@Nullable AssistantUserActionsHandler Presenter) {
         this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class ClickableTextBinding extends AbstractSimpleBinding implements Click
     public final void onItemClicked(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // presenter
-        ActionHandler presenter = this.presenter;
+        AssistantUserActionsHandler presenter = this.presenter;
         // viewModel
         AssistantOption viewModel = this.viewModel;
         // presenter != null

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.ResourceCard;
 import app.feature.ViewBindingAdapter;
 import app.ui.callbacks.ClickListener;
@@ -99,7 +99,7 @@ public class ConstraintItemBinding extends InboxRowBinding implements ClickListe
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (1 == variableId) {
-                setViewModel((ActionHandler) variable);
+                setViewModel((AssistantUserActionsHandler) variable);
             }
             else if (48 == variableId) {
                 setItem((ResourceCard) variable);
@@ -110,7 +110,7 @@ public class ConstraintItemBinding extends InboxRowBinding implements ClickListe
         return variableSet;
     }
 
-    public void setViewModel(ActionHandler ViewModel) {
+    public void setViewModel(AssistantUserActionsHandler ViewModel) {
         mData = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -130,11 +130,11 @@ public class ConstraintItemBinding extends InboxRowBinding implements ClickListe
 
         @Override
             public final void onItemClicked(int position, View clickView) {
-        ActionHandler viewmodel = mData;
+        AssistantUserActionsHandler viewmodel = mData;
         ResourceCard rowModelItem = mRowModel;
         boolean viewmodelJavaLangObjectNull = (viewmodel) != (null);
         if (viewmodelJavaLangObjectNull) {
-            viewmodel.onResourceClick(rowModelItem);
+            viewmodel.onFeedClick(rowModelItem);
         }
         }
     public ConstraintItemBinding(DataBindingComponent bindingComponent, View root) {

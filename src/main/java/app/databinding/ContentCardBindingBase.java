@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.assistant.model.ServiceCard;
-import listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 
 public abstract class ContentCardBindingBase extends ViewDataBinding {
   @NonNull
@@ -33,7 +33,7 @@ public abstract class ContentCardBindingBase extends ViewDataBinding {
 
   public ServiceCard mViewModel;
 
-  public ActionHandler mPresenter;
+  public AssistantUserActionsHandler mPresenter;
 
   public ContentCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, LinearLayout contentLayout, ImageView avatarImage, ImageView badgeImage,

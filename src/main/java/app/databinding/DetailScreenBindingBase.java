@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.assistant.model.PollCard;
-import listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 
 public abstract class DetailScreenBindingBase extends ViewDataBinding {
   @NonNull
@@ -40,7 +40,7 @@ public abstract class DetailScreenBindingBase extends ViewDataBinding {
 
   public PollCard mViewModel;
 
-  public ActionHandler mPresenter;
+  public AssistantUserActionsHandler mPresenter;
 
   public DetailScreenBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView headerText, TextView captionText, ImageView thumbImage, ImageView iconImage,

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.feature.ViewBindingAdapter;
 import app.assistant.model.CardData;
 import app.assistant.model.DualOptionCard;
@@ -91,7 +91,7 @@ public class DetailsCardBinding extends DividerRowBinding implements ClickListen
             mDirtyFlags = 0L;
         }
         DualOptionCard viewModel = itemHelper;
-        ActionHandler presenter = dividerHelper;
+        AssistantUserActionsHandler presenter = dividerHelper;
         CardData firstSet;
         boolean hasFirstSet;
         String summary2;
@@ -295,7 +295,7 @@ public class DetailsCardBinding extends DividerRowBinding implements ClickListen
             setModel((DualOptionCard) variable);
         }
         else if (1 == variableId) {
-            setPresenter((ActionHandler) variable);
+            setPresenter((AssistantUserActionsHandler) variable);
         }
         else {
             variableSet = false;
@@ -303,7 +303,7 @@ public class DetailsCardBinding extends DividerRowBinding implements ClickListen
         return variableSet;
     }
 
-    public void setPresenter(ActionHandler presenter) {
+    public void setPresenter(AssistantUserActionsHandler presenter) {
         this.dividerHelper = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -324,27 +324,27 @@ public class DetailsCardBinding extends DividerRowBinding implements ClickListen
     @Override
     public final void onItemClicked(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        ActionHandler dividerHelper = this.dividerHelper;
+        AssistantUserActionsHandler dividerHelper = this.dividerHelper;
         DualOptionCard itemHelper = this.itemHelper;
         switch (sourceId) {
             case 1:
             {
                 if (dividerHelper != null && itemHelper != null) {
-                    dividerHelper.performAction(itemHelper.action);
+                    dividerHelper.onTodoTap(itemHelper.action);
                 }
                 break;
             }
             case 2:
             {
                 if (dividerHelper != null) {
-                    dividerHelper.selectOption(itemHelper, 1);
+                    dividerHelper.onCardAction(itemHelper, 1);
                 }
                 break;
             }
             case 3:
             {
                 if (dividerHelper != null) {
-                    dividerHelper.selectOption(itemHelper, 0);
+                    dividerHelper.onCardAction(itemHelper, 0);
                 }
                 break;
             }

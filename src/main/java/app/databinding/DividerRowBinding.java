@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.DualOptionCard;
 
 import com.weldatra.advodroid.ui.common.DividerView;
 
 public abstract class DividerRowBinding extends ViewDataBinding {
-  public ActionHandler dividerHelper;
+  public AssistantUserActionsHandler dividerHelper;
 
   public DualOptionCard itemHelper;
 

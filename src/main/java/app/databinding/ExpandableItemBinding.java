@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import app.assistant.binding.AssistantBindings;
 import app.ui.callbacks.ClickListener;
-import app.dialog.ButtonItem;
+import app.dialog.SCTLCItemDataModel;
 import app.dialog.ExpandPresenter;
 
 public class ExpandableItemBinding extends ExpandableItemBindingBase
@@ -73,7 +73,7 @@ public class ExpandableItemBinding extends ExpandableItemBindingBase
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((ButtonItem) object, fieldId);
+                return onChangeViewModel((SCTLCItemDataModel) object, fieldId);
         }
         return false;
     }
@@ -87,7 +87,7 @@ public class ExpandableItemBinding extends ExpandableItemBindingBase
             mDirtyFlags = 0;
         }
         // view model
-        ButtonItem viewModel = mViewModel;
+        SCTLCItemDataModel viewModel = mViewModel;
         String str_ViewModelTitle = null;
         String str_ViewModelImageUrl = null;
         String str_ViewModelDescription2 = null;
@@ -151,14 +151,14 @@ public class ExpandableItemBinding extends ExpandableItemBindingBase
         } else if (1 == variableId) {
             setPresenter((ExpandPresenter) value);
         } else if (48 == variableId) {
-            setViewModel((ButtonItem) value);
+            setViewModel((SCTLCItemDataModel) value);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public final boolean onChangeViewModel(ButtonItem result, int leBrLookup) {
+    public final boolean onChangeViewModel(SCTLCItemDataModel result, int leBrLookup) {
         switch (leBrLookup) {
             case 0:
                 synchronized (this) {
@@ -178,7 +178,7 @@ public class ExpandableItemBinding extends ExpandableItemBindingBase
         super.requestRebind();
     }
 
-    public void setViewModel(ButtonItem ViewModel) {
+    public void setViewModel(SCTLCItemDataModel ViewModel) {
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
@@ -203,7 +203,7 @@ public class ExpandableItemBinding extends ExpandableItemBindingBase
         // localize variables for thread safety
         Integer position = this.mPosition;
         ExpandPresenter presenter = this.mPresenter;
-        ButtonItem viewModel = this.mViewModel;
+        SCTLCItemDataModel viewModel = this.mViewModel;
         boolean presenterNotNull = false;
         boolean viewModelNotNull = false;
 

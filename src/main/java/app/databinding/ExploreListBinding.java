@@ -15,7 +15,7 @@ import java.util.List;
 
 import adapters.BindingAdapters;
 import app.assistant.binding.AssistantBindings;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.ServiceCard;
 import app.feature.ViewBindingAdapter;
 import app.ui.callbacks.ClickListener;
@@ -65,7 +65,7 @@ public class ExploreListBinding extends ContentCardBindingBase implements ClickL
         if (48 == variableId) {
             setItemModel((ServiceCard) variable);
         } else if (1 == variableId) {
-            setPresenter((ActionHandler) variable);
+            setPresenter((AssistantUserActionsHandler) variable);
         } else {
             variableSet = false;
         }
@@ -121,7 +121,7 @@ public class ExploreListBinding extends ContentCardBindingBase implements ClickL
         requestRebind();
     }
 
-    public void setPresenter(ActionHandler Presenter) {
+    public void setPresenter(AssistantUserActionsHandler Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -165,10 +165,10 @@ public class ExploreListBinding extends ContentCardBindingBase implements ClickL
                 break;
             case 1:
                 {
-                    ActionHandler listener = mPresenter;
+                    AssistantUserActionsHandler listener = mPresenter;
                     ServiceCard itemModel = mItemModel;
                     if (listener != null) {
-                        listener.onServiceCardClicked(itemModel, "ADV:AssistantExplore:Service:tap");
+                        listener.onDeepLinkClick(itemModel, "ADV:AssistantExplore:Service:tap");
                     }
                 }
                 break;
@@ -187,7 +187,7 @@ public class ExploreListBinding extends ContentCardBindingBase implements ClickL
         java.lang.String itemModelSubtitle = null;
         ObservableBoolean expandedFlag = null;
         boolean itemModelExpandedFlagObservableFieldIsExpandedFlagObservableFieldNotNull = false;
-        ActionHandler presenter = mPresenter;
+        AssistantUserActionsHandler presenter = mPresenter;
         boolean sizeItemModelServicesGt3 = false;
         List itemModelServices = null;
         int itemModelServicesSize = 0;

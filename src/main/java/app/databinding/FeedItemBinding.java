@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.assistant.binding.AssistantBindings;
 import app.assistant.model.AssistantCard;
 import adapters.BindingAdapters;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 
 public class FeedItemBinding extends LayoutTextBinding
 {
@@ -83,7 +83,7 @@ public class FeedItemBinding extends LayoutTextBinding
 	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 				if (1 == variableId) {
-					setUserModel((ActionHandler) variable);
+					setUserModel((AssistantUserActionsHandler) variable);
 				}
 				else if (48 == variableId) {
 					setFeedModel((AssistantCard) variable);
@@ -93,7 +93,7 @@ public class FeedItemBinding extends LayoutTextBinding
 				}
 		return variableSet;
 	}
-	public void setUserModel(ActionHandler UserModel) {
+	public void setUserModel(AssistantUserActionsHandler UserModel) {
 		this.mUser = UserModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
@@ -119,7 +119,7 @@ public class FeedItemBinding extends LayoutTextBinding
 		}
 		String javaLangStringFeedHeaderText = null;
 		ObservableField<String> feedHeaderText = null;
-		ActionHandler user = mUser;
+		AssistantUserActionsHandler user = mUser;
 		AssistantCard feed = mFeed;
 
 		if ((dirtyFlags & 0xfL) != 0) {

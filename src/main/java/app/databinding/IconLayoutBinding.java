@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.dialog.ButtonItem;
+import app.dialog.SCTLCItemDataModel;
 import app.dialog.ExpandPresenter;
 
 public abstract class IconLayoutBinding extends ViewDataBinding {
 
     public final ImageView imageView;
     public final ConstraintLayout rootLayout;
-    public ButtonItem mViewModel;
+    public SCTLCItemDataModel mViewModel;
     public ExpandPresenter mData;
     public Integer mIndex;
 

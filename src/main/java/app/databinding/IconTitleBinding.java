@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.BaseCard;
 import app.ui.callbacks.ClickListener;
 
@@ -142,7 +142,7 @@ public class IconTitleBinding extends TitledIconItemBinding implements ClickList
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setClickHandler((ActionHandler) variable);
+            setClickHandler((AssistantUserActionsHandler) variable);
         }
         else if (48 == variableId) {
             setItem((BaseCard) variable);
@@ -153,7 +153,7 @@ public class IconTitleBinding extends TitledIconItemBinding implements ClickList
             return variableSet;
     }
 
-    public void setClickHandler(@Nullable ActionHandler ClickHandler) {
+    public void setClickHandler(@Nullable AssistantUserActionsHandler ClickHandler) {
         this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public class IconTitleBinding extends TitledIconItemBinding implements ClickList
     // callback impls
     @Override
     public final void onItemClicked(int index, View mock) {
-        ActionHandler CallbackClickHandler = mClickHandler;
+        AssistantUserActionsHandler CallbackClickHandler = mClickHandler;
         boolean CallbackJavaLangObjectNull = false;
         CallbackJavaLangObjectNull = (CallbackClickHandler) != (null);
         if (CallbackJavaLangObjectNull) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import app.assistant.model.LandingCard;
-import listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 
 public abstract class ImageImageTextBindingBase extends ViewDataBinding {
   @NonNull
@@ -22,7 +22,7 @@ public abstract class ImageImageTextBindingBase extends ViewDataBinding {
 
   public LandingCard mViewModel;
 
-  public ActionHandler mPresenter;
+  public AssistantUserActionsHandler mPresenter;
 
   public boolean mIsBound;
 

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 import app.assistant.binding.AssistantBindings;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.AssistantCard;
 
 /**
@@ -87,7 +87,7 @@ public class InboxBinding extends ListStateBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (1 == variableId) {
-                setViewModel((ActionHandler) variable);
+                setViewModel((AssistantUserActionsHandler) variable);
             }
             else if (48 == variableId) {
                 setFilter((AssistantCard) variable);
@@ -99,7 +99,7 @@ public class InboxBinding extends ListStateBinding2 {
     }
 
     @Override
-    public void setViewModel(@Nullable ActionHandler ViewModel) {
+    public void setViewModel(@Nullable AssistantUserActionsHandler ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class InboxBinding extends ListStateBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActionHandler viewModel = mViewModel;
+        AssistantUserActionsHandler viewModel = mViewModel;
         AssistantCard filter = mFilter;
 
         if ((dirtyFlags & 0xeL) != 0) {

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.weldatra.advodroid.api.model.assistant.AssistantInboxItem;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import listeners.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 
 abstract public class InboxEmptyBinding extends ViewDataBinding {
 
     public AssistantInboxItem item;
-    public ActionHandler actions;
+    public AssistantUserActionsHandler actions;
     public final TextView titleText;
     public final ImageView iconView;
     public final TextView subtitleText;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.ResourceCard;
 
 public abstract class InboxRowBinding extends ViewDataBinding {
@@ -15,7 +15,7 @@ public abstract class InboxRowBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView subtitleView;
     public ResourceCard mRowModel;
-    public ActionHandler mData;
+    public AssistantUserActionsHandler mData;
 
     public InboxRowBinding(Object bindingComponent, View root, int localFieldCount
             , TextView titleView

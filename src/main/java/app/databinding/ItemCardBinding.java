@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldatra.advodroid.customviews.SwipeLayout;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.TodoItem;
 
 public abstract class ItemCardBinding extends ViewDataBinding  {
@@ -19,7 +19,7 @@ public abstract class ItemCardBinding extends ViewDataBinding  {
 	public final SwipeLayout swipeLayout;
 	public final TextView subtitleText;
     public TodoItem itemViewModel;
-    public ActionHandler actionViewModel;
+    public AssistantUserActionsHandler actionViewModel;
 
 
     /**

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.weldatra.advodroid.customviews.SwipeLayout;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.BaseCard;
 import app.assistant.model.TodoItem;
 import adapters.BindingAdapters;
@@ -106,7 +106,7 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ClickListene
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setActionViewModel((ActionHandler) variable);
+            setActionViewModel((AssistantUserActionsHandler) variable);
         }
         else if (48 == variableId) {
             setItemViewModel((TodoItem) variable);
@@ -117,7 +117,7 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ClickListene
             return variableSet;
     }
 
-    public void setActionViewModel(ActionHandler ActionViewModel) {
+    public void setActionViewModel(AssistantUserActionsHandler ActionViewModel) {
         this.actionViewModel = ActionViewModel;
         synchronized(this) {
             mDirtyFlags |= 2;
@@ -182,14 +182,14 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ClickListene
     @Override
     public final void onItemClicked(int position, View view) {
         boolean actionViewModelJavaLangObjectNull = false;
-        ActionHandler actionViewModel = this.actionViewModel;
+        AssistantUserActionsHandler actionViewModel = this.actionViewModel;
 
 
 
         actionViewModelJavaLangObjectNull = (actionViewModel) != (null);
         if (actionViewModelJavaLangObjectNull) {
 
-                    actionViewModel.performAction();
+                    actionViewModel.openTodos();
         }
     }
 }

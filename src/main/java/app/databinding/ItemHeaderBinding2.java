@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.assistant.binding.AssistantBindings;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.AssistantCard;
 
 /**
@@ -68,7 +68,7 @@ public class ItemHeaderBinding2 extends AbstractLinearBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (1 == variableId) {
-                setPresenter((ActionHandler) variable);
+                setPresenter((AssistantUserActionsHandler) variable);
             }
             else if (48 == variableId) {
                 setViewModel((AssistantCard) variable);
@@ -79,7 +79,7 @@ public class ItemHeaderBinding2 extends AbstractLinearBinding {
             return variableSet;
     }
 
-    public void setPresenter(@Nullable ActionHandler Presenter) {
+    public void setPresenter(@Nullable AssistantUserActionsHandler Presenter) {
         this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -121,7 +121,7 @@ public class ItemHeaderBinding2 extends AbstractLinearBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActionHandler presenter = this.presenter;
+        AssistantUserActionsHandler presenter = this.presenter;
         AssistantCard viewModel = this.viewModel;
         ObservableField<String> viewModelHeaderText = null;
         java.lang.String viewModelHeaderTextGet = null;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.ServiceCard;
 
 public abstract class ItemStatsBinding extends ViewDataBinding {
@@ -30,7 +30,7 @@ public abstract class ItemStatsBinding extends ViewDataBinding {
 
   public ServiceCard mService;
 
-  public ActionHandler mListener;
+  public AssistantUserActionsHandler mListener;
 
   public ItemStatsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView title, ImageView icon, ImageView badge, LinearLayout statsContainer, TextView count) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.assistant.binding.AssistantBindings;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.AssistantCard;
 
 public class LinearLayoutBinding2 extends ViewModelBinding  {
@@ -28,7 +28,7 @@ public class LinearLayoutBinding2 extends ViewModelBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActionHandler viewmodel = this.mData;
+        AssistantUserActionsHandler viewmodel = this.mData;
         AssistantCard itemModel = this.mViewModel;
         if ((dirtyFlags & 0x7) != 0) {
             AssistantBindings.bindAllItems(rootLayout, itemModel, viewmodel);
@@ -62,7 +62,7 @@ public class LinearLayoutBinding2 extends ViewModelBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (1 == variableId) {
-                setViewModel((ActionHandler) variable);
+                setViewModel((AssistantUserActionsHandler) variable);
             }
             else if (48 == variableId) {
                 setItemModel((AssistantCard) variable);
@@ -73,7 +73,7 @@ public class LinearLayoutBinding2 extends ViewModelBinding  {
         return variableSet;
     }
 
-    public void setViewModel(ActionHandler ViewModel) {
+    public void setViewModel(AssistantUserActionsHandler ViewModel) {
         mData = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;

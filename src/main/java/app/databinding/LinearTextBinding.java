@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.AssistantCard;
 
 public abstract class LinearTextBinding extends ViewDataBinding {
@@ -14,7 +14,7 @@ public abstract class LinearTextBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final TextView titleView;
     public AssistantCard mViewModel;
-    public ActionHandler mData;
+    public AssistantUserActionsHandler mData;
 
     public LinearTextBinding(Object bindingComponent, View root, int localFieldCount
             , LinearLayout container

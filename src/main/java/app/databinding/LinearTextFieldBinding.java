@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.assistant.binding.AssistantBindings;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.AssistantCard;
 import app.feature.ViewBindingAdapter;
 import text.StringUtils;
@@ -52,7 +52,7 @@ public class LinearTextFieldBinding extends LinearTextBinding {
         boolean titleHasText = false;
         androidx.databinding.ObservableList titleOptions = null;
         ObservableField<String> titleHeaderText = null;
-        ActionHandler data = mData;
+        AssistantUserActionsHandler data = mData;
         AssistantCard viewModel = mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -145,7 +145,7 @@ public class LinearTextFieldBinding extends LinearTextBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setData((ActionHandler) variable);
+            setData((AssistantUserActionsHandler) variable);
         } else if (48 == variableId) {
             setViewModel((AssistantCard) variable);
         } else {
@@ -154,7 +154,7 @@ public class LinearTextFieldBinding extends LinearTextBinding {
         return variableSet;
     }
 
-    public void setData(ActionHandler Data) {
+    public void setData(AssistantUserActionsHandler Data) {
         this.mData = Data;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

@@ -7,14 +7,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.AssistantCard;
 
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 public abstract class ListStateBinding2 extends ViewDataBinding {
     public AssistantCard mFilter;
-    public ActionHandler mViewModel;
+    public AssistantUserActionsHandler mViewModel;
     public final LinearLayout container;
     public final IconTextBindingBase header;
     public final SCMultiStateView stateView;
@@ -34,5 +34,5 @@ public abstract class ListStateBinding2 extends ViewDataBinding {
     }
     public abstract void setFilter(AssistantCard Filter);
 
-    public abstract void setViewModel(ActionHandler ViewModel);
+    public abstract void setViewModel(AssistantUserActionsHandler ViewModel);
 }

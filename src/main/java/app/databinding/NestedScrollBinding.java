@@ -9,13 +9,13 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.PollOption;
 
 public abstract class NestedScrollBinding extends ViewDataBinding {
     // variables
     public LiveData<List<PollOption>> mItems;
-    public ActionHandler mViewModel;
+    public AssistantUserActionsHandler mViewModel;
     // views
     public final LinearLayout mContent;
     public final NestedScrollView mScrollView;
@@ -29,5 +29,5 @@ public abstract class NestedScrollBinding extends ViewDataBinding {
     }
 
     public abstract void setItems(LiveData<List<PollOption>> items);
-    public abstract void setViewModel(ActionHandler viewModel);
+    public abstract void setViewModel(AssistantUserActionsHandler viewModel);
 }

@@ -18,7 +18,7 @@ import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 import app.assistant.binding.AssistantBindings;
 import app.assistant.model.AllNotificationsCard;
-import listeners.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 
 /**
  * Binding of layout/assistant_landing_card_notifications: the landing card of notifications with its header,
@@ -88,7 +88,7 @@ public class NotificationCardBinding extends SearchResultsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (1 == variableId) {
-                setActions((ActionHandler) variable);
+                setActions((AssistantUserActionsHandler) variable);
             }
             else if (48 == variableId) {
                 setViewModel((AllNotificationsCard) variable);
@@ -102,7 +102,7 @@ public class NotificationCardBinding extends SearchResultsBinding {
             return variableSet;
     }
 
-    public void setActions(@Nullable ActionHandler Actions) {
+    public void setActions(@Nullable AssistantUserActionsHandler Actions) {
         this.actions = Actions;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -180,7 +180,7 @@ public class NotificationCardBinding extends SearchResultsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActionHandler actions = this.actions;
+        AssistantUserActionsHandler actions = this.actions;
         AllNotificationsCard viewModel = this.viewModel;
         AssistantDataFetcherHelper dataFetcher = this.dataFetcher;
         ObservableField<String> viewModelAckAllText = null;

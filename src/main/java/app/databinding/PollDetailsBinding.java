@@ -17,7 +17,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.assistant.binding.AssistantBindings;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.PollCard;
 import app.assistant.model.PollState;
 import adapters.BindingAdapters;
@@ -95,7 +95,7 @@ public class PollDetailsBinding extends ContentBinding implements ClickListener.
             this.dirtyFlags = 0L;
         }
         final PollCard viewModel = this.viewModel;
-        final ActionHandler listener = this.listener;
+        final AssistantUserActionsHandler listener = this.listener;
         boolean isEmpty = false;
         String pollId = null;
         String pollQuestion = null;
@@ -273,7 +273,7 @@ public class PollDetailsBinding extends ContentBinding implements ClickListener.
             this.setViewModel((PollCard) variable);
         }
         else if (1 == variableId) {
-            this.setListener((ActionHandler) variable);
+            this.setListener((AssistantUserActionsHandler) variable);
         }
         else {
             variableSet = false;
@@ -283,11 +283,11 @@ public class PollDetailsBinding extends ContentBinding implements ClickListener.
 
     @Override
     public final void onItemClicked(final int index, final View view) {
-        final ActionHandler listener = this.listener;
+        final AssistantUserActionsHandler listener = this.listener;
         final PollCard viewModel = this.viewModel;
         final boolean hasListener = listener != null;
         if (hasListener) {
-            listener.onClick(view, viewModel);
+            listener.onPollSubmit(view, viewModel);
         }
     }
 
@@ -363,7 +363,7 @@ public class PollDetailsBinding extends ContentBinding implements ClickListener.
         return false;
     }
 
-    public void setListener(@Nullable final ActionHandler al) {
+    public void setListener(@Nullable final AssistantUserActionsHandler al) {
         this.listener = al;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;

@@ -9,7 +9,7 @@ import app.assistant.binding.AssistantBindings;
 import app.ui.callbacks.ClickListener;
 import com.weldatra.cgdb.android.googleplay.R;
 import app.feature.ViewBindingAdapter;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.PollCard;
 import app.assistant.model.PollState;
 import text.StringUtils;
@@ -92,7 +92,7 @@ public class PollItemBinding extends DetailScreenBindingBase implements ClickLis
         }
         else if (1 == variableId) {
 
-            setViewModel((ActionHandler) variable);
+            setViewModel((AssistantUserActionsHandler) variable);
         }
         else {
 
@@ -101,7 +101,7 @@ public class PollItemBinding extends DetailScreenBindingBase implements ClickLis
             return variableSet;
     }
 
-    public void setViewModel(ActionHandler viewModel) {
+    public void setViewModel(AssistantUserActionsHandler viewModel) {
         this.presenter = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -310,12 +310,12 @@ public class PollItemBinding extends DetailScreenBindingBase implements ClickLis
     // callback impls
     @Override
     public final void onItemClicked(int virtId, View view) {
-        final ActionHandler handler = this.presenter;
+        final AssistantUserActionsHandler handler = this.presenter;
         final PollCard handlerViewModel = this.viewModel;
         // callback: presenter.onItemClick(view, viewModel)
         final boolean handlerNotNull = handler != null;
         if (handlerNotNull) {
-            handler.onItemClick(view, handlerViewModel);
+            handler.onPollSubmit(view, handlerViewModel);
         }
     }
     // Listeners to variable invalidations

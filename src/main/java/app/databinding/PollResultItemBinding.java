@@ -24,7 +24,7 @@ import adapters.BindingAdapters;
 import adapters.CheckedBindingAdapter;
 import binding.CommonBindingAdapters;
 import app.ui.callbacks.ClickListener;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.PollOption;
 import app.assistant.model.PollState;
 import style.RadioStyleAdapter;
@@ -115,7 +115,7 @@ public class PollResultItemBinding extends RadioLayoutBindingBase
             setViewModel((PollOption) variable);
         }
         else if (1 == variableId) {
-            setClickHandler((ActionHandler) variable);
+            setClickHandler((AssistantUserActionsHandler) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class PollResultItemBinding extends RadioLayoutBindingBase
             return variableSet;
     }
 
-    public void setClickHandler(@Nullable ActionHandler ClickHandler) {
+    public void setClickHandler(@Nullable AssistantUserActionsHandler ClickHandler) {
         this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -391,21 +391,21 @@ public class PollResultItemBinding extends RadioLayoutBindingBase
     // callback impls
     public final void onItemClicked(int callbackArg_0, View callbackArg_1) {
         if ((callbackArg_0) == (1)) {
-                ActionHandler clickHandler = this.clickHandler;
+                AssistantUserActionsHandler clickHandler = this.clickHandler;
                 PollOption viewModel = mStatus;
                 boolean clickHandlerJavaLangObjectNull2 = (clickHandler) != (null);
 
             if (clickHandlerJavaLangObjectNull2) {
-                        clickHandler.onItemClicked(callbackArg_1, viewModel);
+                        clickHandler.onPollOptionSelected(callbackArg_1, viewModel);
             }
         }
         else if ((callbackArg_0) == (2)) {
-                ActionHandler clickHandler3 = this.clickHandler;
+                AssistantUserActionsHandler clickHandler3 = this.clickHandler;
                 PollOption viewModel2 = mStatus;
                 boolean clickHandlerJavaLangObjectNull4 = (clickHandler3) != (null);
 
             if (clickHandlerJavaLangObjectNull4) {
-                        clickHandler3.onItemClicked(callbackArg_1, viewModel2);
+                        clickHandler3.onPollOptionSelected(callbackArg_1, viewModel2);
             }
         }
     }

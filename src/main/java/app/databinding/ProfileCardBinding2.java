@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.ActionCard;
 
 public abstract class ProfileCardBinding2 extends ViewDataBinding  {
@@ -25,7 +25,7 @@ public abstract class ProfileCardBinding2 extends ViewDataBinding  {
 	public final ImageView verifiedIcon;
 	public final ImageView menuIcon;
 	public final TextView footerText;
-    public ActionHandler actionViewModel;
+    public AssistantUserActionsHandler actionViewModel;
     public ActionCard profileViewModel;
 
 

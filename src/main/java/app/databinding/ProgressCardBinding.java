@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.PollOption;
 
 public abstract class ProgressCardBinding extends ViewDataBinding {
@@ -31,7 +31,7 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
     @Nullable
     public PollOption mState;
     @Nullable
-    public ActionHandler mClickHandler;
+    public AssistantUserActionsHandler mClickHandler;
 
 
     public ProgressCardBinding(@Nullable Object bindingComponent, @NonNull View root,

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.PollOption;
 
 public abstract class RadioLayoutBindingBase extends ViewDataBinding
 {
     public PollOption mStatus;
-    public ActionHandler mActionHandler;
+    public AssistantUserActionsHandler mActionHandler;
     public final ConstraintLayout pollLayoutId;
     public final AppCompatImageView option;
     public final TextView optionName;

@@ -63,7 +63,7 @@ public class ResourceItemBinding extends ItemStatsBinding implements app.ui.call
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (1 == variableId) {
-                setHandler((app.assistant.listener.ActionHandler) variable);
+                setHandler((app.assistant.listener.AssistantUserActionsHandler) variable);
             }
             else if (48 == variableId) {
                 setItem((app.assistant.model.ServiceCard) variable);
@@ -74,7 +74,7 @@ public class ResourceItemBinding extends ItemStatsBinding implements app.ui.call
         return variableSet;
     }
 
-    public void setHandler(@Nullable app.assistant.listener.ActionHandler Handler) {
+    public void setHandler(@Nullable app.assistant.listener.AssistantUserActionsHandler Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -119,7 +119,7 @@ public class ResourceItemBinding extends ItemStatsBinding implements app.ui.call
         }
         java.lang.String itemSubtitle = null;
         java.lang.String itemSummary = null;
-        app.assistant.listener.ActionHandler handler = mHandler;
+        app.assistant.listener.AssistantUserActionsHandler handler = mHandler;
         java.lang.String itemTitle = null;
         java.util.List itemServices = null;
         app.assistant.model.ServiceCard item = mItem;
@@ -161,7 +161,7 @@ public class ResourceItemBinding extends ItemStatsBinding implements app.ui.call
     @Override
     public final void onItemClicked(int callbackArg, android.view.View callbackArg_0) {
         // handler
-        app.assistant.listener.ActionHandler handler = mHandler;
+        app.assistant.listener.AssistantUserActionsHandler handler = mHandler;
         // item
         app.assistant.model.ServiceCard item = mItem;
         // handler != null

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.AssistantCard;
 
 public abstract class ScrollStatusBinding extends ViewDataBinding {
 
-    public ActionHandler listener;
+    public AssistantUserActionsHandler listener;
 
     public AssistantCard status;
 

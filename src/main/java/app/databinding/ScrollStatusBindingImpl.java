@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.binding.AssistantBindings;
 import app.assistant.model.AssistantCard;
 import app.assistant.model.CardData;
@@ -36,7 +36,7 @@ public class ScrollStatusBindingImpl extends ScrollStatusBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActionHandler listener = this.listener;
+        AssistantUserActionsHandler listener = this.listener;
         CardData status = this.status;
         ObservableList statusItems = null;
 
@@ -67,7 +67,7 @@ public class ScrollStatusBindingImpl extends ScrollStatusBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setPresenter((ActionHandler) variable);
+            setPresenter((AssistantUserActionsHandler) variable);
         }
         else if (48 == variableId) {
             setStatus((AssistantCard) variable);
@@ -78,7 +78,7 @@ public class ScrollStatusBindingImpl extends ScrollStatusBinding {
             return variableSet;
     }
 
-    public void setPresenter(ActionHandler Listener) {
+    public void setPresenter(AssistantUserActionsHandler Listener) {
         this.listener = Listener;
         synchronized(this) {
             dirtyFlags |= 0x2L;

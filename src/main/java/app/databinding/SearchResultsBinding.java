@@ -10,12 +10,12 @@ import com.weldatra.advodroid.assistantredux.AssistantDataFetcherHelper;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 import app.assistant.model.AllNotificationsCard;
-import listeners.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 
 abstract public class SearchResultsBinding extends ViewDataBinding {
 
     public AllNotificationsCard viewModel;
-    public ActionHandler actions;
+    public AssistantUserActionsHandler actions;
     public AssistantDataFetcherHelper dataFetcher;
     public final TextView titleText;
     public final AssistantLandingHeaderBinding searchBar;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.weldatra.advodroid.customviews.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 public abstract class ShimmerBaseBinding extends ViewDataBinding {
   

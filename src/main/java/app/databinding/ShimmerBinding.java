@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.weldatra.advodroid.customviews.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 public class ShimmerBinding extends ShimmerBaseBinding {
 

@@ -20,7 +20,7 @@ public class ShimmerBinding3 extends ShimmerBinding2 {
 	}
 	public ShimmerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
-				, (com.weldatra.advodroid.customviews.ShimmerFrameLayout) bindings[0]
+				, (com.facebook.shimmer.ShimmerFrameLayout) bindings[0]
 				);
 		this.shimmerLayout.setTag(null);
 		setRootTag(root);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.weldatra.advodroid.customviews.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.weldatra.cgdb.android.googleplay.R;
 
 public class ShimmerImageBinding2 extends ShimmerImageBinding {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.weldatra.advodroid.customviews.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.submit2.SubmissionStatsViewModel;
 

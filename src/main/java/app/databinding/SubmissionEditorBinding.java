@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.even.mricheditor.RichEditorView;
-import com.weldatra.advodroid.customviews.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.weldatra.advodroid.submitcontent.handler.BaseSubmissionHandler;
 
 import app.submit2.SubmitContentState;

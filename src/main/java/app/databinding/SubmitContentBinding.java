@@ -23,7 +23,7 @@ import app.ui.callbacks.ClickListener;
 import adapters.BindingAdapters;
 
 import com.even.mricheditor.RichEditorView;
-import com.weldatra.advodroid.customviews.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.weldatra.advodroid.submitcontent.SubmissionMediaView;
 import com.weldatra.advodroid.submitcontent.SubmissionType;
 import com.weldatra.advodroid.submitcontent.handler.BaseSubmissionHandler;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import adapters.BindingAdapters;
 import app.assistant.binding.AssistantBindings;
 import app.feature.ViewBindingAdapter;
@@ -91,7 +91,7 @@ public class SwipeItemBindingImpl extends SwipeItemBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setListener((ActionHandler) variable);
+            setListener((AssistantUserActionsHandler) variable);
         }
         else if (48 == variableId) {
             setItem((AckNotificationCard) variable);
@@ -164,6 +164,6 @@ public class SwipeItemBindingImpl extends SwipeItemBinding {
     }
 
     // The listener variable is accepted but not used by this layout.
-    public void setListener(ActionHandler Listener) {}
+    public void setListener(AssistantUserActionsHandler Listener) {}
 
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import app.assistant.model.PollOption;
-import listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 
 public abstract class TextImageTextBindingBase extends ViewDataBinding {
   @NonNull
@@ -22,7 +22,7 @@ public abstract class TextImageTextBindingBase extends ViewDataBinding {
 
   public PollOption mViewModel;
 
-  public ActionHandler mPresenter;
+  public AssistantUserActionsHandler mPresenter;
 
   public TextImageTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ImageView iconImage, TextView subtitleText) {

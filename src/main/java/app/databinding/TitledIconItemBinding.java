@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.BaseCard;
 
 public abstract class TitledIconItemBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class TitledIconItemBinding extends ViewDataBinding {
     @Nullable
     public BaseCard mItem;
     @Nullable
-    public ActionHandler mClickHandler;
+    public AssistantUserActionsHandler mClickHandler;
 
 
     public TitledIconItemBinding(@Nullable Object bindingComponent, @NonNull View root,

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.LandingCard;
 import app.feature.ViewBindingAdapter;
 import app.ui.callbacks.ClickListener;
@@ -60,7 +60,7 @@ public class ToggleImageBinding extends ImageImageTextBindingBase implements Cli
         if (164 == variableId) {
             setFeatured((boolean) variable);
         } else if (1 == variableId) {
-            setPresenter((ActionHandler) variable);
+            setPresenter((AssistantUserActionsHandler) variable);
         } else if (48 == variableId) {
             setCardItem((LandingCard) variable);
         } else {
@@ -139,7 +139,7 @@ public class ToggleImageBinding extends ImageImageTextBindingBase implements Cli
         super.requestRebind();
     }
 
-    public void setPresenter(ActionHandler Presenter) {
+    public void setPresenter(AssistantUserActionsHandler Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -159,10 +159,10 @@ public class ToggleImageBinding extends ImageImageTextBindingBase implements Cli
 
     @Override
     public final void onItemClicked(int sourceView, View view) {
-        ActionHandler listener = mPresenter;
+        AssistantUserActionsHandler listener = mPresenter;
         LandingCard cardItem = mCardItem;
         if (listener != null) {
-            listener.onLandingCardClicked(cardItem);
+            listener.onModelClick(cardItem);
         }
     }
 

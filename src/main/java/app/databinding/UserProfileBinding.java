@@ -313,9 +313,9 @@ public class UserProfileBinding extends UserProfileFragmentBinding implements Cl
                 if (profileStateValueUserJavaLangObjectNull) {
                     ProfileRecord boardBoardAuthOwner = profUser.getRecord();
                     if (boardBoardAuthOwner != null) {
-                        ProfileDetails boardBoardAuthOwnerDetails = boardBoardAuthOwner.getDetails();
+                        ProfileDetails boardBoardAuthOwnerDetails = boardBoardAuthOwner.getProfile();
                         if (boardBoardAuthOwnerDetails != null) {
-                            profileStateValue.openAvatarViewer(view, boardBoardAuthOwnerDetails.getAvatar(), boardBoardAuthOwner.getProfileId());
+                            profileStateValue.openAvatarViewer(view, boardBoardAuthOwnerDetails.getUserAvatarInfo(), boardBoardAuthOwner.getId());
                         }
                     }
                 }

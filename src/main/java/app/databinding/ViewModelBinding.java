@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.AssistantCard;
 
 public abstract class ViewModelBinding extends ViewDataBinding {
 
     public AssistantCard mViewModel;
-    public ActionHandler mData;
+    public AssistantUserActionsHandler mData;
 
     public ViewModelBinding(Object bindingComponent, View root, int localFieldCount
     ) {

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.drawable.DrawableFactory;
+import drawables.DrawableFactory;
 
 import app.feature.EventThrottle;
 

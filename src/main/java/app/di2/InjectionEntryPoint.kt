@@ -10,7 +10,7 @@ import app.assistant.data.AssistantResourcesPageKeyedDataSource
 import app.assistant.data.AssistantServicesPageKeyedDataSource
 import app.assistant.data.TodoBoundaryCallback
 import app.assistant.inject.AssistantInboxDataProvider
-import app.assistant.listener.ActionHandler
+import app.assistant.listener.AssistantUserActionsHandler
 import app.assistant.model.AckNotificationCard
 import app.assistant.model.AllNotificationsCard
 import app.cards.click.ArticleCardClickHandler
@@ -110,7 +110,7 @@ interface InjectionEntryPoint {
 
     fun injectAcknowledgeNotificationJob(acknowledgeNotificationJob: AcknowledgeNotificationJob)
 
-    fun injectActionHandler(actionHandler: ActionHandler)
+    fun injectActionHandler(actionHandler: AssistantUserActionsHandler)
 
     fun injectBookmarkContentJob(bookmarkContentJob: BookmarkContentJob)
 

@@ -12,7 +12,7 @@ import app.image.ImageLoader
 import logging.Logger
 import app.model.ActionModel
 import app.profile.model.EditViewModel
-import app.profile.model.ProfileRecord
+import model.ProfileRecord
 import app.profile.SessionState
 import app.user.UserSession
 import app.userprofile.viewfactory.ProfileFieldKey

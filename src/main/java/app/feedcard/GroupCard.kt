@@ -1,10 +1,10 @@
 package app.feedcard
 
 import app.userprofile.viewfactory.ProfileSection
-import card.CardBase
+import app.cards.BaseCard
 import app.submit2.EditProfileState
 
-class GroupCard(val group: EditProfileState) : CardBase() {
+class GroupCard(val group: EditProfileState) : BaseCard() {
     override fun getCardType(): String? {
         return null
     }

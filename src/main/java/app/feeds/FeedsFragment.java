@@ -63,7 +63,7 @@ import app.imageupload.ResetUnviewedCounterJob;
 
 import app.analytics.AssistantAnalytics;
 
-import app.tracking.Analytics;
+import analytics.Analytics;
 
 import feed3.FeedRepository;
 

@@ -34,7 +34,7 @@ import app.photo.adapters.TextQuestionCard;
 
 import app.profile.SessionState;
 
-import app.tracking.Analytics;
+import analytics.Analytics;
 
 import java.util.Map;
 

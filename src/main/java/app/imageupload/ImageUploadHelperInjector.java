@@ -20,36 +20,36 @@ import uploadcontent.JobRepository;
     "cast",
     "RedundantCast"
 })
-public final class ImageUploadHelperInjector implements MembersInjector<ImageUploadHelper> {
+public final class ImageUploadHelperInjector implements MembersInjector<ImageUploadJob> {
   @Override
-  public void injectMembers(ImageUploadHelper instance) {
+  public void injectMembers(ImageUploadJob instance) {
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.ImageUploadHelper.mCacheManager")
-  public static void injectCacheManager(ImageUploadHelper instance, CacheManager cacheManager) {
+  public static void injectCacheManager(ImageUploadJob instance, CacheManager cacheManager) {
     instance.mCacheManager = cacheManager;
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.ImageUploadHelper.mContentService")
-  public static void injectContentService(ImageUploadHelper instance, ContentRequests contentService)
+  public static void injectContentService(ImageUploadJob instance, ContentRequests contentService)
       {
     instance.mContentService = contentService;
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.ImageUploadHelper.mJobRepository")
-  public static void injectJobRepository(ImageUploadHelper instance, JobRepository jobRepository) {
+  public static void injectJobRepository(ImageUploadJob instance, JobRepository jobRepository) {
     instance.mJobRepository = jobRepository;
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.ImageUploadHelper.mSubmitContentService")
-  public static void injectSubmitContentService(ImageUploadHelper instance,
+  public static void injectSubmitContentService(ImageUploadJob instance,
       SubmitContentService submitContentService) {
     instance.mSubmitContentService = submitContentService;
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.ImageUploadHelper.mUserActionService")
-  public static void injectUserActionService(ImageUploadHelper instance, ProgramApi userActionService)
+  public static void injectUserActionService(ImageUploadJob instance, ProgramApi userActionService)
        {
-    instance.mUserActionService = userActionService;
+    instance.uploadService = userActionService;
   }
 }

@@ -21,7 +21,7 @@ import com.weldatra.advodroid.model.UploadContentJobModel
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.cgdb.android.googleplay.R
 import app.submit2.SubmitContentModel
-import app.analytics.Analytics
+import analytics.Analytics
 import uploadcontent.JobRepository
 import jobqueue.BaseJob
 import jobqueue.JobGroup

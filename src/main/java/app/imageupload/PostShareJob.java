@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import api.ApiErrorHandler;
 import api.requests.ProgramApi;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.analytics.ContentAnalytics;
 import app.core.SessionStore;
 import app.cache2.FeedCache;

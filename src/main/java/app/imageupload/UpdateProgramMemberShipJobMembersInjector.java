@@ -12,26 +12,26 @@ import feed3.FeedRepository;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class UpdateProgramMemberShipJobMembersInjector implements MembersInjector<UpdateProgramMemberShipJob> {
+public final class UpdateProgramMemberShipJobMembersInjector implements MembersInjector<UpdateProgramMembershipJob> {
   @Override
-  public void injectMembers(UpdateProgramMemberShipJob instance) {
+  public void injectMembers(UpdateProgramMembershipJob instance) {
     injectAdminService(instance, adminServiceProvider.get());
     injectFeedRepository(instance, feedRepositoryProvider.get());
   }
 
-  public static MembersInjector<UpdateProgramMemberShipJob> create(
+  public static MembersInjector<UpdateProgramMembershipJob> create(
       Provider<AdminService> adminServiceProvider,
       Provider<FeedRepository> feedRepositoryProvider) {
     return new UpdateProgramMemberShipJobMembersInjector(adminServiceProvider, feedRepositoryProvider);
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.UpdateProgramMemberShipJob.mAdminService")
-  public static void injectAdminService(UpdateProgramMemberShipJob instance, AdminService mAdminService) {
+  public static void injectAdminService(UpdateProgramMembershipJob instance, AdminService mAdminService) {
     instance.membershipService = mAdminService;
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.UpdateProgramMemberShipJob.mFeedRepository")
-  public static void injectFeedRepository(UpdateProgramMemberShipJob instance,
+  public static void injectFeedRepository(UpdateProgramMembershipJob instance,
       FeedRepository mFeedRepository) {
     instance.feedRepository = mFeedRepository;
   }

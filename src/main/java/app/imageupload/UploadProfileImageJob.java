@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import api.ApiErrorHandler;
 import api.ApiErrorResponse;
 import api.requests.ProgramApi;
-import profile.ProfileRecord;
+import model.ProfileRecord;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -73,10 +73,10 @@ public class UploadProfileImageJob extends BaseJob {
                             String url = json.getString("avatar_url");
                             ProfileRecord profileRecord = cacheManager.getUserData();
                             if (profileRecord != null && profileRecord.getProfile() != null) {
-                                if (profileRecord.getProfile().getAvatarInfo() != null) {
-                                    profileRecord.getProfile().getAvatarInfo().setUrl(url);
+                                if (profileRecord.getProfile().getUserAvatarInfo() != null) {
+                                    profileRecord.getProfile().getUserAvatarInfo().setUrl(url);
                                 } else {
-                                    profileRecord.getProfile().setAvatarInfo(new AvatarInfo(url));
+                                    profileRecord.getProfile().setUserAvatarInfo(new AvatarInfo(url));
                                 }
                                 cacheManager.saveUserData(profileRecord);
                             }

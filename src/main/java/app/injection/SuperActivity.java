@@ -32,7 +32,7 @@ import app.feature.SessionRedirector;
 
 import logging.Logger;
 
-import profile.ProfileRecord;
+import model.ProfileRecord;
 
 import text.StringChecks;
 

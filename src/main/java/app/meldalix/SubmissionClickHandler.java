@@ -19,7 +19,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import kd.Analytics;
+import analytics.Analytics;
 
 import org.greenrobot.eventbus.EventBus;
 

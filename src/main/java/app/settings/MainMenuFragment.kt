@@ -3,7 +3,7 @@ package app.settings
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.analytics.Analytics
+import analytics.Analytics
 import app.databinding.AppBarBinding
 import app.databinding.FrameBinding
 import com.weldatra.advodroid.events.SwitchProgramUpdateUIEvent
@@ -26,8 +26,7 @@ class MainMenuFragment : InjectableBindingFragment<FrameBinding>(), FeedSelectio
     override val rootView: View?
         get() = _binding?.mFrameLayout
 
-    override val asFragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

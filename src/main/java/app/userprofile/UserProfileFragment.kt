@@ -22,10 +22,10 @@ import app.profile.SessionState
 import app.profile.UserProfileActions
 import app.profileheader.LabelBindingAdapter
 import app.submit2.EditProfileState
-import app.profilemodel.ProfileRecord
+import model.ProfileRecord
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import text.StringUtils
-import app.tracking.Analytics
+import analytics.Analytics
 import app.userprofile.adapter.UserProfileAdapter
 import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.cache.CacheManager

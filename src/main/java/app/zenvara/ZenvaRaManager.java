@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import app.analytics.ContentAnalytics;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import picker.ContentPicker;
 import picker.ContentPickerFactory;

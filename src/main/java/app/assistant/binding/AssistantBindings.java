@@ -61,7 +61,7 @@ import app.databinding.AssistantInboxItemBinding;
 import app.databinding.InboxEmptyBinding;
 import app.databinding.SingleTextBinding2;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
-import app.assistant.listener.ActionHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import holder.DataBindingViewHolder;
 import app.image.ImageLoader;
 import app.image.ImageRequestBuilder;
@@ -118,7 +118,7 @@ public class AssistantBindings {
         AssistantAnalytics.trackChipClick(model, listener.getQuery());
     }
 
-    public static void onItemClicked(ActionHandler listener, PollOption pollOption, View v){
+    public static void onItemClicked(AssistantUserActionsHandler listener, PollOption pollOption, View v){
         if (EventThrottle.getInstance().shouldFire(EventThrottle.pollClick)) {
             listener.onPollOptionClicked(pollOption);
         }
@@ -247,12 +247,12 @@ public class AssistantBindings {
         holder.binding.setVariable(35, (AssistantActionListener<AssistantResultModel>) model -> handleResultClick(item, holder, model));
     }
 
-    public static void bindItems(final LinearLayout parent, final CardData cardData, final int displayCount, final ActionHandler actionHandler) {
+    public static void bindItems(final LinearLayout parent, final CardData cardData, final int displayCount, final AssistantUserActionsHandler actionHandler) {
         if (cardData == null) return;
         bindItemViews(parent, cardData, displayCount, actionHandler, 0, false);
     }
 
-    public static void bindLayoutItems(final LinearLayout parent, final CardData cardData, final int displayCount, final ActionHandler actionHandler, final boolean animate) {
+    public static void bindLayoutItems(final LinearLayout parent, final CardData cardData, final int displayCount, final AssistantUserActionsHandler actionHandler, final boolean animate) {
 
         if (cardData == null) return;
 
@@ -271,11 +271,11 @@ public class AssistantBindings {
         bindItemViews(parent, cardData, displayCount, actionHandler, 0, false);
     }
 
-    public static void bindAllItems(final LinearLayout parent, final CardData cardData, final ActionHandler actionHandler) {
+    public static void bindAllItems(final LinearLayout parent, final CardData cardData, final AssistantUserActionsHandler actionHandler) {
         bindItemViews(parent, cardData, cardData.items.size(), actionHandler, 0, false);
     }
 
-    public static void bindItemsFrom(final LinearLayout parent, final CardData cardData, final ActionHandler actionHandler, final int dividerView) {
+    public static void bindItemsFrom(final LinearLayout parent, final CardData cardData, final AssistantUserActionsHandler actionHandler, final int dividerView) {
         bindItemViews(parent, cardData, cardData.items.size(), actionHandler, dividerView, false);
     }
 
@@ -307,7 +307,7 @@ public class AssistantBindings {
     }
 
 
-    public static void bindItemViews(final ViewGroup parent, final CardData data, final int displayCount, final ActionHandler actionHandler, int dividerView, boolean animate) {
+    public static void bindItemViews(final ViewGroup parent, final CardData data, final int displayCount, final AssistantUserActionsHandler actionHandler, int dividerView, boolean animate) {
 
         if(data == null){
             return;
@@ -345,7 +345,7 @@ public class AssistantBindings {
         imageView.setImageResource(resId);
     }
 
-    public static void setSwipeDismiss(SwipeLayout swipeView, DismissableItem swipeModel,ActionHandler actionHandler) {
+    public static void setSwipeDismiss(SwipeLayout swipeView, DismissableItem swipeModel,AssistantUserActionsHandler actionHandler) {
         swipeView.setSwipeEnabled(swipeModel.isDismissable());
 
         if (swipeModel.isDismissable() ) {
@@ -353,7 +353,7 @@ public class AssistantBindings {
 
                 @Override
                 public void onSwipeDismissed(SwipeLayout swipeView) {
-                    actionHandler.onItemDismissed(swipeModel);
+                    actionHandler.onNotificationDismiss(swipeModel);
 
                     if (swipeView.getParent() instanceof ViewGroup) {
                         final ViewGroup parent = (ViewGroup) swipeView.getParent();
@@ -586,7 +586,7 @@ public class AssistantBindings {
     public static void bindPollOptions(
             LinearLayout parentLayout,
             List<PollOption> options,
-            ActionHandler actionHandler,
+            AssistantUserActionsHandler actionHandler,
             String simpleLabel) {
         if (options == null) { return; }
         parentLayout.removeAllViews();
@@ -642,7 +642,7 @@ public class AssistantBindings {
         }
     }
 
-    public static void bindInboxItems(final LinearLayout parent, final CardData cardData, final ActionHandler actionHandler) {
+    public static void bindInboxItems(final LinearLayout parent, final CardData cardData, final AssistantUserActionsHandler actionHandler) {
         if (cardData == null) return;
 
         if (cardData.items != null) {
@@ -689,7 +689,7 @@ public class AssistantBindings {
     }
 
 
-    public static void bindEmptyState(SCMultiStateView scMultistateView, LandingCard landingCard, ActionHandler actionHandler) {
+    public static void bindEmptyState(SCMultiStateView scMultistateView, LandingCard landingCard, AssistantUserActionsHandler actionHandler) {
         ViewDataBinding bind =
                 DataBindingUtil.inflate(LayoutInflater.from(scMultistateView.getContext()),
                         R.layout.assistant_landing_card_empty_state, scMultistateView, false);
@@ -711,7 +711,7 @@ public class AssistantBindings {
     }
 
     public static void addItemView(final LayoutInflater inflater, final Object item, final int viewType, final ViewGroup parent,
-                                    final ActionHandler actionHandler, final int dividerView, final int index) {
+                                    final AssistantUserActionsHandler actionHandler, final int dividerView, final int index) {
         final ViewDataBinding binding = DataBindingUtil.inflate(inflater, viewType, parent, false);
         if (item instanceof PollOption &&
                 StringChecks.isNotEmpty(((PollOption)item).getText())) {

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.assistant.binding.DiffAdapter
-import app.assistant.listener.ActionHandler
+import app.assistant.listener.AssistantUserActionsHandler
 import app.assistant.listener.ItemBinder
 import app.assistant.model.AssistantCard
 import app.databinding.MultiStateRefreshBinding
@@ -37,7 +37,7 @@ class AssistantExploreFragment : FragmentBase(), ToggleListener {
 
     /* Adapter */
     private var adapter : DiffAdapter<AssistantCard<*>>? = null
-    private var helper: ActionHandler? = null
+    private var helper: AssistantUserActionsHandler? = null
 
     /* Parent Notify */
     private var parentListener : TabNavigationListener? = null
@@ -80,7 +80,7 @@ class AssistantExploreFragment : FragmentBase(), ToggleListener {
             binding?.multiStateView?.viewState = 1
             return
         } else {
-            helper = ActionHandler(requireActivity())
+            helper = AssistantUserActionsHandler(requireActivity())
         }
 
         // Setup View Model

@@ -102,7 +102,7 @@ public abstract class FragmentBase extends Fragment implements GeneratedComponen
   public void inject() {
     if (!injected) {
       injected = true;
-      ((FragmentEntryPoint) generatedComponent()).inject((AssistantFragment) UnsafeCasts.<AssistantFragment>unsafeCast(this));
+      ((FragmentEntryPoint) generatedComponent()).inject((AssistantExploreFragment) UnsafeCasts.<AssistantExploreFragment>unsafeCast(this));
     }
   }
 }

@@ -6,10 +6,10 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
-    topLevelClass = AssistantFragment.class
+    topLevelClass = AssistantExploreFragment.class
 )
 @InstallIn({FragmentComponent.class})
 @GeneratedEntryPoint
 public interface FragmentEntryPoint {
-  void inject(AssistantFragment fragment);
+  void inject(AssistantExploreFragment fragment);
 }

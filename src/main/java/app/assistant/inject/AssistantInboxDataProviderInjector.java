@@ -1,6 +1,6 @@
 package app.assistant.inject;
 
-import drawable.DrawableFactory;
+import drawables.DrawableFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -33,14 +33,14 @@ import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AssistantDetailsFragment : HiltFragment(), ActionHandler.Listener, ToolbarProvider {
+class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Listener, ToolbarProvider {
 
     @JvmField
     @Inject
     var cacheManager: CacheManager? = null
     private lateinit var viewModel: AssistantDetailsViewModel
     private lateinit var viewBinder: ContentListBinding
-    private var presenter: ActionHandler? = null
+    private var presenter: AssistantUserActionsHandler? = null
     private var listType: ApplicationConstants.AssistantListType? = null
     private var pagingCallback: PagingCallback? = null
     private var refreshNeeded = false
@@ -59,7 +59,7 @@ class AssistantDetailsFragment : HiltFragment(), ActionHandler.Listener, Toolbar
         }
     }
 
-    override fun onCardClicked(cardId: String) {
+    override fun onActionPerformed(cardId: String) {
         viewModel.sourceFactory.setFilterId(cardId)
         refreshNeeded = true
     }
@@ -228,7 +228,7 @@ class AssistantDetailsFragment : HiltFragment(), ActionHandler.Listener, Toolbar
                         listType =
                             arguments.getSerializable("type") as ApplicationConstants.AssistantListType
                         if (listType != null) {
-                            presenter = ActionHandler(activity, this, listType!!.name)
+                            presenter = AssistantUserActionsHandler(activity, this, listType!!.name)
                             val title = arguments.getString("title") ?: ""
                             val ids = arguments.getString("ids") ?: ""
                             viewModel.load(listType!!, title, ids, pagingCallback)

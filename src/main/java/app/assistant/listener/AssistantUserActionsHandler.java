@@ -47,7 +47,7 @@ import submission.ToastUtils;
 
 import jobqueue.ApiJobManagerHandler;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -85,7 +85,7 @@ public class AssistantUserActionsHandler {
     }
 
     public AssistantUserActionsHandler(Activity activity, Listener callback, String string) {
-        WeldaTraApplication.getAppEntryPoint().inject(this);
+        WeldaTraApplication.getAppEntryPoint().injectActionHandler(this);
         this.activity = activity;
         this.callback = callback;
         this.source = string;
@@ -292,14 +292,14 @@ public class AssistantUserActionsHandler {
 
     public void onDeepLinkClick(ServiceCard item, String sectionSlug) {
         if (!mEventQueue.shouldFire(EventThrottle.eventOne)) return;
-        if (StringUtils.isEmpty(item.url)) return;
+        if (StringUtils.isEmpty(item.link)) return;
         if (StringUtils.isNotEmpty(item.title)) {
             Map<String, String> map = new HashMap<>();
             map.put("title", item.title);
-            item.url = NetworkUtils.appendQueryParams(item.url, map);
+            item.link = NetworkUtils.appendQueryParams(item.link, map);
         }
         AssistantAnalytics.trackAssistantInbox(item, sectionSlug);
-        activity.startActivity(DeeplinkHandler.createIntentWithUri(activity, Uri.parse(item.url)));
+        activity.startActivity(DeeplinkHandler.createIntentWithUri(activity, Uri.parse(item.link)));
     }
 
     public void onInboxItemClick(AssistantInboxItem item) {

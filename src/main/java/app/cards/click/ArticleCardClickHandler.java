@@ -53,7 +53,7 @@ import app.route.RouteParser;
 import schedulers.IoScheduler;
 import io.reactivex.rxjava3.core.Completable;
 import text.StringUtils;
-import tracking.Analytics;
+import analytics.Analytics;
 import submission.ViewUtils;
 
 public class ArticleCardClickHandler {

@@ -9,7 +9,7 @@ import com.weldatra.advodroid.contentlists.ContentListActivity;
 
 import app.feature.EventThrottle;
 import app.feedcard.ShortListCard;
-import tracking.Analytics;
+import analytics.Analytics;
 
 public class RecentActivitySeeAllHandler {
 

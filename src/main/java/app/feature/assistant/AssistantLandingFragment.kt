@@ -33,7 +33,7 @@ import f3.d0_2
 
 import app.databinding.ToolbarTabsBinding
 
-import app.analytics.Analytics
+import analytics.Analytics
 import logging.Logger
 import app.profile.SessionState
 import app.feature.AssistantFeature

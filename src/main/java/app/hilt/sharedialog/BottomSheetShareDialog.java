@@ -41,7 +41,7 @@ import app.share.adapter.ShareTargetAdapter;
 
 import app.share.target.ShareTarget;
 
-import app.handler.ActionHandler;
+import app.assistant.binding.AssistantActionListener;
 
 import app.analytics.ContentAnalytics;
 import app.analytics.ContentEventData;
@@ -350,7 +350,7 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
 
         recyclerTextBinding = DataBindingUtil.inflate(LayoutInflater.from(this.getActivity()), R.layout.custom_share_drawer, (ViewGroup)dialog.getCurrentFocus(),false);
 
-       ActionHandler<ShareTarget> actionHandler = shareActionTarget -> shareWithPermission(shareActionTarget);
+       AssistantActionListener<ShareTarget> actionHandler = shareActionTarget -> shareWithPermission(shareActionTarget);
 
         ArrayList<ShareTarget> targets;
         targets = ((ShareIntentBlankActivity)this.getActivity()).getShareTargets();

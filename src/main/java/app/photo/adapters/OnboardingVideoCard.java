@@ -12,7 +12,7 @@ import com.weldatra.advodroid.model.ProgramMembership;
 
 import javax.inject.Inject;
 
-import kd.Analytics;
+import analytics.Analytics;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -9,7 +9,7 @@ import app.databinding.ShareMenuBinding;
 import app.ui.adapter.FixedTypeAdapter;
 import app.viewmodel.ProgramCardViewModel;
 
-import app.ui.binding.ActionHandler;
+import app.assistant.binding.AssistantActionListener;
 import holder.DataBindingViewHolder;
 
 import submission.ViewUtils;
@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MultitenantProgramListAdapter extends FixedTypeAdapter<ShareMenuBinding> {
-    public ActionHandler listener;
+    public AssistantActionListener listener;
     public List<ProgramCardViewModel> programs = new ArrayList<>();
 
-    public MultitenantProgramListAdapter(ActionHandler listener, List<ProgramCardViewModel> programs) {
+    public MultitenantProgramListAdapter(AssistantActionListener listener, List<ProgramCardViewModel> programs) {
         super(R.layout.multitenant_program_list_row);
         this.listener = listener;
         this.programs = programs;

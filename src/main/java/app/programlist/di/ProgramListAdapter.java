@@ -9,7 +9,7 @@ import app.databinding.SingleTextBinding4;
 import app.ui.adapter.FixedTypeAdapter;
 import app.viewmodel.LabeledItemViewModel;
 
-import app.ui.binding.ActionHandler;
+import app.assistant.binding.AssistantActionListener;
 import holder.DataBindingViewHolder;
 
 import submission.ViewUtils;
@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ProgramListAdapter extends FixedTypeAdapter<SingleTextBinding4> {
-    public ActionHandler listener;
+    public AssistantActionListener listener;
     public List<LabeledItemViewModel> programs = new ArrayList<>();
 
-    public ProgramListAdapter(ActionHandler listener, List<LabeledItemViewModel> programs) {
+    public ProgramListAdapter(AssistantActionListener listener, List<LabeledItemViewModel> programs) {
         super(R.layout.program_list_row);
         this.listener = listener;
         this.programs = programs;

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.assistant.listener.ActionHandler
+import app.assistant.listener.AssistantUserActionsHandler
 import app.databinding.ListStateBinding2
 import app.feature.assistant.TabNavigationListener
 import app.fragment.ToggleListener
@@ -87,7 +87,7 @@ class AssistantInboxFragment : ComponentFragment(), ToggleListener {
         super.onViewCreated(view, bundle)
         viewModel = ViewModelProvider(this).get(AssistantInboxViewModel::class.java)
         binding?.apply {
-            setViewModel(ActionHandler(activity))
+            setViewModel(AssistantUserActionsHandler(activity))
             stateView.setStateChangedListener(object : SCMultiStateView.StateChangedListener {
                 override fun onStateChanged(i: Int) {
                     parentListener?.addFragment(i, this@AssistantInboxFragment)

@@ -60,7 +60,7 @@ import app.di.login.ProgramsRepository;
 
 import receivers.ConnectivityReceiver;
 
-import records.ProfileRecord;
+import model.ProfileRecord;
 
 import rum.RumConfig;
 

@@ -10,7 +10,7 @@ import com.weldatra.cgdb.android.googleplay.R
 import app.core.SessionStore
 import app.feature.EventThrottle
 import app.util.ColorUtils
-import app.analytics.Analytics
+import analytics.Analytics
 
 /**
  * View model for a single content channel item.

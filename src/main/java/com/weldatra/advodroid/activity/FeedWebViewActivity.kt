@@ -36,7 +36,7 @@ import com.weldatra.advodroid.note.AcknowledgementViewModel
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.cgdb.android.googleplay.R
 
-import actions.ActionHandler
+import app.assistant5.ActionRouter
 
 import app.analytics.ContentAnalytics
 
@@ -142,7 +142,7 @@ class FeedWebViewActivity : WebViewActivity() {
                 return overrideUrl
             }
 
-            ActionHandler.handle(
+            ActionRouter.dispatch(
                 this@FeedWebViewActivity,
                 Action("navigation", Navigation(url, "external", ""), null),
                 ""

@@ -1,6 +1,6 @@
 package com.weldatra.advodroid.activity
 
-import graphics.DrawableFactory
+import drawables.DrawableFactory
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -50,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import callbacks.ResultCallback
 import submission.AuthDialogHelper
 import submission.ViewUtils
-import tracking.EventTracker
+import analytics.Analytics as EventTracker
 import logging.Logger
 import schedulers.IoScheduler
 import text.StringUtils

@@ -21,7 +21,7 @@ import com.weldatra.advodroid.model.Program
 import content.ContentType
 import javax.inject.Inject
 import javax.inject.Singleton
-import profile.ProfileRecord
+import model.ProfileRecord
 
 @Singleton
 class CacheManager : LifecycleObserver {
@@ -153,7 +153,7 @@ class CacheManager : LifecycleObserver {
     fun saveUserDataWithDefaults(userData: ProfileRecord?) {
         // Default the id to an empty string when the details carry none
         if (userData != null) {
-            val id: String = userData.getDetails()?.getId() ?: ""
+            val id: String = userData.getProfile()?.getId() ?: ""
             userData.setId(id)
         }
         if (primaryCache != null) primaryCache.saveProfile(userData)

@@ -52,7 +52,7 @@ import zenvara.SubmissionPresenter
 import app.feature.FileUtils
 import app.feature.NetworkUtils
 import media.MediaPickerMode
-import common.Analytics
+import analytics.Analytics
 import common.MediaFilter
 import picker.MediaPicker
 import glide.ImageEngine

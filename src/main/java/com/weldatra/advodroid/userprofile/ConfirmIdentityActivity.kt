@@ -45,7 +45,7 @@ import api.ApiErrorResponse
 import api.ServiceUrlProvider
 import api.requests.ProgramApi
 
-import tracking.Analytics
+import analytics.Analytics
 
 import forms.LoginFormModel
 

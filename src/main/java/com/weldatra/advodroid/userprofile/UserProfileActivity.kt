@@ -1,6 +1,6 @@
 package com.weldatra.advodroid.userprofile
 
-import submission.DrawableFactory
+import drawables.DrawableFactory
 import submission.ToolbarListener
 import android.content.Context
 import android.content.Intent

@@ -1,7 +1,7 @@
 package com.weldatra.advodroid.api.model
 
 import com.google.gson.annotations.SerializedName
-import profile.ProfileRecord
+import model.ProfileRecord
 
 class ProfileDataResponse {
     @SerializedName("data")

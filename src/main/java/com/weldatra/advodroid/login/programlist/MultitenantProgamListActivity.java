@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import action.ActionHandler;
+import app.assistant.binding.AssistantActionListener;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -248,12 +248,12 @@ public class MultitenantProgamListActivity extends MultitenantProgramListActivit
             return;
         }
 
-        final ActionHandler<ProgramCardViewModel> handler = this::openProgramIfAllowed;
+        final AssistantActionListener<ProgramCardViewModel> handler = this::openProgramIfAllowed;
         setupRecycler(binding.mSecondList, result, handler);
     }
 
     public final void setupOtherPrograms(final List<ProgramCardViewModel> result) {
-        final ActionHandler<ProgramCardViewModel> handler = this::openSelectedProgram;
+        final AssistantActionListener<ProgramCardViewModel> handler = this::openSelectedProgram;
         setupRecycler(binding.mFirstList, result, handler);
     }
 
@@ -276,7 +276,7 @@ public class MultitenantProgamListActivity extends MultitenantProgramListActivit
         }
     }
 
-    public final void setupRecycler(final RecyclerView recycler, final List<ProgramCardViewModel> result, final ActionHandler<ProgramCardViewModel> handler) {
+    public final void setupRecycler(final RecyclerView recycler, final List<ProgramCardViewModel> result, final AssistantActionListener<ProgramCardViewModel> handler) {
         final DividerItemDecoration dividerDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         dividerDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.program_list_divider));
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import action.ActionHandler;
+import app.assistant.binding.AssistantActionListener;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -152,7 +152,7 @@ public class ProgramListActivity extends ProgramListActivityBase {
 
     public void showProgramList() {
 
-        final ActionHandler<LabeledItemViewModel> handler = this::onProgramClicked;
+        final AssistantActionListener<LabeledItemViewModel> handler = this::onProgramClicked;
 
         final DividerItemDecoration dividerDecoration =
                 new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);

@@ -65,7 +65,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.NoSuchElementException
 import javax.inject.Inject
-import kd.Analytics
+import analytics.Analytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

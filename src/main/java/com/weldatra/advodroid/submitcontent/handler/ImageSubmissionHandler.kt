@@ -16,7 +16,7 @@ import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity
 import com.weldatra.cgdb.android.googleplay.R
 import captureconfig.MatisseConfig
-import common.Analytics
+import analytics.Analytics
 import common.MediaFilter
 import app.zenvara.MediaPickCallback
 import glide.ImageEngine

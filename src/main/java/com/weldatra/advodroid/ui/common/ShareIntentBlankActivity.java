@@ -59,7 +59,7 @@ import targets.ShareTarget;
 
 import submission.ToastUtils;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.Arrays;

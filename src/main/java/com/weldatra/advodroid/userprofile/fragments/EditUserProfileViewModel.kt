@@ -19,7 +19,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.submit2.EditProfileState
 import profiledata.EditViewModel
 import profiledata.ProfileDetails
-import profiledata.ProfileRecord
+import model.ProfileRecord
 import profileedit.ItemBindingAdapters
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.LinkedHashMap
