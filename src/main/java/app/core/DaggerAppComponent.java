@@ -222,7 +222,7 @@ import app.login.fragment.PasswordLoginIdentityFragmentInjector;
 import app.login.session.LoginSessionHelper;
 import app.login.session.LoginSessionHelperInjector;
 import app.monitor.AppStateMonitor;
-import app.network.ApiClientFactory;
+import api.ServiceUrlProvider;
 import app.notifications.NotificationActionReceiver;
 import app.notifications.NotificationActionReceiverInjector;
 import app.program.ProgramRepository;
@@ -1235,8 +1235,8 @@ public final class DaggerAppComponent {
       return callback;
     }
 
-    public final ApiClientFactory apiClientFactory() {
-      return new ApiClientFactory(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), programStoreProvider.get(), programsDataSourceProvider.get());
+    public final ServiceUrlProvider apiClientFactory() {
+      return new ServiceUrlProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), programStoreProvider.get(), programsDataSourceProvider.get());
     }
 
     @Override

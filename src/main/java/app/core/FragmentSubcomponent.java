@@ -57,6 +57,8 @@ import app.trimvideo.TrimVideoFragmentEntryPoint;
 import app.userprofile.NewEditUserProfileFragment_GeneratedInjector;
 import app.userprofile.UserProfileFragment_GeneratedInjector;
 
+import login.fragment.PasswordLoginIdentityFragmentEntryPoint;
+
 @FragmentScoped
 @Subcomponent(
         modules = {ViewWithFragmentModule.class}
@@ -89,6 +91,7 @@ public abstract class FragmentSubcomponent implements
         PageFragmentEntryPoint,
         NewEditUserProfileFragment_GeneratedInjector,
         UserProfileFragment_GeneratedInjector,
+        PasswordLoginIdentityFragmentEntryPoint,
 
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,

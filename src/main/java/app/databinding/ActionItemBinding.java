@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.share.ShareTarget;
+import app.share.target.ShareTarget;
 import app.share.click.ShareTargetHandler;
 import app.ui.callbacks.ClickListener;
 

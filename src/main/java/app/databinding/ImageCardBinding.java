@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.card.ImageCardModel;
+import viewmodel.FingerprintViewModel;
 
 public abstract class ImageCardBinding extends ViewDataBinding {
 
@@ -16,7 +16,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView badgeView;
     public final TextView labelView;
-    public ImageCardModel mViewModel;
+    public FingerprintViewModel mViewModel;
 
     public ImageCardBinding(Object bindingComponent, View root, int localFieldCount
             , ImageView imageView
@@ -32,5 +32,5 @@ public abstract class ImageCardBinding extends ViewDataBinding {
         this.labelView = labelView;
     }
 
-    public abstract void setViewModel(ImageCardModel viewModel);
+    public abstract void setViewModel(FingerprintViewModel viewModel);
 }

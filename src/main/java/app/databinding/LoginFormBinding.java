@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import form.FormState;
+import viewmodel.PasswordViewModel;
 import login.fragment.PasswordLoginIdentityFragment;
 
 public abstract class LoginFormBinding extends ViewDataBinding {
@@ -33,7 +33,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
 
     public final TextInputLayout passwordLayout;
 
-    public FormState formState;
+    public PasswordViewModel formState;
 
     public PasswordLoginIdentityFragment validator;
 
@@ -53,11 +53,11 @@ public abstract class LoginFormBinding extends ViewDataBinding {
         this.passwordLayout = passwordLayout;
     }
 
-    public FormState getFormState() {
+    public PasswordViewModel getFormState() {
         return formState;
     }
 
-    public abstract void setFormState(FormState formState);
+    public abstract void setFormState(PasswordViewModel formState);
 
     public abstract void setValidator(PasswordLoginIdentityFragment validator);
 }

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import auth.DeviceMiriFenModel;
-import auth.FormViewModel;
+import viewmodel.PasswordViewModel;
 import app.ui.callbacks.ClickListener;
 import login.fragment.PasswordLoginIdentityFragment;
 import app.auth.ui.LoginFormModel;
@@ -86,7 +86,7 @@ public class PasswordFieldBinding extends LoginFormBinding implements ClickListe
         boolean viewModelIsVisible = false;
 
         PasswordLoginIdentityFragment values = mValidator;
-        FormViewModel viewModel = mFormState;
+        PasswordViewModel viewModel = mFormState;
         if ((dirtyFlags & 0x42L) != 0 && values != null) {
             // reuse one cached editor action listener
             if (mValuesEditorActionListener == null) {
@@ -141,7 +141,7 @@ public class PasswordFieldBinding extends LoginFormBinding implements ClickListe
         }
 
         if ((dirtyFlags & 0x41L) != 0) {
-            FormViewModel.bindFormModel(submitButton, viewModel );
+            PasswordViewModel.bindFormModel(submitButton, viewModel );
         }
 
         if ((dirtyFlags & 0x40L) != 0) {
@@ -202,7 +202,7 @@ public class PasswordFieldBinding extends LoginFormBinding implements ClickListe
     public boolean onFieldChange(int localFieldId, Object vm, int fieldId) {
         switch (localFieldId) {
             case LOCAL_VARIABLE_VIEW_MODEL: {
-                return onChangeViewModel((FormViewModel) vm, fieldId);
+                return onChangeViewModel((PasswordViewModel) vm, fieldId);
             }
         }
         return false;
@@ -214,7 +214,7 @@ public class PasswordFieldBinding extends LoginFormBinding implements ClickListe
         if (114 == variableId) {
             setValidator((PasswordLoginIdentityFragment) variable);
         } else if (48 == variableId) {
-            setFormState((FormViewModel) variable);
+            setFormState((PasswordViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -225,7 +225,7 @@ public class PasswordFieldBinding extends LoginFormBinding implements ClickListe
     @Override
     public final void onItemClicked(int intValue, @NonNull View view) {
         PasswordLoginIdentityFragment valuesValue = mValidator;
-        FormViewModel viewModelValue = mFormState;
+        PasswordViewModel viewModelValue = mFormState;
         boolean valuesValueUserJavaLangObjectNull;
         valuesValueUserJavaLangObjectNull = valuesValue != null;
         if(valuesValueUserJavaLangObjectNull) {
@@ -234,7 +234,7 @@ public class PasswordFieldBinding extends LoginFormBinding implements ClickListe
     }
 
     @Override
-    public void setFormState(@Nullable FormViewModel viewModel) {
+    public void setFormState(@Nullable PasswordViewModel viewModel) {
         updateRegistration(0, viewModel);
         this.mFormState = viewModel;
         synchronized (this) {
@@ -254,7 +254,7 @@ public class PasswordFieldBinding extends LoginFormBinding implements ClickListe
         super.requestRebind();
     }
 
-    public final boolean onChangeViewModel(FormViewModel viewModel, int fieldId) {
+    public final boolean onChangeViewModel(PasswordViewModel viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -294,7 +294,7 @@ public class PasswordFieldBinding extends LoginFormBinding implements ClickListe
             // copies the edited text back into viewModel.setEmail(String)
             String callbackArg = BindingAdapters.getText(emailInput);
             // localize variables for thread safety
-            FormViewModel viewModel = mFormState;
+            PasswordViewModel viewModel = mFormState;
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -509,7 +509,7 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
                     String.valueOf(10),
                     new ApiClient.ApiCallback<ReactionsResponse>() {
                         @Override
-                        public void onResponse(ReactionsResponse response) {
+                        public void onSuccess(ReactionsResponse response) {
                             reactions = response;
                             binding.stateView.setViewState(0);
                             displayReactions(reactions);

@@ -20,7 +20,7 @@ import com.weldatra.advodroid.events.DeviceMiriFenEvent
 import com.weldatra.advodroid.events.FlowNavigationEvent
 import com.weldatra.cgdb.android.googleplay.R
 import fingerprint.FingerprintDialogFragment
-import network.ApiError
+import api.ApiErrorResponse
 import java.util.Locale
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -93,10 +93,9 @@ class DeviceMiriFen(private val activity: Activity) {
         mAdminService.handshake(
             firstAttempt,
             { _ -> EventBus.getDefault().postSticky(FlowNavigationEvent("flow_handshake_success")) },
-            object : ApiErrorHandler {
-                override fun onApiError(error: ApiError) {
-                    val detail = error.errorDetail
-                    EventBus.getDefault().postSticky(FlowNavigationEvent("flow_handshake_error", detail?.code ?: -1))
+            object : ApiErrorHandler() {
+                override fun handleApiError(errorResponse: ApiErrorResponse) {
+                    EventBus.getDefault().postSticky(FlowNavigationEvent("flow_handshake_error", errorResponse.statusCode))
                     showHandshakeError(firstAttempt)
                 }
             })

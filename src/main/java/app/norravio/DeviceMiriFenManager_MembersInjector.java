@@ -9,15 +9,15 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class DeviceMiriFenManager_MembersInjector implements MembersInjector<DeviceMiriFenManager> {
+public final class DeviceMiriFenManager_MembersInjector implements MembersInjector<DeviceMiriFen> {
   @Override
-  public void injectMembers(DeviceMiriFenManager instance) {
+  public void injectMembers(DeviceMiriFen instance) {
     // Not supported by this injector; only the static method below is available.
     throw new AbstractMethodError();
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.devicesessionguardmanager.DeviceMiriFenManager.mAdminService")
-  public static void injectAdminService(DeviceMiriFenManager instance, AdminService adminService) {
-    instance.adminService = adminService;
+  public static void injectAdminService(DeviceMiriFen instance, AdminService adminService) {
+    instance.mAdminService = adminService;
   }
 }

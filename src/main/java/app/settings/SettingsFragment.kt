@@ -38,7 +38,7 @@ import app.feature.EventThrottle
 import app.feature.NetworkUtils
 import links.LinkHandler
 import logging.Logger
-import monitoring.TrackingHelper
+import telemetry.TrackingHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -46,7 +46,7 @@ import app.privacy.PolicyPickerDialog
 import app.prefs.AppState
 import app.profile.SessionState
 import api.requests.AdminService
-import tracking.BiometricState
+import biometric.BiometricState
 import submission.ToastUtils
 import submission.ViewUtils
 import javax.inject.Inject

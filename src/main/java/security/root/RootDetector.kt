@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import logging.Logger
-import app.feature.SessionUtils
+import app.feature.SessionHelper
 import app.profile.SessionState
 import com.weldatra.cgdb.android.googleplay.R
 import java.io.File
@@ -42,7 +42,7 @@ object RootDetector {
 
 		if (isDeviceCompromised(context)) {
 			if (SessionState.hasSession(context)) {
-				SessionUtils.clearLocalData(context, false)
+				SessionHelper.clearSession(context, false)
 				Logger.log("onActivityResumed: clearLocalDataLogout")
 			}
 

@@ -33,7 +33,7 @@ import app.core.SessionStore;
 import dagger.hilt.EntryPoints;
 import dagger.hilt.android.HiltAndroidApp;
 
-import di.EntryPointComponent;
+import app.di2.InjectionEntryPoint;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -42,7 +42,7 @@ import app.debug.LoggingExceptionHandler;
 
 import app.norravio.DeviceMiriFen;
 
-import install.InstallRecorder;
+import app.deeplink.InstallReferrerHelper;
 
 import javax.crypto.spec.SecretKeySpec;
 import javax.inject.Inject;
@@ -74,6 +74,8 @@ import telemetryconfig.DatadogConfig;
 import telemetryconfig.DatadogCredentials;
 
 import text.StringUtils;
+
+import timber.log.Timber;
 
 import tools.DebugTools;
 import tools.FeatureInitializer;
@@ -113,7 +115,7 @@ public class WeldaTraApplication extends BaseApplication implements LifecycleObs
         return instance;
     }
 
-    public static EntryPointComponent getEntryPoints() {
+    public static InjectionEntryPoint getAppEntryPoint() {
         return getInstance().getEntryPointComponent();
     }
 
@@ -122,7 +124,7 @@ public class WeldaTraApplication extends BaseApplication implements LifecycleObs
             AnalyticsManager.getInstance().getTracker().track("ADV:Install:InitialOpen");
             AppState.setFirstLoad(false);
             AppState.setVersion(40700);
-            new InstallRecorder(this, cacheManager).record();
+            new InstallReferrerHelper(this, cacheManager).connectReferrerClient();
         } else if (40700 > AppState.getVersion()) {
             AnalyticsManager.getInstance().getTracker().track("ADV:Update:InitialOpen");
             AppState.setVersion(40700);
@@ -150,7 +152,7 @@ public class WeldaTraApplication extends BaseApplication implements LifecycleObs
 
     public void flushAnalytics() {
         try {
-            Analytics.with(this).e();
+            Analytics.with(this).flush();
         } catch (IllegalArgumentException e) {
             Logger.log("Analytics flush error: " + e.getMessage());
         }
@@ -206,7 +208,7 @@ public class WeldaTraApplication extends BaseApplication implements LifecycleObs
         DatadogCredentials credentials = new DatadogCredentials(clientToken, env, "flavor_treehouse", applicationId, null);
         TrackingHelper.setLogLevel(Log.ERROR);
         TrackingHelper.initialize(this, credentials, datadogConfig,
-                BiometricStatus.TRACKING_CONSENT.toConsent(AppState.getDatadogTrackingConsent()));
+                BiometricStatus.Companion.fromValue(AppState.getDatadogTrackingConsent()));
         LogsConfig logsConfig = new LogsConfig.Builder().build();
         Logs.enable(logsConfig);
         RumConfig rumConfig = new RumConfig.Builder().trackUserInteractions(true).trackResources(true).trackErrors(true).build();
@@ -230,7 +232,7 @@ public class WeldaTraApplication extends BaseApplication implements LifecycleObs
         try {
             Analytics segmentConfiguration = new Analytics.Builder(this, getString(R.string.sega_write_key)).e()
                     .b(false)
-                    .c(segmentIntegration)
+                    .connectionFactory(segmentIntegration)
                     .logLevel(Analytics.LogLevel.DEBUG).build();
             Analytics.setSingletonInstance(segmentConfiguration);
         } catch (IllegalArgumentException e) {
@@ -247,7 +249,7 @@ public class WeldaTraApplication extends BaseApplication implements LifecycleObs
     public final void initLogRecording() {
         if (SessionStore.isFeatureEnabled("log_recording_enabled")) {
             Thread.setDefaultUncaughtExceptionHandler(new LoggingExceptionHandler());
-            Logger.plant(new FileLogTree(StorageUtils.getLogDirectory(WeldaTraApplication.this)));
+            Timber.plant(new FileLogTree(StorageUtils.getLogDirectory(WeldaTraApplication.this)));
         }
     }
 
@@ -312,7 +314,7 @@ public class WeldaTraApplication extends BaseApplication implements LifecycleObs
                 "permission.ALLOW_BROADCAST", null);
     }
 
-    public EntryPointComponent getEntryPointComponent() {
-        return EntryPoints.get(this, EntryPointComponent.class);
+    public InjectionEntryPoint getEntryPointComponent() {
+        return EntryPoints.get(this, InjectionEntryPoint.class);
     }
 }

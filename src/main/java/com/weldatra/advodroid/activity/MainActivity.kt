@@ -268,7 +268,7 @@ class MainActivity : MainHiltBase() {
         disposables.dispose()
         try {
             CustomTabsManager.getInstance()?.unbindCustomTabs()
-            Analytics.with(this).e()
+            Analytics.with(this).flush()
         } catch (ignored: IllegalArgumentException) {
         }
         cacheManager2.feedCache.clear()

@@ -40,7 +40,7 @@ import app.core.SessionStore;
 
 import app.trimvideo.BaseActivity;
 
-import helpers.FeatureHelper;
+import app.feature.SessionHelper;
 
 import app.feature.NetworkUtils;
 
@@ -124,7 +124,7 @@ public class LoginBootStrapActivity extends BaseActivity implements PolicyPicker
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (AppState.isLoggedIn() && DeviceMiriFen.isEnabled() && SessionStore.isGuardRequired()) {
+        if (SessionStore.isLoggedIn() && DeviceMiriFen.isEnabled() && SessionStore.isGuardRequired()) {
             Intent intent = new Intent(this, DeviceMiriFenActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -179,7 +179,7 @@ public class LoginBootStrapActivity extends BaseActivity implements PolicyPicker
             BootStrapResponse.MobileApp mobileApp = bootStrapResponse.mobileApp;
             if (mobileApp != null && StringUtils.isNotBlank(mobileApp.validationToken) && !AppRestrictionsReceiver.isTokenValid(this, bootStrapResponse.mobileApp.validationToken)) {
                 ToastUtils.show(R.string.authentication_fail);
-                FeatureHelper.resetSession(this);
+                SessionHelper.logout(this, false);
                 finishAffinity();
                 return;
             }

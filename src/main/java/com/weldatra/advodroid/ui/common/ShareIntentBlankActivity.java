@@ -40,7 +40,7 @@ import events.ShareDialogStateEvent;
 import json.JsonUtils;
 
 import http.ApiClient;
-import network.ApiError;
+import com.android.volley.VolleyError;
 
 import app.likes.OverflowMenuBottomSheet;
 
@@ -55,7 +55,7 @@ import app.feature.ShareIntentCreator;
 
 import text.StringUtils;
 
-import targets.ShareTarget;
+import app.share.target.ShareTarget;
 
 import submission.ToastUtils;
 
@@ -517,8 +517,8 @@ public class ShareIntentBlankActivity extends BaseHiltActivity {
             }
         }, new ApiErrorHandler() {
             @Override
-            public void onApiError(final ApiError apiError) {
-                super.onApiError(apiError);
+            public void onError(final VolleyError apiError) {
+                super.onError(apiError);
                 dismissProgress();
                 finish();
             }
