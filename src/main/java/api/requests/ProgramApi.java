@@ -70,7 +70,8 @@ public class ProgramApi extends PayloadHolder {
 
         String endPoint = programBaseUrlFromPayload + url;
         new GsonRequest
-                .GsonRequestBuilder<>(endPoint, 2)
+                .GsonRequestBuilder<NetworkResponse>(endPoint, 2)
+                .setResponseType(NetworkResponse.class)
                 .setSessionId(sessionId)
                 .setListener(listener)
                 .setErrorListener(errorListener)

@@ -19,10 +19,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
-import com.airbnb.deeplinkdispatch.BaseRegistry;
-import com.airbnb.deeplinkdispatch.base.Utils;
+import routing.RouteRegistry;
+import routing.util.RouteDataReader;
 
-public final class DeepLinkRoutes extends BaseRegistry {
+public final class DeepLinkRoutes extends RouteRegistry {
     public DeepLinkRoutes() {
         super(Collections.unmodifiableList(Arrays.asList(
                 new DeepLinkEntry("sc://contents/{feed_item_id}/comments/{comment_id}/replies/{reply_id}",
@@ -103,7 +103,7 @@ public final class DeepLinkRoutes extends BaseRegistry {
                         DeepLinkEntry.Type.CLASS, MainActivity.class, null),
                 new DeepLinkEntry("sc://todos/{item_id}",
                         DeepLinkEntry.Type.CLASS, AssistantContentActivity.class, null)
-        )), Utils.readMatchIndexFromStrings(new String[]{emptyValue()}), new HashSet<String>(Arrays.asList()));
+        )), RouteDataReader.fromStrings(new String[]{emptyValue()}), new HashSet<String>(Arrays.asList()));
     }
 
     public static String emptyValue() {

@@ -15,7 +15,7 @@ import app.assistant.model.AckNotificationCard
 import app.assistant.model.AllNotificationsCard
 import app.cards.click.ArticleCardClickHandler
 import app.carousel.CarouselCardListAdapter
-import app.zenvara.SubmissionPresenter
+import app.zenvara.ZenvaRaManager
 import app.norravio.DeviceMiriFen
 import app.feature.PushRegistrar
 import app.feed.cards.QuestionCardModel
@@ -156,7 +156,7 @@ interface InjectionEntryPoint {
 
     fun injectAssistantResourcesPageKeyedDataSource(assistantResourcesPageKeyedDataSource: AssistantResourcesPageKeyedDataSource)
 
-    fun injectSubmissionPresenter(submissionPresenter: SubmissionPresenter)
+    fun injectSubmissionPresenter(submissionPresenter: ZenvaRaManager)
 
     fun injectLikeContentJob(likeContentJob: LikeContentJob)
 

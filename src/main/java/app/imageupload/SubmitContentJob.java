@@ -19,7 +19,7 @@ import jobqueue.BaseJob;
 import jobqueue.JobGroup;
 import jobparams.JobParams;
 import network.ApiError;
-import network.ErrorDetail;
+import com.android.volley.NetworkResponse;
 import text.StringUtils;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public class SubmitContentJob extends BaseJob {
     public SubmitContentModel submitContentModel;
     public transient File tempFile;
 
-    private void onSubmitResponse(ErrorDetail response) {
+    private void onSubmitResponse(NetworkResponse response) {
 
         deleteTempFile();
 

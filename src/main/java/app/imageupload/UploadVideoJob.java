@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 
 import api.ApiErrorHandler;
 import api.ApiErrorResponse;
-import api.ApiRequest;
+import api.GsonRequest;
 import api.requests.ContentRequests;
 import api.requests.SubmitContentService;
 
@@ -25,14 +25,14 @@ import com.weldatra.advodroid.submitcontent.SubmissionType;
 import com.weldatra.cgdb.android.googleplay.R;
 
 import analytics.Analytics;
-import compressionconfig.VideoCompressionConfig;
+import transcode.VideoCompressionConfig;
 import jobqueue.BaseJob;
 import jobqueue.JobGroup;
 import jobparams.JobParams;
 import logging.Logger;
 import network.ApiError;
-import network.ErrorDetail;
-import network.UploadCall;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import uploadcontent.JobRepository;
 import app.core.SessionStore;
 import stream.Stream;
@@ -65,8 +65,8 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
     public File videoFile;
     public CountDownLatch uploadLatch;
     public SubmitContentModel submitContentModel;
-    public UploadCall uploadCall;
-    public ApiRequest submitCall;
+    public Request<?> uploadCall;
+    public GsonRequest<?> submitCall;
     public String linkUrl;
     public String compressedPath;
     public String videoPath;
@@ -97,7 +97,7 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
         return mCacheManager.getChannelName(channelId);
     }
 
-    private void onSubmitSuccess(ErrorDetail response) {
+    private void onSubmitSuccess(NetworkResponse response) {
         Analytics.trackEvent("ADV:Submit:success");
         Logger.info("Submitting video for jod " + jobTag + " response");
 
@@ -135,7 +135,7 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
         Logger.info("Video upload progress: %d", (int)((float)uploadedBytes/(float)totalBytes * 100));
     }
 
-    private void onUploadResponse(ErrorDetail response) {
+    private void onUploadResponse(NetworkResponse response) {
         if (response.statusCode == HttpsURLConnection.HTTP_OK) {
             submitVideo();
         } else {

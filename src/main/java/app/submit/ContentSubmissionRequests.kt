@@ -10,9 +10,8 @@ import com.weldatra.advodroid.api.model.StickersResponse
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import submission.ViewUtils
 import api.ApiErrorHandler
-import api.FileUploadRequest
 import api.GsonRequest
-import api.MultipartRequest
+import api.MultipartRequest2
 import api.ServiceUrlProvider
 import json.JsonUtils
 import injection.ConfigurationReader
@@ -21,7 +20,7 @@ import com.android.volley.NetworkResponse
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import media.ImageModel
-import publication.PublicationAction
+import model.PostType
 import java.io.File
 
 object ContentSubmissionRequests {
@@ -88,9 +87,9 @@ object ContentSubmissionRequests {
      */
     fun buildContentsUrl(programId: String, channelIdList: List<String>,
                          configurationReader: ConfigurationReader, serviceInfoManager: ServiceUrlProvider): String {
-        val publicationAction = configurationReader.getPublicationAction(channelIdList)
+        val publicationAction = configurationReader.resolvePublishAction(channelIdList)
 
-        return if (publicationAction == PublicationAction.PUBLISH) {
+        return if (publicationAction == PostType.PUBLISH) {
             serviceInfoManager.getVersionedServiceUrl("v3") + "programs" + "/" + programId + "/" + "contents"
         } else {
             serviceInfoManager.getVersionedServiceUrl("v2") + "submissions"
@@ -132,9 +131,9 @@ object ContentSubmissionRequests {
      */
     fun buildContentUrl(programId: String, contentId: String, channelIdList: List<String>,
                         configurationReader: ConfigurationReader, serviceInfoManager: ServiceUrlProvider): String {
-        val publicationAction = configurationReader.getPublicationAction(channelIdList)
+        val publicationAction = configurationReader.resolvePublishAction(channelIdList)
 
-        return if (publicationAction == PublicationAction.PUBLISH) {
+        return if (publicationAction == PostType.PUBLISH) {
             serviceInfoManager.getVersionedServiceUrl("v3") + "programs" + "/" + programId + "/" + "contents" + "/" + contentId
         } else {
             serviceInfoManager.getVersionedServiceUrl("v2") + "submissions" + "/" + contentId
@@ -206,7 +205,7 @@ object ContentSubmissionRequests {
         val imageName = parse.lastPathSegment
         val fileType = "image"
 
-        val request = FileUploadRequest(
+        val request = MultipartRequest2(
             endPoint, serviceInfoManager.getVersionedServiceUrl("v1"), imageName, fileType,
             apiKey, tag, file, twoBytes, listener, errorListener)
         request.setShouldCache(false)
@@ -247,6 +246,7 @@ object ContentSubmissionRequests {
 
         return GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, 1)
             .setBody(JsonUtils.toJson(jsonObject))
+            .setResponseType(NetworkResponse::class.java)
             .setRetryPolicy(retryPolicy)
             .setSessionId(apiKey)
             .setListener(listener)
@@ -272,6 +272,7 @@ object ContentSubmissionRequests {
 
         GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, 1)
             .setBody(JsonUtils.toJson(jsonObject))
+            .setResponseType(NetworkResponse::class.java)
             .setSessionId(apiKey)
             .setListener(listener)
             .setErrorListener(errorListener)
@@ -296,6 +297,7 @@ object ContentSubmissionRequests {
 
         GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, 1)
             .setBody(JsonUtils.toJson(jsonObject))
+            .setResponseType(NetworkResponse::class.java)
             .setSessionId(apiKey)
             .setListener(listener)
             .setErrorListener(errorListener)
@@ -319,6 +321,7 @@ object ContentSubmissionRequests {
         jsonObject.addProperty("content_type", "video")
         return GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, 1)
             .setBody(JsonUtils.toJson(jsonObject))
+            .setResponseType(NetworkResponse::class.java)
             .setRetryPolicy(retryPolicy)
             .setSessionId(apiKey)
             .setListener(listener)
@@ -342,10 +345,11 @@ object ContentSubmissionRequests {
 
         val imageName = "image"
 
-        val request = MultipartRequest(endPoint, serviceInfoManager.getVersionedServiceUrl("v1"), 2,
-            null, imageName, apiKey, tag, null, requestBody, listener, errorListener)
+        val request = MultipartRequest2(endPoint, serviceInfoManager.getVersionedServiceUrl("v1"), 2,
+            null, imageName, apiKey, tag, null, requestBody,
+            { listener.onResponse(JsonUtils.fromJson(String(it.data), mappingClass)) }, errorListener)
         request.setShouldCache(false)
-        request.startRequest()
+        request.send()
     }
 
     /**
@@ -395,6 +399,7 @@ object ContentSubmissionRequests {
 
         GsonRequest.GsonRequestBuilder<NetworkResponse>(endpoint, 1)
             .setBody(JsonUtils.toJson(jsonObject))
+            .setResponseType(NetworkResponse::class.java)
             .setSessionId(apiKey)
             .setListener(listener)
             .setErrorListener(errorListener)

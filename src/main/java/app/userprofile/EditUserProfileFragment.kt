@@ -45,7 +45,7 @@ import jobqueue.ApiJobManagerHandler
 import logging.Logger
 import model.ItemBindingAdapters
 import app.zenvara.MediaPickCallback
-import picker.SubmissionPresenter
+import app.zenvara.ZenvaRaManager
 import app.profile.UserFieldEditContract
 import submission.AuthDialogHelper
 import submission.ToastUtils
@@ -81,7 +81,7 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
     lateinit var mViewModel: EditUserProfileViewModel
     private var alertDialog : AlertDialog? = null
 
-    lateinit var mZenvaRaManager:SubmissionPresenter
+    lateinit var mZenvaRaManager:ZenvaRaManager
     private var progressDialog:ProgressDialog? = null
 
     private val fieldLauncher = registerForActivityResult(UserFieldEditContract()) { field ->
@@ -422,7 +422,7 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
     }
 
     private fun initZenvaRa(){
-        mZenvaRaManager = SubmissionPresenter(context,object : MediaPickCallback {
+        mZenvaRaManager = ZenvaRaManager(context,object : MediaPickCallback {
             override fun onMediaPicked(imageUri: Uri) {
                 mDataModel.imageUri = imageUri
                 if (mViewBinder != null) mViewBinder.root.post { loadAvatar(imageUri.path) }

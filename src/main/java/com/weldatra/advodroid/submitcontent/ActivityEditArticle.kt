@@ -40,7 +40,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import base.SubmitBaseActivity
+import app.meldalix.EditArticleActivityBase
 import jobqueue.ApiJobManagerHandler
 import app.core.PermissionHelper
 import app.core.SessionStore
@@ -48,7 +48,7 @@ import app.imageupload.UploadSubmissionJob
 import app.submit2.SubmitContentState
 import gallery.MediaPickerFragment
 import app.zenvara.MediaPickCallback
-import zenvara.SubmissionPresenter
+import app.zenvara.ZenvaRaManager
 import app.feature.FileUtils
 import app.feature.NetworkUtils
 import media.MediaPickerMode
@@ -67,14 +67,14 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ActivityEditArticle : SubmitBaseActivity(),
+class ActivityEditArticle : EditArticleActivityBase(),
     UrlEntryDialogFragment.UrlEntryListener,
     MediaPickerFragment.MediaPickerListener {
 
     private lateinit var binding: RichEditorBinding
     private var linkModel: UrlLinkModel? = null
     private var mediaSelectionFragment: MediaPickerFragment? = null
-    private lateinit var zenvaRaManager: SubmissionPresenter
+    private lateinit var zenvaRaManager: ZenvaRaManager
     private lateinit var selectedCollection: SelectedCollection
     private var mediaSelectionMode: MediaPickerMode = MediaPickerMode.SINGLE
     private var keyboardVisible: Boolean = false
@@ -180,15 +180,15 @@ class ActivityEditArticle : SubmitBaseActivity(),
     }
 
     override fun onLinkDialogDismissed() {
-        binding.article.b()
+        binding.article.restoreSelection()
     }
 
     override fun onUrlEntered(model: UrlLinkModel) {
         if (model.editing) {
             linkModel = null
-            binding.article.c(model.title, model.url)
+            binding.article.updateLink(model.title, model.url)
         } else {
-            binding.article.e(model.title, model.url)
+            binding.article.insertLink(model.title, model.url)
         }
     }
 
@@ -214,7 +214,7 @@ class ActivityEditArticle : SubmitBaseActivity(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UploadingContentEvent) {
         if (event.isUploaded) {
-            binding.article.getAction().l(event.path)
+            binding.article.getAction().insertImageUrl(event.path)
             submitModel.mSelectedContentPathsWithCndPath.add(Pair(event.path, event.cdnPath ?: ""))
             if (progressDialog.isShowing) {
                 progressDialog.dismiss()
@@ -269,7 +269,7 @@ class ActivityEditArticle : SubmitBaseActivity(),
         if (localLinkModel != null && localLinkModel.editing) {
             showLinkDialog()
         } else {
-            binding.article.g()
+            binding.article.requestLink()
         }
     }
 
@@ -412,23 +412,23 @@ class ActivityEditArticle : SubmitBaseActivity(),
         transaction.add(mediaSelectionFragment!!, null).commit()
     }
 
-    private fun ensureZenvaRaManager(): SubmissionPresenter {
+    private fun ensureZenvaRaManager(): ZenvaRaManager {
         if (!::zenvaRaManager.isInitialized) {
-            zenvaRaManager = SubmissionPresenter(this, object : MediaPickCallback {
-                override fun onContentPicked(uri: Uri?) {
+            zenvaRaManager = ZenvaRaManager(this, object : MediaPickCallback {
+                override fun onUriReceived(uri: Uri?) {
                     if (uri != null) {
                         handlePickedUri(uri)
                     } else {
-                        ToastUtils.showError(zenvaRaManager.lastError)
+                        ToastUtils.showError(zenvaRaManager.errorMessageRes)
                     }
                 }
 
-                override fun onLaunchIntent(intent: Intent, requestCode: Int) {
+                override fun startActivityForResult(intent: Intent, requestCode: Int) {
                     NetworkUtils.onExternalActivityStarted()
-                    startActivityForResult(intent, requestCode)
+                    this@ActivityEditArticle.startActivityForResult(intent, requestCode)
                 }
 
-                override fun onPickCancelled() {}
+                override fun onCancelled() {}
             })
         }
         return zenvaRaManager

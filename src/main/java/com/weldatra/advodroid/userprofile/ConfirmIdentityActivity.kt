@@ -52,7 +52,7 @@ import forms.LoginFormModel
 import jobqueue.ApiJobManagerHandler
 
 import app.zenvara.MediaPickCallback
-import picker.SubmissionPresenter
+import app.zenvara.ZenvaRaManager
 
 import java.util.HashMap
 
@@ -63,7 +63,7 @@ class ConfirmIdentityActivity: ConfirmIdentityActivityBase() {
 
     lateinit var viewBinder: LoginFormBinding4
     lateinit var dataModel: LoginFormModel
-    lateinit var zenvaRaManager: SubmissionPresenter
+    lateinit var zenvaRaManager: ZenvaRaManager
     private var progressDialog: ProgressDialog? = null
     @Inject
     lateinit var cacheManager: CacheManager
@@ -116,7 +116,7 @@ class ConfirmIdentityActivity: ConfirmIdentityActivityBase() {
         viewBinder.closeIcon.setOnClickListener { requestStoragePermission() }
         viewBinder.submitButton.setOnClickListener { submitChanges() }
 
-        zenvaRaManager = SubmissionPresenter(this, object : MediaPickCallback {
+        zenvaRaManager = ZenvaRaManager(this, object : MediaPickCallback {
             override fun onImagePicked(uri: Uri?) {
                 if (uri != null) {
                     dataModel.avatarUri = uri

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import com.weldatra.advodroid.ApplicationConstants
+import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.submitcontent.SubmitContentType
 import com.weldatra.cgdb.android.googleplay.R
@@ -50,7 +50,7 @@ class CropFragmentActivity : BaseActivity(), BaseFragment.FragmentBackHandler {
             } else {
                 val imageUri = bundle.getParcelable<Uri>("imageuri")
                 setToolbarTitle(R.string.crop)
-                ImageCropFragment.create(imageUri, bundle.getSerializable("key_crop_type") as ApplicationConstants.CropType)
+                ImageCropFragment.create(imageUri, bundle.getSerializable("key_crop_type") as AppConstants.CropMode)
             }
             supportFragmentManager.beginTransaction().add(R.id.root_container, fragment).commit()
             setupToolbar()
@@ -84,7 +84,7 @@ class CropFragmentActivity : BaseActivity(), BaseFragment.FragmentBackHandler {
     }
 
     companion object {
-        fun createIntent(context: Context?, uri: Uri?, cropType: ApplicationConstants.CropType?): Intent {
+        fun createIntent(context: Context?, uri: Uri?, cropType: AppConstants.CropMode?): Intent {
             val intent = Intent(context, CropFragmentActivity::class.java)
             intent.putExtra("imageuri", uri)
             intent.putExtra("key_crop_type", cropType)

@@ -341,7 +341,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
 
     override fun initZenvaRa() {
         setZenvaRaProcessor(object : MediaPickCallback {
-            override fun onUriPicked(imageUri: Uri?) {
+            override fun onUriReceived(imageUri: Uri?) {
                 if (imageUri != null) {
                     prepareContentModel(imageUri)
                 } else {
@@ -349,12 +349,12 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
                 }
             }
 
-            override fun onLaunchIntent(intent: Intent, resultCode: Int) {
+            override fun startActivityForResult(intent: Intent, resultCode: Int) {
                 NetworkUtils.markExternalLaunch()
                 activity.startActivityForResult(intent, resultCode)
             }
 
-            override fun onCancel() {
+            override fun onCancelled() {
             }
         }
         )

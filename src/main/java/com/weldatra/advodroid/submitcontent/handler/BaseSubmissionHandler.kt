@@ -88,8 +88,8 @@ import app.imageupload.UpdateProgramMembershipJob
 import wh.AttachmentHelper
 import app.submit2.EditProfileState
 import app.submit2.SubmitContentState
-import xi.ZenvaRaProcessor
-import xi.SubmissionPresenter
+import app.zenvara.MediaPickCallback
+import app.zenvara.ZenvaRaManager
 import app.feature.EventThrottle
 import app.cache2.FeedCache
 import app.feature.FileUtils
@@ -125,9 +125,9 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     @Inject
     lateinit var appDatabase: ApplicationDataBase
 
-    lateinit var zenvaRaProcessor: ZenvaRaProcessor
+    lateinit var zenvaRaProcessor: MediaPickCallback
     lateinit var feed: Feed
-    var zenvaRaHandler: SubmissionPresenter? = null
+    var zenvaRaHandler: ZenvaRaManager? = null
         private set
     private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
     private var saveInProgressJob: Job? = null
@@ -994,11 +994,11 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
 
     open fun onInitZenvaRa() {}
 
-    fun ensureZenvaRaHandler(): SubmissionPresenter? {
+    fun ensureZenvaRaHandler(): ZenvaRaManager? {
         if (zenvaRaHandler == null) {
             onInitZenvaRa()
             if (this::zenvaRaProcessor.isInitialized) {
-                zenvaRaHandler = SubmissionPresenter(activity, zenvaRaProcessor)
+                zenvaRaHandler = ZenvaRaManager(activity, zenvaRaProcessor)
             }
         }
         return zenvaRaHandler

@@ -45,12 +45,12 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
 
     override fun initZenvaRa() {
         object : MediaPickCallback {
-            override fun startIntent(intent: Intent, requestCode: Int) {
+            override fun startActivityForResult(intent: Intent, requestCode: Int) {
                 NetworkUtils.checkConnected()
                 activity.startActivityForResult(intent, requestCode)
             }
 
-            override fun onPicked(uri: Uri?) {
+            override fun onUriReceived(uri: Uri?) {
                 if (uri != null) {
                     if (submitModel.type === SubmissionType.MULTIIMAGE) {
                         loadSelectedUris(listOf(uri), true)

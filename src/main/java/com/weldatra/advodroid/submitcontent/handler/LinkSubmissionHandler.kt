@@ -48,8 +48,7 @@ class LinkSubmissionHandler(
     fun fetchLinkPreview() {
         binding?.mediaView?.setLoadingState(true)
 
-        submitContentService.loadLinkPreview(SessionStore.getAuthToken(),
-            SessionStore.getUserId(), model.mAddLinkUrl.toString(),
+        submitContentService.getLinkPreview(model.mAddLinkUrl.toString(),
             {
                 if (!activity.isFinishing) {
                     Analytics.track("ADV:Submit:LoadLinkPreview:success")

@@ -182,7 +182,7 @@ class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitCon
 
     protected override fun initZenvaRa() {
         zenvaRaProcessor = object : MediaPickCallback {
-            override fun launchIntent(intent: Intent, requestCode: Int) {
+            override fun startActivityForResult(intent: Intent, requestCode: Int) {
                 NetworkUtils.checkNetwork()
                 activity.startActivityForResult(intent, requestCode)
             }
@@ -191,7 +191,7 @@ class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitCon
 
             }
 
-            override fun onResult(uri: Uri?) {
+            override fun onUriReceived(uri: Uri?) {
                 if (uri != null) {
                     prepareContentModel(uri)
                 } else {
