@@ -23,7 +23,7 @@ import app.assistant.model.PollOption;
 import app.assistant.model2.AssistantMessage;
 import app.dialog.SCTLCItemDataModel;
 
-import reactive.Pager2;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Completable;
 
 import paging.PagedSourceFactory;
@@ -43,47 +43,47 @@ public interface AssistantRepository {
 
     Completable saveAssetButtons(List<AssetButton> assets);
 
-    Pager2<PollButtonAssetResponse> getPollButtonAsset(AssistantActions assistantAction, Map<String, String> overrides);
+    Single<PollButtonAssetResponse> getPollButtonAsset(AssistantActions assistantAction, Map<String, String> overrides);
 
-    Pager2<CounterResponse> getCounter(String uri);
+    Single<CounterResponse> getCounter(String uri);
 
-    Pager2<List<BaseCard>> getMessages(LandingCard card, Map<String, String> overrides);
+    Single<List<BaseCard>> getMessages(LandingCard card, Map<String, String> overrides);
 
-    Pager2<List<LandingCard>> getMessageItems(String key);
+    Single<List<LandingCard>> getMessageItems(String key);
 
-    Pager2<Map<String, String>> getUpdatedSinceParams();
+    Single<Map<String, String>> getUpdatedSinceParams();
 
     LiveData<List<SCTLCItemDataModel>> getLiveItems(String format, String location, String sheet, Integer count);
 
-    Pager2<AssistantActions> getActions(String assetId);
+    Single<AssistantActions> getActions(String assetId);
 
-    Pager2<List<AssistantMessage>> getItems(String type);
+    Single<List<AssistantMessage>> getItems(String type);
 
-    Pager2<AssistantListResponse> getInboxResponse();
+    Single<AssistantListResponse> getInboxResponse();
 
-    Pager2<List<AssistantMessage>> getSearchResults(String location, String id, String extra, String identifier, String format);
+    Single<List<AssistantMessage>> getSearchResults(String location, String id, String extra, String identifier, String format);
 
     LiveData<List<AssistantDeeplinkRoute>> getLiveDeeplinkRoutes();
 
     LiveData<List<AssistantBootStrapEntry>> getLiveDataRoutes();
 
-    Pager2<ApiButtonModel> getButton(String id);
+    Single<ApiButtonModel> getButton(String id);
 
-    Pager2<AssistantDataPagedResponse> getPagedItems(String key, int count, Map<String, String> overrides);
+    Single<AssistantDataPagedResponse> getPagedItems(String key, int count, Map<String, String> overrides);
 
     Completable clearItems(String topicKey);
 
-    Pager2<AssistantDataPagedResponse> getServicesPage(String assistantDataUrl, int currentPage);
+    Single<AssistantDataPagedResponse> getServicesPage(String assistantDataUrl, int currentPage);
 
     Completable refreshInbox(String topicKey);
 
     PagedSourceFactory<Integer, AssistantCard> getPagedSource(AppConstants.ActionType actionType);
 
-    <BaseDataResponse> Pager2<BaseDataResponse> fetchTyped(String key, String id, Class<BaseDataResponse> type, Map<String, String> overrides, int currentPage);
+    <BaseDataResponse> Single<BaseDataResponse> fetchTyped(String key, String id, Class<BaseDataResponse> type, Map<String, String> overrides, int currentPage);
 
     Completable saveMessage(AssistantMessageApiModel message, String assistantLandingActionUrl);
 
-    Pager2<List<BaseCard>> getMessagesByType(AssistantSectionType assistantSectionType, String message, Map<String, String> overrides);
+    Single<List<BaseCard>> getMessagesByType(AssistantSectionType assistantSectionType, String message, Map<String, String> overrides);
 
     Completable saveBootstrap(AssistantBootStrapRedux redux);
 }

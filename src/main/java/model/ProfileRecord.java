@@ -17,7 +17,7 @@ import java.util.List;
  * details, embedded with the `prof_` column prefix.
  */
 @Entity(tableName = "profileNew")
-public class ProfileRecord {
+public class ProfileRecord implements Cloneable {
 
     @PrimaryKey
     @NonNull
@@ -63,5 +63,12 @@ public class ProfileRecord {
 
     public void setProfile(ProfileDetails profile) {
         this.profile = profile;
+    }
+
+    /** A shallow copy of this record. */
+    @NonNull
+    @Override
+    public ProfileRecord clone() throws CloneNotSupportedException {
+        return (ProfileRecord) super.clone();
     }
 }

@@ -6,7 +6,7 @@ import com.weldatra.advodroid.model.UploadContentJobModel;
 
 import java.util.List;
 
-import reactive.Pager2;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Completable;
 
 /**
@@ -19,7 +19,7 @@ public interface JobRepository {
 
     Completable removeUpload(String id, String uriPath);
 
-    Pager2<UploadContentJobModel> fetchUpload(String id);
+    Single<UploadContentJobModel> fetchUpload(String id);
 
     /**
      * Stores the upload job so it can be restored and listed.
@@ -53,14 +53,14 @@ public interface JobRepository {
     /**
      * Loads the stored upload job with the given tag.
      */
-    default Pager2<UploadContentJobModel> loadJob(String tag) {
+    default Single<UploadContentJobModel> loadJob(String tag) {
         return fetchUpload(tag);
     }
 
     /**
      * Loads the stored upload job with the given tag.
      */
-    default Pager2<UploadContentJobModel> getJob(String tag) {
+    default Single<UploadContentJobModel> getJob(String tag) {
         return fetchUpload(tag);
     }
 }

@@ -58,11 +58,11 @@ class AssistantCacheManager @Inject constructor(
     fun getBootstrapEndpointFor(bootstrapType: String, programId: String?): String {
         val key = bootstrapType + (if (programId.isNullOrBlank()) SessionStore.getProgramId() else programId)
         val bootstrapData = bootstrapByKey[key]
-        return if (bootstrapData != null) bootstrapData.bootstrapData.endpoint else ""
+        return if (bootstrapData != null) bootstrapData.bootStrapItem.endpoint else ""
     }
 
     fun getBootstrapTitle(bootstrapType: String): String {
-        return bootstrapByKey[bootstrapType]?.bootstrapData?.let { it.title } ?: ""
+        return bootstrapByKey[bootstrapType]?.bootStrapItem?.title ?: ""
     }
 
     fun getDeeplinkEndpoint(deeplinkType: String): String {
@@ -80,9 +80,9 @@ class AssistantCacheManager @Inject constructor(
         mBootstrapLiveData?.removeObservers(ProcessLifecycleOwner.get())
         mDeeplinkLiveData?.removeObservers(ProcessLifecycleOwner.get())
 
-        mActionLiveData = mAssistantRepository.actionsLiveData
-        mBootstrapLiveData = mAssistantRepository.bootstrapLiveData
-        mDeeplinkLiveData = mAssistantRepository.deeplinkLiveData
+        mActionLiveData = mAssistantRepository.liveActions
+        mBootstrapLiveData = mAssistantRepository.liveDataRoutes
+        mDeeplinkLiveData = mAssistantRepository.liveDeeplinkRoutes
 
         mActionLiveData?.observe(ProcessLifecycleOwner.get(), Observer {
             onActionsLoaded(it)

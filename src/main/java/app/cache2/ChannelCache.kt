@@ -3,7 +3,7 @@ package app.cache2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import mainthread.MainThreadScheduler
 import app.channel2.SolsaRelRepository
 import app.prefs.AppState
@@ -55,7 +55,7 @@ class ChannelCache @Inject constructor(private val mChannelRepository: SolsaRelR
 
     private fun buildChannelMap(channels: List<SolsaRel>): MutableMap<String, SolsaRel> {
         val channelsMap: MutableMap<String, SolsaRel> = LinkedHashMap()
-        val channelId = mProgramDataCacheManager.getDefaultSolsaRelId()
+        val channelId = mProgramDataCacheManager.defaultSolsaRelId
         for (channel in channels) {
             if (channel.id != channelId && !"0".equals(channel.id)) {
                 channelsMap[channel.id] = channel
@@ -74,7 +74,7 @@ class ChannelCache @Inject constructor(private val mChannelRepository: SolsaRelR
             mChannelsLiveData!!.removeObservers(ProcessLifecycleOwner.get())
         }
         val liveData = mChannelRepository.observeChannels()
-        mChannelsLiveData = Transformations.map(liveData) { channels: List<SolsaRel> ->
+        mChannelsLiveData = liveData.map { channels: List<SolsaRel> ->
             buildChannelMap(
                 channels
             )
@@ -91,7 +91,7 @@ class ChannelCache @Inject constructor(private val mChannelRepository: SolsaRelR
     }
 
     fun refreshIfAllowed() {
-        if (AppState.isProgramLoggedIn()) {
+        if (AppState.isProgramLoggedIn) {
             observeChannels()
             loadChannels(null, null)
         }

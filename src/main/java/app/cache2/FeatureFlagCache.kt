@@ -29,7 +29,7 @@ class FeatureFlagCache @Inject constructor(
 
     fun observeFeatureFlags() {
         mFeatureFlagsLiveData?.removeObservers(ProcessLifecycleOwner.get())
-        mFeatureFlagsLiveData = mProgramsRepository.featureFlagsLiveData
+        mFeatureFlagsLiveData = mProgramsRepository.featureFlags
         mFeatureFlagsLiveData?.observe(
             ProcessLifecycleOwner.get(), Observer { onFeatureFlagsLoaded(it) })
     }

@@ -7,12 +7,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.core.SessionStore
 import app.feed.data.FeedRepository
-import app.profile.ProfileRecord
-import app.types.ProfileKind
 import com.weldatra.advodroid.WeldaTraApplication
 import java.util.ArrayList
 import javax.inject.Inject
 import javax.inject.Singleton
+import model.ProfileRecord
+import model.UserRole
 
 @Singleton
 class ProfileManager @Inject constructor(
@@ -29,16 +29,16 @@ class ProfileManager @Inject constructor(
     }
 
     fun getContentSettings(): List<String> =
-        profile()?.details?.publishingConfiguration?.contentSettings ?: ArrayList()
+        profile()?.profile?.publishingConfiguration?.contentSettings ?: ArrayList()
 
     fun getContributorChannels(): List<String> =
-        profile()?.details?.publishingConfiguration?.contributorChannels ?: ArrayList()
+        profile()?.profile?.publishingConfiguration?.contributorChannels ?: ArrayList()
 
     fun getCreateContentConfig(): List<String> =
-        profile()?.details?.publishingConfiguration?.createContentConfig ?: ArrayList()
+        profile()?.profile?.publishingConfiguration?.createContentConfig ?: ArrayList()
 
     fun getEditContentConfig(): List<String> =
-        profile()?.details?.publishingConfiguration?.editContentConfig ?: ArrayList()
+        profile()?.profile?.publishingConfiguration?.editContentConfig ?: ArrayList()
 
     fun profile(): ProfileRecord? =
         try {
@@ -53,7 +53,8 @@ class ProfileManager @Inject constructor(
 
     fun profileLiveData(): LiveData<ProfileRecord> = profileData
 
-    fun getProfileId(): String = profile()?.details?.id ?: ProfileKind.UNKNOWN.id()
+    /** Role of the user in the program (see UserRole). */
+    fun getRole(): String = profile()?.profile?.role ?: UserRole.UNKNOWN.value
 
     fun loadProfile(userId: String?) {
         if (::mDBLiveData.isInitialized) {
@@ -65,7 +66,7 @@ class ProfileManager @Inject constructor(
             Observer { p -> postProfile(this, p) })
     }
 
-    override fun refreshIfLoggedIn() {
+    fun refreshIfLoggedIn() {
         if (!WeldaTraApplication.accessToken.isNullOrBlank())
             fetchProfile()
     }
@@ -95,7 +96,7 @@ class ProfileManager @Inject constructor(
     companion object {
         private fun refreshFromProfile(profile: ProfileRecord?, manager: ProfileManager) {
             if (profile != null) {
-                manager.loadProfile(profile.profileId)
+                manager.loadProfile(profile.id)
             }
         }
 

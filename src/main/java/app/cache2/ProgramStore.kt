@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.deeplink.DeepLinkUtils
+import app.login.inject.DeepLinkUtil
 import app.prefs.AppState
 import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.model.Program
@@ -100,12 +100,16 @@ class ProgramStore @Inject constructor() : Clearable {
         }
 
         if (intentProgramSlug.isNullOrBlank()) {
-            intentProgramSlug = DeepLinkUtils.extractProgramSlug(uri)
+            intentProgramSlug = DeepLinkUtil.getProgramSlug(uri)
         }
 
-        return programsLiveData.value?.any { intentProgramSlug.equals(it.slug) || DeepLinkUtils.matchesProgram(it.program, uri) }
+        return programsLiveData.value?.any { intentProgramSlug.equals(it.slug) || DeepLinkUtil.isCustomDomainUri(it.program, uri) }
                 ?: false
     }
+
+    /** All programs the user belongs to. */
+    val programs: List<Program>?
+        get() = programsLiveData.value?.map { it.program }
 
     val hasLoggedInProgram: Boolean
         get() = programsLiveData.value?.any { it.logged } ?: false
@@ -172,7 +176,7 @@ class ProgramStore @Inject constructor() : Clearable {
         }
         program = null
 
-        AppState.setProgramLoggedIn(hasLoggedInProgram)
+        AppState.isProgramLoggedIn = hasLoggedInProgram
     }
 
     val hiddenProfileFields: Set<String>
@@ -224,7 +228,7 @@ class ProgramStore @Inject constructor() : Clearable {
         val intentProgramId = uri.getQueryParameter("program")
         var intentProgramSlug = uri.getQueryParameter("program_slug")
         if (intentProgramSlug.isNullOrBlank()) {
-            intentProgramSlug = DeepLinkUtils.extractProgramSlug(uri)
+            intentProgramSlug = DeepLinkUtil.getProgramSlug(uri)
         }
 
         var programToLaunch: Program? = null
@@ -237,7 +241,7 @@ class ProgramStore @Inject constructor() : Clearable {
         // ID slug did not find any program, find just by program slug
         if (programToLaunch == null) {
             programToLaunch = programsLiveData.value?.firstOrNull {
-                it.slug.equals(intentProgramSlug) || DeepLinkUtils.matchesProgram(it.program, uri)
+                it.slug.equals(intentProgramSlug) || DeepLinkUtil.isCustomDomainUri(it.program, uri)
             }?.program
         }
 
@@ -262,11 +266,11 @@ class ProgramStore @Inject constructor() : Clearable {
         if (programs == null) {
             return
         }
-        programsLiveData.q(programs)
+        programsLiveData.value = programs
         if (hasLoggedIn.value == false) {
-            hasLoggedIn.q(true)
+            hasLoggedIn.value = true
         }
-        AppState.setProgramLoggedIn(hasLoggedInProgram)
+        AppState.isProgramLoggedIn = hasLoggedInProgram
     }
 
 

@@ -155,7 +155,7 @@ object SessionStore {
 
     /** Name of the current program. */
     @JvmStatic
-    fun getProgramName(): String = CacheManager.instance.getProgramDataCacheManager()?.programName ?: ""
+    fun getProgramName(): String = CacheManager.instance.programDataCacheManager.programName
 
     @JvmStatic
     fun getProgramTitle(): String = getProgramName()
@@ -169,7 +169,7 @@ object SessionStore {
 
     /** Default channel of the current program. */
     @JvmStatic
-    fun getChannelId(): String = CacheManager.instance.getProgramDataCacheManager()?.defaultSolsaRelId ?: ""
+    fun getChannelId(): String = CacheManager.instance.programDataCacheManager.defaultSolsaRelId
 
     // ---------------------------------------------------------------- session
 

@@ -105,7 +105,7 @@ object AppState {
         }
 
     fun clearAppState() {
-        val programs = CacheManager.instance.programDataCacheManager.getPrograms()
+        val programs = CacheManager.instance.programDataCacheManager.programs
         val uniqueId = uniqueId
         WeldaTraApplication.getInstance().getSharedPreferences("APPSTATEMANGER", 0).edit().apply {
             clear()

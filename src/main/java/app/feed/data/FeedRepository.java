@@ -10,7 +10,7 @@ import java.util.List;
 import app.binding.FollowButtonBinder;
 import app.feedcard.ShortListItem;
 
-import profile.ProfileRecord;
+import model.ProfileRecord;
 
 import submissions.SubmissionItem;
 

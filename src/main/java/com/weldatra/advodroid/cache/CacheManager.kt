@@ -18,10 +18,10 @@ import app.cache2.ProgramStore
 import app.cache2.RequestTimestampCache
 import com.weldatra.advodroid.api.model.SolsaRel
 import com.weldatra.advodroid.model.Program
-import content.ContentType
 import javax.inject.Inject
 import javax.inject.Singleton
 import model.ProfileRecord
+import model.UserRole
 
 @Singleton
 class CacheManager : LifecycleObserver {
@@ -50,7 +50,7 @@ class CacheManager : LifecycleObserver {
     private val assistantDataCache: AssistantCacheManager
     private val eventCache: RequestTimestampCache
     private val programDataCache: ProgramStore
-    private val featureFlagCache: FeatureFlagCache?
+    private val featureFlagCache: FeatureFlagCache
 
     @Inject
     constructor(
@@ -79,32 +79,25 @@ class CacheManager : LifecycleObserver {
         featureFlagCacheManager.let { caches.add(it) }
     }
 
-    fun getLiveUserData(): LiveData<ProfileRecord> {
-        return if (primaryCache != null) primaryCache.getProfileLiveData() ?: MutableLiveData()
-        else MutableLiveData()
-    }
+    val liveUserData: LiveData<ProfileRecord>
+        get() = primaryCache?.profileLiveData() ?: MutableLiveData()
 
-    fun getProgramDataCacheManager(): ProgramStore? {
-        return programDataCache
-    }
+    val programDataCacheManager: ProgramStore
+        get() = programDataCache
 
-    fun getExtras(): Bundle? {
-        return if (bundleCache != null) bundleCache.getIntentExtras() else null
-    }
+    val extras: Bundle?
+        get() = bundleCache?.intentExtras
 
-    fun isExtrasLoaded(): Boolean {
-        return if (bundleCache != null) bundleCache.isEnabled() else false
-    }
+    val isExtrasLoaded: Boolean
+        get() = bundleCache?.enabled ?: false
 
     fun getBundleCache(): IntentHolder? {
         return bundleCache
     }
 
-    fun getCacheKey(): String {
-        return if (primaryCache != null)
-            primaryCache.getProfileId() ?: ContentType.UNKNOWN.getValue()
-        else ContentType.UNKNOWN.getValue()
-    }
+    /** Role of the user in the current program (see UserRole). */
+    val cacheKey: String
+        get() = primaryCache?.getRole() ?: UserRole.UNKNOWN.value
 
     fun getFeedCache(): LocationFeedCache {
         return feedCache
@@ -127,7 +120,7 @@ class CacheManager : LifecycleObserver {
         return programDataCache.matchesUri(uri)
     }
 
-    fun hasPrograms(): Boolean = programDataCache.hasLoggedInProgram()
+    fun hasPrograms(): Boolean = programDataCache.hasLoggedInProgram
 
     fun refreshProgram(programIdentifier: String) {
         programDataCache.logoutProgram(programIdentifier)
@@ -141,19 +134,19 @@ class CacheManager : LifecycleObserver {
         programDataCache.onAttach()
         if (channelCache != null) channelCache.refresh()
         if (primaryCache != null) primaryCache.refreshIfLoggedIn()
-        if (bundleCache != null) bundleCache.onDetach()
+        if (bundleCache != null) bundleCache.clear()
         assistantDataCache.refresh()
         if (featureFlagCache != null) featureFlagCache.refresh()
     }
 
     fun setBundleKey(bundleKey: String?) {
-        if (bundleCache != null) bundleCache.setPendingTag(bundleKey)
+        if (bundleCache != null) bundleCache.pendingTag = bundleKey
     }
 
     fun saveUserDataWithDefaults(userData: ProfileRecord?) {
         // Default the id to an empty string when the details carry none
         if (userData != null) {
-            val id: String = userData.getProfile()?.getId() ?: ""
+            val id: String = userData.profile?.id ?: ""
             userData.setId(id)
         }
         if (primaryCache != null) primaryCache.saveProfile(userData)
@@ -164,11 +157,11 @@ class CacheManager : LifecycleObserver {
     }
 
     fun putBundle(bundle: Bundle?, tag: String?) {
-        if (bundleCache != null) bundleCache.setIntentExtras(bundle, tag)
+        if (bundleCache != null) bundleCache.setIntentExtras(bundle, tag.orEmpty())
     }
 
     fun setBundleFlag(value: Boolean) {
-        if (bundleCache != null) bundleCache.setEnabled(value)
+        if (bundleCache != null) bundleCache.enabled = value
     }
 
     fun clearChannels() {
@@ -193,17 +186,14 @@ class CacheManager : LifecycleObserver {
         return eventCache
     }
 
-    fun getContentChannels(): Collection<SolsaRel> {
-        return if (channelCache != null) channelCache.getChannels() else emptyList()
-    }
+    val contentChannels: Collection<SolsaRel>
+        get() = channelCache?.channels ?: emptyList()
 
-    fun getAssistantLiveData(): LiveData<Boolean> {
-        return assistantDataCache.getLoadingState()
-    }
+    val assistantLiveData: LiveData<Boolean>
+        get() = assistantDataCache.getLoadingState()
 
-    fun getAssistantDataCacheManager(): AssistantCacheManager? {
-        return assistantDataCache
-    }
+    val assistantDataCacheManager: AssistantCacheManager
+        get() = assistantDataCache
 
     fun getProgramByUri(uri: Uri?): Program? {
         return programDataCache.findProgramByUri(uri)
@@ -224,51 +214,35 @@ class CacheManager : LifecycleObserver {
     fun getChannelName(channelId: String?): String? {
         return if (channelCache == null) ""
         else if (channelCache.getChannelById(channelId) != null)
-            channelCache.getChannelById(channelId)!!.getName()
+            channelCache.getChannelById(channelId)!!.name
         else ""
     }
 
-    fun getFavoriteIds(): MutableList<String> {
-        var ids: MutableList<String>? = if (primaryCache != null)
-            primaryCache.getCreateContentConfig() else mutableListOf()
-        if (ids == null) ids = ArrayList()
-        return ids
-    }
+    /** Create-content configuration of the user's publishing configuration. */
+    val favoriteIds: MutableList<String>
+        get() = primaryCache?.getCreateContentConfig()?.toMutableList() ?: ArrayList()
 
-    fun getPinnedIds(): MutableList<String> {
-        var ids: MutableList<String>? = if (primaryCache != null)
-            primaryCache.getEditContentConfig() else mutableListOf()
-        if (ids == null) ids = ArrayList()
-        return ids
-    }
+    /** Edit-content configuration of the user's publishing configuration. */
+    val pinnedIds: MutableList<String>
+        get() = primaryCache?.getEditContentConfig()?.toMutableList() ?: ArrayList()
 
-    fun getRecentIds(): MutableList<String> {
-        var ids: MutableList<String>? = if (primaryCache != null)
-            primaryCache.getContentSettings() else mutableListOf()
-        if (ids == null) ids = ArrayList()
-        return ids
-    }
+    /** Content settings of the user's publishing configuration. */
+    val recentIds: MutableList<String>
+        get() = primaryCache?.getContentSettings()?.toMutableList() ?: ArrayList()
 
-    fun getHistoryIds(): MutableList<String> {
-        var ids: MutableList<String>? = if (primaryCache != null)
-            primaryCache.getContributorChannels() else mutableListOf()
-        if (ids == null) ids = ArrayList()
-        return ids
-    }
+    /** Channels the user contributes to. */
+    val historyIds: MutableList<String>
+        get() = primaryCache?.getContributorChannels()?.toMutableList() ?: ArrayList()
 
-    fun getBundleString(): String? {
-        return if (bundleCache != null) bundleCache.getPendingTag() else null
-    }
+    val bundleString: String?
+        get() = bundleCache?.pendingTag
 
-    fun getFeatureFlagCacheManager(): FeatureFlagCache? {
-        return featureFlagCache
-    }
+    val featureFlagCacheManager: FeatureFlagCache
+        get() = featureFlagCache
 
-    fun getJobCacheManager(): JobTracker? {
-        return jobCache
-    }
+    val jobCacheManager: JobTracker
+        get() = jobCache
 
-    fun getUserData(): ProfileRecord? {
-        return if (primaryCache != null) primaryCache.getProfile() else null
-    }
+    val userData: ProfileRecord?
+        get() = primaryCache?.profile()
 }

@@ -15,6 +15,6 @@ data class ProgramData(
     @ColumnInfo(name = "id") val id: String,
     @ColumnInfo(name = "slug") val slug: String,
     @ColumnInfo(name = "program") var program: Program,
-    @ColumnInfo(name = "logged") val logged: Boolean,
+    @ColumnInfo(name = "logged") var logged: Boolean,
     @ColumnInfo(name = "currentProgram") val currentProgram: Boolean
 )
