@@ -111,6 +111,9 @@ class ProgramStore @Inject constructor() : Clearable {
     val programs: List<Program>?
         get() = programsLiveData.value?.map { it.program }
 
+    /** True when the user belongs to more than one program. */
+    fun hasMultipleMemberships(): Boolean = (programs?.size ?: 0) > 1
+
     val hasLoggedInProgram: Boolean
         get() = programsLiveData.value?.any { it.logged } ?: false
 
@@ -166,7 +169,7 @@ class ProgramStore @Inject constructor() : Clearable {
         return getLoggedInPrograms()?.map { it.id }
     }
 
-    fun logoutProgram(programIdentifier: String) {
+    fun logoutProgram(programIdentifier: String?) {
         if (!programIdentifier.equals(program?.identifier)) {
             return
         }

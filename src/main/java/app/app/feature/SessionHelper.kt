@@ -46,7 +46,6 @@ object SessionHelper {
         SessionStore.setAdvocateId(membership.advocateId)
         SessionStore.setFeedFilters(membership.feedFilters)
         EventBus.getDefault().post(ProgramMembershipDataChanged(hasChanged))
-        Util.isChinaVersion
     }
 
     /**
@@ -95,7 +94,7 @@ object SessionHelper {
      */
     @JvmStatic
     fun redirectAfterLogin(context: Context) {
-        if (AppState.isMultitenant()) {
+        if (AppState.isMultitenant) {
             var programs = CacheManager.instance.programDataCacheManager.programs
             if (programs != null && programs.size > 1) {
                 switchTenant(context, SessionStore.getCurrentProgramId())
@@ -113,7 +112,7 @@ object SessionHelper {
      */
     @JvmStatic
     fun notifyAssetsIfChanged(selectedProgram: Program) {
-        val currentProgram = CacheManager.instance.programDataCacheManager.currentProgram
+        val currentProgram = CacheManager.instance.programDataCacheManager.program
         if (currentProgram == null || currentProgram.hideProgramNameOnLogin != selectedProgram.hideProgramNameOnLogin) {
             EventBus.getDefault().post(AssetsUpdatedEvent(selectedProgram.identifier))
         }
@@ -169,8 +168,8 @@ object SessionHelper {
                 WeldaTraApplication.getInstance().flushAnalytics()
             }
         }
-        AppState.setProgramId(programId ?: "")
-        AppState.setProgramIdSlug(programId + slugId)
+        AppState.programId = programId ?: ""
+        AppState.programIdSlug = programId + slugId
         EventBus.getDefault().postSticky(SwitchProgramEvent(programId, bundleKey, slugId, null))
         CacheManager.resetInstance()
         CacheManager.instance.bundleKey = bundleKey
@@ -214,8 +213,8 @@ object SessionHelper {
         WeldaTraApplication.getInstance().saveAppData(programId)
 
         // sets AppState's program id and slug back to empty
-        AppState.setProgramId("")
-        AppState.setProgramIdSlug("")
+        AppState.programId = ""
+        AppState.programIdSlug = ""
         if (CacheManager.instance.programDataCacheManager.hasMultipleMemberships()) {
             val intent = MultitenantProgamListActivity.createIntent(context, true)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

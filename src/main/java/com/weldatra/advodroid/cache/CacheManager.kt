@@ -85,8 +85,9 @@ class CacheManager : LifecycleObserver {
     val programDataCacheManager: ProgramStore
         get() = programDataCache
 
-    val extras: Bundle?
-        get() = bundleCache?.intentExtras
+    fun getExtras(): Bundle? {
+        return bundleCache?.intentExtras
+    }
 
     val isExtrasLoaded: Boolean
         get() = bundleCache?.enabled ?: false
@@ -122,7 +123,7 @@ class CacheManager : LifecycleObserver {
 
     fun hasPrograms(): Boolean = programDataCache.hasLoggedInProgram
 
-    fun refreshProgram(programIdentifier: String) {
+    fun refreshProgram(programIdentifier: String?) {
         programDataCache.logoutProgram(programIdentifier)
     }
 
@@ -139,9 +140,12 @@ class CacheManager : LifecycleObserver {
         if (featureFlagCache != null) featureFlagCache.refresh()
     }
 
-    fun setBundleKey(bundleKey: String?) {
-        if (bundleCache != null) bundleCache.pendingTag = bundleKey
-    }
+    /** Tag of the pending bundle (e.g. the URL a program switch is to open). */
+    var bundleKey: String?
+        get() = bundleCache?.pendingTag
+        set(bundleKey) {
+            if (bundleCache != null) bundleCache.pendingTag = bundleKey
+        }
 
     fun saveUserDataWithDefaults(userData: ProfileRecord?) {
         // Default the id to an empty string when the details carry none
@@ -234,8 +238,9 @@ class CacheManager : LifecycleObserver {
     val historyIds: MutableList<String>
         get() = primaryCache?.getContributorChannels()?.toMutableList() ?: ArrayList()
 
-    val bundleString: String?
-        get() = bundleCache?.pendingTag
+    fun getBundleString(): String? {
+        return bundleCache?.pendingTag
+    }
 
     val featureFlagCacheManager: FeatureFlagCache
         get() = featureFlagCache
