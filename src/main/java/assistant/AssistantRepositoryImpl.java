@@ -62,7 +62,7 @@ import schedulers.IoScheduler;
 import text.StringUtils;
 
 import reactive.BaseFeedDao;
-import reactive.Pager2;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.Completable;
 import reactive.TaskChainBase;
@@ -118,17 +118,17 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     }
 
     @Override
-    public Pager2<PollButtonAssetResponse> getPollButtonAsset(AssistantActions assistantAction, Map<String, String> overrides) {
+    public Single<PollButtonAssetResponse> getPollButtonAsset(AssistantActions assistantAction, Map<String, String> overrides) {
         return service.fetchPollButtonAssets(assistantAction, overrides);
     }
 
     @Override
-    public Pager2<CounterResponse> getCounter(String uri) {
+    public Single<CounterResponse> getCounter(String uri) {
         return service.fetchCounter(uri);
     }
 
     @Override
-    public Pager2<List<BaseCard>> getMessages(LandingCard card, Map<String, String> overrides) {
+    public Single<List<BaseCard>> getMessages(LandingCard card, Map<String, String> overrides) {
         return service.fetchLandingCards(card.header, overrides)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
@@ -153,12 +153,12 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     }
 
     @Override
-    public Pager2<List<LandingCard>> getMessageItems(String key) {
+    public Single<List<LandingCard>> getMessageItems(String key) {
         return service.fetchBootStrapItems(key).map(listMapper::mapBootStrapItems);
     }
 
     @Override
-    public Pager2<Map<String, String>> getUpdatedSinceParams() {
+    public Single<Map<String, String>> getUpdatedSinceParams() {
         return service.fetchSyncKey()
                 .onErrorResumeNext(AssistantRepositoryImpl::mapLoginError)
                 .flatMap(AssistantRepositoryImpl::fetchUpdatedSinceSingle);
@@ -167,13 +167,13 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     // A missing sync key is treated as an empty one
     public static BaseFeedDao<String> mapLoginError(Throwable error) {
         if (error instanceof AuthException) {
-            return Pager2.just("");
+            return Single.just("");
         }
-        return Pager2.error(error);
+        return Single.error(error);
     }
 
     public static BaseFeedDao<Map<String, String>> fetchUpdatedSinceSingle(String syncKey) {
-        return Pager2.create(emitter -> fetchUpdatedSince(syncKey, emitter));
+        return Single.create(emitter -> fetchUpdatedSince(syncKey, emitter));
     }
 
     // Requests only what changed after the last sync time
@@ -291,22 +291,22 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     }
 
     @Override
-    public Pager2<AssistantActions> getActions(String assetId) {
+    public Single<AssistantActions> getActions(String assetId) {
         return service.getActions(assetId);
     }
 
     @Override
-    public Pager2<List<AssistantMessage>> getItems(String type) {
+    public Single<List<AssistantMessage>> getItems(String type) {
         return service.fetchResponse(type).observeOn(IoScheduler.io()).map(AssistantResponse::items);
     }
 
     @Override
-    public Pager2<AssistantListResponse> getInboxResponse() {
+    public Single<AssistantListResponse> getInboxResponse() {
         return service.fetchAlternateList().subscribeOn(IoScheduler.io()).doOnSuccess(this::attachEmptyInbox);
     }
 
     @Override
-    public Pager2<List<AssistantMessage>> getSearchResults(String location, String id, String extra, String identifier, String format) {
+    public Single<List<AssistantMessage>> getSearchResults(String location, String id, String extra, String identifier, String format) {
         return service.postAssistantRequest(location, id, extra, identifier, format)
                 .observeOn(IoScheduler.io())
                 .map(response -> extractItems(identifier, response));
@@ -323,12 +323,12 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     }
 
     @Override
-    public Pager2<ApiButtonModel> getButton(String id) {
+    public Single<ApiButtonModel> getButton(String id) {
         return service.fetchButton(id);
     }
 
     @Override
-    public Pager2<AssistantDataPagedResponse> getPagedItems(String key, int count, Map<String, String> overrides) {
+    public Single<AssistantDataPagedResponse> getPagedItems(String key, int count, Map<String, String> overrides) {
         if (overrides != null) {
             overrides.put("page", "" + count);
         }
@@ -354,7 +354,7 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     }
 
     @Override
-    public Pager2<AssistantDataPagedResponse> getServicesPage(String assistantDataUrl, int currentPage) {
+    public Single<AssistantDataPagedResponse> getServicesPage(String assistantDataUrl, int currentPage) {
         return service.fetchServices(assistantDataUrl)
                 .doOnError(Logger::logError)
                 .subscribeOn(IoScheduler.io())
@@ -425,7 +425,7 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     }
 
     @Override
-    public <BaseDataResponse> Pager2<BaseDataResponse> fetchTyped(String key, String id, Class<BaseDataResponse> type, Map<String, String> overrides, int currentPage) {
+    public <BaseDataResponse> Single<BaseDataResponse> fetchTyped(String key, String id, Class<BaseDataResponse> type, Map<String, String> overrides, int currentPage) {
         return service.fetchGeneric(id, type, overrides)
                 .subscribeOn(IoScheduler.io())
                 .doOnSuccess(response -> handleCommandResponse(currentPage, key, response));
@@ -437,7 +437,7 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     }
 
     @Override
-    public Pager2<List<BaseCard>> getMessagesByType(AssistantSectionType assistantSectionType, String message, Map<String, String> overrides) {
+    public Single<List<BaseCard>> getMessagesByType(AssistantSectionType assistantSectionType, String message, Map<String, String> overrides) {
         return service.fetchLandingCards(message, overrides)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())

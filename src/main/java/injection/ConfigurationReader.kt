@@ -53,7 +53,7 @@ import model.UserRole
         // not member, contributor or analyst
         get() = userRole != UserRole.MEMBER && userRole != UserRole.CHANNEL_CONTRIBUTOR && userRole != UserRole.ANALYST
     val userRole: UserRole
-        get() = UserRole.fromString(cacheManager.cacheKey)
+        get() = UserRole.fromValue(cacheManager.cacheKey)
 
     fun resolvePublishAction(channelIds: List<String>): PostType {
         var postAction = PostType.UNKNOWN

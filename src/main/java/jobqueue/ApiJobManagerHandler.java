@@ -9,7 +9,7 @@ import java.util.concurrent.CountDownLatch;
 
 import javax.inject.Inject;
 
-import reactive.Pager2;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
 
 import schedulers.IoScheduler;
@@ -25,7 +25,7 @@ public class ApiJobManagerHandler {
 
     @SuppressLint("CheckResult")
     public ApiJobManagerHandler init(final Context context, JobTracker state) {
-        Pager2
+        Single
                 .create(emitter -> buildJobManager(context, state, emitter))
                 .subscribeOn(IoScheduler.getSingleScheduler())
                 .subscribe(jobManager -> {

@@ -24,7 +24,7 @@ import api.requests.ProgramApi;
 
 import app.core.SessionStore;
 
-import reactive.Pager2;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.SingleEmitter;
 
 @Singleton
@@ -41,8 +41,8 @@ public class SolsaRelRemoteSource {
         this.localSource = localSource;
     }
 
-    public Pager2<List<SolsaRel>> fetchChannels() {
-        return Pager2.create(
+    public Single<List<SolsaRel>> fetchChannels() {
+        return Single.create(
                 this::fetchChannelsFromApi
         );
     }
@@ -83,8 +83,8 @@ public class SolsaRelRemoteSource {
         });
     }
 
-    public Pager2<SolsaRel> fetchChannel(String id) {
-        return Pager2.create(
+    public Single<SolsaRel> fetchChannel(String id) {
+        return Single.create(
                 emitter -> fetchChannelFromApi(id, emitter)
         );
     }

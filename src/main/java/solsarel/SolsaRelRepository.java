@@ -10,7 +10,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import reactive.Pager2;
+import io.reactivex.rxjava3.core.Single;
 
 @Singleton
 public class SolsaRelRepository {
@@ -42,11 +42,11 @@ public class SolsaRelRepository {
         return database.getSettingsDao().observeChannels(userId);
     }
 
-    public Pager2<List<SolsaRel>> fetchChannels() {
+    public Single<List<SolsaRel>> fetchChannels() {
         return remoteSource.fetchChannels();
     }
 
-    public Pager2<SolsaRel> fetchChannel(String id, String userId) {
+    public Single<SolsaRel> fetchChannel(String id, String userId) {
         return remoteSource.fetchChannel(id);
     }
 }

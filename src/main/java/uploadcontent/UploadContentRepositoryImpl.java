@@ -11,7 +11,7 @@ import javax.inject.Singleton;
 
 import mainthread.MainThreadScheduler;
 
-import reactive.Pager2;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Completable;
 
 import schedulers.IoScheduler;
@@ -59,8 +59,8 @@ public class UploadContentRepositoryImpl implements JobRepository {
     }
 
     @Override
-    public Pager2<UploadContentJobModel> fetchUpload(String id) {
-        return Pager2.just(dao.findJob(id))
+    public Single<UploadContentJobModel> fetchUpload(String id) {
+        return Single.just(dao.findJob(id))
                 .subscribeOn(IoScheduler.getComputationScheduler())
                 .observeOn(MainThreadScheduler.getMainThreadScheduler());
     }

@@ -25,7 +25,7 @@ import app.core.SessionStore;
 
 import json.JsonUtils;
 
-import paging.Pager2;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.SingleEmitter;
 
 public class FeedRequests extends PayloadHolder {
@@ -179,11 +179,11 @@ public class FeedRequests extends PayloadHolder {
         .send();
   }
 
-  public Pager2<FeedResponse> createFeedPager(int startPage){
+  public Single<FeedResponse> createFeedPager(int startPage){
 
       int pageSize = WeldaTraApplication.getInstance().getResources()
           .getInteger(R.integer.feed_per_page_size);
-      return Pager2.create(emitter -> loadFeedPage(pageSize, startPage, emitter));
+      return Single.create(emitter -> loadFeedPage(pageSize, startPage, emitter));
   }
 
   private void loadFeedPage(final int pageSize, final  int page, final SingleEmitter<FeedResponse> emitter) {

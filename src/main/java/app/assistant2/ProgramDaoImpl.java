@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import reactive.Pager2;
+import io.reactivex.rxjava3.core.Single;
 
 public final class ProgramDaoImpl extends ProgramCache {
   public final RoomDatabase __db;
@@ -452,7 +452,7 @@ public final class ProgramDaoImpl extends ProgramCache {
   }
 
   @Override
-  public Pager2<List<ProgramData>> flowPrograms(final boolean isLogged) {
+  public Single<List<ProgramData>> flowPrograms(final boolean isLogged) {
     final String _sql = "SELECT * FROM programs WHERE logged = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -654,7 +654,7 @@ public final class ProgramDaoImpl extends ProgramCache {
   }
 
   @Override
-  public Pager2<List<ProgramData>> flowAllPrograms() {
+  public Single<List<ProgramData>> flowAllPrograms() {
     final String _sql = "SELECT * FROM programs";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RoomFlows.createFlow(new Callable<List<ProgramData>>() {

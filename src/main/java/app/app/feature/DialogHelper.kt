@@ -13,7 +13,7 @@ class DialogHelper() {
                 checkActionConsumer,
                 positiveButtonText,
                 negativeButtonText,
-                if (Util.isChinaVersion) context.getString(
+                if (NetworkUtils.isChinaRegion()) context.getString(
                     R.string.baidu_key) else "")
         }
 

@@ -284,7 +284,7 @@ class MainActivity : MainHiltBase() {
             val intent = DeeplinkHandler.createIntent(this).apply {
                 data = Uri.parse(cacheManager2.getBundleString())
             }
-            cacheManager2.setBundleKey(null)
+            cacheManager2.bundleKey = null
             startActivity(intent)
         } else if (cacheManager2.getExtras() != null) {
             cacheManager2.getExtras()?.let { extAra ->

@@ -273,7 +273,7 @@ class ContentListActivity : InjectableActivity(), BaseFragment.FragmentBackHandl
     }
 
     private fun setupLikeHeader() {
-        val isLiked = CacheManager.getInstance().getFeatureFlagCacheManager().isLiked
+        val isLiked = CacheManager.instance.featureFlagCacheManager.isLiked
         if (isLiked) {
             mViewBinder.logo.setImageResource(R.drawable.ic_thumb_up_filled)
         } else {

@@ -246,7 +246,7 @@ class ExploreActivity : ExploreActivityBase(), ExploreCardClickListener {
             R.drawable.channels_empty,
             false,
             getString(R.string.explore_tab_guest_title),
-            if (cacheManager.getFeatureFlagCacheManager()
+            if (cacheManager.featureFlagCacheManager
                 .isTopicEnabled()
             ) getString(R.string.explore_tab_guest_description_topic) else getString(R.string.explore_tab_guest_description),
             ProfileUtils.isCurrentUser(sessionId),

@@ -128,7 +128,7 @@ class EditUserProfileViewModel @Inject constructor(private val cacheManager: Cac
                                 { profile -> onProfileLoaded(field_visilities, profile) },
                                 { error -> onProfileLoadError(error) }))
 
-        val userData = cacheManager.getUserData()
+        val userData = cacheManager.userData
 
         var avatarInfo: AvatarInfo? = null
         userData?.details?.let {

@@ -48,7 +48,7 @@ class UserProfileViewModel @Inject constructor(
         mUserProfileId = userProfileId
         this.fromCache = fromCache
         if (fromCache) {
-            profileLiveData.addSource(cacheManager.getLiveUserData()) { profile: Profile? ->
+            profileLiveData.addSource(cacheManager.liveUserData) { profile: Profile? ->
                 emitCachedProfileIfMatch(
                     userProfileId,
                     profile
@@ -215,7 +215,7 @@ class UserProfileViewModel @Inject constructor(
             disposables.clear()
         }
         if (fromCache) {
-            profileLiveData.removeSource(cacheManager.getLiveUserData())
+            profileLiveData.removeSource(cacheManager.liveUserData)
         } else {
             profileLiveData.removeSource(profileSource)
         }
