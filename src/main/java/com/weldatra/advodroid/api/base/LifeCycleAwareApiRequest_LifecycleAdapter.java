@@ -3,7 +3,7 @@ package com.weldatra.advodroid.api.base;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.MethodCallLogger;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class LifeCycleAwareApiRequest_LifecycleAdapter implements GeneratedAdapter {
     public final LifeCycleAwareApiRequest mReceiver;
@@ -13,7 +13,7 @@ public class LifeCycleAwareApiRequest_LifecycleAdapter implements GeneratedAdapt
     }
 
     @Override
-    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallLogger logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if(onAny) {
             return;

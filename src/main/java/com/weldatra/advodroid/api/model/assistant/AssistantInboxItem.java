@@ -43,7 +43,7 @@ public class AssistantInboxItem implements Serializable, DismissableItem {
 
     @Override
     public void onDismiss() {
-        AssistantAnalytics.track(this, "ADV:AssistantInbox:Item:dismiss");
+        AssistantAnalytics.trackInboxItem(this, "ADV:AssistantInbox:Item:dismiss");
     }
 
     @Override

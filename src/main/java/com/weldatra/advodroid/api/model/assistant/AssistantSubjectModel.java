@@ -15,7 +15,7 @@ import java.util.Map;
 
 import text.StringUtils;
 
-import resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
 public class AssistantSubjectModel extends BaseObservable {
     @SerializedName("id")
@@ -82,7 +82,7 @@ public class AssistantSubjectModel extends BaseObservable {
 
     public Integer getParsedImageBgColor() {
         if(StringUtils.isEmpty(imageBackgroundColor)) {
-            return ColorResources.getColor(
+            return ContextCompat.getColor(
                     WeldaTraApplication.getInstance(),
                     R.color.white);
         }
@@ -95,7 +95,7 @@ public class AssistantSubjectModel extends BaseObservable {
 
 
 
-        return ColorResources.getColor(
+        return ContextCompat.getColor(
                 WeldaTraApplication.getInstance(),
                 R.color.white);
     }
