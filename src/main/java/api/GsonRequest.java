@@ -131,6 +131,9 @@ public class GsonRequest<T> extends Request<T> {
                     result = (T) json;
                 } else {
                     result = gson.fromJson(json, responseType);
+                    if (result instanceof Processable) {
+                        ((Processable) result).process();
+                    }
                 }
             }
             return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
