@@ -11,11 +11,13 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 
-import d7.i_2;
-
-import g7.j_2;
-
-import n7.m_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * A {@link RequestBuilder} whose chained calls keep returning this type.
@@ -32,27 +34,29 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> n0(
-            w7.g_2<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.n0(requestListener);
+    public GlideRequestBuilder<TranscodeType> addListener(
+            RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(w7.a_2<?> requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(requestOptions);
-    }
-
-    public GlideRequestBuilder<TranscodeType> asBitmapOnly() {
-        return (GlideRequestBuilder<TranscodeType>) super.c();
-    }
-
-    public GlideRequestBuilder<TranscodeType> asDrawableOnly() {
-        return (GlideRequestBuilder<TranscodeType>) super.d();
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> e() {
-        return (GlideRequestBuilder<TranscodeType>) super.e();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
@@ -61,147 +65,153 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g(Class<?> resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.g(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h(j_2 diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(diskCacheStrategy);
-    }
-
-    public GlideRequestBuilder<TranscodeType> withPresetOption() {
-        return (GlideRequestBuilder<TranscodeType>) super.i();
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> j(m_2 strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.j(strategy);
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> k(int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.k(resourceId);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> l(int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.l(resourceId);
+    public GlideRequestBuilder<TranscodeType> error(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
-    public GlideRequestBuilder<TranscodeType> withNoTransition() {
-        return (GlideRequestBuilder<TranscodeType>) super.m();
+    @Override
+    public GlideRequestBuilder<TranscodeType> fallback(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
-    public GlideRequestBuilder<TranscodeType> withListener(
-            w7.g_2<TranscodeType> listener) {
-        return (GlideRequestBuilder<TranscodeType>) super.B0(listener);
+    @Override
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
-    public GlideRequestBuilder<TranscodeType> withThumbnail(
+    @Override
+    public GlideRequestBuilder<TranscodeType> listener(
+            RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(listener);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> thumbnail(
             RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (GlideRequestBuilder<TranscodeType>) super.t0(thumbnailRequest);
+        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
-    public GlideRequestBuilder<TranscodeType> withTransitionOptions(
+    @Override
+    public GlideRequestBuilder<TranscodeType> transition(
             TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.L0(transitionOptions);
+        return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> C0(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.C0(drawable);
+    public GlideRequestBuilder<TranscodeType> load(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> D0(Uri url) {
-        return (GlideRequestBuilder<TranscodeType>) super.D0(url);
+    public GlideRequestBuilder<TranscodeType> load(Uri url) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(url);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> E0(Integer resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.E0(resourceId);
+    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> F0(Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.F0(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> G0(String string) {
-        return (GlideRequestBuilder<TranscodeType>) super.G0(string);
+    public GlideRequestBuilder<TranscodeType> load(String string) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Q() {
-        return (GlideRequestBuilder<TranscodeType>) super.Q();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> R() {
-        return (GlideRequestBuilder<TranscodeType>) super.R();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> S() {
-        return (GlideRequestBuilder<TranscodeType>) super.S();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> V(int i, int i1) {
-        return (GlideRequestBuilder<TranscodeType>) super.V(i, i1);
+    public GlideRequestBuilder<TranscodeType> override(int i, int i1) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(i, i1);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> W(int i) {
-        return (GlideRequestBuilder<TranscodeType>) super.W(i);
+    public GlideRequestBuilder<TranscodeType> placeholder(int i) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(i);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> X(Drawable d) {
-        return (GlideRequestBuilder<TranscodeType>) super.X(d);
+    public GlideRequestBuilder<TranscodeType> placeholder(Drawable d) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(d);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Y(Priority priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.Y(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> d0(d7.e_2<Y> option,
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option,
                                                                Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.d0(option, value);
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> e0(d7.c_2 key) {
-        return (GlideRequestBuilder<TranscodeType>) super.e0(key);
+    public GlideRequestBuilder<TranscodeType> signature(Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> f0(float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.f0(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g0(boolean skipMemoryCache) {
-        return (GlideRequestBuilder<TranscodeType>) super.g0(skipMemoryCache);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h0(i_2<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.h0(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Deprecated
-    public GlideRequestBuilder withTransformations(i_2... transformations) {
-        return (GlideRequestBuilder) super.l0(transformations);
+    @Override
+    public GlideRequestBuilder<TranscodeType> transforms(Transformation<Bitmap>... transformations) {
+        return (GlideRequestBuilder<TranscodeType>) super.transforms(transformations);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> m0(
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(
             boolean isTransformationRequired) {
-        return (GlideRequestBuilder<TranscodeType>) super.m0(isTransformationRequired);
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(isTransformationRequired);
     }
 }

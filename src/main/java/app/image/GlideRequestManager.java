@@ -50,7 +50,8 @@ public class GlideRequestManager extends RequestManager {
         return (GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
-    public GlideRequestBuilder<Drawable> loadDrawable(Drawable model) {
+    @Override
+    public GlideRequestBuilder<Drawable> load(Drawable model) {
         return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
@@ -65,7 +66,8 @@ public class GlideRequestManager extends RequestManager {
         return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
-    public GlideRequestBuilder<Drawable> loadObject(Object model) {
+    @Override
+    public GlideRequestBuilder<Drawable> load(Object model) {
         return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 

@@ -11,8 +11,8 @@ import com.bumptech.glide.request.target.Target
  */
 open class ImageLoadCallback<T> : RequestListener<T> {
 
-  override fun onResourceReady(resource: T,
-                               model: Any?,
+  override fun onResourceReady(resource: T & Any,
+                               model: Any,
                                target: Target<T>,
                                dataSource: DataSource,
                                isFirstResource: Boolean): Boolean {

@@ -38,7 +38,6 @@ internal object ImageLoader {
           .load(model)
           .transition(DrawableTransitionOptions.withCrossFade())
           .diskCacheStrategy(DiskCacheStrategy.DATA)
-          .O0()
           .placeholder(placeHolderRes)
           .fallback(placeHolderRes)
           .listener(asLogListener(listener))
@@ -127,7 +126,7 @@ internal object ImageLoader {
    *  @param context the context instance can only be a FragmentActivity, Activity, Fragment, View, Context or their subclasses
    */
   fun requestManagerFor(context: Any) = when (context) {
-    is FragmentActivity -> GlideWith.withFragmentActivity(context)
+    is FragmentActivity -> GlideWith.withSupportActivity(context)
     is View -> GlideWith.withView(context)
     is Fragment -> GlideWith.withSupportFragment(context)
     is android.app.Fragment -> GlideWith.withFragment(context)
@@ -151,6 +150,13 @@ internal object ImageLoader {
 
   @JvmStatic
   fun fromUrl(context: Any, url: String?) =
+      ImageLoader.buildDrawableRequest(context = context, model = url)
+
+  /**
+   * Drawable request for the url, to be finished by the caller.
+   */
+  @JvmStatic
+  fun load(context: Any, url: String?) =
       ImageLoader.buildDrawableRequest(context = context, model = url)
 
 
