@@ -7,7 +7,7 @@ import com.weldatra.advodroid.api.model.PublishingConfiguration;
 
 import java.util.List;
 
-import profile.EditViewModel;
+import data.EditViewModel;
 
 /**
  * The details of a user profile (name, avatar, pronouns, status, profile fields, role), embedded in

@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.submit2.EditProfileState;
-import profile.EditViewModel;
+import data.EditViewModel;
 
 public class JsonConverter {
 

@@ -14,7 +14,7 @@ import com.weldatra.advodroid.customviews.TextInputEditTextNoAutofill;
 import com.weldatra.cgdb.android.googleplay.R;
 
 import adapters.BindingAdapters;
-import app.edit.EditViewModel;
+import data.EditViewModel;
 import app.feature.ViewBindingAdapter;
 
 public class EditAboutBinding extends PasswordFieldBinding2 {

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.weldatra.advodroid.customviews.TextInputEditTextNoAutofill;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import editprofile.EditViewModel;
+import data.EditViewModel;
 import app.userprofile.UserProfileListener;
 
 public abstract class EditProfileTextAreaBinding extends ViewDataBinding {

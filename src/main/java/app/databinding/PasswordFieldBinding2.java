@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.edit.EditViewModel;
+import data.EditViewModel;
 
 import com.weldatra.advodroid.customviews.TextInputEditTextNoAutofill;
 

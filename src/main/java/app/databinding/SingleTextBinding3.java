@@ -50,7 +50,7 @@ public class SingleTextBinding3 extends TextFieldBinding2  {
             setPresenter((app.userprofile.UserProfileListener) variable);
         }
         else if (48 == variableId) {
-            setViewModel((edit.EditViewModel) variable);
+            setViewModel((data.EditViewModel) variable);
         }
         else {
             variableSet = false;
@@ -61,7 +61,7 @@ public class SingleTextBinding3 extends TextFieldBinding2  {
     public void setPresenter(@Nullable app.userprofile.UserProfileListener Presenter) {
         this.mPresenter = Presenter;
     }
-    public void setViewModel(@Nullable edit.EditViewModel ViewModel) {
+    public void setViewModel(@Nullable data.EditViewModel ViewModel) {
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -75,11 +75,11 @@ public class SingleTextBinding3 extends TextFieldBinding2  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((edit.EditViewModel) object, fieldId);
+                return onChangeViewModel((data.EditViewModel) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModel(edit.EditViewModel ViewModel, int fieldId) {
+    public final boolean onChangeViewModel(data.EditViewModel ViewModel, int fieldId) {
         if (fieldId == com.weldatra.cgdb.android.googleplay.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class SingleTextBinding3 extends TextFieldBinding2  {
             mDirtyFlags = 0;
         }
         // viewModel
-        edit.EditViewModel ViewModel = mViewModel;
+        data.EditViewModel ViewModel = mViewModel;
         // viewModel.text
         String viewModelText = null;
 

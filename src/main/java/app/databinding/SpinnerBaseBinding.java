@@ -6,7 +6,7 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import edit.EditViewModel;
+import data.EditViewModel;
 import app.userprofile.UserProfileListener;
 
 public abstract class SpinnerBaseBinding extends ViewDataBinding {

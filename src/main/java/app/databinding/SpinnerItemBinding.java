@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import edit.EditViewModel;
+import data.EditViewModel;
 import text.StringChecks;
 import app.userprofile.UserProfileListener;
 import views.ViewAdapters;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldatra.cgdb.android.googleplay.R;
 
-import app.profile.edit.EditViewModel;
+import data.EditViewModel;
 import app.userprofile.UserProfileListener;
 
 public abstract class SwitchFieldBinding extends ViewDataBinding  {

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.callbacks.CheckedChangeListener;
-import edit.EditViewModel;
+import data.EditViewModel;
 import app.userprofile.UserProfileListener;
 import common.StringHelper;
 

@@ -13,7 +13,7 @@ import com.weldatra.advodroid.customviews.TextInputEditTextNoAutofill;
 import com.weldatra.cgdb.android.googleplay.R;
 
 import app.userprofile.UserProfileListener;
-import edit.EditViewModel;
+import data.EditViewModel;
 import app.feature.ViewBindingAdapter;
 import text.StringUtils;
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import app.edit.EditViewModel;
+import data.EditViewModel;
 import app.userprofile.UserProfileListener;
 import text.TextChecks;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import edit.EditViewModel;
+import data.EditViewModel;
 import app.userprofile.UserProfileListener;
 
 import com.weldatra.cgdb.android.googleplay.R;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import formbinding.LabelBindingAdapter;
-import forms.EditViewModel;
+import data.EditViewModel;
 import adapters.BindingAdapters;
 import app.userprofile.UserProfileListener;
 

@@ -11,7 +11,7 @@ import app.image.ImageLoadCallback
 import app.image.ImageLoader
 import logging.Logger
 import app.model.ActionModel
-import app.profile.model.EditViewModel
+import data.EditViewModel
 import model.ProfileRecord
 import app.profile.SessionState
 import app.user.UserSession

@@ -3,7 +3,7 @@ package app.userprofile
 import android.view.View
 import app.datepicker.DatePickerResult
 import app.dialog.DatePickerFragment
-import app.profilemodel.EditViewModel
+import data.EditViewModel
 
 interface UserProfileListener {
     fun onBadgeClicked(view: View, z: Boolean, editProfileViewModel: EditViewModel?)

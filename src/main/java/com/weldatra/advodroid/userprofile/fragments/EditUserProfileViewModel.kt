@@ -17,7 +17,7 @@ import com.weldatra.advodroid.api.model.ProfileDataResponse
 import com.weldatra.advodroid.cache.CacheManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.submit2.EditProfileState
-import profiledata.EditViewModel
+import data.EditViewModel
 import profiledata.ProfileDetails
 import model.ProfileRecord
 import profileedit.ItemBindingAdapters
