@@ -15,6 +15,8 @@ for line in open(LIST):
         break
 open(LIST, 'w').writelines(head)
 for rnd in range(100):
+    # classes left by an earlier round would stand in for files that are now excluded
+    subprocess.run(['rm', '-rf', os.path.join(ROOT, 'app/target/classes')])
     out = subprocess.run(['mvn', '-o', '-q', '-B', 'compile'], cwd=ROOT, capture_output=True, text=True).stdout
     files = {m.group(1) for m in re.finditer(r'app/target/src/([^\s:\[]+\.(?:kt|java))', out)
              if os.path.exists(os.path.join(ROOT, 'src/main/java', m.group(1)))}
