@@ -12,7 +12,7 @@ public class ImageBinder {
         if (StringUtils.isNotEmpty(url)) {
             ImageLoader.fromUrl(imageView.getContext(), url)
                     .Z0()
-                    .z0(imageView);
+                    .into(imageView);
         } else {
             // nothing to show without a url
             imageView.setVisibility(View.GONE);

@@ -175,7 +175,7 @@ public class AssistantBindings {
                                 .Z0()
                                 .into(imageView);
                     } else {
-                        ImageLoader.load(imageView, option.getPollIcon().getUrl())
+                        ImageLoader.fromUrl(imageView, option.getPollIcon().getUrl())
                                 .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
                                         .override(iconWidth, iconWidth)
                                         .placeholder(iconRes)
@@ -193,7 +193,7 @@ public class AssistantBindings {
 
         if (StringChecks.isNotEmpty(imageUrl)) {
             com.bumptech.glide.request.transition.DrawableCrossFadeFactory transitionConfig = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
-            ImageLoader.load(imageView, imageUrl)
+            ImageLoader.fromUrl(imageView, imageUrl)
                     .placeholder(R.drawable.bg_rounded_grey)
                     .error(R.drawable.bg_rounded_grey)
                     .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(16))
@@ -206,7 +206,7 @@ public class AssistantBindings {
 
         applyBackgroundColor(imageView, color);
 
-        ImageLoader.load(imageView,imageUrl)
+        ImageLoader.fromUrl(imageView,imageUrl)
                 .error(R.drawable.bg_rounded_grey)
                 .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(16))
                 .into(imageView);
@@ -232,7 +232,7 @@ public class AssistantBindings {
                     .into(imageView);
         } else {
             final String url = StringChecks.isNotBlank(pollOption.selectedLabel) ? pollOption.selectedLabel : pollOption.iconUrl;
-            ImageLoader.load(imageView, url)
+            ImageLoader.fromUrl(imageView, url)
                     .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
                             .override(iconWidth, iconWidth)
                             .placeholder(iconRes)
@@ -408,7 +408,7 @@ public class AssistantBindings {
 
         if (avatarInfo != null) {
             if (StringChecks.hasText(avatarInfo.getUrl()) && NetworkUtils.isValidUrl(avatarInfo.getUrl())) {
-                ImageLoader.load(imageView, avatarInfo.getUrl())
+                ImageLoader.fromUrl(imageView, avatarInfo.getUrl())
                         .placeholder(R.color.article_card_overlay)
                         .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10))
                         .into(imageView);
