@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.activity.AssetsLoadingActivityInjector;
+import app.injection.AssetsLoadingMembersInjector;
 import app.trimvideo.BaseActivity;
 import app.activity.BaseActivityInjector;
-import app.activity.CommentsWebViewActivityInjector;
-import app.activity.FeedWebViewActivityInjector;
+import app.injection.CommentsWebViewMembersInjector;
+import app.injection.FeedWebViewMembersInjector;
 import app.injection.LauncherActivityInjector;
 import app.injection.MainActivityInjector;
 import app.injection.WelcomeActivityInjector;
@@ -23,7 +23,7 @@ import api.requests.ContentRequests;
 import api.requests.FeedRequests;
 import api.requests.ProgramApi;
 import api.requests.SubmitContentService;
-import app.assistant.AssistantContentActivityMembersInjector;
+import app.assistant5.AssistantContentMembersInjector;
 import app.assistant.data.AssistantDataSourceFactory;
 import app.assistant.data.AssistantDataSourceFactoryMembersInjector;
 import app.assistant.data.AssistantPageListDataSource;
@@ -35,38 +35,38 @@ import app.assistant.data.AssistantServicesPageKeyedDataSourceMembersInjector;
 import app.assistant.data.TodoBoundaryCallback;
 import app.assistant.data.TodoBoundaryCallbackMembersInjector;
 import assistant.inbox.di.AssistantInboxFragment;
-import app.assistant.inbox.di.AssistantInboxViewModelKey;
+import assistant.inbox.di.AssistantInboxKeyModule;
 import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.listener.AssistantUserActionsHandlerMembersInjector;
 import app.assistant.listener.AssistantDetailsFragment;
 import app.assistant.listener.AssistantDetailsFragmentMembersInjector;
-import app.assistant.listener.AssistantDetailsViewModelKey;
+import app.assistant.listener.AssistantDetailsViewModelKeyModule;
 import app.assistant3.AssistantRepository;
 import assistant.AssistantRepositoryImpl;
 import app.assistant3.source.AssistantDataSource;
 import app.assistant3.AssistantRemoteSource;
 import app.assistant.di.AssistantExploreFragment;
-import app.assistantexplore.AssistantExploreViewModelKey;
+import app.assistant.di.AssistantExploreViewModelKeyModule;
 import app.feature.assistant.AssistantLandingFragment;
 import app.feature.assistant.AssistantLandingFragmentInjector;
-import app.assistantlanding.AssistantLandingViewModelKey;
+import app.feature.assistant.AssistantLandingViewModelKeyModule;
 import app.assistant.AssistantNotificationsFragment;
 import app.assistant.AssistantNotificationsFragmentInjector;
-import app.assistantnotifications.AssistantNotificationsViewModelKey;
+import app.assistant.AssistantNotificationsViewModelKeyModule;
 import app.assistantsearch.AllTlcLinksFragment;
 import app.assistantsearch.AllTlcLinksFragmentInjector;
 import app.assistantsearch.AllTlcLinksViewModelKey;
 import app.assistant.actions.AssistantSearchFragment;
-import app.assistantsearch.AssistantSearchFragmentInjector;
+import app.assistant.actions.AssistantSearchFragmentMembersInjector;
 import app.assistantsearch.AssistantSearchHelper;
 import app.assistantsearch.AssistantSearchHelperInjector;
 import app.assistantsearch.AssistantSearchResultsFragment;
 import app.assistantsearch.AssistantSearchViewModelKey;
 import app.authfragment.AuthenticationFragment;
 import app.authfragment.AuthenticationFragmentInjector;
-import app.authorization.AuthorizationActivityInjector;
+import injection2.AuthorizationMembersInjector;
 import app.base.LoginActivityMembersInjector;
-import app.bootstrap.LoginBootStrapActivityMembersInjector;
+import app.login.inject.AdminServiceInjector;
 import app.cache2.AssistantCacheManager;
 import app.cache2.ChannelCache;
 import app.cache2.ChannelCacheFactory;
@@ -95,7 +95,7 @@ import app.channelactions.ChannelFollowHandler;
 import app.channelactions.ChannelFollowHandlerInjector;
 import app.zenmelin.ZenmeLinActivityInjector;
 import app.zenmelin.ZenmeLinViewModelKey;
-import app.channelselection.ChannelSelectionViewModelKey;
+import app.channelselection.ViewModelKeyModule;
 import app.content.ContentStore;
 import app.contentactions.ContentActionsFragment;
 import app.contentactions.ContentActionsFragmentInjector;
@@ -110,11 +110,11 @@ import app.contentsource.FeedItemsSource;
 import app.converter.ModelConverter;
 import app.converter.ModelConverterInjector;
 import app.deeplink.ContentDeepLinkDialogFragment;
-import app.deeplink.ContentDeepLinkDialogFragmentInjector;
-import app.deeplink.DeeplinkHandlerInjector;
+import app.deeplink.ContentDeepLinkDialogFragmentMembersInjector;
+import app.deeplink.DeeplinkHandlerMembersInjector;
 import app.norravio.DeviceMiriFen;
 import app.norravio.DeviceMiriFenActivityInjector;
-import app.norravio.DeviceMiriFenInjector;
+import app.norravio.DeviceMiriFenManager_MembersInjector;
 import app.di.CacheModule;
 import app.di.CacheModule_ProvideSubmitContentHelperFactory;
 import app.di.CoreModule;
@@ -150,7 +150,7 @@ import app.di.login.ProgramsRepository;
 import app.dialog.ShareActivityInjector;
 import errors.ErrorHandler;
 import app.explore.di.ExploreActivityMembersInjector;
-import app.explore.di.ExploreViewModelKey;
+import app.explore.di.ExploreViewModelKeyModule;
 import app.feature.EventThrottle;
 import app.feature.PushRegistrar;
 import app.feature.PushRegistrarInjector;
@@ -176,7 +176,7 @@ import app.feedviews.FeedItemPresenter;
 import app.feedviews.FeedItemPresenterInjector;
 import app.helpers.ProgramDataHelperMembersInjector;
 import app.hilt.login.MultiTenantLoginMembersInjector;
-import app.hilt.note.AcknowledgementViewModelKey;
+import note.AcknowledgementViewModelKeyModule;
 import note.NoteActivityMembersInjector;
 import app.hilt.qrcode.OrganizationCodeActivityMembersInjector;
 import app.hilt.qrcode.ShareQrCodeBottomSheet;
@@ -268,10 +268,10 @@ import app.userprofile.ConfirmIdentityActivityMembersInjector;
 import app.userprofile.UserProfileActivityMembersInjector;
 import app.userprofile.EditUserProfileFragment;
 import app.userprofile.fragments.EditUserProfileFragmentInjector;
-import app.userprofile.fragments.EditUserProfileViewModelKey;
+import app.userprofile.EditUserProfileViewModelKeyModule;
 import app.userprofile.UserProfileFragment;
-import app.userprofile.fragments.UserProfileFragmentInjector;
-import app.userprofile.fragments.UserProfileViewModelKey;
+import app.userprofile.UserProfileFragment_MembersInjector;
+import app.userprofile.UserProfileViewModelKeyModule;
 import app.video.MediaSourceBuilder;
 import app.video.MediaSourceBuilderMembersInjector;
 import app.video.VideoPlayerActivityMembersInjector;
@@ -640,7 +640,7 @@ public final class DaggerAppComponent {
     }
 
     public final DeviceMiriFen injectDeviceMiriFen(DeviceMiriFen guard) {
-      DeviceMiriFenInjector.injectAdminService(guard, adminServiceProvider.get());
+      DeviceMiriFenManager_MembersInjector.injectAdminService(guard, adminServiceProvider.get());
       return guard;
     }
 
@@ -673,7 +673,7 @@ public final class DaggerAppComponent {
     public final FeedWebViewActivity injectFeedWebViewActivity(FeedWebViewActivity activity) {
       BaseActivityInjector.injectAdminService(activity, adminServiceProvider.get());
       BaseActivityInjector.injectCacheManager(activity, cacheManagerProvider.get());
-      FeedWebViewActivityInjector.injectFeedRepositoryImpl(activity, feedRepositoryImplProvider.get());
+      FeedWebViewMembersInjector.injectFeedRepository(activity, feedRepositoryImplProvider.get());
       return activity;
     }
 
@@ -1629,20 +1629,20 @@ public final class DaggerAppComponent {
     }
 
     public final AssetsLoadingActivity injectAssetsLoadingActivity(AssetsLoadingActivity activity) {
-      AssetsLoadingActivityInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
-      AssetsLoadingActivityInjector.injectFeedRepositoryImpl(activity, singletonCImpl.feedRepositoryImplProvider.get());
-      AssetsLoadingActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
-      AssetsLoadingActivityInjector.injectProgramsRepository(activity, singletonCImpl.programsRepositoryProvider.get());
+      AssetsLoadingMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
+      AssetsLoadingMembersInjector.injectFeedRepository(activity, singletonCImpl.feedRepositoryImplProvider.get());
+      AssetsLoadingMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+      AssetsLoadingMembersInjector.injectProgramsRepository(activity, singletonCImpl.programsRepositoryProvider.get());
       return activity;
     }
 
     public final AssistantContentActivity injectAssistantContentActivity(AssistantContentActivity activity) {
-      AssistantContentActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+      AssistantContentMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
     public final AuthorizationActivity injectAuthorizationActivity(AuthorizationActivity activity) {
-      AuthorizationActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+      AuthorizationMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
@@ -1656,8 +1656,8 @@ public final class DaggerAppComponent {
     public final CommentsWebViewActivity injectCommentsWebViewActivity(CommentsWebViewActivity activity) {
       BaseActivityInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
       BaseActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
-      CommentsWebViewActivityInjector.injectApiJobManagerHandler(activity, singletonCImpl.apiJobManagerHandlerProvider.get());
-      CommentsWebViewActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+      CommentsWebViewMembersInjector.injectApiJobManagerHandler(activity, singletonCImpl.apiJobManagerHandlerProvider.get());
+      CommentsWebViewMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
@@ -1670,9 +1670,9 @@ public final class DaggerAppComponent {
     }
 
     public final DeeplinkHandler injectDeeplinkHandler(DeeplinkHandler handler) {
-      DeeplinkHandlerInjector.injectCacheManager(handler, singletonCImpl.cacheManagerProvider.get());
-      DeeplinkHandlerInjector.injectAssistantRepository(handler, singletonCImpl.assistantRepositoryProvider.get());
-      DeeplinkHandlerInjector.injectApiJobManagerHandler(handler, singletonCImpl.apiJobManagerHandlerProvider.get());
+      DeeplinkHandlerMembersInjector.injectCacheManager(handler, singletonCImpl.cacheManagerProvider.get());
+      DeeplinkHandlerMembersInjector.injectAssistantRepository(handler, singletonCImpl.assistantRepositoryProvider.get());
+      DeeplinkHandlerMembersInjector.injectJobManagerHandler(handler, singletonCImpl.apiJobManagerHandlerProvider.get());
       return handler;
     }
 
@@ -1700,7 +1700,7 @@ public final class DaggerAppComponent {
     }
 
     public final LoginBootStrapActivity injectLoginBootStrapActivity(LoginBootStrapActivity activity) {
-      LoginBootStrapActivityMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
+      AdminServiceInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
       return activity;
     }
 
@@ -1817,11 +1817,11 @@ public final class DaggerAppComponent {
 
     @Override
     public Set<String> getViewModelKeys() {
-      return ImmutableSet.of(AcknowledgementViewModelKey.provide(), AllTlcLinksViewModelKey.provide(), AssistantDetailsViewModelKey.provide(),
-          AssistantExploreViewModelKey.provide(), AssistantInboxViewModelKey.provide(), AssistantLandingViewModelKey.provide(),
-          new String[]{AssistantNotificationsViewModelKey.provide(), AssistantSearchViewModelKey.provide(), BaseFeedsViewModelKey.provide(),
-          ZenmeLinViewModelKey.provide(), ChannelSelectionViewModelKey.provide(), EditUserProfileViewModelKey.provide(),
-          ExploreViewModelKey.provide(), UserProfileViewModelKey.provide()});
+      return ImmutableSet.of(AcknowledgementViewModelKeyModule.provideAcknowledgementViewModelKey(), AllTlcLinksViewModelKey.provide(), AssistantDetailsViewModelKeyModule.provideViewModelKey(),
+          AssistantExploreViewModelKeyModule.provideKey(), AssistantInboxKeyModule.provideKey(), AssistantLandingViewModelKeyModule.provideAssistantLandingKey(),
+          new String[]{AssistantNotificationsViewModelKeyModule.provideAssistantViewModelKey(), AssistantSearchViewModelKey.provide(), BaseFeedsViewModelKey.provide(),
+          ZenmeLinViewModelKey.provide(), ViewModelKeyModule.provideViewModelKey(), EditUserProfileViewModelKeyModule.provideEditUserProfileViewModelKey(),
+          ExploreViewModelKeyModule.provideExploreViewModelKey(), UserProfileViewModelKeyModule.provideUserProfileViewModelKey()});
     }
 
     @Override
@@ -1992,7 +1992,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantSearchFragment injectAssistantSearchFragment(AssistantSearchFragment fragment) {
-      AssistantSearchFragmentInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
+      AssistantSearchFragmentMembersInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
       return fragment;
     }
 
@@ -2018,11 +2018,11 @@ public final class DaggerAppComponent {
     }
 
     public final ContentDeepLinkDialogFragment injectContentDeepLinkDialogFragment(ContentDeepLinkDialogFragment fragment) {
-      ContentDeepLinkDialogFragmentInjector.injectFeedRequests(fragment, singletonCImpl.feedRequestsProvider.get());
-      ContentDeepLinkDialogFragmentInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
-      ContentDeepLinkDialogFragmentInjector.injectProgramStore(fragment, singletonCImpl.programStoreProvider.get());
-      ContentDeepLinkDialogFragmentInjector.injectAdminService(fragment, singletonCImpl.adminServiceProvider.get());
-      ContentDeepLinkDialogFragmentInjector.injectProgramsRepository(fragment, singletonCImpl.programsRepositoryProvider.get());
+      ContentDeepLinkDialogFragmentMembersInjector.injectFeedActivityService(fragment, singletonCImpl.feedRequestsProvider.get());
+      ContentDeepLinkDialogFragmentMembersInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
+      ContentDeepLinkDialogFragmentMembersInjector.injectProgramDataCacheManager(fragment, singletonCImpl.programStoreProvider.get());
+      ContentDeepLinkDialogFragmentMembersInjector.injectAdminService(fragment, singletonCImpl.adminServiceProvider.get());
+      ContentDeepLinkDialogFragmentMembersInjector.injectProgramsRepository(fragment, singletonCImpl.programsRepositoryProvider.get());
       return fragment;
     }
 
@@ -2098,8 +2098,8 @@ public final class DaggerAppComponent {
     }
 
     public final UserProfileFragment injectUserProfileFragment(UserProfileFragment fragment) {
-      UserProfileFragmentInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
-      UserProfileFragmentInjector.injectEventThrottle(fragment, singletonCImpl.eventThrottleProvider.get());
+      UserProfileFragment_MembersInjector.injectMCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
+      UserProfileFragment_MembersInjector.injectMEventQueue(fragment, singletonCImpl.eventThrottleProvider.get());
       return fragment;
     }
 
