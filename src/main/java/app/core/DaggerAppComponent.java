@@ -69,8 +69,8 @@ import app.base.LoginActivityMembersInjector;
 import app.login.inject.AdminServiceInjector;
 import app.cache2.AssistantCacheManager;
 import app.cache2.ChannelCache;
-import app.cache2.ChannelCacheFactory;
-import app.cache2.ChannelCacheInjector;
+import app.cache2.ChannelCacheManagerFactory;
+import app.cache2.ChannelCacheManagerMembersInjector;
 import app.cache2.FeatureFlagCache;
 import app.cache2.FeedCache;
 import app.cache2.JobTracker;
@@ -585,7 +585,7 @@ public final class DaggerAppComponent {
     }
 
     public final ChannelCache injectChannelCache(ChannelCache cache) {
-      ChannelCacheInjector.injectProgramStore(cache, programStoreProvider.get());
+      ChannelCacheManagerMembersInjector.injectProgramDataCacheManager(cache, programStoreProvider.get());
       return cache;
     }
 
@@ -1320,7 +1320,7 @@ public final class DaggerAppComponent {
           case 12:
             return (T) NetworkModule2_ProvideContentRequestsFactory.provideContentRequests(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 13:
-            return (T) singletonCImpl.injectChannelCache(ChannelCacheFactory.newInstance(singletonCImpl.solsaRelRepositoryProvider.get()));
+            return (T) singletonCImpl.injectChannelCache(ChannelCacheManagerFactory.newInstance(singletonCImpl.solsaRelRepositoryProvider.get()));
           case 14:
             return (T) DatabaseModule_ProvideSolsaRelRepositoryFactory.provideSolsaRelRepository(singletonCImpl.databaseModule, singletonCImpl.solsaRelRepositoryImplProvider.get());
           case 15:
