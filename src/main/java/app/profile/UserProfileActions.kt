@@ -1,0 +1,41 @@
+package app.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.feature.EventThrottle
+import app.user.UserSession
+import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.explore.ExploreActivity
+import com.weldatra.advodroid.userprofile.UserProfileEditActivity
+
+/**
+ * Click actions of the user profile screen (header, lists and footers): opens Explore and the profile editor.
+ * Repeated taps within the throttle interval are ignored.
+ */
+class UserProfileActions(
+    private val activity: Activity?,
+    private val cacheManager: CacheManager,
+    private val eventThrottle: EventThrottle,
+    private val sourceLocation: String?
+) {
+
+    /** Opens Explore (the channel directory). */
+    fun openExplore(view: View) {
+        if (!eventThrottle.shouldFire(EventThrottle.eventSix)) {
+            return
+        }
+        view.context.startActivity(Intent(view.context, ExploreActivity::class.java))
+    }
+
+    /** Opens the editor of the signed-in user's profile. */
+    fun openEditProfile() {
+        val context = activity ?: return
+        if (!eventThrottle.shouldFire(EventThrottle.eventSix)) {
+            return
+        }
+        UserProfileEditActivity.createIntent(context, UserSession.getUserId(), true)?.let {
+            context.startActivity(it)
+        }
+    }
+}
