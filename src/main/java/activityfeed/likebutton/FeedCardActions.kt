@@ -57,7 +57,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.apache.commons.lang3.StringUtils
 import jobqueue.ApiJobManagerHandler
 import app.core.SessionStore as CoreSessionStore
-import launcher.ContentLaunchHelper
+import launch.ContentLaunchHelper
 import javax.inject.Inject
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -36,7 +36,7 @@ import json.JsonUtils;
 import submission.ToastUtils;
 import jobqueue.ApiJobManagerHandler;
 import text.StringUtils;
-import launcher.ContentLaunchHelper;
+import launch.ContentLaunchHelper;
 import com.android.volley.Response;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
