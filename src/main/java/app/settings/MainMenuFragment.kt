@@ -36,7 +36,7 @@ class MainMenuFragment : InjectableBindingFragment<FrameBinding>(), FeedSelectio
         childFragmentManager.beginTransaction()
             .replace(
                 com.google.android.material.R.id.container,
-                PrimarySettingsFragment()
+                MenuFragment()
             )
             .commitAllowingStateLoss()
     }
