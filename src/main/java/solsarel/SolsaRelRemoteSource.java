@@ -57,7 +57,7 @@ public class SolsaRelRemoteSource {
     }
 
     private void fetchChannelsFromApi(SingleEmitter emitter) {
-        String token = SessionStore.getToken();
+        String token = SessionStore.getSessionId();
         String userId = SessionStore.getUserId();
         localSource.getContentChannels(token, userId, (ContentChannelsResponse response) -> deliverChannels(emitter, response), new ApiErrorHandler() {
         });
@@ -72,7 +72,7 @@ public class SolsaRelRemoteSource {
     }
 
     private void fetchChannelFromApi(String id, SingleEmitter emitter) {
-        String token = SessionStore.getToken();
+        String token = SessionStore.getSessionId();
         String userId = SessionStore.getUserId();
         localSource.getSolsaRel(token, userId, id, (ContentChannelsResponse response) -> deliverFirstChannel(emitter, response), new ApiErrorHandler() {
             @Override

@@ -184,39 +184,6 @@ object SessionStore {
     @JvmStatic
     fun setSessionData(sessionId: String?) = setSessionId(sessionId)
 
-    @JvmStatic
-    fun currentSessionId(): String = getSessionId()
-
-    @JvmStatic
-    fun getSessionToken(): String = getSessionId()
-
-    @JvmStatic
-    @get:JvmName("sessionTokenValue")
-    val sessionToken: String
-        get() = getSessionId()
-
-    @JvmStatic
-    fun sessionToken(): String = getSessionId()
-
-    @JvmStatic
-    fun getAccessToken(): String = getSessionId()
-
-    @JvmStatic
-    fun getApiToken(): String = getSessionId()
-
-    @JvmStatic
-    fun getAuthToken(): String = getSessionId()
-
-    @JvmStatic
-    fun getToken(): String = getSessionId()
-
-    @JvmStatic
-    fun getUserToken(): String = getSessionId()
-
-    @JvmStatic
-    val uploadToken: String
-        get() = getSessionId()
-
     /** True when the current program has a session. */
     @JvmStatic
     fun isSignedIn(): Boolean = getSessionId().isNotBlank()

@@ -41,7 +41,7 @@ class PushRegistrar {
     }
 
     fun getStoredToken(mContext: Context?): String {
-        return SessionStore.getSessionToken()
+        return SessionStore.getSessionId()
     }
 
     fun registerDevice() {
@@ -60,7 +60,7 @@ class PushRegistrar {
     }
 
     private fun sendRegistration(context: Context, deviceList: PushNotificationRequestResponse) {
-        mAdminService.registerPushNotificationDevices(SessionStore.getSessionToken(), deviceList, { l -> onRegistered(l) }, RegisterErrorCallback())
+        mAdminService.registerPushNotificationDevices(SessionStore.getSessionId(), deviceList, { l -> onRegistered(l) }, RegisterErrorCallback())
     }
 
     /**

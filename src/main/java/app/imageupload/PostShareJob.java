@@ -74,7 +74,7 @@ public class PostShareJob extends Job {
         WeldaTraApplication.getAppEntryPoint().inject(this);
         WeldaTraApplication.getInstance();
 
-        String token = SessionStore.getAccessToken();
+        String token = SessionStore.getSessionId();
         String userId = SessionStore.getUserId();
         Feed feed1 = JsonUtils.fromJson(feedJson, Feed.class);
 

@@ -164,7 +164,7 @@ public abstract class SuperActivity extends SuperActivityHiltBase {
     }
 
     public String getSessionToken() {
-        return SessionStore.sessionToken();
+        return SessionStore.getSessionId();
     }
 
     public final void ensureSession() {

@@ -54,7 +54,7 @@ public class FetchFeedItemJob extends BaseJob {
 
     private CompletableSource prepareFeed(Feed feed) {
         feed.initializeFeedItem();
-        FeedHelper.prepareFeed(feed, false, null, null, SessionStore.getToken());
+        FeedHelper.prepareFeed(feed, false, null, null, SessionStore.getSessionId());
         return feedRepository.saveFeed(feed);
     }
 

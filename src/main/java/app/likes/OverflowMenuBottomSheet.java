@@ -501,7 +501,7 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
 
         if (SessionState.isActive(getActivity())) {
             likesRequest = mContentService.fetchReactions(
-                    SessionStore.getApiToken(),
+                    SessionStore.getSessionId(),
                     feedItemId,
                     SessionStore.getProgramId(),
                     "like",
@@ -557,7 +557,7 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
             binding.contentLayout.setVisibility(View.VISIBLE);
 
             updateRequest = mContentService.fetchContentStats(
-                    SessionStore.getApiToken(),
+                    SessionStore.getSessionId(),
                     feedItemId,
                     SessionStore.getProgramId(),
                     response -> onFeedItemUpdated(response),

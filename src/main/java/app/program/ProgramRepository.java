@@ -53,7 +53,7 @@ public class ProgramRepository {
             }
         };
 
-        service.fetchProgram(null, SessionStore.getProgramSlug(), SessionStore.getSessionToken(),
+        service.fetchProgram(null, SessionStore.getProgramSlug(), SessionStore.getSessionId(),
                 response -> deliverProgram(emitter, response), errorHandler);
     }
 
@@ -83,7 +83,7 @@ public class ProgramRepository {
 
         service.fetchFeatureFlags(
                 StringUtils.isEmpty(org_slug) ? SessionStore.getProgramSlug() : org_slug,
-                SessionStore.getSessionToken(),
+                SessionStore.getSessionId(),
                 featureFlagsResponse -> deliverFeatureFlags(emitter, featureFlagsResponse),
                 errorHandler);
     }
@@ -145,7 +145,7 @@ public class ProgramRepository {
             }
         };
 
-        service.fetchProgramMembership(SessionStore.getProgramSlug(), SessionStore.getSessionToken(),
+        service.fetchProgramMembership(SessionStore.getProgramSlug(), SessionStore.getSessionId(),
                 programMembershipResponse -> deliverProgramMembership(emitter, programMembershipResponse), errorHandler);
     }
 

@@ -167,7 +167,7 @@ class MenuFragment : InjectableFragment() {
                 )
             }
 
-            val accessToken = SessionStore.getAccessToken()
+            val accessToken = SessionStore.getSessionId()
             val userKeyId = SessionStore.getUserKeyId()
 
             // Cancel all queued jobs, then queue the logout job.

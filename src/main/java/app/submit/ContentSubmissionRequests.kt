@@ -97,7 +97,7 @@ object ContentSubmissionRequests {
     }
 
     private val programId get() = SessionStore.currentProgramId()
-    private val apiKey get() = SessionStore.currentSessionId()
+    private val apiKey get() = SessionStore.getSessionId()
 
     /**
      * Builds the content URL used for publication state changes.

@@ -125,7 +125,7 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
                 mApiJobManagerHandler.jobManager.enqueue(
                     UploadProfileImageJob(
                         mDataModel.imageUri.toString(),
-                        SessionStore.uploadToken,
+                        SessionStore.getSessionId(),
                         SessionStore.userId,
                         SessionStore.profileId
                     )
@@ -149,7 +149,7 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
 
         val changed = mViewModel.getChangedFields()
         if (changed.isNotEmpty()) {
-            mViewModel.saveProfileChanges(SessionStore.userId, SessionStore.sessionToken, changed)
+            mViewModel.saveProfileChanges(SessionStore.userId, SessionStore.getSessionId(), changed)
         } else {
             dismissProgress()
             activity?.finish()

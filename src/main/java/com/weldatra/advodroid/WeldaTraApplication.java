@@ -283,7 +283,7 @@ public class WeldaTraApplication extends BaseApplication implements LifecycleObs
                 }
             }
         }
-        if (StringUtils.isNotEmpty(SessionStore.getSessionToken())) {
+        if (StringUtils.isNotEmpty(SessionStore.getSessionId())) {
             getProgramDataHelper().refreshPrograms();
         }
     }

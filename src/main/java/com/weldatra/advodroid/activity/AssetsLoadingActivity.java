@@ -335,7 +335,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
             Intent intent = DeeplinkHandler.createIntent(this);
             intent.setData(linkUri);
             startActivity(intent);
-        } else if (StringUtils.isEmpty(SessionStore.getUserToken()) || !SessionState.isActive(this)) {
+        } else if (StringUtils.isEmpty(SessionStore.getSessionId()) || !SessionState.isActive(this)) {
             startActivity(LoginActivity.createDeepLinkIntent(this, program, false));
         }
         EventBus.getDefault().post(new AssetsUpdatedEvent(program.getIdentifier()));

@@ -118,7 +118,7 @@ class LauncherActivity : LauncherHiltBase(), SecurityCheck {
             }
         }
 
-        val sessionToken = SessionStore.sessionToken
+        val sessionToken = SessionStore.getSessionId()
         AppState.setScNotifications(null)
         if (TextChecks.hasText(sessionToken)) {
             if (bootStrapResponse == null) {

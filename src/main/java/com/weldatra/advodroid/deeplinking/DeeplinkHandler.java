@@ -78,7 +78,7 @@ public class DeeplinkHandler extends HiltDeeplinkHandlerActivity {
         final String link = uri.toString();
         Logger.debug("deep link %s", link);
 
-        if (StringUtils.isEmpty(SessionStore.getSessionToken())) {
+        if (StringUtils.isEmpty(SessionStore.getSessionId())) {
             // Replayed by MainActivity once the user has logged in
             cacheManager.setBundleKey(link);
             if (StringUtils.isEmpty(AppState.getBootstrapJson())

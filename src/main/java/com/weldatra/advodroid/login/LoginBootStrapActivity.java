@@ -132,7 +132,7 @@ public class LoginBootStrapActivity extends BaseActivity implements PolicyPicker
     }
 
     public final boolean redirectIfLoggedIn() {
-        if (!StringUtils.isNotEmpty(SessionStore.getSessionToken())) {
+        if (!StringUtils.isNotEmpty(SessionStore.getSessionId())) {
             return false;
         }
         startActivity(MainActivity.Companion.newIntent(this));

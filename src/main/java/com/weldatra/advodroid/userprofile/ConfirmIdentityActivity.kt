@@ -238,7 +238,7 @@ class ConfirmIdentityActivity: ConfirmIdentityActivityBase() {
             if (avatarUrl.equals(oldAvatarImage, ignoreCase = false).not()) {
                 val uploadJob = UploadProfileImageJob(dataModel.avatarUri.toString(),
                     SessionStore.getProgramId(),
-                    SessionStore.getAccessToken(),
+                    SessionStore.getSessionId(),
                     SessionStore.getProfileId())
                 apiJobManagerHandler.getUploadQueue().enqueue(uploadJob)
             }
@@ -252,7 +252,7 @@ class ConfirmIdentityActivity: ConfirmIdentityActivityBase() {
         val map = HashMap<String,String?>()
         map[ProfileFieldKey.FIRST_NAME.key] = dataModel.firstName
         map[ProfileFieldKey.LAST_NAME.key] = dataModel.lastName
-        val accessToken = SessionStore.getAccessToken()
+        val accessToken = SessionStore.getSessionId()
         val programId = SessionStore.getProgramId()
         val profileId = SessionStore.getProfileId()
         val requestUrl = String.format("%sprograms/%s/profiles/%s", serviceInfoManager.getVersionedServerUrl("v3", programId), programId, profileId)

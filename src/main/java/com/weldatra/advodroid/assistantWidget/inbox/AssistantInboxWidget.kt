@@ -107,7 +107,7 @@ open class AssistantInboxWidget : AppWidgetProvider() {
             )
         }
 
-        if (StringUtils.isEmpty(SessionStore.getAccessToken())) {
+        if (StringUtils.isEmpty(SessionStore.getSessionId())) {
             views.setTextViewText(
                 R.id.inbox_empty_state_text, context.getString(R.string.widget_not_logged_in_text)
             )
@@ -136,7 +136,7 @@ open class AssistantInboxWidget : AppWidgetProvider() {
         views.setPendingIntentTemplate(R.id.widget_list, pendingIntent)
 
         val launchIntent =
-            if (StringUtils.isNotEmpty(SessionStore.getAccessToken())) {
+            if (StringUtils.isNotEmpty(SessionStore.getSessionId())) {
                 DeeplinkHandler.createIntent(
                     context,
                     Uri.parse(RouteParser.getSCLinkAssistant())

@@ -96,7 +96,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
     fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
         val rootIntent: Intent
         // Signed-in users open the assistant link, others go to the launcher
-        if (StringUtils.isNotEmpty(SessionStore.getSessionToken())) {
+        if (StringUtils.isNotEmpty(SessionStore.getSessionId())) {
             rootIntent = DeeplinkHandler.createIntent(context,
                     Uri.parse(RouteParser.getSCLinkAssistant()))
         } else {
@@ -129,7 +129,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
                     .into(target)
         }
 
-        if (StringUtils.isEmpty(SessionStore.getSessionToken())) { // Not logged in
+        if (StringUtils.isEmpty(SessionStore.getSessionId())) { // Not logged in
             showNotLoggedIn(views, context);
             appWidgetManager.updateAppWidget(appWidgetId, views);
             return

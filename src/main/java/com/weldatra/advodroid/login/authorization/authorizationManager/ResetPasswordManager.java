@@ -287,7 +287,7 @@ public class ResetPasswordManager extends AuthorizationManager implements Lifecy
      */
     public final void submitSubmission(final SubmissionEvent event) {
         this.progressDialog.show();
-        authenticationService.submitSubmission(SessionStore.getSessionToken(),
+        authenticationService.submitSubmission(SessionStore.getSessionId(),
                 SessionStore.getProgramId(),
                 event.getEmail(),
                 event.getPassword(),

@@ -94,6 +94,6 @@ private fun retryAvatarUpload(
 ) {
 
     val jobManager = profileEventsHandler.apiJobManagerHandler.uploadQueue()
-    val job = UploadProfileImageJob(event.photoUri, SessionStore.getAccessToken(), SessionStore.getUserId(), event.userId)
+    val job = UploadProfileImageJob(event.photoUri, SessionStore.getSessionId(), SessionStore.getUserId(), event.userId)
     jobManager.enqueue(job)
 }
