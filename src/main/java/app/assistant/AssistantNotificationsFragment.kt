@@ -88,27 +88,25 @@ ToggleListener
         }
 
 
-        binding?.refreshLayout?.setOnRefreshListener { refreshNotifications() }
+        binding?.mSwipeRefresh?.setOnRefreshListener { refreshNotifications() }
 
         // 112 and 1 are data-binding variable ids
         binding?.setVariable(112, viewModel?.cardData)
-        binding?.stateView?.setStateChangedListener(object : SCMultiStateView.StateListener() {
+        binding?.mStateView?.setStateChangedListener(object : SCMultiStateView.StateListener() {
             override fun onStateChanged(viewState: Int) {
                 parentCallback?.addFragment(viewState, this@AssistantNotificationsFragment)
             }
         })
 
-        adapter.setItemBinder(object : ItemBinder<AssistantCard<Any>>() {
+        adapter.setItemBinder(object : ItemBinder<AssistantCard<Any>> {
 
-            override fun bind(binding: ViewDataBinding?, position: Int, item: AssistantCard<Any>) {
-                if (binding != null) {
-                    binding.setVariable(1, mActionHandler)
-                    AssistantAnalytics.trackImpression(item,
-                        binding.root,
-                        "assistant",
-                        position,
-                        impressionTracker)
-                }
+            override fun bindItem(binding: ViewDataBinding, position: Int, item: AssistantCard<Any>) {
+                binding.setVariable(1, mActionHandler)
+                AssistantAnalytics.trackItemView(item,
+                    binding.root,
+                    "assistant",
+                    position,
+                    impressionTracker)
             }
 
         })
@@ -121,9 +119,8 @@ ToggleListener
                 parentCallback?.replaceFragment(it,this@AssistantNotificationsFragment)
             }
             message.observe(viewLifecycleOwner) {
-                binding?.refreshLayout?.isRefreshing = false
-                AuthDialogHelper.showMessage(
-                    requireActivity().findViewById(R.id.body), it.second, it.first)
+                binding?.mSwipeRefresh?.isRefreshing = false
+                AuthDialogHelper.showMessage(requireActivity(), it.first ?: getString(it.second), false)
             }
         }
 
@@ -134,7 +131,7 @@ ToggleListener
             removeObservers(viewLifecycleOwner)
             observe(viewLifecycleOwner) {
                 adapter.submitList(it)
-                binding?.refreshLayout?.isRefreshing = false
+                binding?.mSwipeRefresh?.isRefreshing = false
             }
         }
     }
@@ -150,7 +147,7 @@ ToggleListener
     }
 
     fun updateViewState(state: Int) {
-        binding?.stateView?.setViewState(state)
+        binding?.mStateView?.setViewState(state)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -193,7 +190,7 @@ ToggleListener
             impressionTracker = ImpressionTracker<Any?>(activity, "assistant")
             observeItems()
             EventBus.getDefault().register(this)
-        } ?: binding?.stateView?.setViewState(1)
+        } ?: binding?.mStateView?.setViewState(1)
     }
 
     override fun onToggled(visibleToUser: Boolean) {

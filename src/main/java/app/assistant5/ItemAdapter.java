@@ -49,7 +49,7 @@ public class ItemAdapter extends AssistantCardAdapter<AssistantCard, ViewDataBin
         return getCurrentList() != null && !getCurrentList().isEmpty();
     }
 
-    public void setBindListener(final ItemBinder bindListener) {
+    public void setItemBinder(final ItemBinder bindListener) {
         this.bindListener = bindListener;
     }
 }

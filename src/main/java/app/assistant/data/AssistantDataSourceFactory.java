@@ -3,7 +3,7 @@ package app.assistant.data;
 import androidx.annotation.NonNull;
 import androidx.paging.DataSource;
 
-import com.weldatra.advodroid.ApplicationConstants;
+import com.weldatra.advodroid.AppConstants;
 import com.weldatra.advodroid.WeldaTraApplication;
 
 import app.assistant.listener.AssistantDetailsFragment;
@@ -21,13 +21,13 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Assi
     @Inject
     public AssistantRepository assistantRepository;
 
-    private final ApplicationConstants.AssistantListType listType;
+    private final AppConstants.ActionType listType;
     private final String endpoint;
     private final AssistantDetailsFragment.PagingCallback callback;
     private String filterId;
     private DataSource<Integer, AssistantCard> dataSource;
 
-    public AssistantDataSourceFactory(ApplicationConstants.AssistantListType listType, String endpoint, String filterId,
+    public AssistantDataSourceFactory(AppConstants.ActionType listType, String endpoint, String filterId,
                                       AssistantDetailsFragment.PagingCallback callback) {
         WeldaTraApplication.getAppEntryPoint().injectAssistantDataSourceFactory(this);
         this.listType = listType;

@@ -45,7 +45,7 @@ class AssistantExploreFragment : FragmentBase(), ToggleListener {
 
 
     private fun refresh() {
-        viewModel?.refresh()
+        viewModel?.reload()
         Analytics.trackEvent("ADV:AssistantExplore:refresh")
     }
 
@@ -85,14 +85,14 @@ class AssistantExploreFragment : FragmentBase(), ToggleListener {
 
         // Setup View Model
         viewModel = ViewModelProvider(this).get(AssistantExploreViewModel::class.java)
-        viewModel?.setEndpoints(
+        viewModel?.updateQueries(
             requireArguments().getString(ENDPOINT_KEY),
             requireArguments().getString(ENDPOINT_QUICK_ACTION_KEY)
         )
 
         // Setup Adapter
         adapter = DiffAdapter()
-        adapter?.setListener(object : ItemBinder<Any>() {
+        adapter?.setListener(object : ItemBinder<Any> {
             override fun bind(binding: ViewDataBinding) {
                 binding.setVariable(1, helper)
             }
@@ -124,7 +124,7 @@ class AssistantExploreFragment : FragmentBase(), ToggleListener {
         }
 
         // Bind Live Data
-        viewModel?.getExploreData()?.observe(viewLifecycleOwner,
+        viewModel?.liveData?.observe(viewLifecycleOwner,
             Observer<ItemBatch> { model ->
                 binding?.let { binding ->
                     binding.multiStateView.viewState = model.pageIndex

@@ -15,6 +15,6 @@ public final class AssistantInboxWidgetInjector implements MembersInjector<Assis
   @InjectedFieldSignature("com.weldatra.advodroid.assistantWidget.inbox.AssistantInboxWidget.mProgramDataCacheManager")
   public static void injectProgramDataCacheManager(AssistantInboxWidget instance,
       ProgramStore programDataCacheManager) {
-    instance.programDataCacheManager = programDataCacheManager;
+    instance.mProgramDataCacheManager = programDataCacheManager;
   }
 }

@@ -17,12 +17,12 @@ public final class AssistantInboxWidgetSmallInjector implements MembersInjector<
   @InjectedFieldSignature("com.weldatra.advodroid.assistantWidget.inbox.AssistantInboxWidgetSmall.mAssistantRepository")
   public static void injectAssistantRepository(AssistantInboxWidgetSmall instance,
       AssistantRepository assistantRepository) {
-    instance.assistantRepository = assistantRepository;
+    instance.mAssistantRepository = assistantRepository;
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.assistantWidget.inbox.AssistantInboxWidgetSmall.mProgramDataCacheManager")
   public static void injectProgramDataCacheManager(AssistantInboxWidgetSmall instance,
       ProgramStore programDataCacheManager) {
-    instance.programDataCacheManager = programDataCacheManager;
+    instance.mProgramDataCacheManager = programDataCacheManager;
   }
 }

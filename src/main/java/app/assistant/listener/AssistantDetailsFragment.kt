@@ -16,13 +16,11 @@ import app.analytics.AssistantAnalytics
 import app.assistant.model.AssistantCard
 import app.assistant.model.ServicesIntroCard
 import app.databinding.ContentListBinding
-import app.feature.FeatureFlags
 import app.feature.ProfileUtils
 import app.fragment.ToolbarProvider
-import app.network.Message
 import app.profile.SessionState
 import submission.AuthDialogHelper
-import com.weldatra.advodroid.ApplicationConstants
+import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.assistantredux.AssistantDetailsViewModel
 import com.weldatra.advodroid.assistantredux.ImpressionTracker
 import com.weldatra.advodroid.cache.CacheManager
@@ -41,18 +39,18 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
     private lateinit var viewModel: AssistantDetailsViewModel
     private lateinit var viewBinder: ContentListBinding
     private var presenter: AssistantUserActionsHandler? = null
-    private var listType: ApplicationConstants.AssistantListType? = null
+    private var listType: AppConstants.ActionType? = null
     private var pagingCallback: PagingCallback? = null
     private var refreshNeeded = false
     private var impressionTracker: ImpressionTracker<AssistantCard<*>?>? = null
-    private val listAdapter = ItemAdapter<AssistantCard<*>>()
+    private val listAdapter = ItemAdapter()
     private val loading = ObservableBoolean()
 
     interface PagingCallback {
         fun onEmptyChanged(b: Boolean)
         fun onLoadingChanged(isLoading: Boolean)
         fun onItemsUpdated(list: AssistantCard<*>?) {}
-        fun onPagingError(message: Message?)
+        fun onPagingError(message: String?)
         fun onBackRequested()
         fun onPageSelected(page: Int) {
             // ignore
@@ -69,10 +67,10 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
         viewBinder.contentList.layoutManager = layoutManager
         viewBinder.contentList.adapter = listAdapter
         listAdapter.setItemBinder(object : ItemBinder<AssistantCard<*>> {
-            override fun bind(binding: ViewDataBinding, position: Int, assistantCard: AssistantCard<*>?) {
+            override fun bindItem(binding: ViewDataBinding, position: Int, assistantCard: AssistantCard<*>?) {
                 binding.setVariable(1, presenter)
                 if (assistantCard != null) {
-                    AssistantAnalytics.trackImpression(
+                    AssistantAnalytics.trackItemView(
                         assistantCard, binding.root,
                         "assistant", position, impressionTracker
                     )
@@ -95,10 +93,10 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
 
             override fun onEmptyChanged(isEmpty: Boolean) {
                 if (isEmpty) {
-                    viewBinder.contentListMultistate.setViewState(0)
+                    viewBinder.multiStateView.setViewState(0)
                     viewBinder.contentList.scrollToPosition(0)
                 } else {
-                    viewBinder.contentListMultistate.setViewState(2)
+                    viewBinder.multiStateView.setViewState(2)
                 }
             }
 
@@ -106,15 +104,15 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
                 activity?.onBackPressed()
             }
 
-            override fun onPagingError(message: Message?) {
+            override fun onPagingError(message: String?) {
                 if (!listAdapter.hasItems()) showContent()
                 val rootView = activity
                 if (rootView != null && !rootView.isFinishing) {
                     if (rootView.findViewById<View>(R.id.body) != null) {
                         AuthDialogHelper.showError(
-                            rootView.findViewById<View>(R.id.body),
-                            R.string.assistant_paging_error,
-                            message
+                            rootView,
+                            message ?: getString(R.string.assistant_paging_error),
+                            false
                         )
                     }
                 }
@@ -134,7 +132,7 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
     }
 
     private fun refresh() {
-        viewBinder.contentListMultistate.setViewState(3)
+        viewBinder.multiStateView.setViewState(3)
         // Without a data source the paging callback and observer have to be set up again
         if (!viewModel.sourceFactory.hasDataSource()) {
             createPagingCallback()
@@ -146,16 +144,16 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
 
     private fun showContent() {
         viewBinder.swipeRefresh.setRefreshing(false)
-        viewBinder.contentListMultistate.setViewState(1)
+        viewBinder.multiStateView.setViewState(1)
     }
 
-    private fun showGuestState(listType: ApplicationConstants.AssistantListType?) {
+    private fun showGuestState(listType: AppConstants.ActionType?) {
         val isGuest = SessionState.isGuest(requireContext())
         var titleTextResId: Int
         var messageTextResId: Int
         var imageResId: Int
         val actionButtonText: String
-        if (listType == ApplicationConstants.AssistantListType.RESOURCES) {
+        if (listType == AppConstants.ActionType.RESOURCES) {
             titleTextResId = R.string.assistant_guest_resources
             messageTextResId = R.string.assistant_guest_resources_secondary
             imageResId = R.drawable.assistant_resources_guest_mode
@@ -164,16 +162,16 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
             messageTextResId = R.string.assistant_guest_langing_secondary
             imageResId = R.drawable.assistant_landing_guestmode
         }
-        viewBinder.contentListMultistate.setAnimateLayoutChanges(false)
+        viewBinder.multiStateView.layoutTransition = null
         actionButtonText = if (isGuest) requireContext().getString(R.string.join_now)
         else requireContext().getString(R.string.complete_registration)
         ProfileUtils.showStateView(
-            viewBinder.contentListMultistate,
+            viewBinder.multiStateView,
             titleTextResId,
             messageTextResId,
             imageResId,
             actionButtonText,
-            if (isGuest) ApplicationConstants.LandingScreen.LOGIN else ApplicationConstants.LandingScreen.MY_FEED
+            if (isGuest) AppConstants.LandingScreen.LOGIN else AppConstants.LandingScreen.MY_FEED
         )
     }
 
@@ -181,31 +179,31 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
         if (showContent) {
             viewBinder.toolbar.setTitle("")
             when (viewModel.listType) {
-                ApplicationConstants.AssistantListType.ANSWERED_POLLS, ApplicationConstants.AssistantListType.NOTIFICATIONS, ApplicationConstants.AssistantListType.TODO, ApplicationConstants.AssistantListType.POLL -> {
+                AppConstants.ActionType.ANSWERED_POLLS, AppConstants.ActionType.NOTIFICATIONS, AppConstants.ActionType.TODO, AppConstants.ActionType.POLL -> {
                     val titleText = viewModel.listTitle
                     viewBinder.setContentListState(
                         ServicesIntroCard(
                             titleText
                         )
                     )
-                    viewBinder.motionLayout.P(
+                    viewBinder.motionLayout.setTransition(
                         R.id.toolbar_and_text_state,
                         R.id.toolbar_and_text_state
                     )
-                    viewBinder.motionLayout.T()
+                    viewBinder.motionLayout.transitionToEnd()
                 }
-                ApplicationConstants.AssistantListType.RESOURCES, ApplicationConstants.AssistantListType.SERVICE -> {
-                    viewBinder.motionLayout.P(
+                AppConstants.ActionType.RESOURCES, AppConstants.ActionType.SERVICE -> {
+                    viewBinder.motionLayout.setTransition(
                         R.id.resources_expanded,
                         R.id.resources_collapsed
                     )
-                    viewBinder.motionLayout.T()
+                    viewBinder.motionLayout.transitionToEnd()
                 }
                 else -> {}
             }
         } else {
-            viewBinder.motionLayout.P(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state)
-            viewBinder.motionLayout.S()
+            viewBinder.motionLayout.setTransition(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state)
+            viewBinder.motionLayout.transitionToStart()
             showGuestState(viewModel.listType)
         }
     }
@@ -226,7 +224,7 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
                     val arguments = arguments
                     if (arguments != null) {
                         listType =
-                            arguments.getSerializable("type") as ApplicationConstants.AssistantListType
+                            arguments.getSerializable("type") as AppConstants.ActionType
                         if (listType != null) {
                             presenter = AssistantUserActionsHandler(activity, this, listType!!.name)
                             val title = arguments.getString("title") ?: ""
@@ -234,7 +232,7 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
                             viewModel.load(listType!!, title, ids, pagingCallback)
                         }
                     }
-                    val isGuestModeAllowed = FeatureFlags.isGuestModeAllowed()
+                    val isGuestModeAllowed = SessionState.isActive(requireContext())
                     updateToolbar(isGuestModeAllowed)
                     if (isGuestModeAllowed) {
                         setupList()
@@ -259,7 +257,7 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
         if (this::viewModel.isInitialized) {
             viewModel.invalidate()
         }
-        if (refreshNeeded && viewModel.listType === ApplicationConstants.AssistantListType.TODO) {
+        if (refreshNeeded && viewModel.listType === AppConstants.ActionType.TODO) {
             EventBus.getDefault().post(
                 AssistantEvent(AssistantEvent.AssistantEventType.TODO, true)
             )
@@ -270,7 +268,7 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
     companion object {
         @JvmStatic
         fun create(
-            listType: ApplicationConstants.AssistantListType?,
+            listType: AppConstants.ActionType?,
             title: String?,
             ids: String?
         ): AssistantDetailsFragment {

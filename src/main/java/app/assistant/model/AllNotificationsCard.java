@@ -24,7 +24,7 @@ public class AllNotificationsCard extends LandingCard<AckNotificationCard> {
 
         columnCount.set(3);
 
-        assistantSectionType = AssistantSectionType.NOTIFICATION;
+        cardType = AssistantSectionType.NOTIFICATION;
         this.header = header;
 
         maxItems.set(3);

@@ -6,13 +6,14 @@ import com.weldatra.advodroid.assistantredux.AssistantSectionType;
 
 public class AssistantCard<T> extends CardData<T> {
     public String header;
-    public AssistantSectionType assistantSectionType;
+    public AssistantSectionType cardType;
     public String title;
     public String summary;
 
     public ObservableField<String> headerText = new ObservableField<>();
 
     public int layoutId;
+    public int itemLayoutId;
 
     public String getTitle() {
         return title;

@@ -24,7 +24,7 @@ public class NotificationCard<T> extends LandingCard<T> {
                             Action action) {
 
         this.notificationId = notificationId;
-        assistantSectionType = AssistantSectionType.NOTIFICATION;
+        cardType = AssistantSectionType.NOTIFICATION;
         layoutId = R.layout.item_assistant_notification;
         this.title2 = header;
 
@@ -65,7 +65,7 @@ public class NotificationCard<T> extends LandingCard<T> {
     public NotificationCard(String header, String notificationId) {
         this(header, notificationId, "", "", "", "", 0, null, null);
 
-        assistantSectionType = AssistantSectionType.NOTIFICATION;
+        cardType = AssistantSectionType.NOTIFICATION;
         layoutId = R.layout.item_assistant_notification;
     }
 }

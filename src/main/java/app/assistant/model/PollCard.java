@@ -20,7 +20,7 @@ public class PollCard<T> extends LandingCard<T> {
     public PollCard(String question, String headerText, String pollSubtitle, String pollId,
                     String pollSummary, String pollTitle, String subtitle,
                     PollState pollState) {
-        assistantSectionType = AssistantSectionType.POLL;
+        cardType = AssistantSectionType.POLL;
 
         this.layoutId = R.layout.assistant_poll;
 

@@ -10,7 +10,7 @@ public class QuickActionsCard extends LandingCard<ServiceCard> {
     public QuickActionsCard(String header, String headerText) {
         columnCount.set(3);
 
-        assistantSectionType = AssistantSectionType.QUICK_ACTIONS;
+        cardType = AssistantSectionType.QUICK_ACTIONS;
         this.header = header;
 
         maxItems.set(50);

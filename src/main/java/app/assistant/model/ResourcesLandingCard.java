@@ -7,7 +7,7 @@ public class ResourcesLandingCard extends LandingCard<ResourceCard> {
 
     public ResourcesLandingCard(String header, String headerText) {
         columnCount.set(3);
-        assistantSectionType = AssistantSectionType.RESOURCES;
+        cardType = AssistantSectionType.RESOURCES;
         this.header = header;
         maxItems.set(2);
         this.headerText.set(headerText);

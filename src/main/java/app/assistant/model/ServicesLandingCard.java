@@ -10,7 +10,7 @@ public class ServicesLandingCard extends LandingCard<ServiceCard> {
     public ServicesLandingCard(String header, String headerText) {
         columnCount.set(3);
 
-        assistantSectionType = AssistantSectionType.SERVICES;
+        cardType = AssistantSectionType.SERVICES;
         this.header = header;
 
         maxItems.set(50);

@@ -10,7 +10,7 @@ public class TodosLandingCard extends LandingCard<TodoItem> {
     public TodosLandingCard(String header, String headerText) {
         columnCount.set(3);
 
-        assistantSectionType = AssistantSectionType.TODO;
+        cardType = AssistantSectionType.TODO;
         this.header = header;
 
         maxItems.set(3);

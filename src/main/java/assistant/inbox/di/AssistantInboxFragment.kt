@@ -98,7 +98,7 @@ class AssistantInboxFragment : ComponentFragment(), ToggleListener {
             if (this.savedConfiguration() == null) {
                 saveConfiguration(resources.configuration)
             }
-            with(inboxData()) {
+            with(cards) {
                 observe(viewLifecycleOwner) { data ->
                     binding?.apply {
                         if (data?.items.isNullOrEmpty()) {
@@ -108,14 +108,14 @@ class AssistantInboxFragment : ComponentFragment(), ToggleListener {
                             header.root.visibility =
                                 if (shouldShow()) View.VISIBLE else View.GONE
                         }
-                        filter = data
+                        setFilter(data)
                         swipeRefresh.isRefreshing = false
                         markInboxSeen()
-                        AssistantWidgetService.broadcaster.updateWidgets(requireContext())
+                        AssistantWidgetService.sendUpdateBroadcast(requireContext())
                     }
                 }
             }
-            with(errors()) {
+            with(errors) {
                 observe(viewLifecycleOwner) { throwable ->
                     Logger.logError(throwable)
                     binding?.apply {
@@ -124,12 +124,12 @@ class AssistantInboxFragment : ComponentFragment(), ToggleListener {
                     }
                 }
             }
-            with(navigationEvents()) {
+            with(navigationEvents) {
                 observe(viewLifecycleOwner) { handler ->
                     parentListener?.popBackStack(handler)
                 }
             }
-            with(unreadCount()) {
+            with(inboxCount) {
                 observe(viewLifecycleOwner) { count ->
                     EventBus.getDefault()
                         .post(BottomNavCounterUpdateEvent("assistant", count ?: 0))

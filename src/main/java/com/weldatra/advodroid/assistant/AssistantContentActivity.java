@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.weldatra.advodroid.AppConstants;
-import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.cgdb.android.googleplay.R;
 
@@ -59,19 +58,19 @@ public class AssistantContentActivity extends AssistantContentActivityBase {
         final String title = extras.getString("title", "");
         switch (type) {
             case NOTIFICATIONS:
-                return AssistantDetailsFragment.create(ApplicationConstants.AssistantListType.NOTIFICATIONS, title, "");
+                return AssistantDetailsFragment.create(AppConstants.ActionType.NOTIFICATIONS, title, "");
             case TODO:
-                return AssistantDetailsFragment.create(ApplicationConstants.AssistantListType.TODO, title,
+                return AssistantDetailsFragment.create(AppConstants.ActionType.TODO, title,
                         extras.getString("item_id", ""));
             case RESOURCES:
-                return AssistantDetailsFragment.create(ApplicationConstants.AssistantListType.RESOURCES, title, "");
+                return AssistantDetailsFragment.create(AppConstants.ActionType.RESOURCES, title, "");
             case SERVICE:
-                return AssistantDetailsFragment.create(ApplicationConstants.AssistantListType.SERVICE, title,
+                return AssistantDetailsFragment.create(AppConstants.ActionType.SERVICE, title,
                         extras.getString("service_id", ""));
             case ANSWERED_POLLS:
-                return AssistantDetailsFragment.create(ApplicationConstants.AssistantListType.ANSWERED_POLLS, title, "");
+                return AssistantDetailsFragment.create(AppConstants.ActionType.ANSWERED_POLLS, title, "");
             case POLL:
-                return AssistantDetailsFragment.create(ApplicationConstants.AssistantListType.POLL, title,
+                return AssistantDetailsFragment.create(AppConstants.ActionType.POLL, title,
                         extras.getString("item_id", ""));
             default:
                 return AssistantSearchFragment.newInstance(title,

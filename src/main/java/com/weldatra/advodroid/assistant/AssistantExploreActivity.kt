@@ -29,7 +29,7 @@ class AssistantExploreActivity: BaseActivity() {
         }
     }
 
-    override fun getLayoutId() = R.layout.activity_assistant_explore
+    override fun getLayoutResId() = R.layout.activity_assistant_explore
 
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount == 1) {
@@ -42,7 +42,7 @@ class AssistantExploreActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar()
+        enableHomeButton()
         val type: ActionType? = intent?.extras?.getString("assistant_list_type")?.let { ActionType.valueOf(it) }
         showListFragment(type)
     }
@@ -58,7 +58,7 @@ class AssistantExploreActivity: BaseActivity() {
             title = getString(R.string.tab_explore)
             fragment = ExploreFragment()
         }
-        setToolbarTitle(title)
+        setTitleText(title)
         supportFragmentManager.beginTransaction().addToBackStack(null).add(R.id.root_container, fragment).commit()
     }
 }

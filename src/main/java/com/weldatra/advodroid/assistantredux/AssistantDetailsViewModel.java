@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
-import com.weldatra.advodroid.ApplicationConstants;
+import com.weldatra.advodroid.AppConstants;
 import com.weldatra.advodroid.cache.CacheManager;
 
 import app.assistant.data.AssistantDataSourceFactory;
@@ -27,7 +27,7 @@ public class AssistantDetailsViewModel extends ViewModel {
 
     private final CacheManager cacheManager;
 
-    public ApplicationConstants.AssistantListType listType;
+    public AppConstants.ActionType listType;
     public String listTitle;
     public AssistantDataSourceFactory sourceFactory;
     public TodoBoundaryCallback boundaryCallbackFactory;
@@ -39,7 +39,7 @@ public class AssistantDetailsViewModel extends ViewModel {
     }
 
     /** Sets up the paged list of the given type; ids (comma-separated, may be empty) limit it to those items. */
-    public void load(ApplicationConstants.AssistantListType listType, String title, String ids,
+    public void load(AppConstants.ActionType listType, String title, String ids,
                      AssistantDetailsFragment.PagingCallback callback) {
         this.listType = listType;
         this.listTitle = title;
@@ -52,7 +52,7 @@ public class AssistantDetailsViewModel extends ViewModel {
     }
 
     /** The deep-link route type (sc://&lt;type&gt;) whose data endpoint serves the list. */
-    private static String deeplinkType(ApplicationConstants.AssistantListType listType) {
+    private static String deeplinkType(AppConstants.ActionType listType) {
         switch (listType) {
             case NOTIFICATIONS:
                 return "notifications";

@@ -30,7 +30,7 @@ open class AssistantInboxWidget : AppWidgetProvider() {
     lateinit var mProgramDataCacheManager: ProgramStore
 
     init {
-        WeldaTraApplication.getAppEntryPoint().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectAssistantInboxWidget(this)
     }
 
     companion object {
@@ -113,8 +113,9 @@ open class AssistantInboxWidget : AppWidgetProvider() {
             )
         }
 
-        if (StringUtils.isNotEmpty(mProgramDataCacheManager.iconImageUrl)) {
-            Glide.with(context).asBitmap().load(mProgramDataCacheManager.iconImageUrl)
+        val iconImageUrl = mProgramDataCacheManager.program?.iconImageUrl
+        if (StringUtils.isNotEmpty(iconImageUrl)) {
+            Glide.with(context).asBitmap().load(iconImageUrl)
                 .into(AppWidgetTarget(context, R.id.widget_icon, views, appWidgetId))
         } else {
             Glide.with(context).asBitmap().load(R.drawable.ic_launcher)
@@ -139,10 +140,10 @@ open class AssistantInboxWidget : AppWidgetProvider() {
             if (StringUtils.isNotEmpty(SessionStore.getSessionId())) {
                 DeeplinkHandler.createIntent(
                     context,
-                    Uri.parse(RouteParser.getSCLinkAssistant())
+                    Uri.parse(RouteParser.assistantRootUrl())
                 )
             } else
-                LauncherActivity.newIntent(context)
+                LauncherActivity.createIntent(context)
 
         launchIntent.setAction("com.weldatra.cgdb.android.googleplay.AssistantInboxWidget.action.list.item.click")
         launchIntent.addFlags(
@@ -166,11 +167,11 @@ open class AssistantInboxWidget : AppWidgetProvider() {
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
 
-        AssistantAnalytics.trackEvent(getWidgetSize(), "ADV:Widget:install")
+        AssistantAnalytics.trackLocation(getWidgetSize(), "ADV:Widget:install")
     }
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
-        AssistantAnalytics.trackEvent(getWidgetSize(), "ADV:Widget:uninstall")
+        AssistantAnalytics.trackLocation(getWidgetSize(), "ADV:Widget:uninstall")
 
         super.onDeleted(context, appWidgetIds)
     }

@@ -23,8 +23,8 @@ import app.core.SessionStore
 import javax.inject.Inject
 import app.route.RouteParser
 import org.apache.commons.lang3.StringUtils
-import util.IntentFlagHelper
-import util.ThemeHelper
+import feature.ContentType
+import submission.ViewUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class AssistantInboxWidgetSmall : AppWidgetProvider() {
@@ -36,18 +36,18 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
     lateinit var mProgramDataCacheManager: ProgramStore
 
     init {
-        WeldaTraApplication.getAppEntryPoint().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectAssistantInboxWidgetSmall(this)
     }
 
     val disposables = CompositeDisposable()
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        AssistantAnalytics.track("Small", "ADV:Widget:install")
+        AssistantAnalytics.trackLocation("Small", "ADV:Widget:install")
     }
 
     override fun onReceive(context: Context, intent: Intent?) {
-        WeldaTraApplication.getAppEntryPoint().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectAssistantInboxWidgetSmall(this)
         if ("com.weldatra.cgdb.android.googleplay.AssistantInboxWidget.action.update" == intent?.action) {
             val appWidgetIds = AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(ComponentName(context, AssistantInboxWidgetSmall::class.java))
@@ -58,7 +58,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
-        AssistantAnalytics.track("Small", "ADV:Widget:uninstall")
+        AssistantAnalytics.trackLocation("Small", "ADV:Widget:uninstall")
         super.onDeleted(context, appWidgetIds)
     }
 
@@ -98,29 +98,30 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
         // Signed-in users open the assistant link, others go to the launcher
         if (StringUtils.isNotEmpty(SessionStore.getSessionId())) {
             rootIntent = DeeplinkHandler.createIntent(context,
-                    Uri.parse(RouteParser.getSCLinkAssistant()))
+                    Uri.parse(RouteParser.assistantRootUrl()))
         } else {
             rootIntent = LauncherActivity.createIntent(context)
         }
         // The helper may supply an extra flag that is added to the fixed ones
-        val activityFlag = IntentFlagHelper.extraFlag()
+        val activityFlag = ContentType.getFlag()
         rootIntent.addFlags(if (activityFlag != null) Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK or activityFlag.toInt() else Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
         rootIntent.action = "com.weldatra.cgdb.android.googleplay.AssistantInboxWidget.action.list.item.click"
         val extras = Bundle()
         extras.putString("com.weldatra.cgdb.android.googleplay.AssistantInboxWidget.list.item.size.extra", "Small")
-        val pendingFlag = IntentFlagHelper.extraFlag()
+        val pendingFlag = ContentType.getFlag()
         val pendingIntentFlags = if (pendingFlag != null) PendingIntent.FLAG_UPDATE_CURRENT or pendingFlag.toInt() else PendingIntent.FLAG_UPDATE_CURRENT
         rootIntent.putExtras(extras)
         val pendingIntent = PendingIntent.getActivity(context, 0, rootIntent, pendingIntentFlags)
         val views = createRemoteViews(context)
         views.setOnClickPendingIntent(R.id.widget_root, pendingIntent)
 
-        views.setTextViewText(R.id.widget_program_name, mProgramDataCacheManager.getProgramName())
+        views.setTextViewText(R.id.widget_program_name, mProgramDataCacheManager.programName)
         val target = AppWidgetTarget(context, R.id.widget_icon, views, appWidgetId)
-        if (StringUtils.isNotEmpty(mProgramDataCacheManager.getIconImageUrl())) {
+        val iconImageUrl = mProgramDataCacheManager.program?.iconImageUrl
+        if (StringUtils.isNotEmpty(iconImageUrl)) {
             Glide.with(context)
                     .asBitmap()
-                    .load(mProgramDataCacheManager.getIconImageUrl())
+                    .load(iconImageUrl)
                     .into(target)
         } else {
             Glide.with(context)
@@ -160,7 +161,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
                             }
                             appWidgetManager.updateAppWidget(appWidgetId, views)
 
-                            AssistantAnalytics.track("Small", "ADV:Widget:load")
+                            AssistantAnalytics.trackLocation("Small", "ADV:Widget:load")
                         }
                     }
                 }, { e ->
@@ -172,7 +173,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
 
     companion object {
         fun createRemoteViews(context: Context): RemoteViews {
-            return if (ThemeHelper.isDarkTheme(context)) {
+            return if (ViewUtils.isDarkMode(context)) {
                 RemoteViews(context.packageName, R.layout.assistant_inbox_widget_small_dark)
             } else {
                 RemoteViews(context.packageName, R.layout.assistant_inbox_widget_small)

@@ -1,5 +1,7 @@
 package com.weldatra.advodroid.assistantredisign.inbox
 
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import androidx.lifecycle.MutableLiveData
 import app.assistant.model.AssistantCard
 import assistant.AssistantRepository
@@ -10,13 +12,13 @@ import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel
 
 @HiltViewModel
 class AssistantInboxViewModel  @Inject constructor(
     private val repository: AssistantRepository,
     private val cacheManager: CacheManager
-) : BaseViewModel() {
+) : ViewModel() {
 
     // true when the inbox card shows its empty state
     var inboxEmpty = false
@@ -24,6 +26,9 @@ class AssistantInboxViewModel  @Inject constructor(
     val errors = MutableLiveData<Throwable>()
     val inboxText = MutableLiveData<String>()
     val inboxCount = MutableLiveData<Int>()
+    // name of the fragment the landing goes back to
+    val navigationEvents = MutableLiveData<String>()
+    private var configuration: Configuration? = null
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     fun loadInboxCount() {
@@ -72,6 +77,40 @@ class AssistantInboxViewModel  @Inject constructor(
         return card
     }
 
+    fun refresh() {
+        loadInbox()
+        loadInboxCount()
+    }
+
+    fun savedConfiguration(): Configuration? = configuration
+
+    fun saveConfiguration(config: Configuration) {
+        configuration = Configuration(config)
+    }
+
+    /** True when nothing but the orientation changed since the configuration was saved. */
+    fun isConfigurationUnchanged(config: Configuration): Boolean {
+        val saved = configuration ?: return false
+        return saved.diff(config) and ORIENTATION_CHANGES.inv() == 0
+    }
+
+    fun updateOrientation(orientation: Int) {
+        configuration?.orientation = orientation
+    }
+
+    /** The header shows the inbox text when the server sends one. */
+    fun shouldShow(): Boolean = !inboxText.value.isNullOrBlank()
+
+    /** The inbox was shown: nothing in it is unread any more. */
+    fun markInboxSeen() {
+        inboxCount.value = 0
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     private fun loadInbox() {
         disposables.add(repository.getInboxResponse().subscribe(
             { response -> onCardsLoaded(response) },
@@ -81,5 +120,10 @@ class AssistantInboxViewModel  @Inject constructor(
 
     init {
         loadInbox()
+    }
+
+    companion object {
+        private const val ORIENTATION_CHANGES = ActivityInfo.CONFIG_ORIENTATION or ActivityInfo.CONFIG_SCREEN_SIZE or
+            ActivityInfo.CONFIG_SMALLEST_SCREEN_SIZE or ActivityInfo.CONFIG_SCREEN_LAYOUT
     }
 }

@@ -64,7 +64,7 @@ class AssistantLandingViewModel @Inject constructor(
     fun loadCards() {
         disposables.add(
             repository
-                .getMessageItems<LandingCard<*>>(SessionStore.getLandingKey())
+                .getMessageItems(SessionStore.getLandingKey())
                 .filter {
                     hasCards(it)
                 }
@@ -81,7 +81,7 @@ class AssistantLandingViewModel @Inject constructor(
     }
 
     private fun loadBootstrap() {
-        adminService.requestBootstrap({ onBootstrapResponse(it) }, object: ApiErrorHandler() {
+        adminService.getAssistantBootstrap({ onBootstrapResponse(it) }, object: ApiErrorHandler() {
             override fun onErrorResponse(error: com.android.volley.VolleyError) {
                 super.onErrorResponse(error)
                 errorLiveData().setValue(error)

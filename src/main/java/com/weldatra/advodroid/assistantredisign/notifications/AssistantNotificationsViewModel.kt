@@ -9,8 +9,7 @@ import androidx.paging.PagedList
 import app.assistant.data.AssistantDataSourceFactory
 import app.assistant.listener.AssistantDetailsFragment
 import app.assistant.model.AssistantCard
-import app.network.Message
-import com.weldatra.advodroid.ApplicationConstants
+import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -29,8 +28,8 @@ class AssistantNotificationsViewModel @Inject constructor(
     val cardData = ObservableBoolean()
     val viewState = MutableLiveData<Int>()
     val notificationCount = MutableLiveData<Int>()
-    val message = MutableLiveData<Pair<Message?, Int>>()
-    var items: LiveData<PagedList<AssistantCard>>? = null
+    val message = MutableLiveData<Pair<String?, Int>>()
+    var items: LiveData<PagedList<AssistantCard<*>>>? = null
         private set
 
     private var sourceFactory: AssistantDataSourceFactory? = null
@@ -45,7 +44,7 @@ class AssistantNotificationsViewModel @Inject constructor(
             cardData.set(isLoading)
         }
 
-        override fun onPagingError(message: Message?) {
+        override fun onPagingError(message: String?) {
             this@AssistantNotificationsViewModel.message.value = Pair(message, R.string.assistant_paging_error)
         }
 
@@ -58,7 +57,7 @@ class AssistantNotificationsViewModel @Inject constructor(
     fun loadNotifications(endpoint: String) {
         sourceFactory?.invalidate()
         val factory = AssistantDataSourceFactory(
-            ApplicationConstants.AssistantListType.NOTIFICATIONS, endpoint, "", pagingCallback
+            AppConstants.ActionType.NOTIFICATIONS, endpoint, "", pagingCallback
         )
         sourceFactory = factory
         items = LivePagedListBuilder(factory, PAGE_SIZE).build()
