@@ -23,6 +23,8 @@ public final class AssistantActionsDao extends AssistantActionCache {
 
   public final EntityInsertionAdapter<AssistantActions> __insertionAdapterOfAssistantActions;
 
+  public final EntityDeletionOrUpdateAdapter<AssistantActions> __deletionAdapterOfAssistantActions;
+
   public final SharedSQLiteStatement __preparedStmtOfDeleteByProgram;
 
   public AssistantActionsDao(final RoomDatabase __db) {
@@ -97,7 +99,7 @@ public final class AssistantActionsDao extends AssistantActionCache {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<AssistantActions>(__db) {
+    this.__deletionAdapterOfAssistantActions = new EntityDeletionOrUpdateAdapter<AssistantActions>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `assistant_actions_redux` WHERE `_id` = ?";
@@ -159,6 +161,55 @@ public final class AssistantActionsDao extends AssistantActionCache {
         return _query;
       }
     };
+  }
+
+  @Override
+  public long insert(final AssistantActions obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfAssistantActions.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final AssistantActions... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantActions.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final AssistantActions... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantActions.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<AssistantActions> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantActions.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override
@@ -328,11 +379,11 @@ public final class AssistantActionsDao extends AssistantActionCache {
   }
 
   @Override
-  public void replaceActions(final List<? extends AssistantActions> assistantActions, final String programId) {
+  public void saveActions(final List<? extends AssistantActions> assistantActions, final String programId) {
     // Runs the inherited implementation inside a single transaction.
     __db.beginTransaction();
     try {
-      super.replaceActions(assistantActions, programId);
+      super.saveActions(assistantActions, programId);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -33,6 +33,8 @@ public final class AssistantBootstrapDao extends BootStrapCache {
 
   public final EntityInsertionAdapter<AssistantBootStrapEntry> __insertionAdapterOfAssistantBootStrapEntry;
 
+  public final EntityDeletionOrUpdateAdapter<AssistantBootStrapEntry> __deletionAdapterOfAssistantBootStrapEntry;
+
   public final SharedSQLiteStatement __preparedStmtOfDeleteByProgram;
 
   public final JsonConverter __jsonConverter = new JsonConverter();
@@ -104,7 +106,7 @@ public final class AssistantBootstrapDao extends BootStrapCache {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<AssistantBootStrapEntry>(__db) {
+    this.__deletionAdapterOfAssistantBootStrapEntry = new EntityDeletionOrUpdateAdapter<AssistantBootStrapEntry>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `assistant_bootstrap_redux` WHERE `_id` = ?";
@@ -170,7 +172,56 @@ public final class AssistantBootstrapDao extends BootStrapCache {
   }
 
   @Override
-  public void insert(final AssistantBootStrapEntry... entity) {
+  public long insert(final AssistantBootStrapEntry obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfAssistantBootStrapEntry.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<AssistantBootStrapEntry> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantBootStrapEntry.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final AssistantBootStrapEntry... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantBootStrapEntry.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<AssistantBootStrapEntry> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantBootStrapEntry.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final AssistantBootStrapEntry... entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -22,18 +22,20 @@ import java.util.concurrent.Callable;
 public final class AssistantDeeplinkDao extends DeeplinkRouteCache {
   public final RoomDatabase __db;
   public final EntityInsertionAdapter<AssistantDeeplinkRoute> __insertionAdapterOfAssistantDeeplinkRoute;
+
+  public final EntityDeletionOrUpdateAdapter<AssistantDeeplinkRoute> __deletionAdapterOfAssistantDeeplinkRoute;
   public final SharedSQLiteStatement __preparedStmtOfDeleteByProgramId;
 
   public AssistantDeeplinkDao(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAssistantDeeplinkRoute = new EntityInsertionAdapter<AssistantDeeplinkRoute>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `assistant_deeplinks_redux` (`route`,`endpoint`,`type`,`programId`,`_id`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement stmt, final AssistantDeeplinkRoute value) {
+      public void bind(final SupportSQLiteStatement stmt, final AssistantDeeplinkRoute value) {
         if (value.route == null) {
           stmt.bindNull(1);
         } else {
@@ -63,12 +65,12 @@ public final class AssistantDeeplinkDao extends DeeplinkRouteCache {
     };
     new EntityInsertionAdapter<AssistantDeeplinkRoute>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `assistant_deeplinks_redux` (`route`,`endpoint`,`type`,`programId`,`_id`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement stmt, final AssistantDeeplinkRoute value) {
+      public void bind(final SupportSQLiteStatement stmt, final AssistantDeeplinkRoute value) {
         if (value.route == null) {
           stmt.bindNull(1);
         } else {
@@ -96,14 +98,14 @@ public final class AssistantDeeplinkDao extends DeeplinkRouteCache {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<AssistantDeeplinkRoute>(__db) {
+    this.__deletionAdapterOfAssistantDeeplinkRoute = new EntityDeletionOrUpdateAdapter<AssistantDeeplinkRoute>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `assistant_deeplinks_redux` WHERE `_id` = ?";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement stmt, final AssistantDeeplinkRoute value) {
+      public void bind(final SupportSQLiteStatement stmt, final AssistantDeeplinkRoute value) {
         if (value.getPrimaryKey() == null) {
           stmt.bindNull(1);
         } else {
@@ -113,12 +115,12 @@ public final class AssistantDeeplinkDao extends DeeplinkRouteCache {
     };
     new EntityDeletionOrUpdateAdapter<AssistantDeeplinkRoute>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `assistant_deeplinks_redux` SET `route` = ?,`endpoint` = ?,`type` = ?,`programId` = ?,`_id` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement stmt, final AssistantDeeplinkRoute value) {
+      public void bind(final SupportSQLiteStatement stmt, final AssistantDeeplinkRoute value) {
         if (value.route == null) {
           stmt.bindNull(1);
         } else {
@@ -153,7 +155,7 @@ public final class AssistantDeeplinkDao extends DeeplinkRouteCache {
     };
     this.__preparedStmtOfDeleteByProgramId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_deeplinks_redux WHERE programId = ?";
         return _query;
       }
@@ -161,50 +163,99 @@ public final class AssistantDeeplinkDao extends DeeplinkRouteCache {
   }
 
   @Override
-  public void insertAll(final List<AssistantDeeplinkRoute> assistantDeeplinkRoutes) {
-    __db.d();
-    __db.e();
+  public long insert(final AssistantDeeplinkRoute obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAssistantDeeplinkRoute.h(assistantDeeplinkRoutes);
-      __db.E();
+      final long _result = __insertionAdapterOfAssistantDeeplinkRoute.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
     } finally {
-      __db.k();
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final AssistantDeeplinkRoute... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantDeeplinkRoute.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final AssistantDeeplinkRoute... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantDeeplinkRoute.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<AssistantDeeplinkRoute> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantDeeplinkRoute.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<AssistantDeeplinkRoute> assistantDeeplinkRoutes) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantDeeplinkRoute.insert(assistantDeeplinkRoutes);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clearRoutes(final String programId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.acquire();
     if (programId == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, programId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteByProgramId.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByProgramId.release(_stmt);
     }
   }
 
   @Override
   public LiveData<List<AssistantDeeplinkRoute>> observeRoutes() {
     final String _sql = "SELECT * FROM assistant_deeplinks_redux";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.s(_sql, 0);
-    return __db.n().e(new String[]{"assistant_deeplinks_redux"}, false, new Callable<List<AssistantDeeplinkRoute>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"assistant_deeplinks_redux"}, false, new Callable<List<AssistantDeeplinkRoute>>() {
       @Override
       public List<AssistantDeeplinkRoute> call() {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRoute = CursorUtil.e(_cursor, "route");
-          final int _cursorIndexOfDataEndpoint = CursorUtil.e(_cursor, "endpoint");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
-          final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "_id");
+          final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
+          final int _cursorIndexOfDataEndpoint = CursorUtil.getColumnIndexOrThrow(_cursor, "endpoint");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final List<AssistantDeeplinkRoute> _result = new ArrayList<AssistantDeeplinkRoute>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final AssistantDeeplinkRoute _item;
@@ -246,19 +297,19 @@ public final class AssistantDeeplinkDao extends DeeplinkRouteCache {
 
       @Override
       public void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public void updateRoutes(final List<? extends AssistantDeeplinkRoute> routes, final String programId) {
-    __db.e();
+  public void saveRoutes(final List<? extends AssistantDeeplinkRoute> routes, final String programId) {
+    __db.beginTransaction();
     try {
-      super.updateRoutes(routes, programId);
-      __db.E();
+      super.saveRoutes(routes, programId);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 

@@ -6,7 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -16,7 +16,7 @@ import com.weldatra.advodroid.api.model.assistant.AssistantEmptyInboxAction;
 
 import app.converters.JsonConverter;
 
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,6 +26,8 @@ import java.util.concurrent.Callable;
 public final class AssistantEmptyInboxDao extends EmptyInboxCache {
   public final RoomDatabase __db;
   public final EntityInsertionAdapter<AssistantEmptyInboxAction> __insertionAdapterOfAssistantEmptyInboxAction;
+
+  public final EntityDeletionOrUpdateAdapter<AssistantEmptyInboxAction> __deletionAdapterOfAssistantEmptyInboxAction;
   public final JsonConverter actionConverter = new JsonConverter();
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteByProgramId;
@@ -34,12 +36,12 @@ public final class AssistantEmptyInboxDao extends EmptyInboxCache {
     this.__db = __db;
     this.__insertionAdapterOfAssistantEmptyInboxAction = new EntityInsertionAdapter<AssistantEmptyInboxAction>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `assistant_empty_inbox` (`title`,`description`,`icon`,`action`,`programId`,`_id`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement stmt, final AssistantEmptyInboxAction value) {
+      public void bind(final SupportSQLiteStatement stmt, final AssistantEmptyInboxAction value) {
         if (value.getTitle() == null) {
           stmt.bindNull(1);
         } else {
@@ -75,12 +77,12 @@ public final class AssistantEmptyInboxDao extends EmptyInboxCache {
     };
     new EntityInsertionAdapter<AssistantEmptyInboxAction>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `assistant_empty_inbox` (`title`,`description`,`icon`,`action`,`programId`,`_id`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement stmt, final AssistantEmptyInboxAction value) {
+      public void bind(final SupportSQLiteStatement stmt, final AssistantEmptyInboxAction value) {
         if (value.getTitle() == null) {
           stmt.bindNull(1);
         } else {
@@ -114,14 +116,14 @@ public final class AssistantEmptyInboxDao extends EmptyInboxCache {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<AssistantEmptyInboxAction>(__db) {
+    this.__deletionAdapterOfAssistantEmptyInboxAction = new EntityDeletionOrUpdateAdapter<AssistantEmptyInboxAction>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `assistant_empty_inbox` WHERE `_id` = ?";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement stmt, final AssistantEmptyInboxAction value) {
+      public void bind(final SupportSQLiteStatement stmt, final AssistantEmptyInboxAction value) {
         if (value.getPrimaryKey() == null) {
           stmt.bindNull(1);
         } else {
@@ -131,12 +133,12 @@ public final class AssistantEmptyInboxDao extends EmptyInboxCache {
     };
     new EntityDeletionOrUpdateAdapter<AssistantEmptyInboxAction>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `assistant_empty_inbox` SET `title` = ?,`description` = ?,`icon` = ?,`action` = ?,`programId` = ?,`_id` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement stmt, final AssistantEmptyInboxAction value) {
+      public void bind(final SupportSQLiteStatement stmt, final AssistantEmptyInboxAction value) {
         if (value.getTitle() == null) {
           stmt.bindNull(1);
         } else {
@@ -177,7 +179,7 @@ public final class AssistantEmptyInboxDao extends EmptyInboxCache {
     };
     this.__preparedStmtOfDeleteByProgramId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_empty_inbox WHERE programId = ?";
         return _query;
       }
@@ -185,40 +187,89 @@ public final class AssistantEmptyInboxDao extends EmptyInboxCache {
   }
 
   @Override
-  public void insertAll(final List<AssistantEmptyInboxAction> assistantEmptyInboxActions) {
-    __db.d();
-    __db.e();
+  public long insert(final AssistantEmptyInboxAction obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAssistantEmptyInboxAction.h(assistantEmptyInboxActions);
-      __db.E();
+      final long _result = __insertionAdapterOfAssistantEmptyInboxAction.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
     } finally {
-      __db.k();
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final AssistantEmptyInboxAction... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantEmptyInboxAction.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final AssistantEmptyInboxAction... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantEmptyInboxAction.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<AssistantEmptyInboxAction> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantEmptyInboxAction.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<AssistantEmptyInboxAction> assistantEmptyInboxActions) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantEmptyInboxAction.insert(assistantEmptyInboxActions);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clearEmptyInbox(final String programId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.acquire();
     if (programId == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, programId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteByProgramId.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByProgramId.release(_stmt);
     }
   }
 
   @Override
   public Single<List<AssistantEmptyInboxAction>> flowEmptyInbox(final String programId) {
     final String _sql = "SELECT * FROM assistant_empty_inbox WHERE programId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.s(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (programId == null) {
       _statement.bindNull(_argIndex);
@@ -228,14 +279,14 @@ public final class AssistantEmptyInboxDao extends EmptyInboxCache {
     return RxRoom.createSingle(new Callable<List<AssistantEmptyInboxAction>>() {
       @Override
       public List<AssistantEmptyInboxAction> call() {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
-          final int _cursorIndexOfAction = CursorUtil.e(_cursor, "action");
-          final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
-          final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+          final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final List<AssistantEmptyInboxAction> _result = new ArrayList<AssistantEmptyInboxAction>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final AssistantEmptyInboxAction _item;
@@ -292,19 +343,19 @@ public final class AssistantEmptyInboxDao extends EmptyInboxCache {
 
       @Override
       public void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public void updateEmptyInbox(final List<AssistantEmptyInboxAction> actions, final String programId) {
-    __db.e();
+  public void saveEmptyInbox(final List<AssistantEmptyInboxAction> actions, final String programId) {
+    __db.beginTransaction();
     try {
-      super.updateEmptyInbox(actions, programId);
-      __db.E();
+      super.saveEmptyInbox(actions, programId);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 

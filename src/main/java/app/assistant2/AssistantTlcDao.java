@@ -35,6 +35,8 @@ public final class AssistantTlcDao extends TlcCache {
 
   public final EntityInsertionAdapter<TLCItemDataEntity> __insertionAdapterOfAssistantTlcEntity;
 
+  public final EntityDeletionOrUpdateAdapter<TLCItemDataEntity> __deletionAdapterOfAssistantTlcEntity;
+
   public final SharedSQLiteStatement __preparedStmtOfDeleteByProgram;
 
   public AssistantTlcDao(RoomDatabase __db) {
@@ -172,7 +174,7 @@ public final class AssistantTlcDao extends TlcCache {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<TLCItemDataEntity>(__db) {
+    this.__deletionAdapterOfAssistantTlcEntity = new EntityDeletionOrUpdateAdapter<TLCItemDataEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `assistant_tlc` WHERE `_id` = ?";
@@ -272,7 +274,56 @@ public final class AssistantTlcDao extends TlcCache {
   }
 
   @Override
-  public void insert(final TLCItemDataEntity... entity) {
+  public long insert(final TLCItemDataEntity obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfAssistantTlcEntity.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<TLCItemDataEntity> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantTlcEntity.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final TLCItemDataEntity... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantTlcEntity.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<TLCItemDataEntity> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantTlcEntity.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final TLCItemDataEntity... entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

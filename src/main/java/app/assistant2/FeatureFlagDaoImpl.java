@@ -29,6 +29,8 @@ public final class FeatureFlagDaoImpl extends FeatureFlagCache {
 
   public final EntityInsertionAdapter<FeatureFlag> insertAdapter;
 
+  public final EntityDeletionOrUpdateAdapter<FeatureFlag> __deletionAdapterOfFeatureFlag;
+
   public final SharedSQLiteStatement deleteAdapter_1;
 
   public FeatureFlagDaoImpl(RoomDatabase database) {
@@ -138,7 +140,7 @@ public final class FeatureFlagDaoImpl extends FeatureFlagCache {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<FeatureFlag>(database) {
+    this.__deletionAdapterOfFeatureFlag = new EntityDeletionOrUpdateAdapter<FeatureFlag>(database) {
       @Override
       public String createQuery() {
         return "DELETE FROM `featureFlags` WHERE `primaryKey` = ?";
@@ -217,6 +219,55 @@ public final class FeatureFlagDaoImpl extends FeatureFlagCache {
         return _query;
       }
     };
+  }
+
+  @Override
+  public long insert(final FeatureFlag obj) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      final long _result = insertAdapter.insertAndReturnId(obj);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final FeatureFlag... obj) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertAdapter.insert(obj);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final FeatureFlag... obj) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      __deletionAdapterOfFeatureFlag.handleMultiple(obj);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<FeatureFlag> obj) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      __deletionAdapterOfFeatureFlag.handleMultiple(obj);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -34,6 +34,8 @@ public final class FeedDao2 extends BaseFeedDao {
 
   public final EntityInsertionAdapter<Feed> __insertionAdapterOfFeed;
 
+  public final EntityDeletionOrUpdateAdapter<Feed> __deletionAdapterOfFeed;
+
   public final EntityDeletionOrUpdateAdapter<Feed> __updateAdapterOfFeed;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteByFilterType;
@@ -180,7 +182,7 @@ public final class FeedDao2 extends BaseFeedDao {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<Feed>(__db) {
+    this.__deletionAdapterOfFeed = new EntityDeletionOrUpdateAdapter<Feed>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `feed` WHERE `_id` = ?";
@@ -405,6 +407,43 @@ public final class FeedDao2 extends BaseFeedDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public long insert(final Feed obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfFeed.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final Feed... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfFeed.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final Feed... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfFeed.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override

@@ -29,6 +29,8 @@ public final class FeedDaoImpl extends BaseFeedDao {
 
     public final EntityInsertionAdapter<Feed> __insertionAdapterOfFeed;
 
+    public final EntityDeletionOrUpdateAdapter<Feed> __deletionAdapterOfFeed;
+
     public final EntityDeletionOrUpdateAdapter<Feed> __updateAdapterOfFeed;
 
     public final SharedSQLiteStatement __preparedStmtOfDeleteByFilterType;
@@ -185,7 +187,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
                     }
                 };
         // Created but never stored.
-        new EntityDeletionOrUpdateAdapter<Feed>(__db) {
+        this.__deletionAdapterOfFeed = new EntityDeletionOrUpdateAdapter<Feed>(__db) {
                     @Override
                     public String createQuery() {
                         return "DELETE FROM `feed` WHERE `_id` = ?";
@@ -418,6 +420,55 @@ public final class FeedDaoImpl extends BaseFeedDao {
                         return _query;
                     }
                 };
+    }
+
+    @Override
+    public long insert(final Feed obj) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            final long _result = __insertionAdapterOfFeed.insertAndReturnId(obj);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void insertVarargs(final Feed... obj) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfFeed.insert(obj);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteVarargs(final Feed... obj) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfFeed.handleMultiple(obj);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll(final List<Feed> obj) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfFeed.handleMultiple(obj);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
     }
 
     public static List<Class<?>> requiredConverterClasses() {

@@ -21,6 +21,8 @@ public final class PollButtonAssetDao extends AssetButtonCache {
 
   public final EntityInsertionAdapter<AssetButton> __insertionAdapterOfAssetButton;
 
+  public final EntityDeletionOrUpdateAdapter<AssetButton> __deletionAdapterOfAssetButton;
+
   public final SharedSQLiteStatement __preparedStmtOfDeleteByProgram;
 
   public PollButtonAssetDao(final RoomDatabase __db) {
@@ -115,7 +117,7 @@ public final class PollButtonAssetDao extends AssetButtonCache {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<AssetButton>(__db) {
+    this.__deletionAdapterOfAssetButton = new EntityDeletionOrUpdateAdapter<AssetButton>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `pollButtonAsset` WHERE `_id` = ?";
@@ -187,6 +189,55 @@ public final class PollButtonAssetDao extends AssetButtonCache {
         return _query;
       }
     };
+  }
+
+  @Override
+  public long insert(final AssetButton obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfAssetButton.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final AssetButton... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssetButton.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final AssetButton... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssetButton.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<AssetButton> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssetButton.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override

@@ -31,6 +31,8 @@ public final class ProfileDao implements ItemCache {
 
   public final EntityInsertionAdapter<ProfileRecord> __insertionAdapterOfProfileRecord;
 
+  public final EntityDeletionOrUpdateAdapter<ProfileRecord> __deletionAdapterOfProfileRecord;
+
   public final JsonConverter __jsonConverter = new JsonConverter();
 
   public ProfileDao(RoomDatabase __db) {
@@ -223,7 +225,7 @@ public final class ProfileDao implements ItemCache {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<ProfileRecord>(__db) {
+    this.__deletionAdapterOfProfileRecord = new EntityDeletionOrUpdateAdapter<ProfileRecord>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `profileNew` WHERE `id` = ?";
@@ -337,6 +339,67 @@ public final class ProfileDao implements ItemCache {
         }
       }
     };
+  }
+
+  @Override
+  public long insert(final ProfileRecord obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfProfileRecord.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<ProfileRecord> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfProfileRecord.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final ProfileRecord... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfProfileRecord.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final ProfileRecord... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfProfileRecord.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<ProfileRecord> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfProfileRecord.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override

@@ -35,6 +35,8 @@ public final class ProgramDaoImpl extends ProgramCache {
 
   public final EntityInsertionAdapter<ProgramData> insertAdapter;
 
+  public final EntityDeletionOrUpdateAdapter<ProgramData> __deletionAdapterOfProgramData;
+
   public final EntityInsertionAdapter<ProgramData> insertIgnoreAdapter;
 
   public final SharedSQLiteStatement updateProgramStatement;
@@ -125,7 +127,7 @@ public final class ProgramDaoImpl extends ProgramCache {
         stmt.bindLong(6, _tmp_2);
       }
     };
-    new EntityDeletionOrUpdateAdapter<ProgramData>(__db) {
+    this.__deletionAdapterOfProgramData = new EntityDeletionOrUpdateAdapter<ProgramData>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `programs` WHERE `idSlug` = ?";
@@ -225,6 +227,55 @@ public final class ProgramDaoImpl extends ProgramCache {
         return _query;
       }
     };
+  }
+
+  @Override
+  public long insert(final ProgramData obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = insertAdapter.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final ProgramData... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      insertAdapter.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final ProgramData... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfProgramData.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<ProgramData> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfProgramData.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   public static List<Class<?>> emptyClassList() { return Collections.emptyList(); }

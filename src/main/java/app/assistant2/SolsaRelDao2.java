@@ -25,6 +25,8 @@ public final class SolsaRelDao2
 extends SolsaRelDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<SolsaRel> __insertionAdapterOfSolsaRel;
+
+    public final EntityDeletionOrUpdateAdapter<SolsaRel> __deletionAdapterOfSolsaRel;
     public final EntityDeletionOrUpdateAdapter<SolsaRel> __updateAdapterOfSolsaRel;
     public final SharedSQLiteStatement __preparedStmtOfDeleteByProgram;
 
@@ -174,7 +176,7 @@ extends SolsaRelDao {
                 }
             }
         };
-        new EntityDeletionOrUpdateAdapter<SolsaRel>(roomDatabase){
+        this.__deletionAdapterOfSolsaRel = new EntityDeletionOrUpdateAdapter<SolsaRel>(roomDatabase){
 
             @Override
             public String createQuery() {
@@ -281,6 +283,55 @@ extends SolsaRelDao {
                 return "DELETE FROM solsaRel WHERE programIdentifier = ?";
             }
         };
+    }
+
+    @Override
+    public long insert(final SolsaRel obj) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            final long _result = __insertionAdapterOfSolsaRel.insertAndReturnId(obj);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void insertVarargs(final SolsaRel... obj) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfSolsaRel.insert(obj);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteVarargs(final SolsaRel... obj) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfSolsaRel.handleMultiple(obj);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll(final List<SolsaRel> obj) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfSolsaRel.handleMultiple(obj);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
     }
 
     // Runs the base class's sync logic; called inside the transaction opened by syncForProgram.

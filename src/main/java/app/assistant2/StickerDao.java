@@ -24,6 +24,8 @@ public final class StickerDao extends StickerCache {
 
   public final EntityInsertionAdapter<Sticker> __insertionAdapterOfSticker;
 
+  public final EntityDeletionOrUpdateAdapter<Sticker> __deletionAdapterOfSticker;
+
   public final SharedSQLiteStatement __preparedStmtOfDeleteByProgram;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
@@ -94,7 +96,7 @@ public final class StickerDao extends StickerCache {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<Sticker>(__db) {
+    this.__deletionAdapterOfSticker = new EntityDeletionOrUpdateAdapter<Sticker>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `sticker` WHERE `id` = ?";
@@ -160,6 +162,55 @@ public final class StickerDao extends StickerCache {
         return _query;
       }
     };
+  }
+
+  @Override
+  public long insert(final Sticker obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfSticker.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final Sticker... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfSticker.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final Sticker... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfSticker.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<Sticker> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfSticker.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override

@@ -31,6 +31,8 @@ public final class UploadJobDaoImpl extends UploadJobDao {
 
   public final EntityInsertionAdapter<UploadContentJobModel> insertAdapter;
 
+  public final EntityDeletionOrUpdateAdapter<UploadContentJobModel> __deletionAdapterOfUploadContentJobModel;
+
   public final ProfileFieldConverter converter = new ProfileFieldConverter();
 
   public final SharedSQLiteStatement deleteAdapter_1;
@@ -112,7 +114,7 @@ public final class UploadJobDaoImpl extends UploadJobDao {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<UploadContentJobModel>(database) {
+    this.__deletionAdapterOfUploadContentJobModel = new EntityDeletionOrUpdateAdapter<UploadContentJobModel>(database) {
       @Override
       public String createQuery() {
         return "DELETE FROM `jobs` WHERE `tag` = ?";
@@ -182,6 +184,67 @@ public final class UploadJobDaoImpl extends UploadJobDao {
         return _query;
       }
     };
+  }
+
+  @Override
+  public long insert(final UploadContentJobModel obj) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      final long _result = insertAdapter.insertAndReturnId(obj);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<UploadContentJobModel> obj) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertAdapter.insert(obj);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final UploadContentJobModel... obj) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertAdapter.insert(obj);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final UploadContentJobModel... obj) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      __deletionAdapterOfUploadContentJobModel.handleMultiple(obj);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<UploadContentJobModel> obj) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      __deletionAdapterOfUploadContentJobModel.handleMultiple(obj);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -32,9 +32,12 @@ class EventThrottle private constructor() {
     companion object {
         lateinit var eventQueue: EventThrottle
 
-        private val eventOne = ThrottleEvent(1, 550)
-        private val eventTwo = ThrottleEvent(2, 800)
-        private val eventThree = ThrottleEvent(3, 2000)
+        @JvmStatic
+        val eventOne = ThrottleEvent(1, 550)
+        @JvmStatic
+        val eventTwo = ThrottleEvent(2, 800)
+        @JvmStatic
+        val eventThree = ThrottleEvent(3, 2000)
         @JvmStatic
         val eventFour = ThrottleEvent(4, 200)
         @JvmStatic

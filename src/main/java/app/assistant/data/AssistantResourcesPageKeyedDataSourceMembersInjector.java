@@ -1,6 +1,6 @@
 package app.assistant.data;
 
-import app.assistant3.AssistantRepository;
+import assistant.AssistantRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

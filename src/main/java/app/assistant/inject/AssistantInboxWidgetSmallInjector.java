@@ -7,6 +7,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 import app.cache2.ProgramStore;
 
 import assistant.AssistantRepository;
@@ -14,6 +16,25 @@ import assistant.AssistantRepository;
 @DaggerGenerated
 @QualifierMetadata
 public final class AssistantInboxWidgetSmallInjector implements MembersInjector<AssistantInboxWidgetSmall> {
+  private final Provider<AssistantRepository> assistantRepositoryProvider;
+  private final Provider<ProgramStore> programDataCacheManagerProvider;
+
+  public AssistantInboxWidgetSmallInjector(Provider<AssistantRepository> assistantRepositoryProvider, Provider<ProgramStore> programDataCacheManagerProvider) {
+    this.assistantRepositoryProvider = assistantRepositoryProvider;
+    this.programDataCacheManagerProvider = programDataCacheManagerProvider;
+  }
+
+  public static MembersInjector<AssistantInboxWidgetSmall> create(Provider<AssistantRepository> assistantRepositoryProvider, Provider<ProgramStore> programDataCacheManagerProvider) {
+    return new AssistantInboxWidgetSmallInjector(assistantRepositoryProvider, programDataCacheManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(AssistantInboxWidgetSmall instance) {
+    injectAssistantRepository(instance, assistantRepositoryProvider.get());
+    injectProgramStore(instance, programDataCacheManagerProvider.get());
+  }
+
+
   @InjectedFieldSignature("com.weldatra.advodroid.assistantWidget.inbox.AssistantInboxWidgetSmall.mAssistantRepository")
   public static void injectAssistantRepository(AssistantInboxWidgetSmall instance,
       AssistantRepository assistantRepository) {
@@ -21,7 +42,7 @@ public final class AssistantInboxWidgetSmallInjector implements MembersInjector<
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.assistantWidget.inbox.AssistantInboxWidgetSmall.mProgramDataCacheManager")
-  public static void injectProgramDataCacheManager(AssistantInboxWidgetSmall instance,
+  public static void injectProgramStore(AssistantInboxWidgetSmall instance,
       ProgramStore programDataCacheManager) {
     instance.mProgramDataCacheManager = programDataCacheManager;
   }

@@ -20,6 +20,7 @@ import app.imageupload.AcknowledgeNotificationJob;
 import app.imageupload.AssistantActionJob;
 import app.imageupload.ContentViewedJob;
 import app.route.Route;
+import com.weldatra.advodroid.assistantredux.AssistantActionType;
 import app.route.RouteParser;
 
 import android.app.Activity;
@@ -54,7 +55,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import util.NotImplementedException;
+import org.apache.commons.lang3.NotImplementedException;
 import text.StringUtils;
 
 import launch.ContentLaunchHelper;
@@ -76,7 +77,7 @@ public class AssistantUserActionsHandler {
 
     public final void postDismissEvent(String requestUUID, String type, AssistantEvent.AssistantEventType eventType) {
         if (StringUtils.isAnyEmpty(requestUUID, type)) return;
-        mJobManagerHandler.getJobManager().b(new AcknowledgeNotificationJob(requestUUID, eventType));
+        mJobManagerHandler.getJobManager().addJobInBackground(new AcknowledgeNotificationJob(requestUUID, eventType));
         AssistantAnalytics.trackLocation("assistant", type);
     }
 
@@ -94,9 +95,9 @@ public class AssistantUserActionsHandler {
     public void onCardAction(AssistantCard card, int position) {
         boolean executed = false;
         if (card instanceof DualOptionCard) {
-            DualOptionCard pollCard = (DualOptionCard) card;
+            DualOptionCard<?> pollCard = (DualOptionCard<?>) card;
             PollOption option = pollCard.options.get(position);
-            mJobManagerHandler.getJobManager().b(new AssistantActionJob(option.button.getEndpoint(),
+            mJobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(option.button.getEndpoint(),
                     option.button.getMethod(), source));
             if (position == 0) {
                 AssistantAnalytics.trackContentTap(card, "ADV:ContentCard:Approve:click");
@@ -167,7 +168,7 @@ public class AssistantUserActionsHandler {
 
             PollState pollState = option.pollState;
             if (pollState.isMultiSelection()) {
-                if (option.selected.w()) {
+                if (option.selected.get()) {
                     option.setSelected(false);
                     return;
                 }
@@ -203,8 +204,8 @@ public class AssistantUserActionsHandler {
             JsonObject body = new JsonObject();
             body.add("answers", JsonUtils.toJsonTree(option.pollState.selectedOptions));
 
-            card.loading.x(true);
-            mJobManagerHandler.getJobManager().b(new AssistantActionJob(option.button.getEndpoint(), option.button.getMethod(), JsonUtils.toJson(body), true, card, "ADV:Assistant:Poll:Option:tap", source));
+            card.loading.set(true);
+            mJobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(option.button.getEndpoint(), option.button.getMethod(), JsonUtils.toJson(body), true, card, "ADV:Assistant:Poll:Option:tap", source));
 
         }
 
@@ -222,7 +223,7 @@ public class AssistantUserActionsHandler {
 
     public final void postRequest(Request openRequest, String analyticsKey, AssistantEvent.AssistantEventType eventType) {
         if (openRequest == null) return;
-        mJobManagerHandler.getJobManager().b(new AcknowledgeNotificationJob(openRequest, eventType));
+        mJobManagerHandler.getJobManager().addJobInBackground(new AcknowledgeNotificationJob(openRequest, eventType));
         if (StringUtils.isNotEmpty(analyticsKey))
             AssistantAnalytics.trackLocation("notifications", analyticsKey);
     }
@@ -231,7 +232,7 @@ public class AssistantUserActionsHandler {
         if (model instanceof AllNotificationsCard)
             onNotificationClick((AllNotificationsCard) model);
         else
-            throw new NotImplementedException("Handling of this type of model not implemented, type: " + model.type);
+            throw new NotImplementedException("Handling of this type of model not implemented, type: " + model.cardType);
     }
 
 
@@ -241,10 +242,10 @@ public class AssistantUserActionsHandler {
             return;
         }
         Map<String, String> itemData = new HashMap<>();
-        itemData.put("endpoint", card.endpoint);
-        final String NOTIFICATIONS_DEEPLINK_URL = RouteParser.buildTypeUrl(Route.Type.NOTIFICATIONS, itemData);
+        itemData.put("endpoint", mCacheManager.getAssistantDataCacheManager().getDeeplinkEndpoint("notifications"));
+        final String NOTIFICATIONS_DEEPLINK_URL = RouteParser.buildTypeUrl(Route.RouteType.NOTIFICATIONS, itemData);
         activity.startActivity(DeeplinkHandler.createIntentWithUri(activity, Uri.parse(NOTIFICATIONS_DEEPLINK_URL)));
-        postDismissEvent(card.requestUuid.w(), "ADV:NotificationCard:clearall", AssistantEvent.AssistantEventType.NOTIFICATION_DISMISS);
+        postDismissEvent(mCacheManager.getAssistantDataCacheManager().getActionEndpoint(AssistantActionType.ACK_ALL_NOTIFICATION.getType()), "ADV:NotificationCard:clearall", AssistantEvent.AssistantEventType.NOTIFICATION_DISMISS);
     }
 
     public void onUrlClick(String url) {
@@ -262,7 +263,7 @@ public class AssistantUserActionsHandler {
         final String view = "resources";
         if (!resourceCard.feed.getAttributes().getIsViewed() &&
                 StringUtils.areEqual(resourceCard.feed.getAttributes().getPublicationState(), "published")) {
-            mJobManagerHandler.getJobManager().b(new ContentViewedJob(SessionStore.getProgramId(),
+            mJobManagerHandler.getJobManager().addJobInBackground(new ContentViewedJob(SessionStore.getProgramId(),
                     SessionStore.getUserId(), resourceCard.feed.getId(), resourceCard.feed.getFeedItemId(), JsonUtils.toJson(resourceCard.feed), String.valueOf(resourceCard.position), view,
                     SessionStore.getChannelId(), null));
         }
@@ -314,7 +315,7 @@ public class AssistantUserActionsHandler {
     public void openTodos() {
         Map<String, String> map = new HashMap<>();
         map.put("title", activity.getString(R.string.todo));
-        final String url = RouteParser.buildTypeUrl(Route.Type.TODOS, map);
+        final String url = RouteParser.buildTypeUrl(Route.RouteType.TODOS, map);
         Intent intent = DeeplinkHandler.createIntentWithUri(activity, Uri.parse(url));
         activity.startActivity(intent);
     }

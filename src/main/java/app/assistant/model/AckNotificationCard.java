@@ -19,7 +19,7 @@ public class AckNotificationCard extends BaseCard {
     public final ObservableField<String> ackText = new ObservableField<>();
 
     public AckNotificationCard(String action, Action callToAction, String headline, String summary, String imageUrl, String postId, String storyTimestamp) {
-        WeldaTraApplication.getAppEntryPoint().inject(this);
+        WeldaTraApplication.getAppEntryPoint().injectAckNotificationCard(this);
         this.id = headline;
         this.title = summary;
         this.detail = imageUrl;

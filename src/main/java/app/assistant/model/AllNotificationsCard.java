@@ -20,7 +20,7 @@ public class AllNotificationsCard extends LandingCard<AckNotificationCard> {
     public final ObservableField<String> ackAllText = new ObservableField<>();
 
     public AllNotificationsCard(String header, String headerText) {
-        WeldaTraApplication.getAppEntryPoint().inject(this);
+        WeldaTraApplication.getAppEntryPoint().injectAllNotificationsCard(this);
 
         columnCount.set(3);
 

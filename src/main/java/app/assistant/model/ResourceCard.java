@@ -6,6 +6,9 @@ public class ResourceCard extends BaseCard {
 
     public Feed feed;
 
+    /** Position of the card in the resources list. */
+    public int position;
+
     public ResourceCard(String image, String headline, String url, Feed feed) {
 
         this.title = image;
