@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.assistant.actions.SearchResultListener;
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.assistant.model2.AssistantMessage;
 import app.assistant.binding.AssistantBindings;
 import app.ui.callbacks.ClickListener;
@@ -222,7 +222,7 @@ public class AssistantMessageBinding4 extends TitleBindingBase implements ClickL
             AssistantBindings.loadRoundedImage(this.mIcon, itemApiModelSubjectImageUrl);
         }
         if ((dirtyFlags & 0x247L) != 0) {
-            TextAdapters.setText(this.mSubtitle, itemApiModelSubjectTitle);
+            TextViewBindingAdapter.setText(this.mSubtitle, itemApiModelSubjectTitle);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             this.card.setOnClickListener(mCallback25);

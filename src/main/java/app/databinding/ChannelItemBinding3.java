@@ -14,7 +14,7 @@ import app.ui.callbacks.ClickListener;
 import com.weldatra.advodroid.imageloading.ImageCategory;
 import app.dialog.SCTLCItemDataModel;
 import app.dialog.ExpandPresenter;
-import images.ImageBindingAdapter;
+import app.feature.ViewBindingAdapter;
 
 public class ChannelItemBinding3 extends IconLayoutBinding implements ClickListener.ClickHandler {
 
@@ -151,7 +151,7 @@ public class ChannelItemBinding3 extends IconLayoutBinding implements ClickListe
             this.imageView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ImageBindingAdapter.loadImage(this.imageView, itemImageUrl, this.imageView.getResources().getDimension(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding), ImageCategory.ALL);
+            ViewBindingAdapter.loadRoundedImage(this.imageView, itemImageUrl, this.imageView.getResources().getDimension(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding), ImageCategory.ALL);
             BindingAdapters.setText(this.titleView, itemTitle);
         }
     }

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.assistant.binding.AssistantBindings;
 import app.assistant.model.ServicesIntroCard;
 import adapters.BindingAdapters;
-import app.feature.ViewBindingUtils;
+import app.feature.ViewBindingAdapter;
 
 import com.weldatra.advodroid.customviews.AspectRatioImageView;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
@@ -184,13 +184,13 @@ public class ContentListBindingImpl extends ContentListBinding {
     if ((dirtyFlags & 0x18L) != 0) {
             BindingAdapters.setText(this.title, contentListStateSubtitle);
             AssistantBindings.bindServicesIntroCard(this.coverImage, contentListState);
-            ViewBindingUtils.loadImage(this.thumbnail, contentListStateActionText, 10.0f, ImageCategory.ALL);
+            ViewBindingAdapter.loadRoundedImage(this.thumbnail, contentListStateActionText, 10.0f, ImageCategory.ALL);
     }
     if (emptyDirty != 0) {
-            ViewBindingUtils.setVisible(this.emptyMessage, showEmptyFlagGet);
+            ViewBindingAdapter.setVisible(this.emptyMessage, showEmptyFlagGet);
     }
     if (loadingDirty != 0) {
-            ViewBindingUtils.setVisible(this.loadingIndicator, showLoadingFlagGet);
+            ViewBindingAdapter.setVisible(this.loadingIndicator, showLoadingFlagGet);
     }
     if ((dirtyFlags & 0x19L) != 0) {
             BindingAdapters.setText(this.subtitle, (CharSequence) contentListStateTitleGet);

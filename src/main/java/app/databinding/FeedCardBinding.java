@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.weldatra.advodroid.api.model.feed.Attributes;
 import com.weldatra.advodroid.api.model.feed.Feed;
 
-import app.photo.adapters.PhotoBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FeedCardBinding extends app.databinding.FeedCardBaseBinding  {
 
@@ -134,7 +134,7 @@ public class FeedCardBinding extends app.databinding.FeedCardBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(feedAttrIntBorderColor));
-            PhotoBindingAdapters.setText(this.headlineText, feedDescription);
+            TextViewBindingAdapter.setText(this.headlineText, feedDescription);
             TextViewBindingAdapter.setText(this.titleText, feedTitle);
         }
         if ((dirtyFlags & 0x2L) != 0) {

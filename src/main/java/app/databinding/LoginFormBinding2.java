@@ -28,7 +28,6 @@ import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 
 import app.auth.ui.AuthFormModel;
 import app.auth.ui.LoginFormModel;
-import app.feature.ViewBindings;
 import app.ui.callbacks.ClickListener;
 import app.ui.transition.NotificationFragment;
 import textutil.TextUtil;
@@ -592,7 +591,7 @@ public class LoginFormBinding2 extends AbstractFormBinding implements ClickListe
             this.emailInput.setHint(pendingHelpText);
             this.emailLayout.setVisibility(emailLayoutVisibility);
             LoginFormModel.applyCheckBoxStyle(this.checkBox, hasCheckboxInput);
-            ViewBindings.setVisibleIf(this.buttonRow, hasCheckboxInput);
+            app.feature.ViewBindingAdapter.setVisible(this.buttonRow, hasCheckboxInput);
             this.extraInput.setVisibility(requiredVisibility);
             this.extraInput.setHint(fallbackHelpText);
             this.extraLayout.setVisibility(extraLayoutVisibility);

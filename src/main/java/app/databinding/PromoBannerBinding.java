@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.assistant.binding.AssistantBindings;
 import app.assistant.model.ServicesIntroCard;
-import app.feature.ViewBindings;
+import app.feature.ViewBindingAdapter;
 import com.weldatra.advodroid.customviews.AspectRatioImageView;
 import com.weldatra.advodroid.imageloading.ImageCategory;
 
@@ -136,7 +136,7 @@ public class PromoBannerBinding extends AbstractAspectImageBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.title, cardTitle);
             AssistantBindings.bindHeaderImage(this.image, viewModel);
-            ViewBindings.loadImage(this.icon, actionText, 10.0f, ImageCategory.ALL);
+            ViewBindingAdapter.loadRoundedImage(this.icon, actionText, 10.0f, ImageCategory.ALL);
         }
         if (dataGetVal != 0) {
             TextViewBindingAdapter.setText(this.subtitle, (CharSequence) dataFieldGet);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import app.ui.callbacks.ClickListener;
 import model.ReactionLikeCardDataModel;
-import profile.ProfileUtilsAvatarUtilsKt;
+import app.feature.ProfileUtils;
 
 import com.weldatra.advodroid.api.model.AvatarInfo;
 import com.weldatra.advodroid.api.model.ReactionsResponse;
@@ -166,7 +166,7 @@ public class ReactionItemBinding extends SingleModelBinding implements ClickList
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ProfileUtilsAvatarUtilsKt.loadAvatar(this.avatarImage, userAvatarInfo, null);
+            ProfileUtils.loadAvatar(this.avatarImage, userAvatarInfo, null);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import adapters.SpinnerBindings;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import app.ui.callbacks.FocusChangeListener;
 import questions.ui.DropdownQuestion;
 import app.slider.FocusListener;
@@ -107,7 +107,7 @@ public class SpinnerFieldBinding extends AbstractSpinnerBinding implements Focus
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.label.setOnFocusChangeListener(mFocusListener);
-            SpinnerBindings.setOnItemSelectedListener(this.spinner, null, null, mSpinnerSelectionListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, null, null, mSpinnerSelectionListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
@@ -120,7 +120,7 @@ public class SpinnerFieldBinding extends AbstractSpinnerBinding implements Focus
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            SpinnerBindings.setSelectedItemPosition(this.spinner, viewModelPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.spinner, viewModelPosition);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
