@@ -26,7 +26,7 @@ public class ApiJobManagerHandler {
     @SuppressLint("CheckResult")
     public ApiJobManagerHandler init(final Context context, JobTracker state) {
         Single
-                .create(emitter -> buildJobManager(context, state, emitter))
+                .<UploadJobManager>create(emitter -> buildJobManager(context, state, emitter))
                 .subscribeOn(IoScheduler.getSingleScheduler())
                 .subscribe(jobManager -> {
                     this.setJobManager(jobManager);

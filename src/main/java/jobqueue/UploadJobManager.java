@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cache2.JobTracker;
 
-import callback.JobCallback;
+import com.birbit.android.jobqueue.callback.JobManagerCallback;
 
 import com.birbit.android.jobqueue.config.Configuration;
 
@@ -12,9 +12,9 @@ import app.imageupload.UploadJobCallbacks;
 
 import com.birbit.android.jobqueue.DefaultQueueFactory;
 import com.birbit.android.jobqueue.Job;
-import jobs.UploadQueue;
+import com.birbit.android.jobqueue.JobManager;
 
-import log.CustomLogger;
+import com.birbit.android.jobqueue.log.CustomLogger;
 
 import logging.Logger;
 
@@ -24,14 +24,14 @@ import text.StringUtils;
  * Job queue that tracks pending upload jobs and content updates through a callback
  * and logs the job lifecycle events.
  */
-public class UploadJobManager extends UploadQueue {
+public class UploadJobManager extends JobManager {
 
     public final JobTracker jobTracker;
 
     public UploadJobManager(Configuration config, JobTracker jobTracker) {
         super(config);
         this.jobTracker = jobTracker;
-        JobCallback taskCallbacks = new JobCallback() {
+        JobManagerCallback taskCallbacks = new JobManagerCallback() {
             @Override
             public void onJobRun(Job job, int resultCode) {
                 Logger.debug("onJobRun %s resultCode : %d", job.getId(), resultCode);
@@ -48,7 +48,7 @@ public class UploadJobManager extends UploadQueue {
                 if (job instanceof UploadJobCallbacks && job.getTags() != null) {
                     JobTracker state = getUploadState(UploadJobManager.this);
                     state.getPendingIds().add(job.getTags().iterator().next());
-                } else if (StringUtils.areEqual(job.getGroupId(), "update_content_action")) {
+                } else if (StringUtils.areEqual(job.getRunGroupId(), "update_content_action")) {
                     JobTracker state = getUploadState(UploadJobManager.this);
                     state.setPending(true);
                 }
@@ -60,7 +60,7 @@ public class UploadJobManager extends UploadQueue {
                 if (job instanceof UploadJobCallbacks && job.getTags() != null) {
                     JobTracker state = getUploadState(UploadJobManager.this);
                     state.getPendingIds().remove(job.getTags().iterator().next());
-                } else if (StringUtils.areEqual(job.getGroupId(), "update_content_action")) {
+                } else if (StringUtils.areEqual(job.getRunGroupId(), "update_content_action")) {
                     JobTracker state = getUploadState(UploadJobManager.this);
                     state.setPending(false);
                 }
@@ -90,22 +90,22 @@ public class UploadJobManager extends UploadQueue {
                         .customLogger(new CustomLogger() {
 
                             @Override
-                            public void debug(String text, Object... args) {
+                            public void d(String text, Object... args) {
                                 Logger.debug(text, args);
                             }
 
                             @Override
-                            public void error(String text, Object... args) {
+                            public void e(String text, Object... args) {
                                 Logger.error(text, args);
                             }
 
                             @Override
-                            public void verbose(String text, Object... args) {
+                            public void v(String text, Object... args) {
                                 Logger.debug(text, args);
                             }
 
                             @Override
-                            public void exception(Throwable t, String text, Object... args) {
+                            public void e(Throwable t, String text, Object... args) {
                                 Logger.exception(t, text, args);
                             }
 

@@ -25,7 +25,7 @@ import api.requests.ProgramApi;
 import app.core.SessionStore;
 
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 @Singleton
 public class SolsaRelRemoteSource {

@@ -6,16 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.weldatra.advodroid.login.authentication.LoginActivity;
 
-import compat.CompatActivity;
-
-import context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ActivityBase extends CompatActivity implements GeneratedComponentManagerHolder {
+public abstract class ActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager activityComponentManager;
 
   public final Object componentLock = new Object();
@@ -61,7 +60,7 @@ public abstract class ActivityBase extends CompatActivity implements GeneratedCo
   }
 
   private void registerInjectionCallback() {
-    addContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

@@ -58,8 +58,8 @@ import app.assistantsearch.AllTlcLinksFragmentInjector;
 import app.assistantsearch.AllTlcLinksViewModelKey;
 import app.assistant.actions.AssistantSearchFragment;
 import app.assistant.actions.AssistantSearchFragmentMembersInjector;
-import app.assistantsearch.AssistantSearchHelper;
-import app.assistantsearch.AssistantSearchHelperInjector;
+import app.assistant.actions.MessageProcessor;
+import app.assistant.actions.MessageProcessorMembersInjector;
 import app.assistantsearch.AssistantSearchResultsFragment;
 import app.assistantsearch.AssistantSearchViewModelKey;
 import app.authfragment.AuthenticationFragment;
@@ -77,36 +77,35 @@ import app.cache2.JobTracker;
 import app.cache2.ProfileManager;
 import app.cache2.ProgramStore;
 import app.cache2.RequestTimestampCache;
-import app.cacheclear.CacheClearHelper;
-import app.cacheclear.CacheClearHelperInjector;
-import app.cachehelpers.CacheCleaner;
-import app.cachehelpers.CacheCleanerInjector;
-import app.cachehelpers.CacheReader;
-import app.cachehelpers.CacheReaderInjector;
-import app.cardactions.ContentActionHandler;
-import app.cardactions.ContentActionHandlerInjector;
+import app.assistant.model.AckNotificationCard;
+import app.assistant.model.AckNotificationCardInjector;
+import app.assistant.model.AllNotificationsCard;
+import app.assistant.model.AllNotificationsCardInjector;
+import app.carousel.CarouselCardListAdapter;
+import app.carousel.CarouselCardListAdapterMembersInjector;
+import app.feed.cards.QuestionCardModel;
+import app.feed.cards.QuestionCardModelMembersInjector;
 import app.cardactions.ContentShareHandler;
 import app.cardactions.ContentShareHandlerInjector;
-import app.cards.CardActionHandler;
-import app.cards.CardActionHandlerMembersInjector;
+import app.photo.adapters.OnboardingVideoCard;
+import app.photo.adapters.OnboardingVideoCardMembersInjector;
 import app.channel2.SolsaRelRepository;
 import app.channel2.SolsaRelRepositoryImpl;
-import app.channelactions.ChannelFollowHandler;
-import app.channelactions.ChannelFollowHandlerInjector;
+import app.cards.click.ArticleCardClickHandler;
+import app.cards.click.ArticleCardClickHandlerMembersInjector;
 import app.zenmelin.ZenmeLinActivityInjector;
 import app.zenmelin.ZenmeLinViewModelKey;
 import app.channelselection.ViewModelKeyModule;
-import app.content.ContentStore;
-import app.contentactions.ContentActionsFragment;
-import app.contentactions.ContentActionsFragmentInjector;
-import app.solsarel.SolsaRelDataSource;
+import paging.FeedPagerSource;
+import app.likes.OverflowMenuBottomSheet;
+import app.likes.FragmentMembersInjector;
+import dao.ContentChannelDao;
 import solsarel.SolsaRelRemoteSource;
-import app.contentlist.ContentListFragment;
-import app.contentlist.ContentListFragmentInjector;
-import app.contentsource.ContentCacheSource;
-import app.contentsource.ContentDetailsSource;
-import app.contentsource.ContentRemoteSource;
-import app.contentsource.FeedItemsSource;
+import app.hilt.likes.LikesListFragment;
+import app.hilt.likes.LikesListFragment_MembersInjector;
+import app.feed3.FeedsDataSourceFactory;
+import app.feed3.CachedFeedLoader;
+import app.feed3.FeedItemUpdater;
 import app.converter.ModelConverter;
 import app.converter.ModelConverterInjector;
 import app.deeplink.ContentDeepLinkDialogFragment;
@@ -159,21 +158,19 @@ import app.feed.BaseFeedsViewModelKey;
 import feed3.FeedActions;
 import app.feed.data.FeedRepository;
 import app.feed.data.FeedRepositoryImpl;
-import app.feedactions.FeedActionHandler;
-import app.feedactions.FeedActionHandlerInjector;
-import app.feeddata.FeedDataRepository;
-import app.feeddata.FeedDataRepositoryImpl;
-import app.feedmenu.FeedItemMenuFragment;
-import app.feedmenu.FeedItemMenuFragmentInjector;
+import app.photo.adapters.OnboardingQuestionsCard;
+import app.photo.adapters.OnboardingQuestionsCardMembersInjector;
+import app.hilt.sharedialog.BottomSheetShareDialog;
+import app.hilt.sharedialog.BottomSheetShareDialogMembersInjector;
 import app.feeds.FeedsFragment;
 import app.feeds.FeedsFragmentInjector;
 import app.feeds.FilteredFeedsFragment;
-import app.feedstore.FeedLocalSource;
+import feedapi.FeedApi;
 import app.feedstore.FeedRemoteSource;
 import app.feedupdate.FeedDataUpdater;
 import app.feedupdate.FeedDataUpdaterInjector;
-import app.feedviews.FeedItemPresenter;
-import app.feedviews.FeedItemPresenterInjector;
+import app.jobs.FetchFeedItemJob;
+import app.jobs.FetchFeedItemJobInjector;
 import app.helpers.ProgramDataHelperMembersInjector;
 import app.hilt.login.MultiTenantLoginMembersInjector;
 import note.AcknowledgementViewModelKeyModule;
@@ -184,7 +181,7 @@ import app.hilt.qrcode.ShareQrCodeBottomSheetInjector;
 import app.hilt.receiver.CustomTabReceiverInjector;
 import jobqueue.ApiJobManagerHandler;
 import uploadcontent.JobRepository;
-import app.jobs.repository.JobRepositoryImpl;
+import uploadcontent.UploadContentRepositoryImpl;
 import app.jobs.tasks.AdminFeedJob;
 import app.jobs.tasks.AdminFeedJobInjector;
 import app.jobs.tasks.AssistantSyncJob;
@@ -219,45 +216,45 @@ import app.imageupload.SubmitContentJob;
 import app.jobs.tasks.SubmitContentJobInjector;
 import login.fragment.PasswordLoginIdentityFragment;
 import app.login.fragment.PasswordLoginIdentityFragmentInjector;
-import app.login.session.LoginSessionHelper;
+import login.authorization.AuthorizationManager;
 import app.login.session.LoginSessionHelperInjector;
 import app.monitor.AppStateMonitor;
 import api.ServiceUrlProvider;
-import app.notifications.NotificationActionReceiver;
+import activityfeed.likebutton.FeedCardActions;
 import app.notifications.NotificationActionReceiverInjector;
 import app.program.ProgramRepository;
 import app.program.ProgramsDataSource;
-import app.programdialog.ProgramInfoFragment;
+import app.submit.preferences.SubmitPreferencesBottomSheet;
 import app.programdialog.ProgramInfoFragmentInjector;
-import app.programinfo.ProgramInfoLoader;
-import app.programinfo.ProgramInfoLoaderInjector;
+import logout.LogoutJob;
+import logout.LogoutJobMembersInjector;
 import app.programlist.di.MultitenantProgramListActivityMembersInjector;
 import app.programlist.di.ProgramListActivityMembersInjector;
 import app.programs.ProgramFeedFragment;
 import app.programs.ProgramSwitcher;
 import app.programs.ProgramSwitcherInjector;
-import app.programs.ProgramsFragment;
-import app.programs.ProgramsFragmentInjector;
+import app.settings.MenuFragment;
+import app.settings.PrimarySettingsFragmentMembersInjector;
 import app.programsource.ProgramApiWrapper;
-import app.programsource.ProgramLocalSource;
+import service.FeedService;
 import app.restrictions.AppRestrictionsReceiver;
 import security.root.RootDetector;
 import app.securitycheck.DeviceSecurityCheck;
 import app.securitycheck.DeviceSecurityCheckInjector;
-import app.session.SessionRefresher;
-import app.session.SessionRefresherInjector;
+import impressions.VisibilityTracker;
+import impressions.VisibilityTrackerMembersInjector;
 import app.settings.SettingsFragment;
 import app.settings.SettingsFragmentInjector;
 import app.sheets.OptionsBottomSheet;
 import app.slider.SliderImageInjector;
-import app.submission.SubmissionTracker;
-import app.submission.SubmissionTrackerFactory;
-import app.submission.SubmissionTrackerInjector;
+import injection.ConfigurationReader;
+import injection.ConfigurationReaderFactory;
+import injection.ConfigurationReaderMembersInjector;
 import app.meldalix.ActivityEditArticleInjector;
 import app.meldalix.SubmitContentActivityInjector;
-import app.submit.SubmitContentFragment;
-import app.submit.SubmitContentFragmentInjector;
-import app.submit.SubmitContentHelper;
+import app.meldalix.SubmissionStatsFragment;
+import app.meldalix.SubmissionStatsFragmentInjector;
+import app.meldalix.SubmissionClickHandler;
 import app.tracking.ScreenTracker;
 import app.tracking.ScreenTrackerInjector;
 import app.ui.content.BaseContentListFragment;
@@ -277,8 +274,8 @@ import app.video.MediaSourceBuilderMembersInjector;
 import app.video.VideoPlayerActivityMembersInjector;
 import app.assistant.inject.AssistantInboxWidgetInjector;
 import app.assistant.inject.AssistantInboxWidgetSmallInjector;
-import app.widget.AssistantWidgetUpdater;
-import app.widget.AssistantWidgetUpdaterInjector;
+import app.assistant.inject.AssistantInboxDataProvider;
+import app.assistant.inject.AssistantInboxDataProviderInjector;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -412,9 +409,9 @@ public final class DaggerAppComponent {
 
     public Provider<AppStateMonitor> appStateMonitorProvider;
 
-    public Provider<FeedLocalSource> feedLocalSourceProvider;
+    public Provider<FeedApi> feedLocalSourceProvider;
 
-    public Provider<ContentRemoteSource> contentRemoteSourceProvider;
+    public Provider<app.feed3.FeedRepository> contentRemoteSourceProvider;
 
     public Provider<FeedRepositoryImpl> feedRepositoryImplProvider;
 
@@ -422,7 +419,7 @@ public final class DaggerAppComponent {
 
     public Provider<SubmitContentService> submitContentServiceProvider;
 
-    public Provider<SubmissionTracker> submissionTrackerProvider;
+    public Provider<ConfigurationReader> submissionTrackerProvider;
 
     public Provider<EventThrottle> eventThrottleProvider;
 
@@ -450,7 +447,7 @@ public final class DaggerAppComponent {
 
     public Provider<ProgramApiWrapper> programApiWrapperProvider;
 
-    public Provider<ProgramLocalSource> programLocalSourceProvider;
+    public Provider<FeedService> programLocalSourceProvider;
 
     public Provider<FeedRequests> feedRequestsProvider;
 
@@ -458,9 +455,9 @@ public final class DaggerAppComponent {
 
     public Provider<FeedRemoteSource> feedRemoteSourceProvider;
 
-    public Provider<FeedDataRepositoryImpl> feedDataRepositoryImplProvider;
+    public Provider<app.feed.data.FeedRepositoryImpl> feedDataRepositoryImplProvider;
 
-    public Provider<FeedDataRepository> feedDataRepositoryProvider;
+    public Provider<app.feed.data.FeedRepository> feedDataRepositoryProvider;
 
     public Provider<ProfileManager> profileManagerProvider;
 
@@ -468,7 +465,7 @@ public final class DaggerAppComponent {
 
     public Provider<SolsaRelRemoteSource> solsaRelRemoteSourceProvider;
 
-    public Provider<SolsaRelDataSource> solsaRelDataSourceProvider;
+    public Provider<ContentChannelDao> solsaRelDataSourceProvider;
 
     public Provider<SolsaRelRepositoryImpl> solsaRelRepositoryImplProvider;
 
@@ -478,7 +475,7 @@ public final class DaggerAppComponent {
 
     public Provider<UploadContentRepository> uploadContentRepositoryProvider;
 
-    public Provider<JobRepositoryImpl> jobRepositoryImplProvider;
+    public Provider<UploadContentRepositoryImpl> jobRepositoryImplProvider;
 
     public final SingletonCImpl singletonCImpl = this;
 
@@ -497,11 +494,11 @@ public final class DaggerAppComponent {
       injectFeedRefreshJob(job);
     }
 
-    public final ChannelFollowHandler injectChannelFollowHandler(ChannelFollowHandler handler) {
-      ChannelFollowHandlerInjector.injectEventThrottle(handler, eventThrottleProvider.get());
-      ChannelFollowHandlerInjector.injectCacheManager(handler, cacheManagerProvider.get());
-      ChannelFollowHandlerInjector.injectApiJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
-      ChannelFollowHandlerInjector.injectSolsaRelRepository(handler, solsaRelRepositoryProvider.get());
+    public final ArticleCardClickHandler injectArticleCardClickHandler2(ArticleCardClickHandler handler) {
+      ArticleCardClickHandlerMembersInjector.injectEventQueue(handler, eventThrottleProvider.get());
+      ArticleCardClickHandlerMembersInjector.injectCacheManager(handler, cacheManagerProvider.get());
+      ArticleCardClickHandlerMembersInjector.injectJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
+      ArticleCardClickHandlerMembersInjector.injectChannelRepository(handler, solsaRelRepositoryProvider.get());
       return handler;
     }
 
@@ -510,7 +507,7 @@ public final class DaggerAppComponent {
       injectProgramUpdateJob(job);
     }
 
-    public final LoginSessionHelper injectLoginSessionHelper(LoginSessionHelper helper) {
+    public final AuthorizationManager injectAuthorizationManager2(AuthorizationManager helper) {
       LoginSessionHelperInjector.injectAdminService(helper, adminServiceProvider.get());
       LoginSessionHelperInjector.injectAuthRequests(helper, authRequestsProvider.get());
       LoginSessionHelperInjector.injectProgramApi(helper, programApiProvider.get());
@@ -520,19 +517,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoAssistantWidgetUpdater(AssistantWidgetUpdater updater) {
-      injectAssistantWidgetUpdater(updater);
+    public void injectAssistantInboxDataProvider(AssistantInboxDataProvider updater) {
+      injectAssistantInboxDataProvider2(updater);
     }
 
-    public final FeedActionHandler injectFeedActionHandler(FeedActionHandler handler) {
-      FeedActionHandlerInjector.injectApiJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
-      FeedActionHandlerInjector.injectFeedRepository(handler, feedRepositoryProvider.get());
+    public final OnboardingQuestionsCard injectOnboardingQuestionsCard(OnboardingQuestionsCard handler) {
+      OnboardingQuestionsCardMembersInjector.injectApiJobManager(handler, apiJobManagerHandlerProvider.get());
+      OnboardingQuestionsCardMembersInjector.injectFeedRepository(handler, feedRepositoryProvider.get());
       return handler;
     }
 
     @Override
-    public void injectIntoContentActionHandler(ContentActionHandler handler) {
-      injectContentActionHandler(handler);
+    public void injectQuestionCardModel(QuestionCardModel handler) {
+      injectQuestionCardModel2(handler);
     }
 
     public final BaseSubmissionHandler injectBaseSubmissionHandler(BaseSubmissionHandler handler) {
@@ -559,8 +556,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoLoginSessionHelper(LoginSessionHelper helper) {
-      injectLoginSessionHelper(helper);
+    public void injectAuthorizationManager(AuthorizationManager helper) {
+      injectAuthorizationManager2(helper);
     }
 
     public final BottomNavigationManager injectBottomNavigationManager(BottomNavigationManager manager) {
@@ -570,12 +567,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoCardActionHandler(CardActionHandler handler) {
-      injectCardActionHandler(handler);
+    public void injectIntoOnboardingVideoCard(OnboardingVideoCard handler) {
+      injectOnboardingVideoCard(handler);
     }
 
-    public final SessionRefresher injectSessionRefresher(SessionRefresher refresher) {
-      SessionRefresherInjector.injectCacheManager(refresher, cacheManagerProvider.get());
+    public final VisibilityTracker injectVisibilityTracker2(VisibilityTracker refresher) {
+      VisibilityTrackerMembersInjector.injectCacheManager(refresher, cacheManagerProvider.get());
       return refresher;
     }
 
@@ -594,8 +591,8 @@ public final class DaggerAppComponent {
       injectChannelUpdateJob(job);
     }
 
-    public final SubmissionTracker injectSubmissionTracker(SubmissionTracker tracker) {
-      SubmissionTrackerInjector.injectCacheManager(tracker, cacheManagerProvider.get());
+    public final ConfigurationReader injectConfigurationReader2(ConfigurationReader tracker) {
+      ConfigurationReaderMembersInjector.injectCacheManager(tracker, cacheManagerProvider.get());
       return tracker;
     }
 
@@ -621,8 +618,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoFeedActionHandler(FeedActionHandler handler) {
-      injectFeedActionHandler(handler);
+    public void injectIntoOnboardingQuestionsCard(OnboardingQuestionsCard handler) {
+      injectOnboardingQuestionsCard(handler);
     }
 
     public final CustomTabBroadcastReceiver injectCustomTabBroadcastReceiver(CustomTabBroadcastReceiver receiver) {
@@ -635,8 +632,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoFeedItemPresenter(FeedItemPresenter presenter) {
-      injectFeedItemPresenter(presenter);
+    public void injectFetchFeedItemJob(FetchFeedItemJob presenter) {
+      injectFetchFeedItemJob2(presenter);
     }
 
     public final DeviceMiriFen injectDeviceMiriFen(DeviceMiriFen guard) {
@@ -682,14 +679,14 @@ public final class DaggerAppComponent {
       injectContentUploadJob(job);
     }
 
-    public final FeedItemPresenter injectFeedItemPresenter(FeedItemPresenter presenter) {
-      FeedItemPresenterInjector.injectFeedRepository(presenter, feedRepositoryProvider.get());
+    public final FetchFeedItemJob injectFetchFeedItemJob2(FetchFeedItemJob presenter) {
+      FetchFeedItemJobInjector.injectFeedRepository(presenter, feedRepositoryProvider.get());
       return presenter;
     }
 
     @Override
-    public void injectIntoCacheClearHelper(CacheClearHelper helper) {
-      injectCacheClearHelper(helper);
+    public void injectAckNotificationCard(AckNotificationCard helper) {
+      injectAckNotificationCard2(helper);
     }
 
     public final ChannelUpdateJob injectChannelUpdateJob(ChannelUpdateJob job) {
@@ -743,19 +740,19 @@ public final class DaggerAppComponent {
       injectProgramDataHelper(helper);
     }
 
-    public final ProgramInfoLoader injectProgramInfoLoader(ProgramInfoLoader loader) {
-      ProgramInfoLoaderInjector.injectAdminService(loader, adminServiceProvider.get());
-      ProgramInfoLoaderInjector.injectProgramStore(loader, programStoreProvider.get());
+    public final LogoutJob injectLogoutJob2(LogoutJob loader) {
+      LogoutJobMembersInjector.injectAdminService(loader, adminServiceProvider.get());
+      LogoutJobMembersInjector.injectProgramDataCacheManager(loader, programStoreProvider.get());
       return loader;
     }
 
     @Override
-    public void injectIntoCacheCleaner(CacheCleaner cleaner) {
-      injectCacheCleaner(cleaner);
+    public void injectAllNotificationsCard(AllNotificationsCard cleaner) {
+      injectAllNotificationsCard2(cleaner);
     }
 
-    public final AssistantSearchHelper injectAssistantSearchHelper(AssistantSearchHelper helper) {
-      AssistantSearchHelperInjector.injectProgramStore(helper, programStoreProvider.get());
+    public final MessageProcessor injectMessageProcessor2(MessageProcessor helper) {
+      MessageProcessorMembersInjector.injectMProgramDataCacheManager(helper, programStoreProvider.get());
       return helper;
     }
 
@@ -774,8 +771,8 @@ public final class DaggerAppComponent {
       injectActionHandler(handler);
     }
 
-    public final CacheCleaner injectCacheCleaner(CacheCleaner cleaner) {
-      CacheCleanerInjector.injectCacheManager(cleaner, cacheManagerProvider.get());
+    public final AllNotificationsCard injectAllNotificationsCard2(AllNotificationsCard cleaner) {
+      AllNotificationsCardInjector.injectCacheManager(cleaner, cacheManagerProvider.get());
       return cleaner;
     }
 
@@ -784,8 +781,8 @@ public final class DaggerAppComponent {
       injectFeedItemActionJob(job);
     }
 
-    public final CacheReader injectCacheReader(CacheReader reader) {
-      CacheReaderInjector.injectCacheManager(reader, cacheManagerProvider.get());
+    public final CarouselCardListAdapter injectCarouselCardListAdapter2(CarouselCardListAdapter reader) {
+      CarouselCardListAdapterMembersInjector.injectMCacheManager(reader, cacheManagerProvider.get());
       return reader;
     }
 
@@ -795,19 +792,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoNotificationActionReceiver(NotificationActionReceiver receiver) {
-      injectNotificationActionReceiver(receiver);
+    public void injectFeedCardActions(FeedCardActions receiver) {
+      injectFeedCardActions2(receiver);
     }
 
-    public final ContentActionHandler injectContentActionHandler(ContentActionHandler handler) {
-      ContentActionHandlerInjector.injectApiJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
-      ContentActionHandlerInjector.injectFeedRepository(handler, feedRepositoryProvider.get());
+    public final QuestionCardModel injectQuestionCardModel2(QuestionCardModel handler) {
+      QuestionCardModelMembersInjector.injectJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
+      QuestionCardModelMembersInjector.injectFeedRepository(handler, feedRepositoryProvider.get());
       return handler;
     }
 
     @Override
-    public void injectIntoProgramInfoLoader(ProgramInfoLoader loader) {
-      injectProgramInfoLoader(loader);
+    public void injectLogoutJob(LogoutJob loader) {
+      injectLogoutJob2(loader);
     }
 
     @Override
@@ -868,13 +865,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoSessionRefresher(SessionRefresher refresher) {
-      injectSessionRefresher(refresher);
+    public void injectVisibilityTracker(VisibilityTracker refresher) {
+      injectVisibilityTracker2(refresher);
     }
 
     @Override
-    public void injectIntoChannelFollowHandler(ChannelFollowHandler handler) {
-      injectChannelFollowHandler(handler);
+    public void injectArticleCardClickHandler(ArticleCardClickHandler handler) {
+      injectArticleCardClickHandler2(handler);
     }
 
     public final ProgramDataHelper injectProgramDataHelper(ProgramDataHelper helper) {
@@ -892,8 +889,8 @@ public final class DaggerAppComponent {
       injectAssistantPageListDataSource(source);
     }
 
-    public final CardActionHandler injectCardActionHandler(CardActionHandler handler) {
-      CardActionHandlerMembersInjector.injectApiJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
+    public final OnboardingVideoCard injectOnboardingVideoCard(OnboardingVideoCard handler) {
+      OnboardingVideoCardMembersInjector.injectApiJobManager(handler, apiJobManagerHandlerProvider.get());
       return handler;
     }
 
@@ -907,8 +904,8 @@ public final class DaggerAppComponent {
       injectFeedWebViewActivity(activity);
     }
 
-    public final FeedItemsSource feedItemsSource() {
-      return new FeedItemsSource(cacheApplicationDataBaseProvider.get(), applicationDataBaseProvider.get(), feedRequestsProvider.get());
+    public final FeedItemUpdater feedItemsSource() {
+      return new FeedItemUpdater(cacheApplicationDataBaseProvider.get(), applicationDataBaseProvider.get(), feedRequestsProvider.get());
     }
 
     public final FeedRefreshJob injectFeedRefreshJob(FeedRefreshJob job) {
@@ -917,8 +914,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoCacheReader(CacheReader reader) {
-      injectCacheReader(reader);
+    public void injectCarouselCardListAdapter(CarouselCardListAdapter reader) {
+      injectCarouselCardListAdapter2(reader);
     }
 
     public final AssistantCacheManager assistantCacheManager() {
@@ -970,8 +967,8 @@ public final class DaggerAppComponent {
       injectSubmissionActionJob(job);
     }
 
-    public final ContentCacheSource contentCacheSource() {
-      return new ContentCacheSource(cacheApplicationDataBaseProvider.get());
+    public final FeedsDataSourceFactory contentCacheSource() {
+      return new FeedsDataSourceFactory(cacheApplicationDataBaseProvider.get());
     }
 
     public final AuthorizedFeedJob injectAuthorizedFeedJob(AuthorizedFeedJob job) {
@@ -986,8 +983,8 @@ public final class DaggerAppComponent {
       injectMigration0_40500(migration);
     }
 
-    public final ContentDetailsSource contentDetailsSource() {
-      return new ContentDetailsSource(cacheApplicationDataBaseProvider.get(), contentRemoteSourceProvider.get());
+    public final CachedFeedLoader contentDetailsSource() {
+      return new CachedFeedLoader(cacheApplicationDataBaseProvider.get(), contentRemoteSourceProvider.get());
     }
 
     public final SubmissionStatusJob injectSubmissionStatusJob(SubmissionStatusJob job) {
@@ -1002,8 +999,8 @@ public final class DaggerAppComponent {
       injectCustomTabBroadcastReceiver(receiver);
     }
 
-    public final ContentStore contentStore() {
-      return new ContentStore(applicationDataBaseProvider.get(), programStoreProvider.get());
+    public final FeedPagerSource contentStore() {
+      return new FeedPagerSource(applicationDataBaseProvider.get(), programStoreProvider.get());
     }
 
     public final SwitchProgramEventHandler injectSwitchProgramEventHandler(SwitchProgramEventHandler handler) {
@@ -1100,7 +1097,7 @@ public final class DaggerAppComponent {
       injectFeedItemSyncJob(job);
     }
 
-    public final NotificationActionReceiver injectNotificationActionReceiver(NotificationActionReceiver receiver) {
+    public final FeedCardActions injectFeedCardActions2(FeedCardActions receiver) {
       NotificationActionReceiverInjector.injectCacheManager(receiver, cacheManagerProvider.get());
       NotificationActionReceiverInjector.injectEventThrottle(receiver, eventThrottleProvider.get());
       NotificationActionReceiverInjector.injectApiJobManagerHandler(receiver, apiJobManagerHandlerProvider.get());
@@ -1166,9 +1163,9 @@ public final class DaggerAppComponent {
       injectAssistantServicesPageKeyedDataSource(source);
     }
 
-    public final AssistantWidgetUpdater injectAssistantWidgetUpdater(AssistantWidgetUpdater updater) {
-      AssistantWidgetUpdaterInjector.injectAssistantRepository(updater, assistantRepositoryProvider.get());
-      AssistantWidgetUpdaterInjector.injectAppConfig(updater, CoreModule_ProvideAppConfigFactory.provideAppConfig(coreModule));
+    public final AssistantInboxDataProvider injectAssistantInboxDataProvider2(AssistantInboxDataProvider updater) {
+      AssistantInboxDataProviderInjector.injectAssistantRepository(updater, assistantRepositoryProvider.get());
+      AssistantInboxDataProviderInjector.injectDrawableFactory(updater, CoreModule_ProvideAppConfigFactory.provideAppConfig(coreModule));
       return updater;
     }
 
@@ -1205,8 +1202,8 @@ public final class DaggerAppComponent {
       return small;
     }
 
-    public final CacheClearHelper injectCacheClearHelper(CacheClearHelper helper) {
-      CacheClearHelperInjector.injectCacheManager(helper, cacheManagerProvider.get());
+    public final AckNotificationCard injectAckNotificationCard2(AckNotificationCard helper) {
+      AckNotificationCardInjector.injectCacheManager(helper, cacheManagerProvider.get());
       return helper;
     }
 
@@ -1240,8 +1237,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoSubmissionTracker(SubmissionTracker tracker) {
-      injectSubmissionTracker(tracker);
+    public void injectConfigurationReader(ConfigurationReader tracker) {
+      injectConfigurationReader2(tracker);
     }
 
     public final AssistantResourcesPageKeyedDataSource injectAssistantResourcesPageKeyedDataSource(AssistantResourcesPageKeyedDataSource source) {
@@ -1249,13 +1246,13 @@ public final class DaggerAppComponent {
       return source;
     }
 
-    public final SubmitContentHelper submitContentHelper() {
+    public final SubmissionClickHandler submitContentHelper() {
       return CacheModule_ProvideSubmitContentHelperFactory.provideSubmitContentHelper(cacheModule, cacheManagerProvider.get(), eventThrottleProvider.get());
     }
 
     @Override
-    public void injectIntoAssistantSearchHelper(AssistantSearchHelper helper) {
-      injectAssistantSearchHelper(helper);
+    public void injectMessageProcessor(MessageProcessor helper) {
+      injectMessageProcessor2(helper);
     }
 
     public final AssistantUserActionsHandler injectActionHandler(AssistantUserActionsHandler handler) {
@@ -1298,9 +1295,9 @@ public final class DaggerAppComponent {
           case 2:
             return (T) DatabaseModule_ProvideFeedDataRepositoryFactory.provideFeedDataRepository(singletonCImpl.databaseModule, singletonCImpl.feedDataRepositoryImplProvider.get());
           case 3:
-            return (T) new FeedDataRepositoryImpl(singletonCImpl.programLocalSourceProvider.get(), singletonCImpl.feedRemoteSourceProvider.get());
+            return (T) new app.feed.data.FeedRepositoryImpl(singletonCImpl.programLocalSourceProvider.get(), singletonCImpl.feedCacheProvider.get());
           case 4:
-            return (T) new ProgramLocalSource(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.programApiWrapperProvider.get());
+            return (T) new FeedService(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.programApiWrapperProvider.get());
           case 5:
             return (T) DatabaseModule_ProvideApplicationDataBaseFactory.provideApplicationDataBase(singletonCImpl.databaseModule,
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -1326,7 +1323,7 @@ public final class DaggerAppComponent {
           case 15:
             return (T) new SolsaRelRepositoryImpl(singletonCImpl.solsaRelDataSourceProvider.get(), singletonCImpl.contentStore());
           case 16:
-            return (T) new SolsaRelDataSource(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.solsaRelRemoteSourceProvider.get());
+            return (T) new ContentChannelDao(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.solsaRelRemoteSourceProvider.get());
           case 17:
             return (T) new SolsaRelRemoteSource(singletonCImpl.adminServiceProvider.get(), singletonCImpl.programApiProvider.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -1337,7 +1334,7 @@ public final class DaggerAppComponent {
           case 20:
             return (T) DatabaseModule_ProvideJobRepositoryFactory.provideJobRepository(singletonCImpl.databaseModule, singletonCImpl.jobRepositoryImplProvider.get());
           case 21:
-            return (T) new JobRepositoryImpl(singletonCImpl.uploadContentRepositoryProvider.get());
+            return (T) new UploadContentRepositoryImpl(singletonCImpl.uploadContentRepositoryProvider.get());
           case 22:
             return (T) new UploadContentRepository(singletonCImpl.applicationDataBaseProvider.get());
           case 23:
@@ -1366,13 +1363,13 @@ public final class DaggerAppComponent {
             return (T) new FeedRepositoryImpl(singletonCImpl.feedLocalSourceProvider.get(), singletonCImpl.contentStore(), singletonCImpl.contentDetailsSource(),
                 singletonCImpl.contentCacheSource(), singletonCImpl.feedItemsSource(), singletonCImpl.programStoreProvider.get());
           case 34:
-            return (T) new FeedLocalSource(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.feedRemoteSourceProvider.get());
+            return (T) new FeedApi(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.feedRemoteSourceProvider.get());
           case 35:
-            return (T) new ContentRemoteSource(singletonCImpl.contentRequestsProvider.get());
+            return (T) new app.feed3.FeedRepository(singletonCImpl.contentRequestsProvider.get());
           case 36:
             return (T) NetworkModule2_ProvideSubmitContentServiceFactory.provideSubmitContentService(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 37:
-            return (T) singletonCImpl.injectSubmissionTracker(SubmissionTrackerFactory.newInstance());
+            return (T) singletonCImpl.injectConfigurationReader2(ConfigurationReaderFactory.newInstance());
           case 38:
             return (T) CoreModule_ProvideEventThrottleFactory.provideEventThrottle(singletonCImpl.coreModule);
           case 39:
@@ -2001,19 +1998,19 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    public final ContentActionsFragment injectContentActionsFragment(ContentActionsFragment fragment) {
-      ContentActionsFragmentInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
-      ContentActionsFragmentInjector.injectEventThrottle(fragment, singletonCImpl.eventThrottleProvider.get());
-      ContentActionsFragmentInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
-      ContentActionsFragmentInjector.injectContentRequests(fragment, singletonCImpl.contentRequestsProvider.get());
+    public final OverflowMenuBottomSheet injectOverflowMenuBottomSheet(OverflowMenuBottomSheet fragment) {
+      FragmentMembersInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
+      FragmentMembersInjector.injectEventQueue(fragment, singletonCImpl.eventThrottleProvider.get());
+      FragmentMembersInjector.injectApiJobManager(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
+      FragmentMembersInjector.injectContentService(fragment, singletonCImpl.contentRequestsProvider.get());
       return fragment;
     }
 
-    public final FeedItemMenuFragment injectFeedItemMenuFragment(FeedItemMenuFragment fragment) {
-      FeedItemMenuFragmentInjector.injectEventThrottle(fragment, singletonCImpl.eventThrottleProvider.get());
-      FeedItemMenuFragmentInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
-      FeedItemMenuFragmentInjector.injectFeedActions(fragment, singletonCImpl.feedActionsProvider.get());
-      FeedItemMenuFragmentInjector.injectProgramStore(fragment, singletonCImpl.programStoreProvider.get());
+    public final BottomSheetShareDialog injectBottomSheetShareDialog2(BottomSheetShareDialog fragment) {
+      BottomSheetShareDialogMembersInjector.injectEventQueue(fragment, singletonCImpl.eventThrottleProvider.get());
+      BottomSheetShareDialogMembersInjector.injectJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
+      BottomSheetShareDialogMembersInjector.injectFeedsActionRepository(fragment, singletonCImpl.feedActionsProvider.get());
+      BottomSheetShareDialogMembersInjector.injectProgramDataCacheManager(fragment, singletonCImpl.programStoreProvider.get());
       return fragment;
     }
 
@@ -2035,9 +2032,9 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    public final ContentListFragment injectContentListFragment(ContentListFragment fragment) {
+    public final LikesListFragment injectLikesListFragment(LikesListFragment fragment) {
       BaseContentListFragmentMembersInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
-      ContentListFragmentInjector.injectContentRequests(fragment, singletonCImpl.contentRequestsProvider.get());
+      LikesListFragment_MembersInjector.injectContentService(fragment, singletonCImpl.contentRequestsProvider.get());
       return fragment;
     }
 
@@ -2064,10 +2061,10 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    public final ProgramsFragment injectProgramsFragment(ProgramsFragment fragment) {
-      ProgramsFragmentInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
-      ProgramsFragmentInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
-      ProgramsFragmentInjector.injectProgramStore(fragment, singletonCImpl.programStoreProvider.get());
+    public final MenuFragment injectMenuFragment(MenuFragment fragment) {
+      PrimarySettingsFragmentMembersInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
+      PrimarySettingsFragmentMembersInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
+      PrimarySettingsFragmentMembersInjector.injectProgramDataCacheManager(fragment, singletonCImpl.programStoreProvider.get());
       return fragment;
     }
 
@@ -2076,18 +2073,18 @@ public final class DaggerAppComponent {
       return sheet;
     }
 
-    public final SubmitContentFragment injectSubmitContentFragment(SubmitContentFragment fragment) {
-      SubmitContentFragmentInjector.injectContentRequests(fragment, singletonCImpl.contentRequestsProvider.get());
-      SubmitContentFragmentInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
-      SubmitContentFragmentInjector.injectJobRepository(fragment, singletonCImpl.jobRepositoryProvider.get());
-      SubmitContentFragmentInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
-      SubmitContentFragmentInjector.injectFeedDataRepository(fragment, singletonCImpl.feedDataRepositoryProvider.get());
-      SubmitContentFragmentInjector.injectErrorHandler(fragment, singletonCImpl.errorHandlerProvider.get());
-      SubmitContentFragmentInjector.injectSubmitContentHelper(fragment, singletonCImpl.submitContentHelper());
+    public final SubmissionStatsFragment injectSubmissionStatsFragment(SubmissionStatsFragment fragment) {
+      SubmissionStatsFragmentInjector.injectMContentService(fragment, singletonCImpl.contentRequestsProvider.get());
+      SubmissionStatsFragmentInjector.injectMCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
+      SubmissionStatsFragmentInjector.injectMJobRepository(fragment, singletonCImpl.jobRepositoryProvider.get());
+      SubmissionStatsFragmentInjector.injectMApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
+      SubmissionStatsFragmentInjector.injectMProfileRepository(fragment, singletonCImpl.feedDataRepositoryProvider.get());
+      SubmissionStatsFragmentInjector.injectErrorHandler(fragment, singletonCImpl.errorHandlerProvider.get());
+      SubmissionStatsFragmentInjector.injectClickHandler(fragment, singletonCImpl.submitContentHelper());
       return fragment;
     }
 
-    public final ProgramInfoFragment injectProgramInfoFragment(ProgramInfoFragment fragment) {
+    public final SubmitPreferencesBottomSheet injectSubmitPreferencesBottomSheet(SubmitPreferencesBottomSheet fragment) {
       ProgramInfoFragmentInjector.injectProgramStore(fragment, singletonCImpl.programStoreProvider.get());
       return fragment;
     }
@@ -2129,8 +2126,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoSubmitContentFragment(SubmitContentFragment fragment) {
-      injectSubmitContentFragment(fragment);
+    public void inject(SubmissionStatsFragment fragment) {
+      injectSubmissionStatsFragment(fragment);
     }
 
     @Override
@@ -2169,18 +2166,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoFeedItemMenuFragment(FeedItemMenuFragment fragment) {
-      injectFeedItemMenuFragment(fragment);
+    public void injectBottomSheetShareDialog(BottomSheetShareDialog fragment) {
+      injectBottomSheetShareDialog2(fragment);
     }
 
     @Override
-    public void injectIntoProgramInfoFragment(ProgramInfoFragment fragment) {
-      injectProgramInfoFragment(fragment);
+    public void injectIntoSubmitPreferencesBottomSheet(SubmitPreferencesBottomSheet fragment) {
+      injectSubmitPreferencesBottomSheet(fragment);
     }
 
     @Override
-    public void injectIntoContentListFragment(ContentListFragment fragment) {
-      injectContentListFragment(fragment);
+    public void inject(LikesListFragment fragment) {
+      injectLikesListFragment(fragment);
     }
 
     @Override
@@ -2194,8 +2191,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoContentActionsFragment(ContentActionsFragment fragment) {
-      injectContentActionsFragment(fragment);
+    public void inject(OverflowMenuBottomSheet fragment) {
+      injectOverflowMenuBottomSheet(fragment);
     }
 
     @Override
@@ -2214,8 +2211,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoProgramsFragment(ProgramsFragment fragment) {
-      injectProgramsFragment(fragment);
+    public void injectPrimarySettingsFragment(MenuFragment fragment) {
+      injectMenuFragment(fragment);
     }
 
     public FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,

@@ -28,7 +28,7 @@ import text.StringUtils;
 import app.core.SessionStore;
 
 import io.reactivex.rxjava3.core.SingleEmitter;
-import reactive.SingleResult;
+import io.reactivex.rxjava3.core.Single;
 
 @Singleton
 public class ProgramRepository {
@@ -39,8 +39,8 @@ public class ProgramRepository {
         this.service = adminService;
     }
 
-    public SingleResult<Program> getProgram() {
-        return SingleResult.create(ProgramRepository.this::requestProgram);
+    public Single<Program> getProgram() {
+        return Single.create(ProgramRepository.this::requestProgram);
     }
 
     private void requestProgram(SingleEmitter<Program> emitter) {
@@ -67,8 +67,8 @@ public class ProgramRepository {
         }
     }
 
-    public SingleResult<List<FeatureFlag>> getFeatureFlags(final String org_slug) {
-        return SingleResult.create((SingleEmitter<List<FeatureFlag>> emitter) -> ProgramRepository.this.requestFeatureFlags(org_slug, emitter));
+    public Single<List<FeatureFlag>> getFeatureFlags(final String org_slug) {
+        return Single.create((SingleEmitter<List<FeatureFlag>> emitter) -> ProgramRepository.this.requestFeatureFlags(org_slug, emitter));
     }
 
     private void requestFeatureFlags(final String org_slug, final SingleEmitter<List<FeatureFlag>> emitter) {
@@ -97,9 +97,9 @@ public class ProgramRepository {
         }
     }
 
-    public SingleResult<List<Program>> getPrograms(final String[] slugs, final LifecycleOwner userAttribute) {
+    public Single<List<Program>> getPrograms(final String[] slugs, final LifecycleOwner userAttribute) {
         final String tag = MediaPathHelper.buildTag(slugs[2], ProgramRepository.class.getSimpleName());
-        return SingleResult.create(emitter -> requestPrograms(slugs, userAttribute, tag, emitter));
+        return Single.create(emitter -> requestPrograms(slugs, userAttribute, tag, emitter));
     }
 
     private void requestPrograms(final String[] slugs, final LifecycleOwner userAttribute,
@@ -131,8 +131,8 @@ public class ProgramRepository {
         }
     }
 
-    public SingleResult<ProgramMembership> getProgramMembership() {
-        return SingleResult.create(emitter -> requestProgramMembership(emitter));
+    public Single<ProgramMembership> getProgramMembership() {
+        return Single.create(emitter -> requestProgramMembership(emitter));
     }
 
     private void requestProgramMembership(final SingleEmitter<ProgramMembership> emitter) {

@@ -77,11 +77,11 @@ public class ProgramCardViewModel extends BaseObservable {
 
         imageView.setVisibility(View.VISIBLE);
         if (StringUtils.isNotEmpty(imageURL) && NetworkUtils.isValidUrl(imageURL)) {
-            ImageLoader.load(context,
+            ImageLoader.loadWithPlaceholderAndListener(context,
                     imageURL, R.color.multitenant_background, imageView, new ImageLoadCallback<Drawable>() {
                         @Override
-                        public void onLoadFinished() {
-                            super.onLoadFinished();
+                        public void onReady() {
+                            super.onReady();
                             imageView.setBackgroundResource(R.color.article_card_overlay);
                         }
                     });
