@@ -43,7 +43,6 @@ import app.assistant.listener.AssistantDetailsFragmentMembersInjector;
 import app.assistant.listener.AssistantDetailsViewModelKeyModule;
 import app.assistant3.AssistantRepository;
 import assistant.AssistantRepositoryImpl;
-import app.assistant3.source.AssistantDataSource;
 import app.assistant3.AssistantRemoteSource;
 import app.assistant.di.AssistantExploreFragment;
 import app.assistant.di.AssistantExploreViewModelKeyModule;
@@ -99,7 +98,6 @@ import app.channelselection.ViewModelKeyModule;
 import paging.FeedPagerSource;
 import app.likes.OverflowMenuBottomSheet;
 import app.likes.FragmentMembersInjector;
-import dao.ContentChannelDao;
 import solsarel.SolsaRelRemoteSource;
 import app.hilt.likes.LikesListFragment;
 import app.hilt.likes.LikesListFragment_MembersInjector;
@@ -218,7 +216,7 @@ import login.fragment.PasswordLoginIdentityFragment;
 import app.login.fragment.PasswordLoginIdentityFragmentInjector;
 import login.authorization.AuthorizationManager;
 import app.login.session.LoginSessionHelperInjector;
-import app.monitor.AppStateMonitor;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import api.ServiceUrlProvider;
 import activityfeed.likebutton.FeedCardActions;
 import app.notifications.NotificationActionReceiverInjector;
@@ -407,7 +405,7 @@ public final class DaggerAppComponent {
 
     public Provider<CacheManager> cacheManagerProvider;
 
-    public Provider<AppStateMonitor> appStateMonitorProvider;
+    public Provider<CompositeDisposable> appStateMonitorProvider;
 
     public Provider<FeedApi> feedLocalSourceProvider;
 
@@ -465,7 +463,7 @@ public final class DaggerAppComponent {
 
     public Provider<SolsaRelRemoteSource> solsaRelRemoteSourceProvider;
 
-    public Provider<ContentChannelDao> solsaRelDataSourceProvider;
+    public Provider<solsarel.SolsaRelRepository> solsaRelDataSourceProvider;
 
     public Provider<SolsaRelRepositoryImpl> solsaRelRepositoryImplProvider;
 
@@ -948,8 +946,8 @@ public final class DaggerAppComponent {
       injectProgramActionJob(job);
     }
 
-    public final AssistantDataSource assistantDataSource() {
-      return new AssistantDataSource(applicationDataBaseProvider.get(), assistantRemoteSource(), cacheApplicationDataBaseProvider.get());
+    public final app.assistant3.AssistantRepository assistantDataSource() {
+      return new app.assistant3.AssistantRepository(applicationDataBaseProvider.get(), assistantRemoteSource(), cacheApplicationDataBaseProvider.get());
     }
 
     public final WeldaTraApplication injectWeldaTraApplication(WeldaTraApplication application) {
@@ -1323,7 +1321,7 @@ public final class DaggerAppComponent {
           case 15:
             return (T) new SolsaRelRepositoryImpl(singletonCImpl.solsaRelDataSourceProvider.get(), singletonCImpl.contentStore());
           case 16:
-            return (T) new ContentChannelDao(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.solsaRelRemoteSourceProvider.get());
+            return (T) new solsarel.SolsaRelRepository(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.solsaRelRemoteSourceProvider.get());
           case 17:
             return (T) new SolsaRelRemoteSource(singletonCImpl.adminServiceProvider.get(), singletonCImpl.programApiProvider.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));

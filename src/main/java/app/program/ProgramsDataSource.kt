@@ -62,13 +62,13 @@ class ProgramsDataSource @Inject constructor(private val database: ApplicationDa
 
     /** The feature flags of the session program. */
     fun getFeatureFlags(): LiveData<List<FeatureFlag>> =
-        database.featureFlagDao.observeFlags(SessionStore.programIdentifier()) ?: MutableLiveData(emptyList())
+        database.featureFlagDao.observeFlags(SessionStore.programIdentifier) ?: MutableLiveData(emptyList())
 
     /** Replaces the feature flags of the session program. */
     fun saveFeatureFlags(featureFlags: List<FeatureFlag>): Completable =
         Completable.fromAction {
             val featureFlagDao = database.featureFlagDao
-            featureFlagDao.clearFlags(SessionStore.programIdentifier())
+            featureFlagDao.clearFlags(SessionStore.programIdentifier)
             featureFlagDao.saveFlags(featureFlags)
         }
 }

@@ -4,7 +4,7 @@ import com.birbit.android.jobqueue.Params;
 
 import api.requests.AuthRequests;
 import api.requests.ProgramApi;
-import app.feed.data.FeedRepository;
+import feed3.FeedRepository;
 
 import javax.inject.Inject;
 

@@ -2,7 +2,7 @@ package app.jobs.tasks;
 
 import api.requests.AuthRequests;
 import api.requests.ProgramApi;
-import app.feed.data.FeedRepository;
+import feed3.FeedRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -5,7 +5,7 @@ import com.birbit.android.jobqueue.Params;
 import api.requests.ContentRequests;
 import api.requests.SubmitContentService;
 import app.cache2.ChannelCache;
-import app.submission.SubmissionTracker;
+import injection.ConfigurationReader;
 import com.weldatra.advodroid.cache.CacheManager;
 import uploadcontent.JobRepository;
 
@@ -35,7 +35,7 @@ public abstract class ContentUploadJob extends BaseJob {
     public transient ChannelCache channelCache;
 
     @Inject
-    public transient SubmissionTracker submissionTracker;
+    public transient ConfigurationReader submissionTracker;
 
     protected ContentUploadJob(Params params) {
         super(params);

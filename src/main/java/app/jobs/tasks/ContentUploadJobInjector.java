@@ -3,7 +3,7 @@ package app.jobs.tasks;
 import api.requests.ContentRequests;
 import api.requests.SubmitContentService;
 import app.cache2.ChannelCache;
-import app.submission.SubmissionTracker;
+import injection.ConfigurationReader;
 import com.weldatra.advodroid.cache.CacheManager;
 import uploadcontent.JobRepository;
 
@@ -32,14 +32,14 @@ public final class ContentUploadJobInjector implements MembersInjector<ContentUp
 
   private final Provider<ChannelCache> channelCacheProvider;
 
-  private final Provider<SubmissionTracker> submissionTrackerProvider;
+  private final Provider<ConfigurationReader> submissionTrackerProvider;
 
   public ContentUploadJobInjector(Provider<SubmitContentService> submitContentServiceProvider,
       Provider<ContentRequests> contentRequestsProvider,
       Provider<CacheManager> cacheManagerProvider,
       Provider<JobRepository> jobRepositoryProvider,
       Provider<ChannelCache> channelCacheProvider,
-      Provider<SubmissionTracker> submissionTrackerProvider) {
+      Provider<ConfigurationReader> submissionTrackerProvider) {
     this.submitContentServiceProvider = submitContentServiceProvider;
     this.contentRequestsProvider = contentRequestsProvider;
     this.cacheManagerProvider = cacheManagerProvider;
@@ -53,7 +53,7 @@ public final class ContentUploadJobInjector implements MembersInjector<ContentUp
       Provider<CacheManager> cacheManagerProvider,
       Provider<JobRepository> jobRepositoryProvider,
       Provider<ChannelCache> channelCacheProvider,
-      Provider<SubmissionTracker> submissionTrackerProvider) {
+      Provider<ConfigurationReader> submissionTrackerProvider) {
     return new ContentUploadJobInjector(submitContentServiceProvider, contentRequestsProvider, cacheManagerProvider, jobRepositoryProvider, channelCacheProvider, submissionTrackerProvider);
   }
 
@@ -93,7 +93,7 @@ public final class ContentUploadJobInjector implements MembersInjector<ContentUp
   }
 
   @InjectedFieldSignature("app.jobs.tasks.ContentUploadJob.submissionTracker")
-  public static void injectSubmissionTracker(ContentUploadJob instance, SubmissionTracker submissionTracker) {
+  public static void injectSubmissionTracker(ContentUploadJob instance, ConfigurationReader submissionTracker) {
     instance.submissionTracker = submissionTracker;
   }
 }

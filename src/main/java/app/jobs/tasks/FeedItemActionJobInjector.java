@@ -1,7 +1,7 @@
 package app.jobs.tasks;
 
 import api.requests.ProgramApi;
-import app.feed.data.FeedRepository;
+import feed3.FeedRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

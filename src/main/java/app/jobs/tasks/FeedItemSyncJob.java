@@ -3,7 +3,7 @@ package app.jobs.tasks;
 import com.birbit.android.jobqueue.Params;
 
 import api.requests.ProgramApi;
-import app.feed.data.FeedRepository;
+import feed3.FeedRepository;
 
 import javax.inject.Inject;
 

@@ -3,8 +3,8 @@ package app.jobs.tasks;
 import com.birbit.android.jobqueue.Params;
 
 import api.requests.SubmitContentService;
-import app.feed.data.FeedRepository;
-import app.submission.SubmissionTracker;
+import feed3.FeedRepository;
+import injection.ConfigurationReader;
 import feed3.FeedActions;
 import jobqueue.ApiJobManagerHandler;
 
@@ -28,7 +28,7 @@ public abstract class SubmissionActionJob extends BaseJob {
     public transient ApiJobManagerHandler apiJobManagerHandler;
 
     @Inject
-    public transient SubmissionTracker submissionTracker;
+    public transient ConfigurationReader submissionTracker;
 
     @Inject
     public transient FeedActions feedActions;

@@ -1,8 +1,8 @@
 package app.jobs.tasks;
 
 import api.requests.SubmitContentService;
-import app.feed.data.FeedRepository;
-import app.submission.SubmissionTracker;
+import feed3.FeedRepository;
+import injection.ConfigurationReader;
 import feed3.FeedActions;
 import jobqueue.ApiJobManagerHandler;
 
@@ -27,14 +27,14 @@ public final class SubmissionActionJobInjector implements MembersInjector<Submis
 
   private final Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider;
 
-  private final Provider<SubmissionTracker> submissionTrackerProvider;
+  private final Provider<ConfigurationReader> submissionTrackerProvider;
 
   private final Provider<FeedActions> feedActionsProvider;
 
   public SubmissionActionJobInjector(Provider<SubmitContentService> submitContentServiceProvider,
       Provider<FeedRepository> feedRepositoryProvider,
       Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider,
-      Provider<SubmissionTracker> submissionTrackerProvider,
+      Provider<ConfigurationReader> submissionTrackerProvider,
       Provider<FeedActions> feedActionsProvider) {
     this.submitContentServiceProvider = submitContentServiceProvider;
     this.feedRepositoryProvider = feedRepositoryProvider;
@@ -46,7 +46,7 @@ public final class SubmissionActionJobInjector implements MembersInjector<Submis
   public static MembersInjector<SubmissionActionJob> create(Provider<SubmitContentService> submitContentServiceProvider,
       Provider<FeedRepository> feedRepositoryProvider,
       Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider,
-      Provider<SubmissionTracker> submissionTrackerProvider,
+      Provider<ConfigurationReader> submissionTrackerProvider,
       Provider<FeedActions> feedActionsProvider) {
     return new SubmissionActionJobInjector(submitContentServiceProvider, feedRepositoryProvider, apiJobManagerHandlerProvider, submissionTrackerProvider, feedActionsProvider);
   }
@@ -76,7 +76,7 @@ public final class SubmissionActionJobInjector implements MembersInjector<Submis
   }
 
   @InjectedFieldSignature("app.jobs.tasks.SubmissionActionJob.submissionTracker")
-  public static void injectSubmissionTracker(SubmissionActionJob instance, SubmissionTracker submissionTracker) {
+  public static void injectSubmissionTracker(SubmissionActionJob instance, ConfigurationReader submissionTracker) {
     instance.submissionTracker = submissionTracker;
   }
 

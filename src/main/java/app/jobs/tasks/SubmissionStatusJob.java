@@ -3,7 +3,7 @@ package app.jobs.tasks;
 import com.birbit.android.jobqueue.Params;
 
 import api.requests.SubmitContentService;
-import app.submission.SubmissionTracker;
+import injection.ConfigurationReader;
 import com.weldatra.advodroid.cache.CacheManager;
 
 import javax.inject.Inject;
@@ -23,7 +23,7 @@ public abstract class SubmissionStatusJob extends BaseJob {
     public transient CacheManager cacheManager;
 
     @Inject
-    public transient SubmissionTracker submissionTracker;
+    public transient ConfigurationReader submissionTracker;
 
     protected SubmissionStatusJob(Params params) {
         super(params);

@@ -1,7 +1,7 @@
 package app.jobs.tasks;
 
 import api.requests.SubmitContentService;
-import app.submission.SubmissionTracker;
+import injection.ConfigurationReader;
 import com.weldatra.advodroid.cache.CacheManager;
 
 import dagger.MembersInjector;
@@ -23,11 +23,11 @@ public final class SubmissionStatusJobInjector implements MembersInjector<Submis
 
   private final Provider<CacheManager> cacheManagerProvider;
 
-  private final Provider<SubmissionTracker> submissionTrackerProvider;
+  private final Provider<ConfigurationReader> submissionTrackerProvider;
 
   public SubmissionStatusJobInjector(Provider<SubmitContentService> submitContentServiceProvider,
       Provider<CacheManager> cacheManagerProvider,
-      Provider<SubmissionTracker> submissionTrackerProvider) {
+      Provider<ConfigurationReader> submissionTrackerProvider) {
     this.submitContentServiceProvider = submitContentServiceProvider;
     this.cacheManagerProvider = cacheManagerProvider;
     this.submissionTrackerProvider = submissionTrackerProvider;
@@ -35,7 +35,7 @@ public final class SubmissionStatusJobInjector implements MembersInjector<Submis
 
   public static MembersInjector<SubmissionStatusJob> create(Provider<SubmitContentService> submitContentServiceProvider,
       Provider<CacheManager> cacheManagerProvider,
-      Provider<SubmissionTracker> submissionTrackerProvider) {
+      Provider<ConfigurationReader> submissionTrackerProvider) {
     return new SubmissionStatusJobInjector(submitContentServiceProvider, cacheManagerProvider, submissionTrackerProvider);
   }
 
@@ -57,7 +57,7 @@ public final class SubmissionStatusJobInjector implements MembersInjector<Submis
   }
 
   @InjectedFieldSignature("app.jobs.tasks.SubmissionStatusJob.submissionTracker")
-  public static void injectSubmissionTracker(SubmissionStatusJob instance, SubmissionTracker submissionTracker) {
+  public static void injectSubmissionTracker(SubmissionStatusJob instance, ConfigurationReader submissionTracker) {
     instance.submissionTracker = submissionTracker;
   }
 }

@@ -33,8 +33,8 @@ object ChannelBindings {
 
         val croppedBackgroundImageUrl = channel.getCroppedBackgroundImageUrl()
         if (StringUtils.isNotEmpty(croppedBackgroundImageUrl) && NetworkUtils.isValidUrl(croppedBackgroundImageUrl)) {
-            ImageLoader.load(context, croppedBackgroundImageUrl, backGroundImageView, object: ImageLoadCallback<Drawable> {
-                override fun onError() {
+            ImageLoader.loadIntoWithListener(context, croppedBackgroundImageUrl, backGroundImageView, object: ImageLoadCallback<Drawable>() {
+                override fun onFailed() {
                     ChannelViewModel.bindBackgroundColor(context, channel, backGroundImageView)
                 }
             })

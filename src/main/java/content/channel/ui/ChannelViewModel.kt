@@ -55,7 +55,7 @@ class ChannelViewModel constructor(
         }
 
     fun openChannel(view: View) {
-        if (!EventThrottle.getEventFive().shouldFire(EventThrottle.DEFAULT_INTERVAL)) {
+        if (!EventThrottle.instance.shouldFire(EventThrottle.eventFive)) {
             return
         }
         view.context.startActivity(ZenmeLinActivity.newIntent(view.context, solsaRel.id, SessionStore.getSessionUserId()))
