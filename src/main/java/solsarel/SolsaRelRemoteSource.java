@@ -58,8 +58,8 @@ public class SolsaRelRemoteSource {
 
     private void fetchChannelsFromApi(SingleEmitter emitter) {
         String token = SessionStore.getSessionId();
-        String userId = SessionStore.getUserId();
-        localSource.getContentChannels(token, userId, (ContentChannelsResponse response) -> deliverChannels(emitter, response), new ApiErrorHandler() {
+        String programId = SessionStore.getProgramId();
+        localSource.getProgramContentChannels(token, programId, (ContentChannelsResponse response) -> deliverChannels(emitter, response), new ApiErrorHandler() {
         });
     }
 
@@ -73,8 +73,8 @@ public class SolsaRelRemoteSource {
 
     private void fetchChannelFromApi(String id, SingleEmitter emitter) {
         String token = SessionStore.getSessionId();
-        String userId = SessionStore.getUserId();
-        localSource.getSolsaRel(token, userId, id, (ContentChannelsResponse response) -> deliverFirstChannel(emitter, response), new ApiErrorHandler() {
+        String programId = SessionStore.getProgramId();
+        localSource.getContentChannelsByIds(token, programId, id, (ContentChannelsResponse response) -> deliverFirstChannel(emitter, response), new ApiErrorHandler() {
             @Override
             public void onError(VolleyError apiError) {
                 super.onError(apiError);

@@ -27,19 +27,19 @@ public class SolsaRelRepository {
     }
 
     public void saveChannel(SolsaRel channel) {
-        database.getSettingsDao().insertChannels(channel);
+        database.getMediaDao().insertVarargs(channel);
     }
 
     public void saveChannels(List<SolsaRel> channels, String userId){
-        database.getSettingsDao().saveChannels(channels, userId);
+        database.getMediaDao().syncForProgram(channels, userId);
     }
 
     public SolsaRel findChannel(String id, String userId) {
-        return database.getSettingsDao().getChannel(id, userId);
+        return database.getMediaDao().getChannel(userId, id);
     }
 
     public LiveData<List<SolsaRel>> observeChannels(String userId) {
-        return database.getSettingsDao().observeChannels(userId);
+        return database.getMediaDao().observeByProgramId(userId);
     }
 
     public Single<List<SolsaRel>> fetchChannels() {

@@ -46,7 +46,7 @@ public class FetchFeedItemJob extends BaseJob {
     public void onRun() {
         WeldaTraApplication.getAppEntryPoint().inject(this);
         feedRepository
-                .fetchFeed(feedId)
+                .fetchFeed(feedId, false)
                 .flatMapCompletable((feed) -> prepareFeed(feed))
                 .subscribe(() -> openCustomTab(), (error) -> logRequestFailure(error));
 

@@ -53,7 +53,7 @@ public class ProgramRepository {
             }
         };
 
-        service.fetchProgram(null, SessionStore.getProgramSlug(), SessionStore.getSessionId(),
+        service.getProgram(null, SessionStore.getSessionId(), SessionStore.getProgramSlug(),
                 response -> deliverProgram(emitter, response), errorHandler);
     }
 
@@ -81,9 +81,9 @@ public class ProgramRepository {
             }
         };
 
-        service.fetchFeatureFlags(
-                StringUtils.isEmpty(org_slug) ? SessionStore.getProgramSlug() : org_slug,
+        service.getFeatureFlags(
                 SessionStore.getSessionId(),
+                StringUtils.isEmpty(org_slug) ? SessionStore.getProgramSlug() : org_slug,
                 featureFlagsResponse -> deliverFeatureFlags(emitter, featureFlagsResponse),
                 errorHandler);
     }
@@ -98,12 +98,12 @@ public class ProgramRepository {
     }
 
     public Single<List<Program>> getPrograms(final String[] slugs, final LifecycleOwner userAttribute) {
-        final String tag = MediaPathHelper.buildTag(slugs[2], ProgramRepository.class.getSimpleName());
-        return Single.create(emitter -> requestPrograms(slugs, userAttribute, tag, emitter));
+        final String lookupValue = MediaPathHelper.cleanString(slugs[2], ProgramRepository.class.getSimpleName());
+        return Single.create(emitter -> requestPrograms(slugs, userAttribute, lookupValue, emitter));
     }
 
     private void requestPrograms(final String[] slugs, final LifecycleOwner userAttribute,
-                                                  final String tag,
+                                                  final String lookupValue,
                                                   final SingleEmitter<List<Program>> emitter) {
 
         final String catName = slugs[1];
@@ -119,8 +119,8 @@ public class ProgramRepository {
             }
         };
 
-        service.fetchPrograms(catName, userAttribute, StringUtils.equals("multitenant_landing", landingType) ? "email" :
-                        "org_slugs", tag,
+        service.getProgramByKey(catName, userAttribute, StringUtils.equals("multitenant_landing", landingType) ? "email" :
+                        "org_slugs", lookupValue,
                 programResponse -> deliverPrograms(emitter, programResponse), errorHandler);
     }
 
@@ -145,7 +145,7 @@ public class ProgramRepository {
             }
         };
 
-        service.fetchProgramMembership(SessionStore.getProgramSlug(), SessionStore.getSessionId(),
+        service.getProgramMembership(SessionStore.getSessionId(), SessionStore.getProgramSlug(),
                 programMembershipResponse -> deliverProgramMembership(emitter, programMembershipResponse), errorHandler);
     }
 
