@@ -1688,9 +1688,9 @@ public final class DaggerAppComponent {
     }
 
     public final LoginActivity injectLoginActivity(LoginActivity activity) {
-      LoginActivityMembersInjector.injectAuthRequests(activity, singletonCImpl.authRequestsProvider.get());
+      LoginActivityMembersInjector.injectAuthRepository(activity, singletonCImpl.authRequestsProvider.get());
       LoginActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
-      LoginActivityMembersInjector.injectProgramsRepository(activity, singletonCImpl.programsRepositoryProvider.get());
+      LoginActivityMembersInjector.injectAuthRequestFactory(activity, singletonCImpl.programsRepositoryProvider.get());
       return activity;
     }
 

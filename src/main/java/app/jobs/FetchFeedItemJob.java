@@ -44,7 +44,7 @@ public class FetchFeedItemJob extends BaseJob {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.getAppEntryPoint().inject(this);
+        WeldaTraApplication.getAppEntryPoint().injectFetchFeedItemJob(this);
         feedRepository
                 .fetchFeed(feedId, false)
                 .flatMapCompletable((feed) -> prepareFeed(feed))
