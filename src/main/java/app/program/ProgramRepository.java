@@ -28,7 +28,7 @@ import text.StringUtils;
 import app.core.SessionStore;
 
 import io.reactivex.rxjava3.core.SingleEmitter;
-import reactive.SingleResult;
+import io.reactivex.rxjava3.core.Single;
 
 @Singleton
 public class ProgramRepository {
@@ -39,8 +39,8 @@ public class ProgramRepository {
         this.service = adminService;
     }
 
-    public SingleResult<Program> getProgram() {
-        return SingleResult.create(ProgramRepository.this::requestProgram);
+    public Single<Program> getProgram() {
+        return Single.create(ProgramRepository.this::requestProgram);
     }
 
     private void requestProgram(SingleEmitter<Program> emitter) {
@@ -53,7 +53,7 @@ public class ProgramRepository {
             }
         };
 
-        service.fetchProgram(null, SessionStore.getProgramSlug(), SessionStore.getSessionId(),
+        service.getProgram(null, SessionStore.getSessionId(), SessionStore.getProgramSlug(),
                 response -> deliverProgram(emitter, response), errorHandler);
     }
 
@@ -67,8 +67,8 @@ public class ProgramRepository {
         }
     }
 
-    public SingleResult<List<FeatureFlag>> getFeatureFlags(final String org_slug) {
-        return SingleResult.create((SingleEmitter<List<FeatureFlag>> emitter) -> ProgramRepository.this.requestFeatureFlags(org_slug, emitter));
+    public Single<List<FeatureFlag>> getFeatureFlags(final String org_slug) {
+        return Single.create((SingleEmitter<List<FeatureFlag>> emitter) -> ProgramRepository.this.requestFeatureFlags(org_slug, emitter));
     }
 
     private void requestFeatureFlags(final String org_slug, final SingleEmitter<List<FeatureFlag>> emitter) {
@@ -81,9 +81,9 @@ public class ProgramRepository {
             }
         };
 
-        service.fetchFeatureFlags(
-                StringUtils.isEmpty(org_slug) ? SessionStore.getProgramSlug() : org_slug,
+        service.getFeatureFlags(
                 SessionStore.getSessionId(),
+                StringUtils.isEmpty(org_slug) ? SessionStore.getProgramSlug() : org_slug,
                 featureFlagsResponse -> deliverFeatureFlags(emitter, featureFlagsResponse),
                 errorHandler);
     }
@@ -97,13 +97,13 @@ public class ProgramRepository {
         }
     }
 
-    public SingleResult<List<Program>> getPrograms(final String[] slugs, final LifecycleOwner userAttribute) {
-        final String tag = MediaPathHelper.buildTag(slugs[2], ProgramRepository.class.getSimpleName());
-        return SingleResult.create(emitter -> requestPrograms(slugs, userAttribute, tag, emitter));
+    public Single<List<Program>> getPrograms(final String[] slugs, final LifecycleOwner userAttribute) {
+        final String lookupValue = MediaPathHelper.cleanString(slugs[2], ProgramRepository.class.getSimpleName());
+        return Single.create(emitter -> requestPrograms(slugs, userAttribute, lookupValue, emitter));
     }
 
     private void requestPrograms(final String[] slugs, final LifecycleOwner userAttribute,
-                                                  final String tag,
+                                                  final String lookupValue,
                                                   final SingleEmitter<List<Program>> emitter) {
 
         final String catName = slugs[1];
@@ -119,8 +119,8 @@ public class ProgramRepository {
             }
         };
 
-        service.fetchPrograms(catName, userAttribute, StringUtils.equals("multitenant_landing", landingType) ? "email" :
-                        "org_slugs", tag,
+        service.getProgramByKey(catName, userAttribute, StringUtils.equals("multitenant_landing", landingType) ? "email" :
+                        "org_slugs", lookupValue,
                 programResponse -> deliverPrograms(emitter, programResponse), errorHandler);
     }
 
@@ -131,8 +131,8 @@ public class ProgramRepository {
         }
     }
 
-    public SingleResult<ProgramMembership> getProgramMembership() {
-        return SingleResult.create(emitter -> requestProgramMembership(emitter));
+    public Single<ProgramMembership> getProgramMembership() {
+        return Single.create(emitter -> requestProgramMembership(emitter));
     }
 
     private void requestProgramMembership(final SingleEmitter<ProgramMembership> emitter) {
@@ -145,7 +145,7 @@ public class ProgramRepository {
             }
         };
 
-        service.fetchProgramMembership(SessionStore.getProgramSlug(), SessionStore.getSessionId(),
+        service.getProgramMembership(SessionStore.getSessionId(), SessionStore.getProgramSlug(),
                 programMembershipResponse -> deliverProgramMembership(emitter, programMembershipResponse), errorHandler);
     }
 
