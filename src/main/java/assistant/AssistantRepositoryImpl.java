@@ -3,7 +3,7 @@ package assistant;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import errors.AuthException;
+import androidx.room.rxjava3.EmptyResultSetException;
 
 import com.weldatra.advodroid.AppConstants;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
@@ -28,7 +28,6 @@ import com.weldatra.advodroid.api.model.assistant.AssistantServicesResponse;
 import com.weldatra.advodroid.assistantredux.AssistantSectionType;
 import com.weldatra.advodroid.assistantredux.AssistantSourceType;
 
-import assistantdata.AssistantDataSource;
 
 import app.assistant4.AssistantBootStrapEntry;
 import app.assistant.model.AssistantCard;
@@ -61,11 +60,9 @@ import schedulers.IoScheduler;
 
 import text.StringUtils;
 
-import reactive.BaseFeedDao;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.Completable;
-import reactive.TaskChainBase;
 
 import mainthread.MainThreadScheduler;
 
@@ -74,7 +71,7 @@ import logging.Logger;
 import paging.PagedSourceFactory;
 
 public class AssistantRepositoryImpl implements AssistantRepository {
-    public final AssistantDataSource service;
+    public final app.assistant3.AssistantRepository service;
     public final ListMapper listMapper;
     public final DataMapper dataMapper;
     public final PagedMapper pagedMapper;
@@ -82,7 +79,7 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     public final IconMapper iconMapper;
 
     @Inject
-    public AssistantRepositoryImpl(AssistantDataSource repository) {
+    public AssistantRepositoryImpl(app.assistant3.AssistantRepository repository) {
         this.service = repository;
         listMapper = new ListMapper();
         dataMapper = new DataMapper();
@@ -165,14 +162,14 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     }
 
     // A missing sync key is treated as an empty one
-    public static BaseFeedDao<String> mapLoginError(Throwable error) {
-        if (error instanceof AuthException) {
+    public static Single<String> mapLoginError(Throwable error) {
+        if (error instanceof EmptyResultSetException) {
             return Single.just("");
         }
         return Single.error(error);
     }
 
-    public static BaseFeedDao<Map<String, String>> fetchUpdatedSinceSingle(String syncKey) {
+    public static Single<Map<String, String>> fetchUpdatedSinceSingle(String syncKey) {
         return Single.create(emitter -> fetchUpdatedSince(syncKey, emitter));
     }
 
@@ -182,7 +179,7 @@ public class AssistantRepositoryImpl implements AssistantRepository {
         if (!StringUtils.isEmpty(syncKey)) {
             Date date = DateFormatter.parseUtcMillis(syncKey);
             date = new Date(date.getTime() + 1);
-            String updatedSince = DateFormatter.format2(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            String updatedSince = DateFormatter.format(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
             overrides.put("updated_since", updatedSince);
         }
         if (!emitter.isDisposed()) {
@@ -242,7 +239,7 @@ public class AssistantRepositoryImpl implements AssistantRepository {
         service.saveMessages(response.data, key);
     }
 
-    private TaskChainBase loadItemsAsync(String key, AssistantListResponse response) {
+    private Completable loadItemsAsync(String key, AssistantListResponse response) {
         return Completable.fromAction(() -> this.saveItems(response, key)).subscribeOn(IoScheduler.io());
     }
 
