@@ -423,18 +423,6 @@ public final class FeedDao2 extends BaseFeedDao {
   }
 
   @Override
-  public void insertVarargs(final Feed... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfFeed.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  @Override
   public void deleteVarargs(final Feed... obj) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -447,7 +435,7 @@ public final class FeedDao2 extends BaseFeedDao {
   }
 
   @Override
-  public void insertAll(final Feed... feeds) {
+  public void insertVarargs(final Feed... feeds) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -589,7 +577,7 @@ public final class FeedDao2 extends BaseFeedDao {
   }
 
   @Override
-  public void deleteFeedsForSolsaRel(final String solsaRel, final String programId) {
+  public void deleteOldFeeds(final String solsaRel, final String programId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySolsaRel.acquire();
     int _argIndex = 1;
@@ -909,10 +897,10 @@ public final class FeedDao2 extends BaseFeedDao {
     }
     return new DataSource.Factory<Integer, Feed>() {
       @Override
-      public LimitOffsetDataSource<Feed> a() {
+      public LimitOffsetDataSource<Feed> create() {
         return new LimitOffsetDataSource<Feed>(__db, _statement, false, true, "feed") {
           @Override
-          public List<Feed> q(final Cursor cursor) {
+          public List<Feed> convertRows(final Cursor cursor) {
             final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
             final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(cursor, "filter_type");
             final int _cursorIndexOfIsFeatured = CursorUtil.getColumnIndexOrThrow(cursor, "featured");
@@ -1029,10 +1017,10 @@ public final class FeedDao2 extends BaseFeedDao {
     }
     return new DataSource.Factory<Integer, Feed>() {
       @Override
-      public LimitOffsetDataSource<Feed> a() {
+      public LimitOffsetDataSource<Feed> create() {
         return new LimitOffsetDataSource<Feed>(__db, _statement, false, true, "feed") {
           @Override
-          public List<Feed> q(final Cursor cursor) {
+          public List<Feed> convertRows(final Cursor cursor) {
             final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
             final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(cursor, "filter_type");
             final int _cursorIndexOfIsFeatured = CursorUtil.getColumnIndexOrThrow(cursor, "featured");
@@ -1132,11 +1120,11 @@ public final class FeedDao2 extends BaseFeedDao {
 
   // Runs the base implementation inside a single database transaction.
   @Override
-  public void saveFeeds(final List<Feed> feeds, final String filterType,
+  public void replaceFeedsForKeys(final List<Feed> feeds, final String filterType,
       final String programId) {
     __db.beginTransaction();
     try {
-      super.saveFeeds(feeds, filterType, programId);
+      super.replaceFeedsForKeys(feeds, filterType, programId);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -436,18 +436,6 @@ public final class FeedDaoImpl extends BaseFeedDao {
     }
 
     @Override
-    public void insertVarargs(final Feed... obj) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __insertionAdapterOfFeed.insert(obj);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
-    }
-
-    @Override
     public void deleteVarargs(final Feed... obj) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -476,7 +464,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
     }
 
     @Override
-    public void insert(final Feed... feeds) {
+    public void insertVarargs(final Feed... feeds) {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
@@ -499,7 +487,6 @@ public final class FeedDaoImpl extends BaseFeedDao {
         }
     }
 
-    @Override
     public void updateAll(final List<Feed> feeds) {
         __db.assertNotMainThread();
         __db.beginTransaction();
@@ -512,7 +499,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
     }
 
     @Override
-    public void deleteByFilterType(final String filterType) {
+    public void deleteFeedsByProgram(final String filterType) {
         __db.assertNotMainThread();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFilterType.acquire();
         int _argIndex = 1;
@@ -532,7 +519,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
     }
 
     @Override
-    public void deleteCachedFeeds() {
+    public void deleteAll() {
         __db.assertNotMainThread();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCached.acquire();
         __db.beginTransaction();
@@ -546,7 +533,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
     }
 
     @Override
-    public void deleteCachedByFilterTypeAndProgramId(final String filterType, final String programId) {
+    public void deleteFeedsForGroup(final String filterType, final String programId) {
         __db.assertNotMainThread();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFilterTypeAndProgramIdCached.acquire();
         int _argIndex = 1;
@@ -573,7 +560,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
 
 
     @Override
-    public void deleteByFilterTypeAndProgramId(final String filterType, final String programId) {
+    public void deleteFeedsForChannel(final String filterType, final String programId) {
         __db.assertNotMainThread();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFilterTypeAndProgramId.acquire();
         int _argIndex = 1;
@@ -599,7 +586,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
     }
 
     @Override
-    public void deleteByProgramId(final String programId) {
+    public void deleteFeedsForUser(final String programId) {
         __db.assertNotMainThread();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramIdAndFilterTypeNotCached.acquire();
         int _argIndex = 1;
@@ -619,7 +606,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
     }
 
     @Override
-    public void deleteBySolsaRel(final String solsaRel, final String programId) {
+    public void deleteOldFeeds(final String solsaRel, final String programId) {
         __db.assertNotMainThread();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByChannel.acquire();
         int _argIndex = 1;
@@ -645,7 +632,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
     }
 
     @Override
-    public void deleteByFeedItemId(final String feedItemId) {
+    public void deleteFeedById(final String feedItemId) {
         __db.assertNotMainThread();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFeedItemId.acquire();
         int _argIndex = 1;
@@ -665,7 +652,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
     }
 
     @Override
-    public void deleteWhereProgramIdNotIn(final List<String> bookmarkedProgramIds) {
+    public void deleteFeedsByIds(final List<String> bookmarkedProgramIds) {
         __db.assertNotMainThread();
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM feed WHERE program_id NOT IN (");
@@ -693,7 +680,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
     }
 
     @Override
-    public List<Feed> getByFeedItemId(final String feedItemId) {
+    public List<Feed> getFeedsForChannel(final String feedItemId) {
         final String _sql = "SELECT * FROM feed WHERE feed_item_id =?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -799,7 +786,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
     }
 
     @Override
-    public LiveData<Feed> observeByFeedItemId(final String feedItemId) {
+    public LiveData<Feed> getFeedLiveData(final String feedItemId) {
         final String _sql = "SELECT * FROM feed WHERE feed_item_id = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -913,7 +900,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
     }
 
     @Override
-    public DataSource.Factory<Integer, Feed> getPagedBySolsaRel(final String solsaRel,
+    public DataSource.Factory<Integer, Feed> createFeedPagingSource(final String solsaRel,
             final String programId) {
         final String _sql = "SELECT * FROM feed WHERE content_chanel = ? AND program_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1029,7 +1016,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
     }
 
     @Override
-    public DataSource.Factory<Integer, Feed> getPagedByFilterType(final String filterType,
+    public DataSource.Factory<Integer, Feed> createFeedPagingSourceById(final String filterType,
             final String programId) {
         final String _sql = "SELECT * FROM feed WHERE filter_type = ? AND program_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1145,10 +1132,10 @@ public final class FeedDaoImpl extends BaseFeedDao {
     }
 
     @Override
-    public void replaceFeeds(List<Feed> feeds, String filterType, String programId) {
+    public void replaceFeedsForKeys(List<Feed> feeds, String filterType, String programId) {
         __db.beginTransaction();
         try {
-            super.replaceFeeds(feeds, filterType, programId);
+            super.replaceFeedsForKeys(feeds, filterType, programId);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -313,11 +313,11 @@ public final class PollButtonAssetDao extends AssetButtonCache {
   }
 
   @Override
-  public void replaceButtons(final List<AssetButton> assetButtons) {
+  public void saveButtons(final List<AssetButton> assetButtons) {
     // Runs the inherited implementation inside a single transaction.
     __db.beginTransaction();
     try {
-      super.replaceButtons(assetButtons);
+      super.saveButtons(assetButtons);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -367,18 +367,6 @@ public final class ProfileDao implements ItemCache {
   }
 
   @Override
-  public void insertVarargs(final ProfileRecord... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfProfileRecord.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  @Override
   public void deleteVarargs(final ProfileRecord... obj) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -403,7 +391,7 @@ public final class ProfileDao implements ItemCache {
   }
 
   @Override
-  public void insertProfiles(final ProfileRecord... profiles) {
+  public void insertVarargs(final ProfileRecord... profiles) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

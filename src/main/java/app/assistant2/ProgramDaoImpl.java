@@ -9,7 +9,7 @@ import app.converters.JsonConverter;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import room.RoomFlows;
+import androidx.room.rxjava3.RxRoom;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
@@ -510,7 +510,7 @@ public final class ProgramDaoImpl extends ProgramCache {
     final int _tmp;
     _tmp = isLogged ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    return RoomFlows.createFlow(new Callable<List<ProgramData>>() {
+    return RxRoom.createSingle(new Callable<List<ProgramData>>() {
       @Override
       public List<ProgramData> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -708,7 +708,7 @@ public final class ProgramDaoImpl extends ProgramCache {
   public Single<List<ProgramData>> flowAllPrograms() {
     final String _sql = "SELECT * FROM programs";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RoomFlows.createFlow(new Callable<List<ProgramData>>() {
+    return RxRoom.createSingle(new Callable<List<ProgramData>>() {
       @Override
       public List<ProgramData> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -824,7 +824,7 @@ public final class ProgramDaoImpl extends ProgramCache {
   }
 
   @Override
-  public void updateProgram(final Program program, final String idSlug) {
+  public void insertProgram(final Program program, final String idSlug) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateProgramStatement.acquire();
     int _argIndex = 1;
@@ -875,7 +875,6 @@ public final class ProgramDaoImpl extends ProgramCache {
     }
   }
 
-  @Override
   public long insertProgram(final ProgramData program) {
     long _result;
     __db.assertNotSuspendingTransaction();

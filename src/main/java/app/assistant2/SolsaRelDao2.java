@@ -676,7 +676,6 @@ extends SolsaRelDao {
         }
     }
 
-    @Override
     public void update(SolsaRel ... arr) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();

@@ -212,18 +212,6 @@ public final class UploadJobDaoImpl extends UploadJobDao {
   }
 
   @Override
-  public void insertVarargs(final UploadContentJobModel... obj) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      insertAdapter.insert(obj);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
-  }
-
-  @Override
   public void deleteVarargs(final UploadContentJobModel... obj) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -414,7 +402,7 @@ public final class UploadJobDaoImpl extends UploadJobDao {
   }
 
   @Override
-  public void insert(final UploadContentJobModel... jobs) {
+  public void insertVarargs(final UploadContentJobModel... jobs) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {

@@ -54,7 +54,7 @@ public class AssistantRemoteSource {
     private void requestLandingCard(String path, Map<String, String> queryParms,
         SingleEmitter<AssistantLandingCardDataResponse> result) {
 
-        service.getLandingCard(path, response -> {
+        service.getLandingCardData(path, response -> {
             if (!result.isDisposed()) {
                 result.onSuccess(response);
             }
@@ -107,7 +107,7 @@ public class AssistantRemoteSource {
 
     private <T> void requestGeneric(String path, Class<T> type, Map<String, String> queryParms,
         SingleEmitter<T> result) {
-        service.getGeneric(path, response -> {
+        service.fetchData(path, response -> {
             if (!result.isDisposed()) {
                 result.onSuccess(response);
             }
@@ -141,7 +141,7 @@ public class AssistantRemoteSource {
     }
 
     private void requestDefaultList(SingleEmitter<AssistantListResponse> result) {
-        service.getDefaultList(response -> {
+        service.getInbox(response -> {
             if (!result.isDisposed()) {
                 result.onSuccess(response);
             }
@@ -161,7 +161,7 @@ public class AssistantRemoteSource {
         SingleEmitter<PollButtonAssetResponse> result) {
 
         if (action != null) {
-            service.request(
+            service.executeRequest(
                 action.endpoint,
                 response -> {
                     Timber.d("request success");
@@ -191,7 +191,7 @@ public class AssistantRemoteSource {
     }
 
     private void requestResponse(String endPoint, SingleEmitter<AssistantResponse> result) {
-        service.getResponse(endPoint, response -> {
+        service.getAssistantResponse(endPoint, response -> {
             if (!result.isDisposed()) {
                 result.onSuccess(response);
             }
@@ -208,7 +208,7 @@ public class AssistantRemoteSource {
     }
 
     private void requestCounter(String endPoint, SingleEmitter<CounterResponse> result) {
-        service.request(
+        service.executeRequest(
             endPoint,
             response -> {
                 Timber.d("request success");
@@ -234,11 +234,12 @@ public class AssistantRemoteSource {
 
     private void requestWithParams(String rule, String page, String postback, String weight,
         String params, SingleEmitter<AssistantResponse> result) {
-        service.getWithParams(rule,
+        // the query, then the endpoint, method, prepared body and context of the search request
+        service.search(params,
+            rule,
             page,
             postback,
             weight,
-            params,
             response -> {
                 if (!result.isDisposed()) {
                     result.onSuccess(response);

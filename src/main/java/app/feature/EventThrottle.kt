@@ -32,11 +32,11 @@ class EventThrottle private constructor() {
     companion object {
         lateinit var eventQueue: EventThrottle
 
-        @JvmStatic
+        @JvmField
         val eventOne = ThrottleEvent(1, 550)
-        @JvmStatic
+        @JvmField
         val eventTwo = ThrottleEvent(2, 800)
-        @JvmStatic
+        @JvmField
         val eventThree = ThrottleEvent(3, 2000)
         @JvmStatic
         val eventFour = ThrottleEvent(4, 200)

@@ -149,7 +149,7 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 		// clear the query text and run the selected command
 		binding.searchView.getQueryView().setText("");
 		runCommand(queryAdapter.options.get(position).button);
-		AssistantAnalytics.trackCommandTap(queryAdapter.options.get(position).button, position, "ADV:AssistantSearch:Type:tap");
+		AssistantAnalytics.trackButtonPosition(queryAdapter.options.get(position).button, position, "ADV:AssistantSearch:Type:tap");
 	}
 
 	private void onItemsLoaded(List<PollOption> options) {

@@ -6,7 +6,10 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -49,7 +52,6 @@ import com.google.android.material.chip.ChipGroup;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.customviews.SwipeLayout;
-import com.weldatra.advodroid.imageloading.ImageCategory;
 import com.weldatra.cgdb.android.googleplay.R;
 
 import app.ui.adapter.ObservableListAdapter;
@@ -61,10 +63,10 @@ import app.databinding.AssistantInboxItemBinding;
 import app.databinding.InboxEmptyBinding;
 import app.databinding.SingleTextBinding2;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import app.assistant.listener.AssistantUserActionsHandler;
 import holder.DataBindingViewHolder;
 import app.image.ImageLoader;
-import app.image.ImageRequestBuilder;
 import app.assistant.model.CardData;
 import app.assistant.model.DismissableItem;
 import app.assistant.model.LandingCard;
@@ -86,6 +88,8 @@ import app.feature.NetworkUtils;
 import app.feature.UrlUtils;
 
 import java.io.File;
+
+import model.ProfileRecord;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -98,6 +102,22 @@ public class AssistantBindings {
 
     private AssistantBindings(){
 
+    }
+
+    // the drawable over the background colour, as a bitmap with rounded corners
+    private static Drawable roundedDrawable(Context context, Drawable drawable, int backgroundColor, float cornerRadius) {
+        final int width = drawable != null && drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : 1;
+        final int height = drawable != null && drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : 1;
+        final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        final Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(backgroundColor);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, width, height);
+            drawable.draw(canvas);
+        }
+        final RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
+        rounded.setCornerRadius(cornerRadius);
+        return rounded;
     }
 
     public static void setArrowIcon(ImageView imageView, AssistantItem item) {
@@ -115,12 +135,12 @@ public class AssistantBindings {
             listener.submitRequest(query, model.getEndpoint(), model.getMethod(),
                     model.getPayloadString());
         }
-        AssistantAnalytics.trackChipClick(model, listener.getQuery());
+        AssistantAnalytics.trackButtonTap(model, "search");
     }
 
     public static void onItemClicked(AssistantUserActionsHandler listener, PollOption pollOption, View v){
-        if (EventThrottle.getInstance().shouldFire(EventThrottle.pollClick)) {
-            listener.onPollOptionClicked(pollOption);
+        if (EventThrottle.getInstance().shouldFire(EventThrottle.eventOne)) {
+            listener.onPollOptionSelected(v, pollOption);
         }
     }
 
@@ -129,15 +149,15 @@ public class AssistantBindings {
     }
 
     public static void onLastSearchClicked(LinearLayout parentLayout, SearchResultListener listener,ApiButtonModel model ,View v){
-        if (EventThrottle.getInstance().shouldFire(EventThrottle.searchClick)) {
+        if (EventThrottle.getInstance().shouldFire(EventThrottle.eventOne)) {
             Action action = model.getAction();
             performAction(parentLayout.getContext(),listener, action, model.getButtonText());
-            AssistantAnalytics.trackEvent("ADV:Search:Recent:tap");
+            AssistantAnalytics.trackLocation("search", "ADV:Search:Recent:tap");
         }
     }
 
     public static void handleResultClick(AssistantItem assistantItem, DataBindingViewHolder holder, AssistantResultModel assistantResultModel){
-        if (EventThrottle.getInstance().shouldFire(EventThrottle.searchClick)) {
+        if (EventThrottle.getInstance().shouldFire(EventThrottle.eventOne)) {
             AssistantAnalytics.trackResultClick(assistantItem, assistantItem.id, holder.getAdapterPosition());
             final Context context = holder.itemView.getContext();
             if (StringChecks.isEqual(assistantResultModel.type, AssistantItem.ItemType.VIEW_ALL.name())) {
@@ -172,7 +192,7 @@ public class AssistantBindings {
                                 .override(iconWidth, iconWidth)
                                 .placeholder(iconRes)
                                 .error(iconRes)
-                                .Z0()
+                                .dontAnimate()
                                 .into(imageView);
                     } else {
                         ImageLoader.fromUrl(imageView, option.getPollIcon().getUrl())
@@ -180,7 +200,7 @@ public class AssistantBindings {
                                         .override(iconWidth, iconWidth)
                                         .placeholder(iconRes)
                                         .priority(Priority.HIGH)
-                                        .error(iconRes)).m())
+                                        .error(iconRes)).dontAnimate())
                                 .into(imageView);
                     }
                     return;
@@ -228,7 +248,7 @@ public class AssistantBindings {
                     .override(iconWidth, iconWidth)
                     .placeholder(iconRes)
                     .error(iconRes)
-                    .Z0()
+                    .dontAnimate()
                     .into(imageView);
         } else {
             final String url = StringChecks.isNotBlank(pollOption.selectedLabel) ? pollOption.selectedLabel : pollOption.iconUrl;
@@ -237,7 +257,7 @@ public class AssistantBindings {
                             .override(iconWidth, iconWidth)
                             .placeholder(iconRes)
                             .priority(Priority.HIGH)
-                            .error(iconRes)).m())
+                            .error(iconRes)).dontAnimate())
                     .into(imageView);
         }
     }
@@ -413,7 +433,7 @@ public class AssistantBindings {
                         .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10))
                         .into(imageView);
             } else if (StringChecks.hasText(avatarInfo.getColor())) {
-                imageView.setImageDrawable(new RoundedBitmapDrawable(
+                imageView.setImageDrawable(roundedDrawable(imageView.getContext(),
                         androidx.core.content.ContextCompat.getDrawable(imageView.getContext(), R.drawable.default_avatar),
                         ColorUtils.parseColor(avatarInfo.getColor(), R.color.article_card_overlay, imageView.getContext()),
                         10));
@@ -421,18 +441,21 @@ public class AssistantBindings {
         } else {
             Context context = imageView.getContext();
             final int imageSize =  ViewUtils.toPixelSize(context.getResources().getDimension(R.dimen.assistant_avatar_image_size),context);
-            ImageLoader.load(context, CacheManager.instance.getProgramDataCacheManager().getUserData())
+            final ProfileRecord userData = CacheManager.instance.getUserData();
+            final AvatarInfo userAvatar = userData != null && userData.getProfile() != null
+                    ? userData.getProfile().getUserAvatarInfo() : null;
+            ImageLoader.fromUrl(context, userAvatar != null ? userAvatar.getUrl() : null)
                     .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10))
                     .into(new CustomImageTarget(imageSize,imageSize) {
                         @Override
-                        public void onResourceReady(Drawable resource) {
+                        public void showResource(Drawable resource) {
                             imageView.setImageDrawable(resource);
                         }
 
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             if (defaultDrawable!= null) {
-                                imageView.setImageDrawable(new RoundedBitmapDrawable(
+                                imageView.setImageDrawable(roundedDrawable(context,
                                         androidx.core.content.ContextCompat.getDrawable(context, defaultDrawable),
                                         Color.TRANSPARENT,
                                         10));
@@ -460,7 +483,9 @@ public class AssistantBindings {
             }else{
                 color = R.color.article_card_overlay;
             }
-            ImageLoader.loadWithBackground(shortlist_image,imageUrl,color,shortlist_image);
+            ImageLoader.fromUrl(shortlist_image, imageUrl)
+                    .placeholder(new ColorDrawable(color))
+                    .into(shortlist_image);
         }
 
         if(StringChecks.isEmpty(assistantResultModel.getTitle())){
@@ -617,15 +642,15 @@ public class AssistantBindings {
         }
         final com.bumptech.glide.request.transition.DrawableCrossFadeFactory transitionConfig = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         final int radius = (int)imageView.getContext().getResources().getDimension(R.dimen.resources_image_redius);
-        final com.bumptech.glide.load.resource.bitmap.BitmapTransformation transformation = ViewUtils.getImageTransformation(radius, ImageCategory.ALL);
+        final com.bumptech.glide.load.resource.bitmap.BitmapTransformation transformation = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius);
         if (StringChecks.hasText(servicesIntroCard.titleText)) {
-            ImageLoader.loadUrl(imageView.getContext(),servicesIntroCard.titleText, new ImageRequestBuilder<>())
+            ImageLoader.fromUrl(imageView.getContext(), servicesIntroCard.titleText)
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionConfig))
                     .placeholder(R.drawable.resources_header_placeholder)
                     .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),transformation)
                     .into(imageView);
         } else {
-            ImageLoader.loadFile(imageView.getContext(), servicesIntroCard.iconRes, new ImageRequestBuilder<>())
+            ImageLoader.fromResource(imageView.getContext(), servicesIntroCard.iconRes)
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionConfig))
                     .placeholder(R.drawable.resources_header_placeholder)
                     .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),transformation)
@@ -699,7 +724,7 @@ public class AssistantBindings {
         bind.setVariable(164, notTodo);
         int i = 2;
         scMultistateView.setViewForState(bind.getRoot(), i);
-        int viewState = landingCard.columnCount.getValue();
+        int viewState = landingCard.columnCount.get();
         scMultistateView.setViewState(viewState);
     }
 

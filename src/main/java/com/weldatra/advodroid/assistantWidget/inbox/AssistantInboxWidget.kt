@@ -167,11 +167,11 @@ open class AssistantInboxWidget : AppWidgetProvider() {
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
 
-        AssistantAnalytics.trackLocation(getWidgetSize(), "ADV:Widget:install")
+        AssistantAnalytics.trackWidgetSize(getWidgetSize(), "ADV:Widget:install")
     }
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
-        AssistantAnalytics.trackLocation(getWidgetSize(), "ADV:Widget:uninstall")
+        AssistantAnalytics.trackWidgetSize(getWidgetSize(), "ADV:Widget:uninstall")
 
         super.onDeleted(context, appWidgetIds)
     }

@@ -43,7 +43,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        AssistantAnalytics.trackLocation("Small", "ADV:Widget:install")
+        AssistantAnalytics.trackWidgetSize("Small", "ADV:Widget:install")
     }
 
     override fun onReceive(context: Context, intent: Intent?) {
@@ -58,7 +58,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
-        AssistantAnalytics.trackLocation("Small", "ADV:Widget:uninstall")
+        AssistantAnalytics.trackWidgetSize("Small", "ADV:Widget:uninstall")
         super.onDeleted(context, appWidgetIds)
     }
 
@@ -161,7 +161,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
                             }
                             appWidgetManager.updateAppWidget(appWidgetId, views)
 
-                            AssistantAnalytics.trackLocation("Small", "ADV:Widget:load")
+                            AssistantAnalytics.trackWidgetSize("Small", "ADV:Widget:load")
                         }
                     }
                 }, { e ->
