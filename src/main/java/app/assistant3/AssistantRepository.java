@@ -33,7 +33,10 @@ import javax.inject.Inject;
 
 import io.reactivex.rxjava3.core.Single;
 
+import androidx.annotation.NonNull;
 import androidx.paging.DataSource;
+
+import paging.PagedSourceFactory;
 
 import com.weldatra.advodroid.AppConstants.ActionType;
 
@@ -57,15 +60,15 @@ public class AssistantRepository {
     }
 
     public void saveDeeplinkRoutes(List<AssistantDeeplinkRoute> items) {
-        appDatabase.getTagDao().replaceAll(items, SessionStore.getUserId());
+        appDatabase.getDeepLinkReduxDao().saveRoutes(items, SessionStore.getProgramId());
     }
 
     public void saveEmptyInboxActions(List<AssistantEmptyInboxAction> items) {
-        appDatabase.getUserDao().replaceAll(items, SessionStore.getAccountId());
+        appDatabase.getEmptyInboxReduxInterface().saveEmptyInbox(items, SessionStore.getProgramId());
     }
 
     public void saveMessages(List<AssistantMessageApiModel> messages, String action) {
-        appDatabase.getTopicDao().replaceAll(messages, action);
+        appDatabase.getAssistantTLCDAO().saveTlcResponse(messages, action);
     }
 
     public void cacheMessages(List<AssistantMessageApiModel> messages, boolean overwrite, String type) {
@@ -75,7 +78,7 @@ public class AssistantRepository {
             messagesList.add(new CachedAssistantMessage(message, type));
         }
 
-        cacheDatabase.getTypeCache().replaceMessages(messagesList, overwrite, type);
+        cacheDatabase.getTypeCache().updateItems(messagesList, overwrite, type);
     }
 
     public Single<AssistantResponse> postAssistantRequest(String category, String page, String subtoken,
@@ -84,12 +87,12 @@ public class AssistantRepository {
     }
 
     public void saveAssetButtons(List<AssetButton> assets) {
-        appDatabase.getPageDao().insertAll(assets);
+        appDatabase.getPollButtonAssistantDao().saveButtons(assets);
     }
 
     public void cacheMessage(AssistantMessageApiModel message, String type) {
         CachedAssistantMessage cache = new CachedAssistantMessage(message, type);
-        cacheDatabase.getTypeCache().insertMessages(cache);
+        cacheDatabase.getTypeCache().insert(cache);
     }
 
     public void removeCacheEntry(String cacheCategory) {
@@ -97,7 +100,7 @@ public class AssistantRepository {
     }
 
     public Single<String> fetchSyncKey() {
-        return appDatabase.getPageDao().fetchOne(SessionStore.getUserId());
+        return appDatabase.getPollButtonAssistantDao().flowButtons(SessionStore.getProgramId());
     }
 
     public Single<AssistantAllCommandsResponse> fetchAllCommands(String url) {
@@ -126,40 +129,47 @@ public class AssistantRepository {
     }
 
     public Single<AssistantActions> getActions(String type) {
-        return appDatabase.getEntryDao().fetchOne(type, SessionStore.getUserId());
+        return appDatabase.getBootstrapReduxDao().flowAction(type, SessionStore.getProgramId());
     }
 
     public LiveData<List<AssistantActions>> observeActions() {
-        return appDatabase.getEntryDao().observeAll();
+        return appDatabase.getBootstrapReduxDao().observeActions();
     }
 
     public LiveData<List<ApiButtonModel>> observeButtons() {
-        return cacheDatabase.getPrimaryDao().observeAll();
+        return cacheDatabase.getPrimaryDao().observeButtons();
     }
 
     public LiveData<List<AssistantBootStrapEntry>> observeBootStrapItems() {
-        return appDatabase.getMediaDao().observeAll();
+        return appDatabase.getMetaDao().observeBootStrap();
     }
 
     public Single<List<AssistantBootStrapEntry>> fetchBootStrapItems(String type) {
-        return appDatabase.getMediaDao().fetchAll(type);
+        return appDatabase.getMetaDao().flowBootStrap(type);
     }
 
-    public DataSource<Integer, AssistantMessageApiModel> getMessageSource(
+    public PagedSourceFactory<Integer, AssistantMessageApiModel> getMessageSource(
         ActionType member) {
-        return cacheDatabase.getTypeCache().fetchMessages(member.name());
+        // a new source of the cached list on each (re)load
+        return new PagedSourceFactory<Integer, AssistantMessageApiModel>() {
+            @NonNull
+            @Override
+            public DataSource<Integer, AssistantMessageApiModel> create() {
+                return cacheDatabase.getTypeCache().fetchMessage(member.name());
+            }
+        };
     }
 
     public Single<ApiButtonModel> fetchButton(String date) {
-        return cacheDatabase.getPrimaryDao().fetchOne(date);
+        return cacheDatabase.getPrimaryDao().fetchButton(date);
     }
 
     public LiveData<List<AssistantDeeplinkRoute>> observeDeeplinkRoutes() {
-        return appDatabase.getTagDao().observeAll();
+        return appDatabase.getDeepLinkReduxDao().observeRoutes();
     }
 
     public Single<List<AssistantEmptyInboxAction>> fetchEmptyInboxActions(String userId) {
-        return appDatabase.getUserDao().fetchAll(userId);
+        return appDatabase.getEmptyInboxReduxInterface().flowEmptyInbox(userId);
     }
 
     public Single<AssistantListResponse> fetchAlternateList() {
@@ -177,7 +187,7 @@ public class AssistantRepository {
 
     public LiveData<List<SCTLCItemDataModel>> observeMessages(String type, String synckey, String pagekey,
         Integer pageSize) {
-        return appDatabase.getTopicDao().observeFiltered(type, synckey, pagekey, pageSize);
+        return appDatabase.getAssistantTLCDAO().observeTlcChannel(type, synckey, pagekey, pageSize);
     }
 
     public Single<CounterResponse> fetchCounter(String path) {
@@ -189,11 +199,11 @@ public class AssistantRepository {
     }
 
     public void saveActions(List<AssistantActions> assistantActions) {
-        appDatabase.getEntryDao().replaceAll(assistantActions, SessionStore.getUserId());
+        appDatabase.getBootstrapReduxDao().saveActions(assistantActions, SessionStore.getProgramId());
     }
 
     public void saveBootStrapItems(List<AssistantBootStrapItem> items) {
-        appDatabase.getMediaDao().replaceAll(items, SessionStore.getUserId());
+        appDatabase.getMetaDao().saveBootStrap(items, SessionStore.getProgramId());
     }
 
     public void saveButtons(List<ApiButtonModel> buttons, boolean overwrite) {

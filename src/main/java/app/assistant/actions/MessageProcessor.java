@@ -10,6 +10,7 @@ import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
 
 import app.assistant.model2.AssistantMessage;
 import app.cache2.ProgramStore;
+import com.weldatra.advodroid.model.Program;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public class MessageProcessor {
     public ProgramStore mProgramDataCacheManager;
 
     public MessageProcessor(MutableLiveData<List<AssistantMessage>> results, ObservableList<ApiButtonModel> suggestionButtons, String searchContext) {
-        WeldaTraApplication.getAppEntryPoint().inject(this);
+        WeldaTraApplication.getAppEntryPoint().injectMessageProcessor(this);
         this.results = results;
         this.suggestionButtons = suggestionButtons;
         this.searchContext = searchContext;
@@ -112,7 +113,8 @@ public class MessageProcessor {
             AssistantMessageApiModel mApiModel = m.apiModel;
             // Set avatar from the program store only if the api model has no avatar info
             if(mApiModel == null || mApiModel.avatar == null) {
-                String orgLogoURL = mProgramDataCacheManager.getIconImageUrl();
+                Program program = mProgramDataCacheManager.getProgram();
+                String orgLogoURL = program != null ? program.getIconImageUrl() : null;
                 AvatarInfo avatarInfo = new AvatarInfo(orgLogoURL);
                 m.setAvatar(avatarInfo);
             }

@@ -26,7 +26,7 @@ public abstract class AssistantCardAdapter<T, V extends ViewDataBinding> extends
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull DataBindingViewHolder<V> holder, int position, @NonNull List<Object> payloads) {
         // payloads from the diff callback arrive wrapped in a list
         if (!payloads.isEmpty() && payloads.get(0) instanceof List)
             payloads = (List<Object>) payloads.get(0);

@@ -53,7 +53,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((AssistantFragmentComponent) generatedComponent()).inject((AssistantDetailsFragment) UnsafeCasts.unsafeCast(this));
+            ((AssistantDetailsFragmentGeneratedInjector) generatedComponent()).injectAssistantDetailsFragment((AssistantDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -42,7 +42,7 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
     public void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((QuestionFragmentInjector) this.generatedComponent()).inject3((InjectedFragment) UnsafeCasts.unsafeCast(this));
+            ((QuestionFragmentInjector) this.generatedComponent()).inject3((AssistantInboxFragment) UnsafeCasts.unsafeCast(this));
 
         }
 

@@ -9,10 +9,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * The generated hilt component injector
  */
 @OriginatingElement(
-        topLevelClass = InjectedFragment.class
+        topLevelClass = AssistantInboxFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
 public interface QuestionFragmentInjector {
-    void inject3(InjectedFragment fragment);
+    void inject3(AssistantInboxFragment fragment);
 }
