@@ -99,8 +99,8 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 
 			// in the search context, wait for the cache when no search history is cached yet
 			if (StringUtils.isEqual(getArguments().getString("search_context"), "search")
-					&& StringUtils.isEmpty(cacheManager.getResponseCache().get(AssistantActionType.SEARCH_HISTORY.getAction()))) {
-				cacheManager.getLoadedState().observe(getViewLifecycleOwner(), this::onSearchHistoryLoaded);
+					&& StringUtils.isEmpty(cacheManager.getAssistantDataCacheManager().getActionEndpoint(AssistantActionType.SEARCH_HISTORY.getAction()))) {
+				cacheManager.getAssistantDataCacheManager().getLoadingState().observe(getViewLifecycleOwner(), this::onSearchHistoryLoaded);
 			} else {
 				startSearch();
 			}
@@ -126,7 +126,7 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 	private void onSearchHistoryLoaded(Boolean done) {
 		if (done) {
 			startSearch();
-			cacheManager.getLoadedState().removeObservers(getViewLifecycleOwner());
+			cacheManager.getAssistantDataCacheManager().getLoadingState().removeObservers(getViewLifecycleOwner());
 		}
 	}
 
@@ -141,7 +141,7 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 	private void onAllCommandsLoaded(Boolean loaded) {
 		if (loaded) {
 			viewModel.loadAllCommands();
-			cacheManager.getLoadedState().removeObservers(getViewLifecycleOwner());
+			cacheManager.getAssistantDataCacheManager().getLoadingState().removeObservers(getViewLifecycleOwner());
 		}
 	}
 
@@ -156,8 +156,8 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 		// empty list the first time: load all commands, from the cache when it is not filled yet
 		if ((options == null || options.isEmpty())
 				&& !emptyListShown) {
-			if (StringUtils.isEmpty(cacheManager.getResponseCache().get(AssistantActionType.LIST_ALL_COMMANDS.getAction()))) {
-				cacheManager.getLoadedState().observe(getViewLifecycleOwner(), this::onAllCommandsLoaded);
+			if (StringUtils.isEmpty(cacheManager.getAssistantDataCacheManager().getActionEndpoint(AssistantActionType.LIST_ALL_COMMANDS.getAction()))) {
+				cacheManager.getAssistantDataCacheManager().getLoadingState().observe(getViewLifecycleOwner(), this::onAllCommandsLoaded);
 			} else {
 				viewModel.loadAllCommands();
 			}
@@ -197,7 +197,7 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 	private void onExampleClick(ApiButtonModel button, int position, View view) {
 		ViewUtils.hideKeyboard(requireActivity());
 		runCommand(button);
-		AssistantAnalytics.trackCommandTap(button, position, "ADV:AssistantSearch:Example:tap");
+		AssistantAnalytics.trackButtonPosition(button, position, "ADV:AssistantSearch:Example:tap");
 	}
 
 	private void onMoreClick(View view) {
@@ -234,7 +234,7 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 			@NonNull
 			@Override
 			public Intent createIntent(@NonNull Context context, String input) {
-				return AssistantExploreActivity.createIntent(getActivity(), null);
+				return AssistantExploreActivity.newIntent(getActivity(), null);
 			}
 
 			@Override

@@ -135,7 +135,7 @@ public class AssistantBindings {
             listener.submitRequest(query, model.getEndpoint(), model.getMethod(),
                     model.getPayloadString());
         }
-        AssistantAnalytics.trackButtonTap(model, "search");
+        AssistantAnalytics.trackButtonTap(model, listener.getQuery());
     }
 
     public static void onItemClicked(AssistantUserActionsHandler listener, PollOption pollOption, View v){
@@ -158,11 +158,11 @@ public class AssistantBindings {
 
     public static void handleResultClick(AssistantItem assistantItem, DataBindingViewHolder holder, AssistantResultModel assistantResultModel){
         if (EventThrottle.getInstance().shouldFire(EventThrottle.eventOne)) {
-            AssistantAnalytics.trackResultClick(assistantItem, assistantItem.id, holder.getAdapterPosition());
+            AssistantAnalytics.trackCarouselTap(assistantItem, assistantItem.id, holder.getAdapterPosition());
             final Context context = holder.itemView.getContext();
             if (StringChecks.isEqual(assistantResultModel.type, AssistantItem.ItemType.VIEW_ALL.name())) {
                 String endPoint = assistantItem.result.action.request.endpoint;
-                Intent targetIntent = ContentListActivity.createIntent(context, null, null,
+                Intent targetIntent = ContentListActivity.newApiIntent(context, null, null,
                         AppConstants.ContentAction.SEARCH_VIEW_ALL,
                         UrlUtils.withQueryParam(endPoint, "query"), SessionStore.getCurrentUserId(),
                         endPoint);
@@ -263,7 +263,7 @@ public class AssistantBindings {
     }
 
     public static void bindResultViewHolder(DataBindingViewHolder holder, AssistantItem item) {
-        AssistantAnalytics.trackResultImpression(item, item.id, holder.getAdapterPosition());
+        AssistantAnalytics.trackCarouselView(item, item.id, holder.getAdapterPosition());
         holder.binding.setVariable(35, (AssistantActionListener<AssistantResultModel>) model -> handleResultClick(item, holder, model));
     }
 
@@ -601,7 +601,7 @@ public class AssistantBindings {
                 chip.setTag(model);
                 chip.setOnClickListener((view) -> AssistantBindings.onChipClicked(model , chipGroup, searchResultListener, view));
                 chipGroup.addView(chip);
-                AssistantAnalytics.trackChipImpression(model, searchResultListener.getQuery());
+                AssistantAnalytics.trackCommandView(model, searchResultListener.getQuery());
             }
         } else {
             Logger.warn("Cannot bind empty categories");

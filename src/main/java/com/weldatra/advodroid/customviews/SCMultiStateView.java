@@ -62,6 +62,11 @@ public class SCMultiStateView extends FrameLayout {
         }
     }
 
+    /** Shows the views of the current state again (after views were added or changed). */
+    public void refreshViewState() {
+        updateVisibility();
+    }
+
     /** The view shown for the state: for content, the first child that is not a state view. */
     @Nullable
     public View getView(int state) {
