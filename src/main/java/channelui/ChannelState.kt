@@ -98,7 +98,7 @@ class ChannelState internal constructor() : BaseObservable() {
                 joinStatusButton.setCompoundDrawablesWithIntrinsicBounds(null, null, plus, null)
                 joinStatusButton.compoundDrawablePadding =
                     joinStatusButton.resources.getDimensionPixelSize(R.dimen.mini_padding)
-                if(CacheManager.instance.featureFlagCacheManager.isTopicsEnabled()) {
+                if(CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) {
                     joinStatusButton.setText(R.string.topic_detail_join_toggle)
                 }else{
                     joinStatusButton.setText(R.string.channel_detail_join_toggle)

@@ -11,9 +11,9 @@ interface AcknowledgementState {
     val feed: Feed?
 
     /**
-     * Whether the feed acknowledgement is pending
+     * Whether the feed has been acknowledged
      */
-    val isAcknolwedgementPending: Boolean
+    val isAcknowledged: Boolean
 
     /**
      * The acknowledgement type of the current feed
@@ -22,7 +22,7 @@ interface AcknowledgementState {
 
     data class AcknowledgementUI(
         override val feed: Feed? = null,
-        override val isAcknolwedgementPending: Boolean = false,
+        override val isAcknowledged: Boolean = false,
         override val acknowledgementType: AcknowledgementType = AcknowledgementType.DEFAULT
     ) : AcknowledgementState
 }

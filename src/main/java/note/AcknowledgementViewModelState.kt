@@ -11,13 +11,32 @@ import com.weldatra.advodroid.note.AcknowledgementType
  */
 data class AcknowledgementViewModelState(
     val feed: Feed? = null,
-    val isAcknolwedgementPending: Boolean = false,
+    val isAcknowledged: Boolean = false,
     val acknowledgementType: AcknowledgementType = AcknowledgementType.DEFAULT
 ) {
+    val acknowledgementState: AcknowledgementState
+        get() = toUiState()
+
+    /**
+     * The state for [feed]: acknowledged when [force] is set or the feed has been acknowledged already.
+     */
+    fun acknowledge(
+        feed: Feed?,
+        force: Boolean,
+        acknowledgementType: AcknowledgementType
+    ): AcknowledgementViewModelState {
+        val acknowledgedAt = feed?.attributes?.acknowledgement?.acknowledgedAt
+        return copy(
+            feed = feed,
+            isAcknowledged = force || !acknowledgedAt.isNullOrEmpty(),
+            acknowledgementType = acknowledgementType
+        )
+    }
+
     fun toUiState(): AcknowledgementState {
         return AcknowledgementState.AcknowledgementUI(
             feed = feed,
-            isAcknolwedgementPending = isAcknolwedgementPending,
+            isAcknowledged = isAcknowledged,
             acknowledgementType = acknowledgementType
         )
     }

@@ -30,24 +30,24 @@ abstract class CustomImageTarget(
     override fun onDestroy() {
     }
 
-    override fun d(cb: SizeReadyCallback) {
+    override fun getSize(cb: SizeReadyCallback) {
         cb.onSizeReady(
             width,
             height
         )
     }
 
-    override fun h(cb: SizeReadyCallback) {
+    override fun removeCallback(cb: SizeReadyCallback) {
     }
 
     override fun setRequest(request: Request?) {
     }
 
-    override fun j(drawable: Drawable?) {
+    override fun onLoadStarted(drawable: Drawable?) {
 
     }
 
-    override fun i(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
 
     }
 }

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.RecyclerStateBinding
+import app.databinding.RecyclerStateBinding2
 import app.databinding.RefreshListBinding
 import app.feed.BaseFeedFragment
 import com.weldatra.advodroid.AppConstants
@@ -17,27 +17,27 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ZenmeLinFragment : BaseFeedFragment<RefreshListBinding>() {
 
-    override fun layoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.channels_feeds_fragment
     }
 
-    override fun stateBinding(): RecyclerStateBinding? {
+    override fun getBinding(): RecyclerStateBinding2? {
         return binding?.listBinding
     }
 
-    override fun recyclerView(): RecyclerView? {
+    override fun getRecyclerView(): RecyclerView? {
         return binding?.listBinding?.recyclerView
     }
 
-    override fun swipeRefreshLayout(): SwipeRefreshLayout? {
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
         return binding?.swipeRefreshLayout
     }
 
-    override fun multiStateView(): SCMultiStateView? {
+    override fun getMultiStateView(): SCMultiStateView? {
         return binding?.listBinding?.multiStateView
     }
 
-    override fun setupRecyclerView() {
+    override fun resetAdapter() {
         binding?.listBinding?.recyclerView?.layoutManager = FeedLayoutManager(activity)
         val dividerItemDecoration =
             DividerItemDecoration(binding?.listBinding?.recyclerView?.context, DividerItemDecoration.VERTICAL)
@@ -46,9 +46,8 @@ class ZenmeLinFragment : BaseFeedFragment<RefreshListBinding>() {
         binding?.listBinding?.recyclerView?.addItemDecoration(dividerItemDecoration)
     }
 
-    override fun feedType(): String {
-        return "channel"
-    }
+    override val listType: String
+        get() = "channel"
 
     companion object {
         fun newInstance(arguments: Bundle): ZenmeLinFragment {

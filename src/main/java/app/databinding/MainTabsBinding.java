@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import tabs.ToolbarFragment;
+import toolbar.ToolbarFragment;
 
 public abstract class MainTabsBinding extends ViewDataBinding {
 

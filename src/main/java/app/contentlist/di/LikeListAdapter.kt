@@ -2,11 +2,11 @@ package app.contentlist.di
 
 import app.photo.adapters.LoadingCard
 import app.ui.adapter.ObservableListAdapter
-import colors.nextColor
+import app.util.ColorUtils
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.api.model.ReactionsResponse
 import com.weldatra.cgdb.android.googleplay.R
-import reactions.mapReaction
+import reactions.ReactionMapper
 import java.util.Random
 
 /**
@@ -26,7 +26,7 @@ class LikeListAdapter(private val feedId: String, private val contentId: String)
         val rnd = Random(System.currentTimeMillis())
         var i = if (append) items?.size ?: 0 else 0
         for (reaction in list) {
-            reactions.add(reaction.mapReaction(rnd.nextColor(WeldaTraApplication.instance),
+            reactions.add(ReactionMapper.mapReaction(reaction, ColorUtils.randomColor(rnd, WeldaTraApplication.instance),
                     "" + i, contentId, feedId))
             i++
         }

@@ -1,6 +1,9 @@
 package app.explore.di
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.ui.adapter.DataBindingListAdapter
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.weldatra.cgdb.android.googleplay.R
@@ -19,8 +22,17 @@ class ExploreCardAdapter(
         return R.layout.channel_explore_card
     }
 
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
+        return DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false)
+    }
+
+    override fun bind(binding: ViewDataBinding, item: ChannelViewModel) {
+        // Binding variable id of the channel card's view model
+        binding.setVariable(48, item)
+    }
+
     override fun onBindViewHolder(
-        holder: DataBindingViewHolder<*>,
+        holder: DataBindingViewHolder<ViewDataBinding>,
         position: Int,
         payloads: List<Any>
     ) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import holder.DataBindingViewHolder;
 
 public abstract class DataBindingListAdapter<T, V extends ViewDataBinding> extends ListAdapter<T, DataBindingViewHolder<V>> {
-    public DataBindingListAdapter(androidx.recyclerview.widget.AsyncDifferConfig<T> diffCallback) {
+    public DataBindingListAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback<T> diffCallback) {
         super(diffCallback);
     }
 

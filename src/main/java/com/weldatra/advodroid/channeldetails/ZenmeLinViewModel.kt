@@ -72,14 +72,14 @@ class ZenmeLinViewModel @Inject constructor(
      * Enqueues a follow job for the channel with the given follow state
      */
     fun enqueueFollowJob(trackEvent: ContentEventData, channelId: String, following: Boolean) {
-        apiJobManagerHandler.jobManager.add(
+        apiJobManagerHandler.jobManager.addJob(
             FollowChannelJob(
                 channelId,
                 SessionStore.getUserId(),
                 SessionStore.getProgramId(),
                 following,
-                followSyncEnabled = true,
-                contentEventData = trackEvent
+                true,
+                trackEvent
             )
         )
     }
@@ -153,14 +153,14 @@ class ZenmeLinViewModel @Inject constructor(
     fun populateChannelDetails(solsaRel: SolsaRel, channelId: String, defaultColor: Int) {
         val channelState = ChannelState()
         channelState.title = solsaRel.getName()
-        channelState.setDescription(solsaRel.getDescription())
-        channelState.setShowBadge(solsaRel.getIsFollowingChannel())
-        channelState.setCount(solsaRel.getFollowerCount())
-        channelState.setImageUrl(solsaRel.getCroppedBackgroundImageUrl())
+        channelState.description = solsaRel.getDescription()
+        channelState.showBadge = solsaRel.getIsFollowingChannel()
+        channelState.count = solsaRel.getFollowerCount()
+        channelState.imageUrl = solsaRel.getCroppedBackgroundImageUrl()
 
         val backgroundColor = solsaRel.getBackgroundColor()
-        channelState.setPlaceholderRes(parseColorOrDefault(backgroundColor, defaultColor))
-        channelState.setId(channelId)
+        channelState.placeholderRes = parseColorOrDefault(backgroundColor, defaultColor)
+        channelState.id = channelId
         mutableChannelLiveData.value = channelState
         mutableChannelNameLiveData.value = solsaRel.getName()
         mutableErrorCodeLiveData.value = null

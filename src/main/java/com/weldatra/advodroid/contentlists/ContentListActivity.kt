@@ -131,12 +131,12 @@ class ContentListActivity : InjectableActivity(), BaseFragment.FragmentBackHandl
         mViewBinder = DataBindingUtil.setContentView(this, R.layout.activity_content_list)
 
         setSupportActionBar(mViewBinder.toolbar)
-        supportActionBar?.u(false)
-        supportActionBar?.w(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         setupHeaderForType()
-        mViewBinder.tabsState = toolbarFragment;
+        mViewBinder.setTabsState(toolbarFragment);
         if (savedInstanceState == null) {
             when (contentListType) {
                 ContentAction.LIKE -> showContent()
@@ -273,7 +273,7 @@ class ContentListActivity : InjectableActivity(), BaseFragment.FragmentBackHandl
     }
 
     private fun setupLikeHeader() {
-        val isLiked = CacheManager.instance.featureFlagCacheManager.isLiked
+        val isLiked = CacheManager.instance.featureFlagCacheManager.isNewFoundationThumbIconEnabled()
         if (isLiked) {
             mViewBinder.logo.setImageResource(R.drawable.ic_thumb_up_filled)
         } else {
@@ -314,7 +314,7 @@ class ContentListActivity : InjectableActivity(), BaseFragment.FragmentBackHandl
             override fun onTabReselected(tab: TabLayout.Tab) {
                 ViewUtils.hideKeyboard(this@ContentListActivity)
                 if (selectedTabPosition == mViewBinder.pager.currentItem) {
-                    mViewBinder.motionLayout.scrollToTop()
+                    mViewBinder.motionLayout.transitionToStart()
                 }
                 selectedTabPosition = mViewBinder.pager.currentItem
             }
@@ -322,7 +322,7 @@ class ContentListActivity : InjectableActivity(), BaseFragment.FragmentBackHandl
             override fun onTabSelected(tab: TabLayout.Tab) {
                 super.onTabSelected(tab)
                 ViewUtils.hideKeyboard(this@ContentListActivity)
-                mViewBinder.motionLayout.scrollToTop()
+                mViewBinder.motionLayout.transitionToStart()
                 selectedTabPosition = mViewBinder.pager.currentItem
                 if (contentListType == ContentAction.BOOKMARK &&
                     StringUtils.equalsIgnoreCase(tab.text, getString(R.string.unread))) {
@@ -341,7 +341,7 @@ class ContentListActivity : InjectableActivity(), BaseFragment.FragmentBackHandl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: PostNotPublishedEvent) {
-        val snackbar = Snackbar.make(findViewById(R.id.body), event.messageResId, Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(findViewById<View>(R.id.body), event.messageResId, Snackbar.LENGTH_LONG)
         val sbView = snackbar.view
         sbView.setBackgroundColor(resources.getColor(R.color.black))
         val textView = sbView.findViewById<TextView>(R.id.snackbar_text)

@@ -96,7 +96,7 @@ class ExploreActivity : ExploreActivityBase(), ExploreCardClickListener {
 
     @Subscribe
     fun onEvent(event: UpdateFeedEvent) {
-        if (event.isForceRefresh) {
+        if (event.forceRefresh) {
             mViewModel.refreshChannels()
         }
     }
@@ -125,7 +125,7 @@ class ExploreActivity : ExploreActivityBase(), ExploreCardClickListener {
     private fun handleOnPagedListChanged(pagedList: PagedList<ChannelViewModel>?) {
         if (pagedList != null && !pagedList.isEmpty()) {
             showChannels(pagedList)
-        } else if (mChannelsAdapter.isEmpty) {
+        } else if (mChannelsAdapter.itemCount == 0) {
             if (isFirstLoad) {
                 isFirstLoad = false
             } else {
@@ -148,6 +148,7 @@ class ExploreActivity : ExploreActivityBase(), ExploreCardClickListener {
                     R.drawable.channels_empty,
                     getString(R.string.empty_contentview_primary),
                     getString(R.string.empty_contentview_secondary),
+                    null,
                     true
                 )
                 mViewBinder.multiStateView.setStateView(stateView.root, 2, true)
@@ -164,10 +165,10 @@ class ExploreActivity : ExploreActivityBase(), ExploreCardClickListener {
         }
 
         mViewBinder.composeView.setContent {
-            SearchBar(onClick = { openSearch() })
+            SearchBar(onSearchClick = { openSearch() })
         }
 
-        mViewBinder.searchButton.setOnClickListener {
+        mViewBinder.imageView.setOnClickListener {
             openSearch()
         }
     }
@@ -177,7 +178,7 @@ class ExploreActivity : ExploreActivityBase(), ExploreCardClickListener {
         val feedUri = RouteParser.buildTypeUrl(Route.RouteType.SEARCH, mutableMapOf("category" to "search"))
         intent.data = Uri.parse(feedUri)
         startActivity(intent)
-        AssistantAnalytics.trackEvent("discover", "ADV:Search:tap")
+        AssistantAnalytics.trackLocation("discover", "ADV:Search:tap")
     }
 
     private fun handleUpdateError(errorCode: Int) {
@@ -247,7 +248,7 @@ class ExploreActivity : ExploreActivityBase(), ExploreCardClickListener {
             false,
             getString(R.string.explore_tab_guest_title),
             if (cacheManager.featureFlagCacheManager
-                .isTopicEnabled()
+                .isChannelsToTopicsEnabled
             ) getString(R.string.explore_tab_guest_description_topic) else getString(R.string.explore_tab_guest_description),
             ProfileUtils.isCurrentUser(sessionId),
             message,
@@ -261,7 +262,7 @@ class ExploreActivity : ExploreActivityBase(), ExploreCardClickListener {
         val followedState = exploreModel.solsaRel.isFollowingChannel
         exploreModel.solsaRel.setFollowingChannel(!followedState)
         val followerCount = if (followedState) exploreModel.solsaRel.followerCount - 1 else exploreModel.solsaRel.followerCount + 1
-        exploreModel.followerCount = followerCount
+        exploreModel.solsaRel.followerCount = followerCount
         val index = mChannelsAdapter.currentList?.indexOf(exploreModel).toString()
         val trackEvent = mViewModel.buildTrackEvent(exploreModel, index)
         val channelId: String = exploreModel.solsaRel.id

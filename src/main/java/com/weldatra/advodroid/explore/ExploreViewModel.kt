@@ -44,7 +44,7 @@ class ExploreViewModel @Inject constructor(
     }
 
     fun fetchChannels(): Completable {
-        return mChannelRepository.fetchChannels()
+        return mChannelRepository.refreshChannels()
     }
 
     fun buildTrackEvent(exploreChannel: ChannelViewModel, position: String): ContentEventData {
@@ -67,7 +67,7 @@ class ExploreViewModel @Inject constructor(
             ), 20
         )
             .build()
-        mChannelRepository.fetchChannels()
+        mChannelRepository.refreshChannels()
         errorLiveData.value = null
     }
 

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import note.AcknowledgementState
-import notescreen.AcknowledgementViewState
+import note.AcknowledgementViewModelState
 
 @HiltViewModel
 class AcknowledgementViewModel @Inject constructor(val featureFlagCacheManager: FeatureFlagCache): ViewModel() {
-    private val state = MutableStateFlow(AcknowledgementViewState())
+    private val state = MutableStateFlow(AcknowledgementViewModelState())
 
     fun acknowledge(
         feed: Feed?,
@@ -29,5 +29,5 @@ class AcknowledgementViewModel @Inject constructor(val featureFlagCacheManager: 
 
     val acknowledgementFlow: StateFlow<AcknowledgementState> = state
         .map { it.acknowledgementState }
-        .stateIn(viewModelScope, SharingStarted.c(), state.value.acknowledgementState)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), state.value.acknowledgementState)
 }

@@ -102,40 +102,40 @@ class NoteActivity : HiltNoteBaseActivity() {
             mViewBinding.setFeed(feed)
 
             val actions = FeedCardActions(
-                context = this,
-                profileId = intent.getStringExtra("profile_id"),
-                channelId = intent.getStringExtra("channel_id"),
-                location = intent.getStringExtra("location"),
+                this,
+                intent.getStringExtra("profile_id"),
+                intent.getStringExtra("channel_id"),
+                intent.getStringExtra("location"),
                 disposables
             )
 
             mViewBinding.contentView.setContent {
                 AcknowledgementActionBar(
-                    viewModel = mViewModel,
+                    acknowledgementViewModel = mViewModel,
                     modifier = Modifier
                         .padding(dimensionResource(R.dimen.mini_padding))
                         .background(Color.White),
-                    onAcknowledge = { liked: Boolean -> actions.reactToFeed(liked, feed, -1) },
-                    onPeopleFacepile = { sharedFeed: Feed, context: Context ->
-                        actions.share(
+                    onLikeClicked = { liked: Boolean -> actions.reactToFeed(liked, feed, -1) },
+                    onTranslateClicked = { sharedFeed: Feed, context: Context ->
+                        actions.translateFeed(
                             sharedFeed,
                             context,
-                            listener = null
+                            onDone = null
                         )
                     },
-                    onCommentsClicked = { actions.openComments(this, feed, -1) },
+                    onCommentClick = { actions.openComments(this, feed, -1) },
                     onBookmarkClicked = { actions.toggleBookmark(feed, -1) },
-                    onShareTrayClicked = { actions.shareFeed(feed, this, -1) },
-                    onLongShareTrayClicked = {
+                    onShareClicked = { actions.shareFeed(feed, this, -1) },
+                    onMoreOptionsClicked = {
                         actions.shareFeedItem(
                             feed,
                             AppConstants.ShareSource.OVERFLOW_MENU,
                             this,
-                            positionInFeed = "-1"
+                            "-1"
                         )
                     },
-                    onLoadMoreLikes = { actions.openLikesList(feed, this) },
-                    onAcknowledgeAllTranslations = { actions.acknowledgeFeed(feed) }
+                    onLikeCountClicked = { actions.openLikesList(feed, this) },
+                    onAcknowledgementClicked = { actions.acknowledgeFeed(feed) }
                 )
             }
 

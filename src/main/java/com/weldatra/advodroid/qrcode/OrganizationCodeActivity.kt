@@ -31,7 +31,7 @@ class OrganizationCodeActivity : HiltActivityBase() {
         super.onCreate(savedInstanceState)
 
         mViewBinder =  DataBindingUtil.setContentView(this, R.layout.share_org_code)
-        mViewBinder.program = mProgramDataCacheManager.getProgram()
+        mViewBinder.setProgram(mProgramDataCacheManager.program)
         mViewBinder.actionButton.setOnClickListener {
             when {
                 !hasStoragePermission() -> requestStoragePermission()
