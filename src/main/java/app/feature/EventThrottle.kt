@@ -33,7 +33,8 @@ class EventThrottle private constructor() {
         lateinit var eventQueue: EventThrottle
 
         private val eventOne = ThrottleEvent(1, 550)
-        private val eventTwo = ThrottleEvent(2, 800)
+        @JvmField
+        val eventTwo = ThrottleEvent(2, 800)
         private val eventThree = ThrottleEvent(3, 2000)
         @JvmStatic
         val eventFour = ThrottleEvent(4, 200)

@@ -341,12 +341,12 @@ class ContentListActivity : InjectableActivity(), BaseFragment.FragmentBackHandl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: PostNotPublishedEvent) {
-        val snackbar = Snackbar.make(findViewById<View>(R.id.body), event.messageResId, Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(findViewById<View>(R.id.body)!!, event.messageResId, Snackbar.LENGTH_LONG)
         val sbView = snackbar.view
         sbView.setBackgroundColor(resources.getColor(R.color.black))
         val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
         snackbar.setActionTextColor(resources.getColor(R.color.feed_bg_color))
-        textView.gravity = Gravity.CENTER_HORIZONTAL
+        textView?.gravity = Gravity.CENTER_HORIZONTAL
         snackbar.show()
     }
 

@@ -30,7 +30,7 @@ import app.hilt.receiver.CustomTabsManager
 import app.analytics.ContentAnalytics
 import app.analytics.ContentEventData
 import app.core.LandingAssets
-import app.core.BaseApplication
+import app.core.SessionStore
 import app.feature.EventThrottle
 import app.cache2.FeedCache
 import app.feature.ProfileUtils
@@ -85,14 +85,14 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
         feed = resolveFeed(intent)
         val bundle = intent.extras
 
-        WeldaTraApplication.getAppComponent().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectCustomTabBroadcastReceiver(this)
         val location = intent.getStringExtra("location")
         val position = intent.getStringExtra("position")
         val profileId = intent.getStringExtra("profile_id")
         val source = intent.getIntExtra("com.weldatra.advodroid.customtabs.ACTION_SOURCE", -1)
         val clickedId = intent.getIntExtra("android.support.customtabs.extra.EXTRA_REMOTEVIEWS_CLICKED_ID", -1)
 
-        val session = CustomTabsManager.instance()?.session
+        val session = CustomTabsManager.obtain()?.getSession()
         var feedId: String? = null
 
         // Source 1 is what createActionIntent sets for clicks on the custom tab toolbar
@@ -132,7 +132,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                                 .setReactionType(if (feed!!.attributes.isLiked) "like" else "unlike")
                                 .setReactionCount(FeedHelper.getLikeCount(feed!!).toString())
 
-                        ContentAnalytics.trackContentEvent(likeContentEventData)
+                        ContentAnalytics.trackReaction(likeContentEventData)
                         EventBus.getDefault().post(UpdateFeedItemEvent(AppConstants.ContentEvent.LIKE, JsonUtils.toJson(feed!!), true))
 
                         val pos = try {
@@ -141,9 +141,9 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                             0
                         }
 
-                        mGlobalCompositeDisposable.add(mFeedRepository.updateLike(feed!!.attributes.feedItemId, feed!!.attributes.isLiked, feed!!).subscribe())
+                        mGlobalCompositeDisposable.add(mFeedRepository.likeFeed(feed!!.attributes.feedItemId, feed!!.attributes.isLiked, feed!!).subscribe())
 
-                        mApiJobManagerHandler.getJobManager().addJobInBackground(LikeContentJob(BaseApplication.getProgramId(), BaseApplication.getUserId(), feed!!.attributes.feedItemId, feed!!.attributes.id, feed!!.attributes.isLiked, JsonUtils.toJson(feed!!), pos, location, profileId, intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID")))
+                        mApiJobManagerHandler.getJobManager().addJobInBackground(LikeContentJob(SessionStore.getProgramId(), SessionStore.getUserId(), feed!!.attributes.feedItemId, feed!!.attributes.id, feed!!.attributes.isLiked, JsonUtils.toJson(feed!!), pos, location, profileId, intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID")))
                     }
                 }
                 R.id.comments_container -> {
@@ -158,7 +158,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                                     .setPosition(position)
                                     .setProfileId(profileId)
 
-                            ContentAnalytics.trackContentEvent(commentsContentEventData)
+                            ContentAnalytics.trackContentClick(commentsContentEventData)
 
                             val intent = CommentsWebViewActivity.newIntent(context, feed!!.attributes.id, feed!!.attributes.feedItemId, "", "", "", "")
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -175,9 +175,9 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
 
                     EventBus.getDefault().post(UpdateFeedItemEvent(AppConstants.ContentEvent.BOOKMARK, JsonUtils.toJson(feed!!), true))
 
-                    mFeedRepository.updateBookmark(feed!!.attributes.feedItemId, bookmarked, feed!!).subscribe()
+                    mFeedRepository.bookmarkFeed(feed!!.attributes.feedItemId, bookmarked, feed!!).subscribe()
 
-                    mApiJobManagerHandler.getJobManager().addJobInBackground(BookmarkContentJob(BaseApplication.getProgramId(), BaseApplication.getUserId(), feed!!.attributes.feedItemId, feed!!.attributes.id, bookmarked, JsonUtils.toJson(feed!!), position, location, profileId, intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID")))
+                    mApiJobManagerHandler.getJobManager().addJobInBackground(BookmarkContentJob(SessionStore.getProgramId(), SessionStore.getUserId(), feed!!.attributes.feedItemId, feed!!.attributes.id, bookmarked, JsonUtils.toJson(feed!!), position, location, profileId, intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID")))
                 }
                 R.id.share_icon -> {
                     if (ProfileUtils.handleGuestAction(AppConstants.ContentEvent.SHARE)) {
@@ -193,9 +193,9 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                             feed!!.sharedToSocialNetworks!!.removeAt(0)
 
                             val shareContentEventData = ContentEventData(location, "ADV:ShareButton:tap", feed!!.id, feed!!.feedItemId, intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID"), null, "-1", profileId, feed!!.isFeatured)
-                            ContentAnalytics.trackContentEvent(shareContentEventData)
+                            ContentAnalytics.trackContentClick(shareContentEventData)
 
-                            val blankIntent = ShareIntentBlankActivity.newIntent(context, bundle?.getString("com.weldatra.advodroid.customtabs.FEED_ID"), bundle?.getString("com.weldatra.advodroid.customtabs.CHANNEL_ID"), AppConstants.ShareSource.SHARE_DRAWER, true, true, location, "-1", profileId)
+                            val blankIntent = ShareIntentBlankActivity.createShareIntentWithOptions(context, bundle?.getString("com.weldatra.advodroid.customtabs.FEED_ID"), bundle?.getString("com.weldatra.advodroid.customtabs.CHANNEL_ID"), AppConstants.ShareSource.SHARE_DRAWER, true, true, location, "-1", profileId)
                             blankIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             context.startActivity(blankIntent)
                         }
@@ -205,7 +205,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                     if (mEventQueue.shouldFire(EventThrottle.eventTwo)) {
                         WeldaTraApplication.getInstance().openedFromCustomTab = true
 
-                        val blankIntent = ShareIntentBlankActivity.newIntent(context, feed!!.id, bundle?.getString("com.weldatra.advodroid.customtabs.CHANNEL_ID"), AppConstants.ShareSource.OVERFLOW_MENU, false, false, location, "-1", profileId)
+                        val blankIntent = ShareIntentBlankActivity.createShareIntentWithOptions(context, feed!!.id, bundle?.getString("com.weldatra.advodroid.customtabs.CHANNEL_ID"), AppConstants.ShareSource.OVERFLOW_MENU, false, false, location, "-1", profileId)
                         blankIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         context.startActivity(blankIntent)
                     }
@@ -239,7 +239,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                 rv = remoteViews
 
                 if (feed.attributes.publicationState == null || "published".contentEquals(feed.attributes.publicationState)) {
-                    if (CacheManager.instance().featureFlagCacheManager.isThumbsUpEnabled()) {
+                    if (CacheManager.instance.featureFlagCacheManager.isNewFoundationThumbIconEnabled()) {
                         rv!!.setImageViewResource(R.id.heart_icon, if (feed.attributes.isLiked) R.drawable.ic_thumb_up_filled else R.drawable.ic_thumb_up_unfilled)
                     } else {
                         rv!!.setImageViewResource(R.id.heart_icon, if (feed.attributes.isLiked) R.drawable.ic_like_filled else R.drawable.ic_like_unfilled)
@@ -345,9 +345,9 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
         fun dispatchFeedAction(feedId: String?, channelId: String?, position: String?, location: String?, profileId: String?) {
             feedId ?: return
             val feed = FeedCache.instance.cache[feedId] ?: return
-            val session = CustomTabsManager.instance()?.session ?: return
+            val session = CustomTabsManager.obtain()?.getSession() ?: return
 
-            session.e(
+            session.setSecondaryToolbarViews(
                     createRemoteViews(WeldaTraApplication.getInstance(), feed),
                     getClickableViewIds(),
                     createActionIntent(WeldaTraApplication.getInstance(), 1, feed.id, channelId, position, location, profileId)

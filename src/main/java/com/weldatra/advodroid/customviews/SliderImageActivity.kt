@@ -97,7 +97,8 @@ class SliderImageActivity : HiltBaseActivity() {
         feed?.attributes?.shareableImageUrls?.let { imageUrls ->
             if (imageUrls.size > 1) {
                 FeedImageAnalytics.trackImageDetailView(feed, imagePosition)
-                feed?.viewedImagesSet?.let { viewedImages = it }
+                @Suppress("UNCHECKED_CAST")
+                feed?.viewedImagesSet?.let { viewedImages = it as HashSet<Int> }
                 mViewBinding.tabLayout.setupWithViewPager(mViewBinding.viewPager, true)
                 mViewBinding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                     override fun onPageSelected(position: Int) {
@@ -115,7 +116,7 @@ class SliderImageActivity : HiltBaseActivity() {
             mViewBinding.viewPager.adapter = FeedImagePagerAdapter(
                 feed,
                 R.layout.carousel_full_screen_item,
-                object : ItemBinder<Any>() {
+                object : ItemBinder<Any> {
                     override fun bind(binding: ViewDataBinding) {
                         binding.setVariable(BR.onCarouselItemClicked, Consumer<Feed> { updateOverlayVisibility(feed?.showAcknowledgeButton() ?: false) })
                     }
@@ -125,70 +126,70 @@ class SliderImageActivity : HiltBaseActivity() {
 
             mViewBinding.viewPager.currentItem = imagePosition
 
-            mCacheManager.featureFlagCacheManager.loadFeatureFlags()
+            mCacheManager.featureFlagCacheManager.refresh()
             val feedCardActions = FeedCardActions(
-                activity = this,
-                profileId = intent.getStringExtra("profile_id"),
-                channelId = intent.getStringExtra("channel_id"),
-                location = intent.getStringExtra("location"),
-                disposables = disposables
+                this,
+                intent.getStringExtra("profile_id"),
+                intent.getStringExtra("channel_id"),
+                intent.getStringExtra("location"),
+                disposables
             )
             feed?.apply {
                 requestAcknowledge(true)
                 mViewBinding.composeView.setContent {
                     AcknowledgementActionBar(
-                        viewModel = mViewModel,
+                        acknowledgementViewModel = mViewModel,
                         modifier = Modifier.padding(dimensionResource(R.dimen.mini_padding)),
-                        reactToFeed = { isReacted: Boolean ->
+                        onLikeClicked = { isReacted: Boolean ->
                             feedCardActions.reactToFeed(
-                                isReacted = isReacted,
-                                feed = this,
-                                position = -1
+                                isReacted,
+                                this,
+                                -1
                             )
                         },
-                        translateFeed = { feed: Feed, context: Context ->
+                        onTranslateClicked = { feed: Feed, context: Context ->
                             feedCardActions.translateFeed(
-                                feed = feed,
-                                context = context,
-                                callback = null
+                                feed,
+                                context,
+                                onDone = null
                             )
                         },
-                        openComments = {
+                        onCommentClick = {
                             feedCardActions.openComments(
-                                activity = this@SliderImageActivity,
-                                feed = this,
-                                position = -1
+                                this@SliderImageActivity,
+                                this,
+                                -1
                             )
                         },
-                        toggleBookmark = {
+                        onBookmarkClicked = {
                             feedCardActions.toggleBookmark(
-                                feed = this,
-                                position = -1
+                                this,
+                                -1
                             )
                         },
-                        shareFeed = {
+                        onShareClicked = {
                             feedCardActions.shareFeed(
-                                feed = this,
-                                activity = this@SliderImageActivity,
-                                position = -1
+                                this,
+                                this@SliderImageActivity,
+                                -1
                             )
                         },
-                        shareFeedItem = {
+                        onMoreOptionsClicked = {
                             feedCardActions.shareFeedItem(
-                                feed = this,
-                                source = AppConstants.ShareSource.OVERFLOW_MENU,
-                                activity = this@SliderImageActivity,
-                                position = "-1"
+                                this,
+                                AppConstants.ShareSource.OVERFLOW_MENU,
+                                this@SliderImageActivity,
+                                "-1"
                             )
                         },
-                        viewLikes = {
+                        onLikeCountClicked = {
                             feedCardActions.openLikesList(
-                                feed = this,
-                                activity = this@SliderImageActivity
+                                this,
+                                this@SliderImageActivity
                             )
                         },
                         backgroundColor = Color.White,
-                        onAcknowledgeFeed = {
+                        onAcknowledgementClicked = {
                             feedCardActions.acknowledgeFeed(this)
                         }
                     )
@@ -250,9 +251,9 @@ class SliderImageActivity : HiltBaseActivity() {
         isAcknowledged: Boolean = false,
     ) {
         mViewModel.acknowledge(
-            feed = feed,
-            isAcknowledged = isAcknowledged,
-            source = AcknowledgementType.PENDING_ACKNOWLEDGEMENT,
+            feed,
+            isAcknowledged,
+            AcknowledgementType.PENDING_ACKNOWLEDGEMENT,
         )
     }
 
@@ -289,7 +290,8 @@ class SliderImageActivity : HiltBaseActivity() {
     private fun readIntentExtras(intent: Intent) {
         intent.getStringExtra("feed_id")?.takeIf { !it.isBlank() }?.let { feedId ->
             feed = FeedCache.getInstance().feeds[feedId]?.also {
-                it.viewedImagesSet?.let { images -> viewedImages = images }
+                @Suppress("UNCHECKED_CAST")
+                it.viewedImagesSet?.let { images -> viewedImages = images as HashSet<Int> }
                 if (viewedImages.isEmpty()) {
                     viewedImages.add(0)
                 }
@@ -310,7 +312,7 @@ class SliderImageActivity : HiltBaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UpdateFeedItemEvent) {
         if ((event.updateType == AppConstants.ContentEvent.NOT_CACHED &&
-                    event.isFromCache) ||
+                    event.fromCache) ||
             event.updateType == AppConstants.ContentEvent.TRANSLATE
         ) {
             feed?.attributes?.id?.let { feedId ->

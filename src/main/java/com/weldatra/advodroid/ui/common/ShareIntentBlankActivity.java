@@ -23,7 +23,7 @@ import com.weldatra.advodroid.api.model.TrackableLinksResponse;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import activities.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.ContentAnalytics;
 import app.analytics.ContentEventData;
@@ -339,11 +339,11 @@ public class ShareIntentBlankActivity extends BaseHiltActivity {
 
         }else {
             this.packageInfos = packageInfos;
-            showShareDialog((HostActivity) context);
+            showShareDialog((FragmentActivity) context);
         }
     }
 
-    public final void showOverflowMenu(HostActivity activity) {
+    public final void showOverflowMenu(FragmentActivity activity) {
         OverflowMenuBottomSheet overflowMenuBottomSheet = OverflowMenuBottomSheet.newInstance();
         Bundle bundle = new Bundle();
         bundle.putString("feed_item_id", getIntent().getStringExtra("com.weldatra.advodroid.customtabs.FEED_ID"));
@@ -355,7 +355,7 @@ public class ShareIntentBlankActivity extends BaseHiltActivity {
         overflowMenuBottomSheet.show(activity.getSupportFragmentManager(), "BottomSheetOverFlowMenu");
     }
 
-    public final void showShareDialog(HostActivity activity) {
+    public final void showShareDialog(FragmentActivity activity) {
         BottomSheetShareDialog bottomSheetShareDialog = BottomSheetShareDialog.newInstance();
         Bundle bundle = new Bundle();
         bundle.putString("location", location);
