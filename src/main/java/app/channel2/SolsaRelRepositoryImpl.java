@@ -10,7 +10,6 @@ import java.util.NoSuchElementException;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import dao.ContentChannelDao;
 
 import paging.ChannelPageFactory;
 
@@ -25,11 +24,11 @@ import io.reactivex.rxjava3.core.Single;
 @Singleton
 public class SolsaRelRepositoryImpl implements SolsaRelRepository {
 
-    public final ContentChannelDao channelDao;
+    public final solsarel.SolsaRelRepository channelDao;
     public final ChannelPageFactory pageFactory;
 
     @Inject
-    public SolsaRelRepositoryImpl(ContentChannelDao channelDao, ChannelPageFactory pageFactory) {
+    public SolsaRelRepositoryImpl(solsarel.SolsaRelRepository channelDao, ChannelPageFactory pageFactory) {
         this.channelDao = channelDao;
         this.pageFactory = pageFactory;
 
@@ -40,7 +39,7 @@ public class SolsaRelRepositoryImpl implements SolsaRelRepository {
         try {
             List<SolsaRel> channels = channelDao.fetchChannels().blockingGet();
             if (channels != null && !channels.isEmpty()) {
-                channelDao.insertChannels(channels, SessionStore.getProgramToken());
+                channelDao.saveChannels(channels, SessionStore.getProgramToken());
                 promise.onComplete();
             } else {
                 promise.onError(new NoSuchElementException());
@@ -92,13 +91,14 @@ public class SolsaRelRepositoryImpl implements SolsaRelRepository {
         channel.setFollowingChannel(isSetFollow);
         int followerCount = isSetFollow ? channel.getFollowerCount() + 1 : channel.getFollowerCount() - 1;
         channel.setFollowerCount(followerCount);
-        channelDao.updateChannel(channel);
+        channelDao.saveChannel(channel);
 
     }
 
     @Override
     public Single<SolsaRel> getChannel(final String channelId) {
-        return channelDao.getChannel(channelId, SessionStore.getProgramToken())
+        return io.reactivex.rxjava3.core.Maybe.<SolsaRel>fromCallable(() -> channelDao.findChannel(channelId, SessionStore.getProgramToken()))
+                .toSingle()
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
 
     }

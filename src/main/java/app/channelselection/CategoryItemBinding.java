@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class CategoryItemBinding extends ViewDataBinding {
     public final TextView tvSectionTitle;
-    public ChannelViewModel mItem;
+    public ChannelSelectionModel mItem;
 
     public CategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                TextView tvSectionTitle) {

@@ -12,7 +12,7 @@ import app.ui.adapter.ObservableListAdapter;
 import text.StringUtils;
 import holder.DataBindingViewHolder;
 
-public class ChannelSelectionAdapter extends ObservableListAdapter<ChannelViewModel> {
+public class ChannelSelectionAdapter extends ObservableListAdapter<ChannelSelectionModel> {
     public final ChannelClickHandler presenter;
     public boolean footerVisible = false;
 
@@ -33,7 +33,7 @@ public class ChannelSelectionAdapter extends ObservableListAdapter<ChannelViewMo
 
     public void showFooter() {
         footerVisible = true;
-        add(new ChannelViewModel(-1, 2));
+        add(new ChannelSelectionModel(-1, 2));
     }
 
     @Override
@@ -60,8 +60,8 @@ public class ChannelSelectionAdapter extends ObservableListAdapter<ChannelViewMo
         }
     }
 
-    public void submitItems(final List<ChannelViewModel> newItems) {
-        final List<ChannelViewModel> oldItems = getItems();
+    public void submitItems(final List<ChannelSelectionModel> newItems) {
+        final List<ChannelSelectionModel> oldItems = getItems();
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
             public int getOldListSize() {
@@ -80,7 +80,7 @@ public class ChannelSelectionAdapter extends ObservableListAdapter<ChannelViewMo
 
             @Override
             public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                return StringUtils.areEqual(oldItems.get(oldItemPosition).getChannelId(), newItems.get(newItemPosition).getChannelId());
+                return StringUtils.areEqual(oldItems.get(oldItemPosition).getId(), newItems.get(newItemPosition).getId());
             }
         });
         setItemsSilently(newItems);
@@ -88,7 +88,7 @@ public class ChannelSelectionAdapter extends ObservableListAdapter<ChannelViewMo
         notifyDataSetChanged();
     }
 
-    public List<ChannelViewModel> getItems() {
+    public List<ChannelSelectionModel> getItems() {
         return items;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
 
-import base.BaseActivity;
+import app.trimvideo.BaseActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;

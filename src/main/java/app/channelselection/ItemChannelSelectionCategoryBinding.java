@@ -51,12 +51,12 @@ public class ItemChannelSelectionCategoryBinding extends CategoryItemBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onItemChanged((ChannelViewModel) object, fieldId);
+                return onItemChanged((ChannelSelectionModel) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onItemChanged(ChannelViewModel Item, int fieldId) {
+    public final boolean onItemChanged(ChannelSelectionModel Item, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -74,7 +74,7 @@ public class ItemChannelSelectionCategoryBinding extends CategoryItemBinding {
             mDirtyFlags = 0;
         }
         int Item_sectionNameResId = 0;
-        ChannelViewModel mItem = this.mItem;
+        ChannelSelectionModel mItem = this.mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -94,14 +94,14 @@ public class ItemChannelSelectionCategoryBinding extends CategoryItemBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (48 == variableId) {
-            setItem((ChannelViewModel) variable);
+            setItem((ChannelSelectionModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setItem(ChannelViewModel Item) {
+    public void setItem(ChannelSelectionModel Item) {
         updateRegistration(0, Item);
         this.mItem = Item;
         synchronized (this) {

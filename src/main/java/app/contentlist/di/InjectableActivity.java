@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.weldatra.advodroid.contentlists.ContentListActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -29,7 +29,7 @@ public abstract class InjectableActivity extends CopyDialogActivity implements G
   }
 
   private void registerInjectionCallback() {
-    addContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         InjectableActivity.this.injectMembers();

@@ -23,7 +23,7 @@ import com.weldatra.advodroid.events.NoNetworkEvent
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ChannelHeaderBaseBinding
-import feed.ChannelFeedFragment
+import zenmelin.ZenmeLinFragment
 import javax.inject.Inject
 import kotlin.math.abs
 import app.navigation.TabLauncher
@@ -65,7 +65,7 @@ class ZenmeLinActivity : BaseFeedActivity(), AppBarLayout.OnOffsetChangedListene
     override fun shouldShowNavBar(): Boolean = false
 
     override fun getLoggingIdentifier(): String {
-        return  mViewModel.title.value ?: "ZenmeLinActivity"
+        return  mViewModel.channelNameLiveData.value ?: "ZenmeLinActivity"
     }
 
     fun setToolbarAlpha(alpha: Float) {
@@ -90,20 +90,20 @@ class ZenmeLinActivity : BaseFeedActivity(), AppBarLayout.OnOffsetChangedListene
                 profileId = it.getStringExtra("profile_id")
             }
 
-            val interestChannel =  mViewModel.extractChannel(channelId)
+            val interestChannel =  channelId?.let { mViewModel.getCachedChannel(it) }
 
             channelId?.let { topicId ->
                 if (interestChannel != null) {
-                    mViewModel.getChannel(interestChannel, topicId, tintColor)
+                    mViewModel.populateChannelDetails(interestChannel, topicId, tintColor)
                 } else {
-                    mViewModel.getChannelFromServer(topicId, tintColor)
+                    mViewModel.loadChannel(topicId, tintColor)
                 }
             }
 
             with(mViewModel) {
-                channelState.observe(this@ZenmeLinActivity, { bindChannel(it) })
-                title.observe(this@ZenmeLinActivity, { this@ZenmeLinActivity.title = it })
-                errorCode.observe(this@ZenmeLinActivity, { handleError(it) })
+                channelLiveData.observe(this@ZenmeLinActivity, { bindChannel(it) })
+                channelNameLiveData.observe(this@ZenmeLinActivity, { this@ZenmeLinActivity.title = it })
+                errorCodeLiveData.observe(this@ZenmeLinActivity, { handleError(it) })
             }
 
         } ?: showErrorAndExit()
@@ -112,7 +112,7 @@ class ZenmeLinActivity : BaseFeedActivity(), AppBarLayout.OnOffsetChangedListene
 
     fun showErrorAndExit() {
         if(SessionState.isActive(application)) {
-            ToastUtils.show(application, if(cacheManager.featureFlagCacheManager.isFullFeedTopicEnable) getString( R.string.topic_not_found) else getString( R.string.channel_not_found), Toast.LENGTH_LONG )
+            ToastUtils.show(application, if(cacheManager.featureFlagCacheManager.isChannelsToTopicsEnabled) getString( R.string.topic_not_found) else getString( R.string.channel_not_found), Toast.LENGTH_LONG )
         }
         onBackPressed()
     }
@@ -130,19 +130,19 @@ class ZenmeLinActivity : BaseFeedActivity(), AppBarLayout.OnOffsetChangedListene
 
     fun bindChannel(it:ChannelState?) {
         if (it != null) {
-            mViewBinder.viewModel = it
-            mViewBinder.activity = this
+            mViewBinder.setViewModel(it)
+            mViewBinder.setActivity(this)
             val toolbar = mViewBinder.collapsingToolbar.findViewById<View>(R.id.toolbar_activity_channel) as Toolbar
             setSupportActionBar(toolbar)
             supportActionBar?.setDisplayShowTitleEnabled(false)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setDisplayShowHomeEnabled(true)
             mViewBinder.appBar.addOnOffsetChangedListener(this)
-            mToolbarTextView = toolbar.findViewById(R.id.tv_title)
+            mToolbarTextView = toolbar.findViewById<TextView>(R.id.tv_title)!!
             val arguments = Bundle()
             arguments.putString("profile_id", profileId)
             arguments.putString("channel_id", channelId)
-            val channelFragment = ChannelFeedFragment.newInstance(arguments)
+            val channelFragment = ZenmeLinFragment.newInstance(arguments)
             supportFragmentManager.beginTransaction().replace(R.id.body, channelFragment).commit()
             initAnimations()
         }
@@ -185,14 +185,14 @@ class ZenmeLinActivity : BaseFeedActivity(), AppBarLayout.OnOffsetChangedListene
     }
 
     fun updateHeaderAlpha(alpha: Float) {
-        if (alpha > 0.02f && alpha < .29f) mViewBinder.contentLayout.alpha = 0.07f else if (alpha > .3f && alpha < .70f) mViewBinder.contentLayout.alpha = 0.05f else if (alpha > .71f && alpha <= 1f) mViewBinder.contentLayout.alpha = 0f else if (alpha < .02) mViewBinder.contentLayout.alpha = 1f
+        if (alpha > 0.02f && alpha < .29f) mViewBinder.topLayout.alpha = 0.07f else if (alpha > .3f && alpha < .70f) mViewBinder.topLayout.alpha = 0.05f else if (alpha > .71f && alpha <= 1f) mViewBinder.topLayout.alpha = 0f else if (alpha < .02) mViewBinder.topLayout.alpha = 1f
     }
 
     fun animateFollowIn() {
 
-        val channel = mViewModel.channelState.value
+        val channel = mViewModel.channelLiveData.value
         if (followMenuItem != null && channel != null) {
-            if (!channel.currentStatus) {
+            if (!channel.showBadge) {
                 followIcon?.setImageResource(R.drawable.ic_join_channel)
                 followIcon?.setColorFilter(tintColor)
             } else {
@@ -246,16 +246,16 @@ class ZenmeLinActivity : BaseFeedActivity(), AppBarLayout.OnOffsetChangedListene
 
 
     fun toggleFollow(channelState: ChannelState) {
-        val currentStatus = channelState.currentStatus
+        val currentStatus = channelState.showBadge
         val followersCount = mViewBinder.statusText.text.toString().toInt()
         mViewBinder.statusText.text =
             String.format("%d", followersCount + if (!currentStatus) 1 else -1)
-        val topicId = channelState.topicId
+        val topicId = channelState.id
         topicId?.let {
-            val request = mViewModel.createApiRequest(profileId, getLoggingIdentifier(), topicId, currentStatus)
-            channelState.setCurrentStatus(!currentStatus)
-            mViewModel.updateFollowStatus(topicId, !currentStatus)
-            mViewModel.sendFeedManagementRequest(request, topicId, !currentStatus)
+            val request = mViewModel.buildFollowTrackEvent(profileId, getLoggingIdentifier(), topicId, currentStatus)
+            channelState.showBadge = !currentStatus
+            mViewModel.setChannelFollowing(topicId, !currentStatus)
+            mViewModel.enqueueFollowJob(request, topicId, !currentStatus)
         }
     }
 
@@ -263,27 +263,26 @@ class ZenmeLinActivity : BaseFeedActivity(), AppBarLayout.OnOffsetChangedListene
         super.onPrepareOptionsMenu(menu)
         followMenuItem = menu.findItem(R.id.follow_channel_menu_item)
         followMenuItem?.setActionView(R.layout.layout_follow_channel_menu)
-        if(cacheManager.featureFlagCacheManager.isFullFeedTopicEnable){
+        if(cacheManager.featureFlagCacheManager.isChannelsToTopicsEnabled){
             followMenuItem?.setTitle(R.string.follow)
         }
         followIcon = followMenuItem?.actionView as ImageView
         followIcon?.apply {
             setOnClickListener { view ->
                 val fadeOut = AnimationUtils.loadAnimation(view.context, R.anim.fade_out)
-                val channel: ChannelState? =  mViewModel.channelState.value
+                val channel: ChannelState? =  mViewModel.channelLiveData.value
                 channel?.let { toggleFollow(it) }
                 var followStatus = false
 
                 if (channel != null) {
-                    followStatus = channel.currentStatus
+                    followStatus = channel.showBadge
                 }
-                val shouldDismissSnowball = channel?.shouldDismissSnowball()
                 followIcon?.startAnimation(fadeOut)
                 fadeOut.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation) {}
                     override fun onAnimationEnd(animation: Animation) {
                         if (channel != null) {
-                            if (!channel.currentStatus) {
+                            if (!channel.showBadge) {
                                 followIcon?.setImageResource(R.drawable.ic_join_channel)
                                 followIcon?.setColorFilter(tintColor)
                             } else {
