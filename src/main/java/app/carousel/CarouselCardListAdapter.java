@@ -42,7 +42,7 @@ public class CarouselCardListAdapter extends ObservableListAdapter {
     }
 
     @Override
-    public int getLayoutForItem(int position) {
+    public int getViewType(int position) {
         Object o = getItem(position);
         if (o == null) {
             return R.layout.assistant_landing_loading;

@@ -44,7 +44,7 @@ public class ChannelSelectionAdapter extends ObservableListAdapter<ChannelSelect
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int getViewType(int position) {
         if (getItem(position) == null) {
             return R.layout.assistant_landing_loading;
         }

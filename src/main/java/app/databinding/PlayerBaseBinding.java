@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.ViewDataBinding;
 
-import com.weldatra.advodroid.videoplayer.exoplayer.StyledPlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import loading.LoadingController;
 
 public abstract class PlayerBaseBinding extends ViewDataBinding {

@@ -11,9 +11,9 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.weldatra.advodroid.videoplayer.exoplayer.StyledPlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import app.player.LoadingController;
+import loading.LoadingController;
 
 public class VideoPlayerBinding extends app.databinding.PlayerBaseBinding  {
 

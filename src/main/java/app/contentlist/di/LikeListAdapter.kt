@@ -47,7 +47,7 @@ class LikeListAdapter(private val feedId: String, private val contentId: String)
         setItems(buildReactionItems(reactions, append = false))
     }
 
-    override fun getItemViewType(position: Int): Int {
+    override fun getViewType(position: Int): Int {
         return when (getItem(position)) {
             is LoadingCard -> R.layout.loading_spinner_card
             else -> R.layout.like_list_row
