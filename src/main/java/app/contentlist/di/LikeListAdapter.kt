@@ -26,8 +26,8 @@ class LikeListAdapter(private val feedId: String, private val contentId: String)
         val rnd = Random(System.currentTimeMillis())
         var i = if (append) items?.size ?: 0 else 0
         for (reaction in list) {
-            reactions.add(ReactionMapper.mapReaction(reaction, ColorUtils.randomColor(rnd, WeldaTraApplication.instance),
-                    "" + i, contentId, feedId))
+            ReactionMapper.mapReaction(reaction, ColorUtils.randomColor(rnd, WeldaTraApplication.instance),
+                    "" + i, contentId, feedId)?.let { reactions.add(it) }
             i++
         }
         return reactions
