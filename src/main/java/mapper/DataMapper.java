@@ -28,6 +28,9 @@ public class DataMapper {
         for (AssistantMessageApiModel message : data) {
             final BaseCard card = mapCard(message, sectionType);
             if (card != null) {
+                if (card instanceof ResourceCard) {
+                    ((ResourceCard) card).position = cards.size();
+                }
                 cards.add(card);
             }
         }

@@ -8,13 +8,11 @@ import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
 
 import app.assistant.listener.AssistantDetailsFragment;
 import app.assistant.model.AssistantCard;
-import app.assistant.model.ResourceCard;
 import assistant.AssistantRepository;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import logging.Logger;
 
 import java.util.HashMap;
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -29,7 +27,6 @@ public class AssistantResourcesPageKeyedDataSource extends PageKeyedDataSource<I
     private final String endpoint;
     private final AssistantDetailsFragment.PagingCallback callback;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private int loadedCount;
 
     public AssistantResourcesPageKeyedDataSource(String endpoint, AssistantDetailsFragment.PagingCallback callback) {
         WeldaTraApplication.getAppEntryPoint().injectAssistantResourcesPageKeyedDataSource(this);
@@ -55,7 +52,7 @@ public class AssistantResourcesPageKeyedDataSource extends PageKeyedDataSource<I
                         callback.onLoadingChanged(false);
                         callback.onEmptyChanged(response.models.isEmpty());
                     }
-                    loadCallback.onResult(numbered(response.models), null, nextPage(response, 1));
+                    loadCallback.onResult(response.models, null, nextPage(response, 1));
                 }, this::onError));
     }
 
@@ -68,18 +65,7 @@ public class AssistantResourcesPageKeyedDataSource extends PageKeyedDataSource<I
     public void loadAfter(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, AssistantCard> loadCallback) {
         final int page = params.key;
         disposables.add(assistantRepository.getPagedItems(endpoint, page, new HashMap<>())
-                .subscribe(response -> loadCallback.onResult(numbered(response.models), nextPage(response, page)), this::onError));
-    }
-
-    // numbers the resource cards in the order they are loaded
-    private List<AssistantCard> numbered(List<AssistantCard> models) {
-        for (AssistantCard model : models) {
-            if (model instanceof ResourceCard) {
-                ((ResourceCard) model).position = loadedCount;
-            }
-            loadedCount++;
-        }
-        return models;
+                .subscribe(response -> loadCallback.onResult(response.models, nextPage(response, page)), this::onError));
     }
 
     private void onError(Throwable error) {
