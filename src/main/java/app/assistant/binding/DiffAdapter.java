@@ -27,7 +27,7 @@ public class DiffAdapter<T extends AssistantCard> extends ObservableListAdapter<
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int getViewType(int position) {
         return getItem(position).layoutId;
     }
 

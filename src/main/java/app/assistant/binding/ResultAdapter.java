@@ -23,7 +23,7 @@ public class ResultAdapter extends ObservableListAdapter<AssistantItem> {
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int getViewType(int position) {
         final AssistantItem item = getItem(position);
 
         if (item == null) { // placeholder (loading view)
