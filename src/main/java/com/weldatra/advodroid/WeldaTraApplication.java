@@ -88,6 +88,8 @@ public class WeldaTraApplication extends BaseApplication implements LifecycleObs
     public static WeldaTraApplication instance;
     public static String accessToken;
     public SecretKeySpec secretKey;
+    /** Set when a share or overflow action of a Custom Tab opened the app. */
+    public boolean openedFromCustomTab;
     public static ProgramDataHelper programDataHelper;
     @Inject
     public CompositeDisposable disposables;
