@@ -84,6 +84,54 @@ public class AuthRequests extends PayloadHolder {
         .send();
   }
 
+  /**
+   * Sets a new password in a password-reset flow: PUT to the flow's endpoint, signed in with the session the
+   * set-new-password step carries.
+   */
+  public void resetPassword(String programId, String serverkey, String sessionId, String password, String resetSlug,
+                            Response.Listener<AuthenticationResponse> listener, ApiErrorHandler errorListener) {
+    JsonObject json = new JsonObject();
+    json.addProperty("program", programId);
+    json.addProperty("password", password);
+    String url = payload.getServerApiUrl(programId + serverkey) + resetSlug;
+    final String tag = url + "programs";
+    new GsonRequestBuilder<AuthenticationResponse>(url, Request.Method.PUT)
+        .setBody(JsonUtils.toJson(json))
+        .setSessionId(sessionId)
+        .setResponseType(AuthenticationResponse.class)
+        .setListener(listener)
+        .setErrorListener(errorListener)
+        .setRetryPolicy(new DefaultRetryPolicy(0, -1, 1.0f))
+        .setTag(tag)
+        .send();
+  }
+
+  /** Posts the input of a flow step (email and password, terms accepted or not) to the step's endpoint. */
+  public void submitSubmission(String sessionId, String programId, String email, String password, boolean t_and_c,
+                               String submissionSlug, Response.Listener<AuthenticationResponse> listener,
+                               ApiErrorHandler errorListener) {
+    JsonObject json = new JsonObject();
+    json.addProperty("program", programId);
+    json.addProperty("t_and_c", String.valueOf(t_and_c));
+    if (StringUtils.isNotEmpty(email)) {
+      json.addProperty("email", StringUtils.normalize(email));
+    }
+    if (StringUtils.isNotEmpty(password)) {
+      json.addProperty("password", password);
+    }
+    String url = payload.getServerApiUrl(programId) + submissionSlug;
+    final String tag = url + "programs";
+    new GsonRequestBuilder<AuthenticationResponse>(url, Request.Method.POST)
+        .setBody(JsonUtils.toJson(json))
+        .setSessionId(sessionId)
+        .setResponseType(AuthenticationResponse.class)
+        .setListener(listener)
+        .setErrorListener(errorListener)
+        .setRetryPolicy(new DefaultRetryPolicy(0, -1, 1.0f))
+        .setTag(tag)
+        .send();
+  }
+
   public void validateInvite(String inviteCode, String programId, Response.Listener<ValidateInivteResponse> listener, ApiErrorHandler errorListener) {
     String url = payload.getVersionedServerUrl("v2", programId) + "authentications/invites/validate/" + inviteCode;
     final String tag = url + "programs";

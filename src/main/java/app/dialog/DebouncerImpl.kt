@@ -8,7 +8,7 @@ class DebouncerImpl : Debouncer {
 
     override fun debounce(event: () -> Unit) {
         val eventFrequency = now() - lastEventTime
-        if (eventFrequency >= EventThrottle.eventFour) {
+        if (eventFrequency >= EventThrottle.eventFour.intervalMillis) {
             event()
         }
         lastEventTime = now()

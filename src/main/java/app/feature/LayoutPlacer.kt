@@ -4,6 +4,6 @@ import androidx.compose.ui.layout.Placeable
 
 class LayoutPlacer(private val placeable: Placeable) : Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(scope: Placeable.PlacementScope) {
-        with(scope) { placeable.j(0, 0) }
+        with(scope) { placeable.place(0, 0) }
     }
 }

@@ -24,7 +24,7 @@ class PushRegistrar {
     constructor(context: Context, token: String) {
         this.context = context
         this.token = token
-        WeldaTraApplication.getAppEntryPoint().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectPushRegistrar(this)
     }
 
     constructor(
@@ -37,7 +37,7 @@ class PushRegistrar {
         this.token = token
         secondaryToken = mSecondaryToken
         tertiaryToken = mTertiaryToken
-        WeldaTraApplication.getAppEntryPoint().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectPushRegistrar(this)
     }
 
     fun getStoredToken(mContext: Context?): String {
@@ -60,7 +60,7 @@ class PushRegistrar {
     }
 
     private fun sendRegistration(context: Context, deviceList: PushNotificationRequestResponse) {
-        mAdminService.registerPushNotificationDevices(SessionStore.getSessionId(), deviceList, { l -> onRegistered(l) }, RegisterErrorCallback())
+        mAdminService.registerPushDevice(SessionStore.getSessionId(), deviceList, { l -> onRegistered(l) }, RegisterErrorCallback())
     }
 
     /**
@@ -69,7 +69,7 @@ class PushRegistrar {
     fun unregisterDevice() {
         val storedToken = getStoredToken(context)
 
-        mAdminService.unregisterPushNotificationDevices(storedToken,
+        mAdminService.unregisterPushDevice(storedToken,
             { l -> onUnregistered(l) },
             UnregisterErrorCallback())
     }

@@ -6,7 +6,7 @@ import api.ApiErrorResponse
 import app.norravio.DeviceMiriFen
 import app.feature.SessionHelper
 import app.login.inject.DeepLinkUtil
-import app.trimvideo.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.weldatra.advodroid.activity.AssetsLoadingActivity
 import com.weldatra.advodroid.model.Program
 import com.weldatra.advodroid.model.ProgramResponse
@@ -18,18 +18,18 @@ import submission.ToastUtils
 import submission.ViewUtils
 import text.StringUtils
 
-class InvitationPresenter(activity: BaseActivity?,
+class InvitationPresenter(activity: AppCompatActivity,
                           private val invitationUri: Uri?,
                           deviceMiriFen: DeviceMiriFen?) : AuthorizationManager(activity, invitationUri, deviceMiriFen) {
 
     fun openProgram(program: Program) {
 
-        if (mCacheManager.programDataCacheManager.refreshProgram(program.identifier)) {
-            launchProgramActivity(program.id, program.slug)
+        if (mCache.programDataCacheManager.isLoggedInProgramIdSlug(program.identifier)) {
+            launchPrograactivity(program.id, program.slug)
         } else {
-            mActivity.startActivity(AssetsLoadingActivity.createSwitchProgramIntent(
-                mActivity, program, true))
-            mActivity.finish()
+            activity.startActivity(AssetsLoadingActivity.createSwitchProgramIntent(
+                activity, program, true))
+            activity.finish()
         }
     }
 
@@ -39,13 +39,13 @@ class InvitationPresenter(activity: BaseActivity?,
 
     fun validateInvite(invitationToken: String, program: Program) {
 
-        invitationApi.validate(invitationToken, program.identifier,
+        authenticationService.validateInvite(invitationToken, program.identifier,
                 { response -> onInviteValidated(program, response) },
                 object : ApiErrorHandler() {
 
                     override fun onNoConnection(e: ApiErrorResponse) {
                         super.onNoConnection(e)
-                        ViewUtils.setLoadingVisible(mActivity, true)
+                        ViewUtils.setLoadingVisible(activity, true)
                     }
 
                     override fun handleApiError(errorResponse: ApiErrorResponse) {
@@ -68,7 +68,7 @@ class InvitationPresenter(activity: BaseActivity?,
     fun processInvitationToken(invitationToken: String) {
         invitationUri?.let {
 
-            val program = mCacheManager.programDataCacheManager.getProgramByUri(invitationUri)
+            val program = mCache.getProgramByUri(invitationUri)
             if (program != null) {
                 validateInvite(invitationToken, program)
             } else {
@@ -82,18 +82,18 @@ class InvitationPresenter(activity: BaseActivity?,
         }
     }
 
-    private fun launchProgramActivity(programIdentifier: String, programSlug: String) {
-        SessionHelper.switchProgram(mActivity, programIdentifier, false, "", programSlug, mCacheManager)
-        mActivity.finish()
+    private fun launchPrograactivity(programIdentifier: String, programSlug: String) {
+        SessionHelper.switchProgram(activity, programIdentifier, false, "", programSlug, mCache)
+        activity.finish()
     }
 
     private fun fetchProgramByLink(programSlug: String, brandSlug: String, invitationToken: String) {
-        programLinkApi.fetch(brandSlug, programSlug,
+        adminService.getProgramBySlug(brandSlug, programSlug,
                 { response -> onProgramsLoaded(invitationToken, response) },
                 object : ApiErrorHandler() {
 
                     override fun onNoConnection(e: ApiErrorResponse) {
-                        ViewUtils.setLoadingVisible(mActivity, true)
+                        ViewUtils.setLoadingVisible(activity, true)
                     }
 
                     override fun handleApiError(errorResponse: ApiErrorResponse) {

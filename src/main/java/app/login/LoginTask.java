@@ -7,7 +7,7 @@ import api.ApiErrorResponse;
 
 import app.core.SessionStore;
 import app.norravio.DeviceMiriFen;
-import app.feature.ProgramFeatures;
+import screenutil.LockScreenHelper;
 import submission.ViewUtils;
 
 import com.weldatra.advodroid.api.model.AuthenticationResponse;
@@ -32,13 +32,13 @@ public class LoginTask extends AuthorizationManager {
 
     public void login(final String loginPayload) {
         if (program != null) {
-            authApi.authenticate(program.getId(),  program.getSlug(), loginPayload, new Response.Listener<AuthenticationResponse>() {
+            authenticationService.redeemEmailConfirmation(program.getId(), program.getSlug(), loginPayload, new Response.Listener<AuthenticationResponse>() {
                 private void handleLogin(AuthenticationResponse authenticationResponse) {
                     SessionStore.setSessionId(authenticationResponse.getData().getSessionId());
                     SessionStore.setBiometricLoginEnabled(program.getBiometricLoginEnabled());
                     EventBus.getDefault().postSticky(new LoginSuccessfulEvent());
-                    ProgramFeatures.onLoginSuccess(program);
-                    completeLogin();
+                    LockScreenHelper.setLockScreenProgram(program);
+                    fetchProgramMembership();
                 }
 
 

@@ -72,7 +72,7 @@ class DeviceMiriFen(private val activity: Activity) {
         get() = keyguardManager != null && keyguardManager?.isKeyguardSecure ?: false
 
     init {
-        WeldaTraApplication.getAppEntryPoint().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectDeviceMiriFen(this)
         initKeyguardManager()
         initFingerprintManager()
     }
@@ -90,8 +90,8 @@ class DeviceMiriFen(private val activity: Activity) {
             EventBus.getDefault().postSticky(FlowNavigationEvent("flow_handshake_success"))
             return
         }
-        mAdminService.handshake(
-            firstAttempt,
+        mAdminService.createSession(
+            true,
             { _ -> EventBus.getDefault().postSticky(FlowNavigationEvent("flow_handshake_success")) },
             object : ApiErrorHandler() {
                 override fun handleApiError(errorResponse: ApiErrorResponse) {

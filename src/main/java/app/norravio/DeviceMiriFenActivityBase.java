@@ -11,9 +11,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.trimvideo.BaseActivity;
+import app.injection.BaseToolbarActivity;
 
-public abstract class DeviceMiriFenActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class DeviceMiriFenActivityBase extends BaseToolbarActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager activityComponentManager;
 
   public final Object lock = new Object();

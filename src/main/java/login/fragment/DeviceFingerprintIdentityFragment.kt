@@ -60,7 +60,7 @@ class DeviceFingerprintIdentityFragment : BaseFragment() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.session_guard_fragment, container, false)
         viewModel.setStatusText(resources.getString(R.string.continue_with_fingerprint))
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         mDeviceMiriFenManager = DeviceMiriFen(requireActivity())
         mFingerPrintUiHelper = FingerprintCallback(mDeviceMiriFenManager)
 
@@ -97,7 +97,7 @@ class DeviceFingerprintIdentityFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         EventBus.getDefault().register(this)
-        if (mDeviceMiriFenManager.isFingerprintUsable() && mDeviceMiriFenManager.hasFingerprintEnrolled()) {
+        if (mDeviceMiriFenManager.isFingerprintUsable && mDeviceMiriFenManager.hasFingerprintEnrolled) {
             mFingerPrintUiHelper.authenticate(null)
         } else {
             EventBus.getDefault().post(FlowNavigationEvent("flow_launch_keyguard_clear_fingerprint"))

@@ -43,7 +43,7 @@ class PasswordLoginIdentityFragment : HiltLoginFragment() {
     lateinit var mAuthenticationService: AuthRequests
 
     fun setUpHideKeyboardOnTouch() {
-        passwordBinding?.contentLayout?.setOnTouchListener { v, event ->
+        passwordBinding?.formContainer?.setOnTouchListener { v, event ->
             ViewUtils.hideKeyboard(activity)
             false
         }
@@ -58,7 +58,7 @@ class PasswordLoginIdentityFragment : HiltLoginFragment() {
         if (viewModel != null && viewModel.getPassword() != null && !viewModel.getPassword()!!.isBlank()) {
             progressDialog?.show()
             passwordViewModel.setErrorText("")
-            mAuthenticationService.validatePassword(SessionStore.getUserIdentifier(), SessionStore.getProgramId(), viewModel.getPassword(), ::onLoginSuccess, object : ApiErrorHandler() {
+            mAuthenticationService.validateSession(SessionStore.getSessionId(), SessionStore.getProgramId(), viewModel.getPassword(), ::onLoginSuccess, object : ApiErrorHandler() {
 
                 override fun onTimeout(e: ApiErrorResponse) {
                     super.onTimeout(e)
@@ -87,7 +87,7 @@ class PasswordLoginIdentityFragment : HiltLoginFragment() {
                                 if (activity != null) {
                                     drawable = ContextCompat.getDrawable(activity!!, R.drawable.ic_info)
                                 }
-                                ViewUtils.tintDrawable(drawable, LandingAssets.getBrandColor(activity))
+                                ViewUtils.tintDrawable(drawable, LandingAssets.getPrimaryColor(activity))
                                 passwordBinding?.titleText?.setCompoundDrawablesWithIntrinsicBounds(
                                     drawable,
                                     null,
@@ -97,7 +97,7 @@ class PasswordLoginIdentityFragment : HiltLoginFragment() {
                             } else if ("5".contentEquals(code)) {
                                 ToastUtils.showToast(activity, err.title, Toast.LENGTH_LONG)
                                 if (activity != null) {
-                                    SessionHelper.logout(activity!!)
+                                    SessionHelper.logout(activity!!, true)
                                 }
                             }
                         }

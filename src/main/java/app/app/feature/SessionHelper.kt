@@ -23,7 +23,7 @@ import com.weldatra.advodroid.model.Program
 import com.weldatra.advodroid.model.ProgramMembership
 import com.weldatra.cgdb.android.googleplay.R
 import submission.ToastUtils
-import storage.StorageManager
+import com.segment.analytics.Analytics
 import org.greenrobot.eventbus.EventBus
 
 object SessionHelper {
@@ -79,12 +79,12 @@ object SessionHelper {
     @JvmStatic
     fun logout(context: Context, openLauncher: Boolean) {
         WeldaTraApplication.getInstance().flushAnalytics()
-        StorageManager.forContext(context).clear()
+        Analytics.with(context).reset()
         AppState.clearAppState()
         SessionStore.clear()
         CacheManager.clearInstanceCaches()
         clearSession(context, openLauncher)
-        AssistantWidgetService.broadcastUpdate(context)
+        AssistantWidgetService.sendUpdateBroadcast(context)
     }
 
     /** Redirects the user. If multitenant and they are part of multiple programs,
@@ -173,7 +173,7 @@ object SessionHelper {
         EventBus.getDefault().postSticky(SwitchProgramEvent(programId, bundleKey, slugId, null))
         CacheManager.resetInstance()
         CacheManager.instance.bundleKey = bundleKey
-        if (DeviceMiriFen.isEnabled() && SessionStore.isMiriFenPending()) {
+        if (DeviceMiriFen.isGuardEnabled() && SessionStore.isMiriFenPending()) {
             val intent = Intent(activity, DeviceMiriFenActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             activity.startActivity(intent)
@@ -207,7 +207,7 @@ object SessionHelper {
      */
     fun switchTenant(context: Context?, programId: String?) {
         WeldaTraApplication.getInstance().flushAnalytics()
-        StorageManager.forContext(context).clear()
+        context?.let { Analytics.with(it).reset() }
         CacheManager.instance.refreshProgram(programId)
         SessionStore.setCurrentProgramId(programId)
         WeldaTraApplication.getInstance().saveAppData(programId)
@@ -234,6 +234,6 @@ object SessionHelper {
      */
     fun selectProgram(context: Context?, programIdentifier: String) {
         switchTenant(context, programIdentifier)
-        AssistantWidgetService.broadcastUpdate(context)
+        AssistantWidgetService.sendUpdateBroadcast(context)
     }
 }

@@ -16,6 +16,12 @@ public interface ProgramsRepository {
 
     Completable loadProgram(String orgSlug, String programSlug);
 
+    /** Makes the program current (id and id-slug) and loads it. */
+    Completable fetchProgram(String programId, String programIdentifier);
+
+    /** Stores the program locally. */
+    Completable saveProgram(Program program);
+
     Completable removeProgram(String programId);
 
     Single<ProgramMembership> getMemberships();

@@ -185,7 +185,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
     }
 
     public final void openMainScreen() {
-        startActivity(MainActivity.Companion.createIntent(this));
+        startActivity(MainActivity.IntentFactory.createIntent(this));
         finish();
     }
 

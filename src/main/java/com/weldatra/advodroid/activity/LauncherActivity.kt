@@ -93,7 +93,7 @@ class LauncherActivity : LauncherHiltBase(), SecurityCheck {
 
     private fun routeFromBootstrap() {
         //Intercept multi -tenant flow
-        val bootStrapResponseJSON = AppState.getBootstrapJson()
+        val bootStrapResponseJSON = AppState.bootstrapJson
         var bootStrapResponse: BootStrapResponse? = null
         if (TextChecks.hasText(bootStrapResponseJSON)) {
             bootStrapResponse = JsonUtils.fromJson(
@@ -111,7 +111,7 @@ class LauncherActivity : LauncherHiltBase(), SecurityCheck {
                 bootStrapResponse != null && bootStrapResponse.getMobileApp() != null && bootStrapResponse.getMobileApp()
                     .getIsMultitenant()
             if (multiTenancyEnabled) {
-                AppState.setBootstrapJson(null)
+                AppState.bootstrapJson = null
                 startActivity(LoginBootStrapActivity.createIntent(this))
                 finish()
                 return
@@ -119,7 +119,7 @@ class LauncherActivity : LauncherHiltBase(), SecurityCheck {
         }
 
         val sessionToken = SessionStore.getSessionId()
-        AppState.setScNotifications(null)
+        AppState.scNotifications = null
         if (TextChecks.hasText(sessionToken)) {
             if (bootStrapResponse == null) {
                 startActivity(LoginBootStrapActivity.createIntent(this))
@@ -134,8 +134,8 @@ class LauncherActivity : LauncherHiltBase(), SecurityCheck {
             }
         } else {
             if (bootStrapResponse != null) {
-                if (AppState.isMultitenant()) {
-                    if (AppState.isProgramLoggedIn()) {
+                if (AppState.isMultitenant) {
+                    if (AppState.isProgramLoggedIn) {
                         startActivity(MultitenantProgamListActivity.createIntent(this, true))
                     } else {
                         startActivity(
@@ -176,7 +176,7 @@ class LauncherActivity : LauncherHiltBase(), SecurityCheck {
         val assets = LandingAssets.getProgramAssetsDir(
             this, SessionStore.programIdentifier
         )
-        return !(File(assets, LandingAssets.programBackgroundFileName).exists()
-                && File(assets, LandingAssets.programBlurredFileName).exists())
+        return !(File(assets, LandingAssets.getProgramBackgroundFileName()).exists()
+                && File(assets, LandingAssets.getProgramBlurredFileName()).exists())
     }
 }

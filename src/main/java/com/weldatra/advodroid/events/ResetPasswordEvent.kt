@@ -2,12 +2,16 @@ package com.weldatra.advodroid.events
 
 class ResetPasswordEvent {
 
+    @JvmField
     var email: String? = null
 
+    @JvmField
     var password: String
 
+    @JvmField
     var endPoint: String
 
+    @JvmField
     var verificationCode: String? = null
 
     /**

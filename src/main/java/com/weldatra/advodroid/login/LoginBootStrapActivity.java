@@ -124,7 +124,7 @@ public class LoginBootStrapActivity extends BaseActivity implements PolicyPicker
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (SessionStore.isLoggedIn() && DeviceMiriFen.isEnabled() && SessionStore.isGuardRequired()) {
+        if (SessionStore.isLoggedIn() && DeviceMiriFen.isGuardEnabled() && SessionStore.isGuardRequired()) {
             Intent intent = new Intent(this, DeviceMiriFenActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);

@@ -37,7 +37,7 @@ import app.auth.flow.TemplateResolver;
 import app.auth.ui.AuthFlowModel;
 import app.base.ActivityBase;
 import app.core.SessionStore;
-import databinding.LoginBinding;
+import app.databinding.SectionStateBinding;
 import app.di.login.ProgramsRepository;
 import app.fragment.BaseFragment;
 import app.prefs.AppState;
@@ -93,7 +93,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
     @Inject
     public CacheManager cacheManager;
 
-    public LoginBinding binding;
+    public SectionStateBinding binding;
     public ProgressDialog progressDialog;
     public CompositeDisposable disposables = new CompositeDisposable();
     public BaseFragment currentFragment;

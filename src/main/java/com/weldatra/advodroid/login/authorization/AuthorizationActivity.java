@@ -23,7 +23,7 @@ import app.norravio.DeviceMiriFen;
 import screenutil.LockScreenHelper;
 import app.feature.NetworkUtils;
 import app.fragment.BaseFragment;
-import logintask.InviteTask;
+import app.login.InvitationPresenter;
 import app.login.LoginTask;
 import app.prefs.AppState;
 import app.profile.SessionState;
@@ -53,13 +53,12 @@ import dagger.hilt.android.AndroidEntryPoint;
 import submission.ToastUtils;
 import submission.ViewUtils;
 
-import loginbase.BaseLoginActivity;
+import injection2.InjectableActivity;
 
 import auth.AuthUrlParser;
 
 import javax.inject.Inject;
 
-import navigation.Navigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -69,11 +68,11 @@ import textutil.TextUtil;
 
 @DeepLink
 @AndroidEntryPoint
-public class AuthorizationActivity extends BaseLoginActivity
+public class AuthorizationActivity extends InjectableActivity
         implements BaseFragment.FragmentBackHandler, AuthorizationManager.AuthorizationCallback {
 
     @Inject
-    public CacheManager mCache;
+    public CacheManager mCacheManager;
     public SectionStateBinding binding;
     public AuthorizationManager authorizationHandler;
     public boolean isDeepLink = false;
@@ -121,10 +120,10 @@ public class AuthorizationActivity extends BaseLoginActivity
         } else if (SessionState.hasSession(this) || SessionState.isGuest(this)
                 || SessionState.isRegistering(this)) {
             if (NetworkUtils.getActivityCount() < 2) {
-                startActivity(MainActivity.Companion.createClearTaskIntent(this,
+                startActivity(MainActivity.IntentFactory.createIntentWithFlags(this,
                                         Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             } else {
-                Navigator.get(this).openTab("program_memberships");
+                startActivity(MainActivity.IntentFactory.createIntentForTab(this, "program_memberships"));
             }
         } else {
             if (NetworkUtils.getActivityCount() < 2) {
@@ -198,9 +197,9 @@ public class AuthorizationActivity extends BaseLoginActivity
                 event.getCurrentStage().equals(AppConstants.LoginPromptType.SESSION_GUARD_REMIND_LATER)) {
             returnToMain();
         } else if (event.getCurrentStage().equals(AppConstants.LoginPromptType.FINGERPRINT_LOGIN_SETUP)) {
-            AnalyticsEventTracker.trackAction("ADV:BiometricEnable:display", "sign_in");
+            AnalyticsEventTracker.trackSimple("ADV:BiometricEnable:display", "sign_in");
         }
-        AnalyticsEventTracker.trackSessionEvent(event, "sign_in");
+        AnalyticsEventTracker.trackMiriFen(event, "sign_in");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -214,7 +213,7 @@ public class AuthorizationActivity extends BaseLoginActivity
                 returnToMain();
                 break;
         }
-        AnalyticsEventTracker.trackFingerprintEvent(event, "sign_in");
+        AnalyticsEventTracker.trackFingerprint(event, "sign_in");
     }
 
     @Subscribe(sticky = true)
@@ -222,31 +221,31 @@ public class AuthorizationActivity extends BaseLoginActivity
         //Empty sticky upon receiving.
         EventBus.getDefault().removeStickyEvent(event);
 
-        if (TextUtil.isEqual(event.lookupCode, "flow_handshake_success")) {
+        if (TextUtil.isEqual(event.getLookupCode(), "flow_handshake_success")) {
             SessionStore.setDeviceAuthEnabled(true);
             ToastUtils.showToast(R.string.device_auth_success);
-            AnalyticsEventTracker.trackAction("ADV:BiometricEnable:success", "sign_in");
+            AnalyticsEventTracker.trackSimple("ADV:BiometricEnable:success", "sign_in");
             returnToMain();
-        } else if (TextUtil.isEqual(event.lookupCode, "flow_handshake_cancel")) {
-            AnalyticsEventTracker.trackError("ADV:BiometricEnable:error",
+        } else if (TextUtil.isEqual(event.getLookupCode(), "flow_handshake_cancel")) {
+            AnalyticsEventTracker.trackWithDetails("ADV:BiometricEnable:error",
                     "sign_in", "handshake_cancel", -1);
             returnToMain();
-        } else if (TextUtil.isEqual(event.lookupCode, "flow_handshake_error")) {
-            AnalyticsEventTracker.trackError("ADV:BiometricEnable:error",
-                    "sign_in", "handshake_error", event.count);
+        } else if (TextUtil.isEqual(event.getLookupCode(), "flow_handshake_error")) {
+            AnalyticsEventTracker.trackWithDetails("ADV:BiometricEnable:error",
+                    "sign_in", "handshake_error", event.getCount());
             returnToMain();
-        } else if (TextUtil.isEqual(event.lookupCode, "flow_device_settings")) {
+        } else if (TextUtil.isEqual(event.getLookupCode(), "flow_device_settings")) {
             finish();
         }
     }
 
     @Subscribe
     public void onEvent(ExternalNavigationEvent event) {
-        Program program = mCache.getProgramById(SessionStore.getProgramId());
-        startActivity(WelcomeActivity.createIntent(this, event.url, program));
+        Program program = mCacheManager.getProgramById(SessionStore.getProgramId());
+        startActivity(WelcomeActivity.createIntent(this, event.getUrl(), program));
 
-        if (TextUtil.hasValue(event.fallbackUrl) &&
-                TextUtil.isEqual(event.fallbackUrl, "locked")) {
+        if (TextUtil.hasValue(event.getFallbackUrl()) &&
+                TextUtil.isEqual(event.getFallbackUrl(), "locked")) {
             finish();
         }
     }
@@ -265,9 +264,9 @@ public class AuthorizationActivity extends BaseLoginActivity
                     Uri.parse(deepLinkUri), biometricManager);
             ((ResetPasswordManager) authorizationHandler).requestPasswordUpdate();
         } else if (AuthUrlParser.parseAuthType(deepLinkUri) == AuthUrlParser.AuthPathType.INVITES) {
-            authorizationHandler = new InviteTask(this,
+            authorizationHandler = new InvitationPresenter(this,
                     Uri.parse(deepLinkUri), biometricManager);
-            ((InviteTask) authorizationHandler).sendInvite(AuthUrlParser.extractInviteToken(deepLinkUri));
+            ((InvitationPresenter) authorizationHandler).handleInvitationToken(AuthUrlParser.extractInviteToken(deepLinkUri));
         }
     }
 
@@ -280,7 +279,7 @@ public class AuthorizationActivity extends BaseLoginActivity
             } else {
                 if (resultCode == RESULT_CANCELED) {
                     ToastUtils.showToast(R.string.authentication_fail);
-                    AnalyticsEventTracker.trackAction("ADV:BiometricEnable:cancel", "sign_in");
+                    AnalyticsEventTracker.trackSimple("ADV:BiometricEnable:cancel", "sign_in");
                 }
                 returnToMain();
             }
@@ -292,15 +291,15 @@ public class AuthorizationActivity extends BaseLoginActivity
         if (biometricManager != null) {
             Intent authIntent = biometricManager.createDeviceCredentialIntent(null);
             if (authIntent != null) {
-                WeldaTraApplication.getInstance().inForeground = true;
+                WeldaTraApplication.getInstance().isInForeground = true;
                 startActivityForResult(authIntent, 1101);
-                AnalyticsEventTracker.trackAction("ADV:BiometricEnable:display", "sign_in");
+                AnalyticsEventTracker.trackSimple("ADV:BiometricEnable:display", "sign_in");
             }
         }
     }
 
     public final void returnToMain() {
-        startActivity(MainActivity.Companion.createClearTaskIntent(this,
+        startActivity(MainActivity.IntentFactory.createIntentWithFlags(this,
                                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }

@@ -144,7 +144,7 @@ public class ProgramListActivity extends ProgramListActivityBase {
 
     public void openProgram(final Program program) {
         if (StringUtils.isEmpty(SessionStore.getProgramId())) {
-            startActivity(MainActivity.Companion.createIntent(this));
+            startActivity(MainActivity.IntentFactory.createIntent(this));
         } else {
             startActivity(AssetsLoadingActivity.createProgramIntent(this, program));
         }

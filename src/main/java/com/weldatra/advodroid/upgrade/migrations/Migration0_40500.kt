@@ -22,11 +22,10 @@ class Migration0_40500 : Migration {
     @Inject
     lateinit var programsRepository: ProgramsRepository
 
-    override val versionCode: Int
-        get() = 40500
+    override fun getVersionCode(): Int = 40500
 
     init {
-        WeldaTraApplication.getAppEntryPoint().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectMigration0_40500(this)
     }
 
     override fun migrate(context: Context, appVersion: Int) {
@@ -42,7 +41,7 @@ class Migration0_40500 : Migration {
             if (programs.isEmpty()) return@let
 
             val currentIds = programs.map { it.id }
-            val savedPrograms = AppState.getLoggedInPrograms()
+            val savedPrograms = AppState.loggedInPrograms
 
             for (program in savedPrograms) {
                 if (currentIds.contains(program.id).not()) {
@@ -58,7 +57,7 @@ class Migration0_40500 : Migration {
 
 
     private fun storeLoggedPrograms(context: Context) {
-        val loggedInPrograms = AppState.getLoggedInPrograms()
+        val loggedInPrograms = AppState.loggedInPrograms
         if (loggedInPrograms.isNullOrEmpty()) {
             AppState.clearProgramData()
             return

@@ -33,7 +33,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 import submission.AuthDialogHelper;
 import submission.ToastUtils;
 
-import app.trimvideo.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import http.ApiClient;
 
@@ -63,7 +63,7 @@ public class ResetPasswordManager extends AuthorizationManager implements Lifecy
      * @param owner the lifecycle owner to observe
      * @param uri the deep link uri
      */
-    public ResetPasswordManager(BaseActivity activity, LifecycleOwner owner, Uri uri, DeviceMiriFen deviceMiriFen) {
+    public ResetPasswordManager(AppCompatActivity activity, LifecycleOwner owner, Uri uri, DeviceMiriFen deviceMiriFen) {
         super(activity, uri, deviceMiriFen);
         owner.getLifecycle().addObserver(this);
 
@@ -101,7 +101,7 @@ public class ResetPasswordManager extends AuthorizationManager implements Lifecy
      */
     public void requestPasswordReset(String email) {
         if (program != null) {
-            authenticationService.requestPasswordReset(email,
+            authenticationService.resetPassword(email,
                     program.getId(),
                     program.getSlug(),
                     new ApiClient.ApiCallback<AuthenticationFlowResponse>() {
@@ -137,7 +137,7 @@ public class ResetPasswordManager extends AuthorizationManager implements Lifecy
     public void requestPasswordUpdate() {
         if (program != null) {
             authenticationService
-                    .fetchPasswordUpdate(this::onFlowResponse, new ApiErrorHandler() {
+                    .requestPasswordReset(this::onFlowResponse, new ApiErrorHandler() {
                         @Override
                         public void onNoConnection(ApiErrorResponse error) {
                             AuthDialogHelper.showAuthDialog(activity, true);
@@ -329,9 +329,9 @@ public class ResetPasswordManager extends AuthorizationManager implements Lifecy
     public final void submitNewPassword(final ResetPasswordEvent event) {
         this.progressDialog.show();
         if (program != null) {
-            authenticationService.updatePassword(program.getId(),
-                    event.verificationCode,
+            authenticationService.changePassword(program.getId(),
                     event.password,
+                    event.verificationCode,
                     event.endPoint,
                     authResponse -> onPasswordUpdated(authResponse),
                     new ApiErrorHandler() {
