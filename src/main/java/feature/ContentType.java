@@ -1,16 +1,19 @@
 package feature;
 
 import android.app.PendingIntent;
+import android.content.Context;
 import android.os.Build;
 
 import androidx.annotation.Nullable;
 
 import com.android.volley.Request;
 
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
- * Request method and intent flag helpers for API requests and widget intents.
+ * Request method, header and intent flag helpers for API requests, web views and widget intents.
  */
 public final class ContentType {
 
@@ -55,5 +58,15 @@ public final class ContentType {
             return PendingIntent.FLAG_IMMUTABLE;
         }
         return null;
+    }
+
+    /**
+     * The headers the app sends with the pages it loads in a web view: the locale, as on its API requests. The map
+     * can take more headers.
+     */
+    public static Map<String, String> getHeaders(Context context) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("X-SC-Locale", context.getResources().getConfiguration().getLocales().get(0).toString());
+        return headers;
     }
 }

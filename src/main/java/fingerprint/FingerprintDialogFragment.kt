@@ -13,15 +13,14 @@ import com.weldatra.advodroid.events.DeviceMiriFenEvent
 import com.weldatra.advodroid.events.FingerprintVerificationEvent
 import com.weldatra.cgdb.android.googleplay.R
 import app.core.SessionStore
-import databinding.VerifyFingerprintBinding
+import app.databinding.ButtonImageBinding
 import app.norravio.DeviceMiriFen
-import fingerprintui.FingerprintUiHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class FingerprintDialogFragment : DialogFragment() {
-    private var mBinding: VerifyFingerprintBinding? = null
+    private var mBinding: ButtonImageBinding? = null
     private lateinit var mDeviceMiriFenManager: DeviceMiriFen
     private lateinit var mFingerPrintUiHelper: FingerprintCallback
     private var mViewModel: FingerprintUiHelper? = null
@@ -41,13 +40,13 @@ class FingerprintDialogFragment : DialogFragment() {
 
         mBinding = DataBindingUtil.inflate(inflater, R.layout.verify_fingerprint, null, false)
         mViewModel = FingerprintUiHelper()
-        mViewModel!!.statusMessage =
+        mViewModel!!.message =
             getString(R.string.use_fingerprint_to_verify)
 
         mDeviceMiriFenManager = DeviceMiriFen(activity)
         mFingerPrintUiHelper = FingerprintCallback(mDeviceMiriFenManager)
 
-        mBinding?.viewModel = mViewModel
+        mBinding?.setViewModel(mViewModel)
 
         isCancelable = false
 
@@ -77,7 +76,7 @@ class FingerprintDialogFragment : DialogFragment() {
                 object : CountDownTimer(30000L, 1000L) {
 
                     override fun onTick(millisUntilFinished: Long) {
-                        mViewModel?.statusMessage =
+                        mViewModel?.message =
                             getString(
                                 R.string.to_many_failed_attempts,
                                 millisUntilFinished / 1000
@@ -85,7 +84,7 @@ class FingerprintDialogFragment : DialogFragment() {
                     }
 
                     override fun onFinish() {
-                        mViewModel?.statusMessage =
+                        mViewModel?.message =
                             getString(R.string.use_fingerprint_to_verify)
                         mFingerPrintUiHelper.authenticate(null)
                     }
@@ -107,10 +106,10 @@ class FingerprintDialogFragment : DialogFragment() {
             }
             FingerprintResult.FINGERPRINT_HELP, FingerprintResult.FINGERPRINT_FAIL,
             FingerprintResult.FINGERPRINT_CANCEL -> {
-                mViewModel?.statusMessage =
+                mViewModel?.message =
                     getString(R.string.fingerprint_read_failed)
-                mBinding?.fingerprintStatus
-                    ?.announceForAccessibility(mViewModel?.statusMessage)
+                mBinding?.mLabel
+                    ?.announceForAccessibility(mViewModel?.message)
             }
             else -> dismiss()
         }

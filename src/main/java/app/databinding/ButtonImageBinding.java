@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import security.FingerprintUiHelper;
+import fingerprint.FingerprintUiHelper;
 
 public abstract class ButtonImageBinding extends ViewDataBinding {
     // variables

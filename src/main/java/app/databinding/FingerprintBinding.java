@@ -42,10 +42,10 @@ public class FingerprintBinding extends ButtonImageBinding implements ClickListe
             , (TextView) bindings[2]
         );
         this.mButton.setTag(null);
-        this.fingerprintFrame.setTag(null);
+        this.mFrame.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.fingerprintLabel.setTag(null);
+        this.mLabel.setTag(null);
         setRootTag(root);
         clickListener = new ClickListener(this, 1);
         invalidateAll();
@@ -130,10 +130,10 @@ public class FingerprintBinding extends ButtonImageBinding implements ClickListe
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mButton.setOnClickListener(clickListener);
-            FingerprintUiHelper.setupFingerprintView(this.fingerprintFrame, this.mImage);
+            FingerprintUiHelper.setupFingerprintView(this.mFrame, this.mImage);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setText(this.fingerprintLabel, viewModelMessage);
+            BindingAdapters.setText(this.mLabel, viewModelMessage);
         }
     }
     @Override

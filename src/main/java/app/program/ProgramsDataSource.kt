@@ -52,6 +52,10 @@ class ProgramsDataSource @Inject constructor(private val database: ApplicationDa
             }
         }
 
+    /** Marks the stored program with the identifier as signed in to, or not. */
+    fun setProgramLoggedIn(programIdentifier: String, logged: Boolean): Completable =
+        Completable.fromAction { database.programDao.setLogged(programIdentifier, logged) }
+
     /** Stores the program. */
     fun storeProgram(program: Program): Completable = Completable.fromAction { database.programDao.saveProgram(program) }
 

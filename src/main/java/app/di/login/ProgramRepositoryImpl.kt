@@ -18,6 +18,7 @@ import app.programlist.ProgramItemMapper
 import app.viewmodel.ProgramCardViewModel
 
 import app.prefs.AppState
+import app.core.SessionStore
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -80,6 +81,14 @@ class ProgramRepositoryImpl @Inject constructor(
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
+
+    override fun setProgramLoggedIn(programIdentifier: String, loggedIn: Boolean): Completable {
+        return mProgramsDataSource.setProgramLoggedIn(programIdentifier, loggedIn)
+    }
+
+    override fun loginWithSession(sessionId: String): Completable {
+        return Completable.fromAction { SessionStore.setSessionId(sessionId) }
+    }
 
     override fun storePrograms(programsList: List<Program>) {
         mProgramsDataSource.savePrograms(programsList)

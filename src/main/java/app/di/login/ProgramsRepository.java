@@ -22,6 +22,12 @@ public interface ProgramsRepository {
     /** Stores the program locally. */
     Completable saveProgram(Program program);
 
+    /** Marks the stored program with the identifier as signed in to, or not. */
+    Completable setProgramLoggedIn(String programIdentifier, boolean loggedIn);
+
+    /** Keeps the session of the sign-in for the current program. */
+    Completable loginWithSession(String sessionId);
+
     Completable removeProgram(String programId);
 
     Single<ProgramMembership> getMemberships();

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import submission.AuthDialogHelper;
 import submission.ToastUtils;
 
-import network.ApiError;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 
@@ -34,14 +34,13 @@ import org.greenrobot.eventbus.EventBus;
 
 import feed3.FeedRepositoryImpl;
 
-import subjects.IntSubject;
+import io.reactivex.rxjava3.subjects.CompletableSubject;
 
 import text.StringUtils;
 
 import app.core.LandingAssets;
 import app.core.SessionStore;
 
-import tasks.Stream;
 import io.reactivex.rxjava3.core.Completable;
 
 import app.injection.AssetsLoadingHiltBase;
@@ -50,7 +49,7 @@ import app.di.login.ProgramsRepository;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import links.LinkParser;
+import app.login.inject.DeepLinkUtil;
 
 import json.JsonUtils;
 
@@ -58,7 +57,7 @@ import security.root.SecurityCheck;
 
 import api.ApiErrorHandler;
 import api.ApiErrorResponse;
-import network.AssetDownloadRequest;
+import api.ImageDownloadRequest;
 
 import app.prefs.AppState;
 
@@ -161,21 +160,21 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
         applyProgramTheme();
     }
 
-    public static void signalCompletion(IntSubject<Object> subscriber, File file) {
+    public static void signalCompletion(CompletableSubject subscriber, File file) {
         subscriber.onComplete();
     }
 
     // Completes once the file is downloaded or the download fails
-    public final IntSubject<Object> downloadAssetFile(final String url, final String index) {
-        final IntSubject<Object> subject = IntSubject.create();
-        AssetDownloadRequest request = new AssetDownloadRequest(
+    public final CompletableSubject downloadAssetFile(final String url, final String index) {
+        final CompletableSubject subject = CompletableSubject.create();
+        ImageDownloadRequest request = new ImageDownloadRequest(
                 0,
                 url,
                 LandingAssets.getLoginAssetFile(AssetsLoadingActivity.this, index, program.getIdentifier()),
                 file -> signalCompletion(subject, file),
                 new ApiErrorHandler() {
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(VolleyError error) {
                         super.onError(error);
                         subject.onComplete();
                     }
@@ -195,10 +194,10 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
     }
 
     public final void loadWallpapersAndTheme() {
-        boolean sameProgram = StringUtils.isSame(program.getIdentifier(), cacheManager.getProgramDataCacheManager().getCurrentProgramId());
-        disposables.add(Stream.zip(downloadAssetFile(program.getWallpaperImageUrl(), LandingAssets.getLoginBackgroundFileName()),
+        boolean sameProgram = StringUtils.isSame(program.getIdentifier(), cacheManager.getProgramDataCacheManager().getProgramIdentifier());
+        disposables.add(Completable.mergeArray(downloadAssetFile(program.getWallpaperImageUrl(), LandingAssets.getLoginBackgroundFileName()),
                 downloadAssetFile(program.getBlurredWallPaperImageUrl(), LandingAssets.getLoginBlurredFileName()),
-                Completable.fromRunnable(this::applyProgramTheme).subscribeOn(IoScheduler.get()).toSingle()).toObservable()
+                Completable.fromRunnable(this::applyProgramTheme).subscribeOn(IoScheduler.get()))
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(() -> navigateAfterLoad(sameProgram), e -> onLoadFailedNavigate(sameProgram, e)));
     }
@@ -232,7 +231,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
     }
 
     public void loadProgramById(final String programId) {
-        programRepository.getProgramById(this, null, programId, this::onProgramResponse, new ApiErrorHandler() {
+        programRepository.getProgram(this, null, programId, this::onProgramResponse, new ApiErrorHandler() {
             @Override
             public void onNoConnection(ApiErrorResponse error) {
                 AuthDialogHelper.showNoConnection(AssetsLoadingActivity.this, true, false);
@@ -301,8 +300,8 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
         } else if (StringUtils.isValidLink(linkData)) {
             loadTriggered = true;
             linkUri = Uri.parse(linkData);
-            String linkId = LinkParser.parseId(linkUri);
-            String domain = LinkParser.parseDomain(linkUri);
+            String linkId = DeepLinkUtil.getProgramSlug(linkUri);
+            String domain = DeepLinkUtil.getOrgSlug(linkUri);
             loadProgramByLink(domain, linkId);
         } else if (StringUtils.isNotEmpty(programId)) {
             loadTriggered = true;
@@ -375,7 +374,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
 
     public final void startAssetPrefetch() {
         if (!isFinishing()) {
-            disposables.add(assetPrefetcher.prefetch(program).subscribeOn(IoScheduler.get())
+            disposables.add(assetPrefetcher.saveProgram(program).subscribeOn(IoScheduler.get())
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(this::loadAssetsAfterProgram, this::onProgramLoadError));
         }
@@ -383,15 +382,15 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
 
     public final void startAssetLoadChain() {
         disposables.add(Completable.fromRunnable(this::initProgramTracking)
-                .andThen(this::loadWallpapersAndTheme)
+                .andThen(Completable.fromRunnable(this::loadWallpapersAndTheme))
                 .subscribeOn(IoScheduler.get())
                 .subscribe(AssetsLoadingActivity::onAssetsReady, this::onAssetsLoadError));
     }
 
     public final void applyProgramTheme() {
         if (program.getTheme() != null) {
-            cacheManager.getProgramDataCacheManager().setPrimaryColor(program.getTheme().getPrimaryColor());
-            cacheManager.getProgramDataCacheManager().setSecondaryColor(program.getTheme().getSecondaryColor());
+            cacheManager.getProgramDataCacheManager().setPrimaryColorCache(program.getTheme().getPrimaryColor());
+            cacheManager.getProgramDataCacheManager().setSecondaryColorCache(program.getTheme().getSecondaryColor());
         }
     }
 
@@ -405,7 +404,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
     }
 
     public final void loadProgramByLink(final String domain, final String linkId) {
-        programRepository.getProgramByLink(linkId, domain, this::onProgramResponse, new ApiErrorHandler() {
+        programRepository.getProgramBySlug(domain, linkId, this::onProgramResponse, new ApiErrorHandler() {
             @Override
             public void onNoConnection(ApiErrorResponse error) {
                 AuthDialogHelper.showNoConnection(AssetsLoadingActivity.this, true, false);

@@ -44,7 +44,6 @@ import app.di.login.ProgramsRepository;
 
 import app.feature.NetworkUtils;
 
-import app.feature.UrlHelper;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -149,10 +148,10 @@ public class WelcomeActivity extends WelcomeHiltBase {
                 if (shouldLoginOperation) {
                     ssoPending.set(false);
                     String finalSessionId = sessionId;
-                    Completable task = ssoService.loadProgram(program)
-                            .then(ssoService.loadIdentity(program.getIdentifier(), true))
-                            .then(ssoService.joinProgram(program.getId(), program.getIdentifier()))
-                            .then(ssoService.loadUserData(sessionId));
+                    Completable task = ssoService.saveProgram(program)
+                            .andThen(ssoService.setProgramLoggedIn(program.getIdentifier(), true))
+                            .andThen(ssoService.fetchProgram(program.getId(), program.getIdentifier()))
+                            .andThen(ssoService.loginWithSession(sessionId));
 
                     disposables.add(task.subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
                             .subscribe(() -> onSsoSuccess(finalSessionId, view), e -> onSsoFailure(view, e)
@@ -228,7 +227,7 @@ public class WelcomeActivity extends WelcomeHiltBase {
 
         homeUrl = getString(R.string.custom_home_url); // determine by config
         if (TextUtils.isEmpty(homeUrl)) {
-            homeUrl = UrlHelper.buildHomeUrl(url);
+            homeUrl = UrlUtils.stripWelcomePath(url);
         }
 
         findViewById(R.id.loading).setVisibility(View.GONE);

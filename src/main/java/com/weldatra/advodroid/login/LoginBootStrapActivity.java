@@ -13,6 +13,7 @@ import app.auth.ui.AuthActionModel;
 
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.api.model.BootStrapResponse;
+import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.devicesessionguardmanager.DeviceMiriFenActivity;
 import com.weldatra.advodroid.events.ConnectivityChangeEvent;
 import com.weldatra.cgdb.android.googleplay.R;
@@ -38,7 +39,7 @@ import text.StringUtils;
 
 import app.core.SessionStore;
 
-import app.trimvideo.BaseActivity;
+import app.login.inject.InjectableActivity;
 
 import app.feature.SessionHelper;
 
@@ -57,7 +58,7 @@ import app.privacy.PolicyPickerDialog;
 import app.core.PermissionHelper;
 
 @AndroidEntryPoint
-public class LoginBootStrapActivity extends BaseActivity implements PolicyPickerDialog.PolicyPickerCallback {
+public class LoginBootStrapActivity extends InjectableActivity implements PolicyPickerDialog.PolicyPickerCallback {
     @Inject
     public AdminService bootStrapRepository;
     public ProgressBinding binding;
@@ -117,8 +118,8 @@ public class LoginBootStrapActivity extends BaseActivity implements PolicyPicker
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        AppState.setBootStrapJson(JsonUtils.toJson(this.bootStrapResponse));
-        this.progressState.setContinueEnabled(true);
+        AppState.setBootstrapJson(JsonUtils.toJson(this.bootStrapResponse));
+        this.progressState.setNavigates(true);
     }
 
     @Override
@@ -135,24 +136,24 @@ public class LoginBootStrapActivity extends BaseActivity implements PolicyPicker
         if (!StringUtils.isNotEmpty(SessionStore.getSessionId())) {
             return false;
         }
-        startActivity(MainActivity.Companion.newIntent(this));
+        startActivity(MainActivity.IntentFactory.createIntent(this));
         finish();
         return true;
     }
 
     public final void refreshBootStrap() {
         // Without a stored bootstrap the configuration has to be fetched first
-        if (StringUtils.isEmpty(AppState.getBootStrapJson())) {
+        if (StringUtils.isEmpty(AppState.getBootstrapJson())) {
             fetchBootStrap();
             return;
         }
-        this.progressState.setMessage(R.string.tap_to_continue);
-        this.progressState.setContinueEnabled(true);
-        this.progressState.setProgressComplete(true);
+        this.progressState.setPosition(R.string.tap_to_continue);
+        this.progressState.setNavigates(true);
+        this.progressState.setAuthRequired(true);
     }
 
     public final void fetchBootStrap() {
-        this.bootStrapRepository.getBootStrap(getPackageName(), getString(R.string.platform), this, response -> handleBootStrapResponse(response), new ApiErrorHandler() {
+        this.bootStrapRepository.detectBootstrap(getPackageName(), getString(R.string.platform), this, response -> handleBootStrapResponse(response), new ApiErrorHandler() {
 
             @Override
             public void onNoConnection(ApiErrorResponse apiErrorResponse) {
@@ -162,7 +163,7 @@ public class LoginBootStrapActivity extends BaseActivity implements PolicyPicker
             @Override
             public void handleApiError(ApiErrorResponse apiErrorResponse) {
                 super.handleApiError(apiErrorResponse);
-                LoginBootStrapActivity.this.progressState.setProgressComplete(true);
+                LoginBootStrapActivity.this.progressState.setAuthRequired(true);
                 AuthDialogHelper.showRetryDialog(LoginBootStrapActivity.this, new Runnable() {
 
                     @Override
@@ -189,17 +190,17 @@ public class LoginBootStrapActivity extends BaseActivity implements PolicyPicker
             this.bootStrapResponse = bootStrapResponse;
             showPrivacyPolicy();
         } else {
-            AppState.setBootStrapJson(JsonUtils.toJson(bootStrapResponse));
+            AppState.setBootstrapJson(JsonUtils.toJson(bootStrapResponse));
             if (!redirectIfLoggedIn()) {
-                this.progressState.setContinueEnabled(true);
+                this.progressState.setNavigates(true);
             } else {
-                AppState.setPendingLink("");
+                CacheManager.instance.setBundleKey("");
                 return;
             }
         }
-        this.progressState.setMessage(R.string.tap_to_continue);
-        this.progressState.setProgressComplete(true);
-        this.progressState.setLinkData(this.linkData);
+        this.progressState.setPosition(R.string.tap_to_continue);
+        this.progressState.setAuthRequired(true);
+        this.progressState.setDeeplinkUrl(this.linkData);
     }
 
     public final void requestPermissions() {
@@ -207,7 +208,7 @@ public class LoginBootStrapActivity extends BaseActivity implements PolicyPicker
         permissions.put("android.permission.WRITE_EXTERNAL_STORAGE", getString(R.string.write_to_external_storage));
         permissions.put("android.permission.ACCESS_COARSE_LOCATION", getString(R.string.permission_for_gps_access));
         permissions.put("android.permission.ACCESS_FINE_LOCATION", getString(R.string.permission_for_gps_access));
-        PermissionHelper.requestPermissions(permissions, null, 0, new PermissionHelper.PermissionCallback() {
+        PermissionHelper.requestPermissionsWithRationale(permissions, null, 0, new PermissionHelper.PermissionCallback() {
 
             @Override
             public void onPermissionsGranted(int i) {
@@ -215,8 +216,8 @@ public class LoginBootStrapActivity extends BaseActivity implements PolicyPicker
 
             @Override
             public void onPermissionsDenied(int i) {
-                AppState.setBootStrapJson(JsonUtils.toJson(LoginBootStrapActivity.this.bootStrapResponse));
-                LoginBootStrapActivity.this.progressState.setContinueEnabled(true);
+                AppState.setBootstrapJson(JsonUtils.toJson(LoginBootStrapActivity.this.bootStrapResponse));
+                LoginBootStrapActivity.this.progressState.setNavigates(true);
             }
         }, this, false);
     }

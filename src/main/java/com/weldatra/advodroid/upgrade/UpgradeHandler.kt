@@ -20,20 +20,20 @@ import text.StringUtils
 import app.core.LandingAssets
 import app.core.SessionStore
 import io.reactivex.rxjava3.core.Completable
-import util.AppCleaner
+import app.feature.FileUtils
 
 object UpgradeHandler {
     private fun clearSQLiteDB(context: Context) {
-        Completable.create({
+        Completable.fromAction {
             val db = Room.databaseBuilder(
                 context,
                 ApplicationDataBase::class.java,
                 "room.db"
-            ).e()
+            ).fallbackToDestructiveMigration()
                 .build()
-            db.f()
-            db.g()
-        }).on(IoScheduler.io()).execute()
+            db.clearAllTables()
+            db.close()
+        }.subscribeOn(IoScheduler.io()).subscribe()
     }
 
     @SuppressLint("ApplySharedPref")
@@ -64,7 +64,7 @@ object UpgradeHandler {
     }
 
     private fun notAbleToDecrypt(): Boolean {
-        val bootstrapJson = AppState.getBootstrapJson()
+        val bootstrapJson = AppState.bootstrapJson
         if (bootstrapJson == null) return true
         return try {
             JsonUtils.fromJson(
@@ -85,7 +85,7 @@ object UpgradeHandler {
         clearSQLiteDB(context)
         LandingAssets.clearExternalFilesDir()
         WeldaTraApplication.getInstance().initConfig()
-        AppCleaner.clear(context)
+        FileUtils.cleanUp()
     }
 
     @JvmStatic

@@ -389,10 +389,10 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
 
                                 if (program != null) {
                                     disposables.add(
-                                            authRequestFactory.loginWithProgram(program).andThen(
-                                                    authRequestFactory.loginWithIdentifier(program.getIdentifier(), true)
+                                            authRequestFactory.saveProgram(program).andThen(
+                                                    authRequestFactory.setProgramLoggedIn(program.getIdentifier(), true)
                                             ).andThen(
-                                                    authRequestFactory.loginWithIds(program.getId(), program.getIdentifier())
+                                                    authRequestFactory.fetchProgram(program.getId(), program.getIdentifier())
                                             ).andThen(
                                                     authRequestFactory.loginWithSession(authenticationResponse.getData().getSessionId())
                                             ).subscribeOn(

@@ -74,7 +74,7 @@ public class ProgramListActivity extends ProgramListActivityBase {
     public final void showSnackbar(String message) {
         binding.progressBar.setVisibility(View.INVISIBLE);
 
-        Snackbar snackbar = Snackbar.make(binding.coordinatorLayout, message, Snackbar.LENGTH_INDEFINITE);
+        Snackbar snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_INDEFINITE);
         View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), android.R.color.white));
         TextView textView = snackBarView.findViewById(R.id.snackbar_text);
@@ -93,13 +93,13 @@ public class ProgramListActivity extends ProgramListActivityBase {
 
     public final void loadPrograms() {
         if (programResponse == null) {
-            binding.scrollView.setVisibility(View.GONE);
+            binding.shimmeringLayout.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.VISIBLE);
-            programRepository.fetchProgramResponse(getApplicationContext().getPackageName(), getString(R.string.platform), new ApiClient.ApiCallback<ProgramResponse>() {
+            programRepository.getProgramsForApp(getApplicationContext().getPackageName(), getString(R.string.platform), new ApiClient.ApiCallback<ProgramResponse>() {
                 @Override
                 public void onSuccess(ProgramResponse response) {
                     if (!ProgramListActivity.this.isFinishing() && response != null) {
-                        binding.scrollView.setVisibility(View.VISIBLE);
+                        binding.shimmeringLayout.setVisibility(View.VISIBLE);
                         if (response.getPrograms().size() == 1) {
                             binding.setModel(new TitleViewModel(""));
                             openProgram(response.getPrograms().get(0));
@@ -130,7 +130,7 @@ public class ProgramListActivity extends ProgramListActivityBase {
 
                 @Override
                 public void onTimeout(ApiErrorResponse error) {
-                    AuthDialogHelper.showRetrySnackbarIn(ProgramListActivity.this, binding.coordinatorLayout, () -> retry());
+                    AuthDialogHelper.showRetrySnackbarIn(ProgramListActivity.this, binding.root, () -> retry());
                 }
             });
 
@@ -156,9 +156,9 @@ public class ProgramListActivity extends ProgramListActivityBase {
 
         final DividerItemDecoration dividerDecoration =
                 new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        binding.recyclerView.addItemDecoration(dividerDecoration);
+        binding.createList.addItemDecoration(dividerDecoration);
 
-        ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(binding.createList, false);
 
         if (programResponse == null || programResponse.getPrograms() == null) return;
 
@@ -169,6 +169,6 @@ public class ProgramListActivity extends ProgramListActivityBase {
 
         final ProgramListAdapter listAdapter = new ProgramListAdapter(handler, items);
 
-        binding.recyclerView.setAdapter(listAdapter);
+        binding.createList.setAdapter(listAdapter);
     }
 }

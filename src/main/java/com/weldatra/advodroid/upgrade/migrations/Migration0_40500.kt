@@ -64,9 +64,9 @@ class Migration0_40500 : Migration {
         }
 
         for (program in loggedInPrograms) {
-            programsRepository.setProgramLoggedIn(program.identifier, true).execute()
+            programsRepository.setProgramLoggedIn(program.identifier, true).blockingAwait()
             if (SessionStore.getProgramId().contentEquals(program.id)) {
-                programsRepository.updateProgramId(program.id, program.identifier).execute()
+                programsRepository.fetchProgram(program.id, program.identifier).blockingAwait()
             }
 
             // Rename program dir. Each program's files are saved to a directory with the same name as the program id.
