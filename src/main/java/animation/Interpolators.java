@@ -4,9 +4,9 @@ import android.animation.TimeInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import interpolator.PrimaryInterpolator;
-import interpolator.SecondaryInterpolator;
-import interpolator.TertiaryInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public class Interpolators {
 
@@ -18,9 +18,9 @@ public class Interpolators {
 
   static {
     new LinearInterpolator();
-    primaryInterpolator = new PrimaryInterpolator();
-    secondaryInterpolator = new SecondaryInterpolator();
-    tertiaryInterpolator = new TertiaryInterpolator();
+    primaryInterpolator = new FastOutSlowInInterpolator();
+    secondaryInterpolator = new FastOutLinearInInterpolator();
+    tertiaryInterpolator = new LinearOutSlowInInterpolator();
     new DecelerateInterpolator();
   }
 }

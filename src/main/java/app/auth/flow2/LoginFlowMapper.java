@@ -28,28 +28,28 @@ public class LoginFlowMapper {
 
             if(StringUtils.equals(flow.getStage(), "set_new_password")){
                 if(flow.getInputs()!=null && flow.getInputs().size() >= 2) {
-                    model.input = flow.getInputs().get(1);
-                    model.errorMessage = model.input.getHelpText();
+                    model.pendingInput = flow.getInputs().get(1);
+                    model.errorMessage = model.pendingInput.getHelpText();
                     model.required = true;
                 }
             } else if(StringUtils.equals(flow.getStage(), "update_password")){
                 if(flow.getInputs()!=null && flow.getInputs().size() >= 2) {
-                    model.input = flow.getInputs().get(0);
+                    model.pendingInput = flow.getInputs().get(0);
                     model.fallbackInput = flow.getInputs().get(1);
                     model.required = true;
                 }
             }else {
                 if(flow.getInputs()!=null && flow.getInputs().size() == 1) {
-                    model.input = flow.getInputs().get(0);
-                    model.errorMessage = model.input.getHelpText();
-                    model.enabled = model.input.getHidden() != null && model.input.getHidden();
+                    model.pendingInput = flow.getInputs().get(0);
+                    model.errorMessage = model.pendingInput.getHelpText();
+                    model.enabled = model.pendingInput.getHidden() != null && model.pendingInput.getHidden();
                     model.placeholder = error;
                 }
             }
             if(flow.getInputs()!=null && flow.getInputs().size() > 2 &&
                     StringUtils.equals(flow.getInputs().get(2).getFieldName(), "t_and_c"))  {
                 if(!flow.getInputs().get(2).getHidden()) {
-                    model.setTermsInput(flow.getInputs().get(2));
+                    model.setCheckboxInput(flow.getInputs().get(2));
                     model.setLoading(false);
                 }
             }

@@ -20,7 +20,6 @@ import app.core.LandingAssets;
 
 import app.feature.NetworkUtils;
 
-import app.text.BlobCache;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -40,11 +39,11 @@ public class AuthFormModel extends BaseObservable {
     public String actionLabel;
     public String footer;
     public String backgroundKey;
-    public AuthenticationFlowResponse.Input flowInput;
+    public AuthenticationFlowResponse.Input pendingInput;
     public boolean enabled;
-    public boolean submitted;
-    public AuthenticationFlowResponse.Input secondaryInput;
-    public AuthenticationFlowResponse.Input tertiaryInput;
+    public boolean required;
+    public AuthenticationFlowResponse.Input fallbackInput;
+    public AuthenticationFlowResponse.Input checkboxInput;
 
     public static void applyBackground(View view, AuthFormModel model){
         String backgroundKey = model.backgroundKey;
@@ -88,7 +87,7 @@ public class AuthFormModel extends BaseObservable {
             textView.setText(text);
             textView.setOnClickListener(view -> showChinaPolicy(view));
         } else if (StringUtils.isNoneEmpty(text)) {
-            NetworkUtils.setHtmlText(textView, BlobCache.get(text.trim(), "initTextBlob"));
+            NetworkUtils.setHtmlText(textView, text.trim());
             textView.setTextColor(textView.getContext().getResources().getColor(R.color.grey));
             textView.setLinkTextColor(textView.getContext().getResources().getColor(R.color.grey));
         }
@@ -111,7 +110,7 @@ public class AuthFormModel extends BaseObservable {
     }
 
     public AuthenticationFlowResponse.Input getInput() {
-        return flowInput;
+        return pendingInput;
     }
 
     public String getPlaceholder() {
@@ -146,8 +145,8 @@ public class AuthFormModel extends BaseObservable {
         notifyPropertyChanged(86);
     }
 
-    public void setInput(AuthenticationFlowResponse.Input flowInput){
-        this.flowInput = flowInput;
+    public void setInput(AuthenticationFlowResponse.Input pendingInput){
+        this.pendingInput = pendingInput;
     }
 
     public void setPlaceholder(String placeholder) {
@@ -197,5 +196,22 @@ public class AuthFormModel extends BaseObservable {
 
     public String getLabel() {
         return label;
+    }
+
+    /** The terms checkbox of the form, if the flow has one. */
+    public AuthenticationFlowResponse.Input getCheckboxInput() {
+        return checkboxInput;
+    }
+
+    public void setCheckboxInput(AuthenticationFlowResponse.Input checkboxInput) {
+        this.checkboxInput = checkboxInput;
+    }
+
+    /** Clears what was entered and the messages shown for it. */
+    public void reset() {
+        setPlaceholder(null);
+        setHelperText(null);
+        setErrorMessage(null);
+        setSuccessMessage(null);
     }
 }

@@ -36,7 +36,6 @@ import app.feature.NetworkUtils;
 
 import org.apache.commons.lang3.StringUtils;
 
-import app.text.BlobCache;
 
 import logging.Logger;
 
@@ -125,7 +124,7 @@ public class LoginFormModel extends BaseObservable {
             textView.setText(text);
             textView.setOnClickListener(view -> showChinaPolicy(view));
         } else if (StringUtils.isNoneEmpty(text)){
-            NetworkUtils.setHtmlText(textView, BlobCache.get(text.trim(), "initTextBlob"));
+            NetworkUtils.setHtmlText(textView, text.trim());
             textView.setTextColor(LandingAssets.getAccentColor(textView.getContext()));
             textView.setLinkTextColor(LandingAssets.getAccentColor(textView.getContext()));
         }

@@ -18,7 +18,6 @@ import app.core.LandingAssets;
 
 import app.feature.NetworkUtils;
 
-import app.text.BlobCache;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -39,7 +38,7 @@ public class SsoAuthModel extends BaseObservable {
             textView.setText(text);
             textView.setOnClickListener(view -> showChinaPolicy(view));
         } else if (StringUtils.isNotEmpty(text)){
-            NetworkUtils.setHtmlText(textView, BlobCache.get(text.trim(), "initSSOTextBlob"));
+            NetworkUtils.setHtmlText(textView, text.trim());
             textView.setTextColor(LandingAssets.getAccentColor(textView.getContext()));
             textView.setLinkTextColor(LandingAssets.getAccentColor(textView.getContext()));
         }

@@ -60,7 +60,7 @@ import app.core.PermissionHelper;
 @AndroidEntryPoint
 public class LoginBootStrapActivity extends InjectableActivity implements PolicyPickerDialog.PolicyPickerCallback {
     @Inject
-    public AdminService bootStrapRepository;
+    public AdminService mAdminService;
     public ProgressBinding binding;
     public AuthActionModel progressState;
     public String linkData;
@@ -153,7 +153,7 @@ public class LoginBootStrapActivity extends InjectableActivity implements Policy
     }
 
     public final void fetchBootStrap() {
-        this.bootStrapRepository.detectBootstrap(getPackageName(), getString(R.string.platform), this, response -> handleBootStrapResponse(response), new ApiErrorHandler() {
+        this.mAdminService.detectBootstrap(getPackageName(), getString(R.string.platform), this, response -> handleBootStrapResponse(response), new ApiErrorHandler() {
 
             @Override
             public void onNoConnection(ApiErrorResponse apiErrorResponse) {

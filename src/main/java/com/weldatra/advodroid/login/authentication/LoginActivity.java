@@ -207,7 +207,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
 
         binding.stateView.setViewState(0);
         if (StringUtils.isEmpty(codeDefault)) {
-            Fragment fragment = this.fragmentFactory.createFragment(this.flowManager.getHeader());
+            Fragment fragment = this.fragmentFactory.createFragment(this.flowManager.getDefaultFlowLookup());
 
 
             if (fragment != null) {
@@ -255,7 +255,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
             return;
         }
 
-        Fragment fragment = this.fragmentFactory.createFragment(this.flowManager.getTemplate(code));
+        Fragment fragment = this.fragmentFactory.createFragment(this.flowManager.getFlowLookup(code));
 
         binding.actionButton.setVisibility(this.flowManager.getNotificationStatus(code));
 
@@ -303,7 +303,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
             return;
         }
 
-        Fragment fragment = this.fragmentFactory.createFragment(this.flowManager.getTemplate(code));
+        Fragment fragment = this.fragmentFactory.createFragment(this.flowManager.getFlowLookup(code));
 
         if (fragment == null) {
             showErrorStateInternal();

@@ -311,7 +311,7 @@ public class AuthorizationActivity extends InjectableActivity
         fragmentFactory = new TemplateFragmentFactory();
         binding.stateView.setViewState(0);
 
-        FlowLookup firstFlow = flowManager.getDefaultFlowLookup();
+        TemplateResolver.TemplateType firstFlow = flowManager.getDefaultFlowLookup();
         Fragment fragment = fragmentFactory.createFragment(firstFlow);
 
         if (fragment != null) {
@@ -335,7 +335,7 @@ public class AuthorizationActivity extends InjectableActivity
     @Override
     public void showLockScreen(String flowCode) {
         if (null != fragmentFactory && null != flowManager) {
-            FlowLookup lookupCode = flowManager.getFlowLookup(flowCode);
+            TemplateResolver.TemplateType lookupCode = flowManager.getFlowLookup(flowCode);
 
             Fragment fragment = fragmentFactory.createFragment(lookupCode);
 

@@ -35,7 +35,7 @@ import errors.ErrorHandler;
 import api.ApiErrorResponse;
 
 import app.feature.EventThrottle;
-import feature.FeatureNavigator;
+import app.feature.SessionHelper;
 
 import app.auth.flow.TemplateResolver;
 
@@ -76,22 +76,22 @@ public class MultitenantProgamListActivity extends MultitenantProgramListActivit
     private static final String HANDLE_BACK_BUTTON = "handle_back_button";
 
     @Inject 
-    public transient AdminService programService;
+    public transient AdminService mAdminService;
 
     @Inject 
-    public transient ApiJobManagerHandler jobManager;
+    public transient ApiJobManagerHandler mApiJobManagerHandler;
 
     @Inject 
-    public ProgramRepositoryImpl programRepository;
+    public ProgramRepositoryImpl mProgramsDataRepository;
 
     @Inject
     public ErrorHandler errorHandler;
 
     @Inject
-    public EventThrottle accessChecker;
+    public EventThrottle mEventQueue;
 
     @Inject
-    public CacheManager cacheManager;
+    public CacheManager mCacheManager;
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
@@ -131,9 +131,9 @@ public class MultitenantProgamListActivity extends MultitenantProgramListActivit
     }
 
     private void onStartOverConfirmed(DialogInterface arg0, int arg1) {
-        jobManager.getJobManager().cancelJobsInBackground(null, TagConstraint.ALL);
-        jobManager.getJobManager().addJobInBackground(new LogoutJob(SessionStore.getProgramId(), SessionStore.getProgramName(), true));
-        FeatureNavigator.resetFeatures(getApplicationContext(), true);
+        mApiJobManagerHandler.getJobManager().cancelJobsInBackground(null, TagConstraint.ALL);
+        mApiJobManagerHandler.getJobManager().addJobInBackground(new LogoutJob(SessionStore.getProgramId(), SessionStore.getProgramName(), true));
+        SessionHelper.logout(getApplicationContext(), true);
         arg0.dismiss();
         finish();
     }
@@ -193,7 +193,7 @@ public class MultitenantProgamListActivity extends MultitenantProgramListActivit
         if (programLookupIds != null && programLookupIds.length == 3) {
             progressDialog.show();
 
-            disposables.add(programRepository.getProgramReplay(programLookupIds, null, handleBackButton)
+            disposables.add(mProgramsDataRepository.getProgramReplay(programLookupIds, null, handleBackButton)
                 .subscribe(
                     programs -> handleProgramsLoaded(programs),
                     e -> handleLoadError(e)
@@ -258,11 +258,11 @@ public class MultitenantProgamListActivity extends MultitenantProgramListActivit
     }
 
     private void openProgramIfAllowed(final ProgramCardViewModel program) {
-        final boolean shouldFire = accessChecker.shouldFire(EventThrottle.OPEN_PROGRAM);
+        final boolean shouldFire = mEventQueue.shouldFire(EventThrottle.eventThree);
 
         if (shouldFire) {
-            FeatureNavigator.openFeature(this, program.getProgram().getId(), true, program.getProgram().getSlug(),
-                cacheManager);
+            SessionHelper.switchProgram(this, program.getProgram().getId(), true, "", program.getProgram().getSlug(),
+                mCacheManager);
         }
     }
 
@@ -272,7 +272,7 @@ public class MultitenantProgamListActivity extends MultitenantProgramListActivit
 
     public final void loadFromCache() {
         if (handleBackButton) {
-            setupPrograms(ProgramItemMapper.createItems(cacheManager.getProgramDataCacheManager().getPrograms(), true));
+            setupPrograms(ProgramItemMapper.createItems(mCacheManager.getProgramDataCacheManager().getPrograms(), true));
         }
     }
 
@@ -311,7 +311,7 @@ public class MultitenantProgamListActivity extends MultitenantProgramListActivit
         item.setItems(resultPrograms);
 
         // check cache for programs
-        boolean hasPrograms = cacheManager.hasPrograms();
+        boolean hasPrograms = mCacheManager.hasPrograms();
 
         if (hasPrograms) {
             // update header for other programs

@@ -52,7 +52,7 @@ import app.viewmodel.TitleViewModel;
 @AndroidEntryPoint
 public class ProgramListActivity extends ProgramListActivityBase {
     @Inject
-    public transient AdminService programRepository;
+    public transient AdminService mAdminService;
 
     public ProgramResponse programResponse;
 
@@ -95,7 +95,7 @@ public class ProgramListActivity extends ProgramListActivityBase {
         if (programResponse == null) {
             binding.shimmeringLayout.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.VISIBLE);
-            programRepository.getProgramsForApp(getApplicationContext().getPackageName(), getString(R.string.platform), new ApiClient.ApiCallback<ProgramResponse>() {
+            mAdminService.getProgramsForApp(getApplicationContext().getPackageName(), getString(R.string.platform), new ApiClient.ApiCallback<ProgramResponse>() {
                 @Override
                 public void onSuccess(ProgramResponse response) {
                     if (!ProgramListActivity.this.isFinishing() && response != null) {
