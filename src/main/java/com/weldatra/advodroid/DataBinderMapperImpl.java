@@ -1,5 +1,6 @@
 package com.weldatra.advodroid;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldatra.cgdb.android.googleplay.BR;
 import com.weldatra.cgdb.android.googleplay.R;
 
 import app.databinding.ActionButtonBinding;
@@ -426,6 +428,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     @Override
@@ -1571,6 +1578,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTagIds.put("layout/view_tlc_action_0", Integer.valueOf(R.layout.view_tlc_action));
             layoutTagIds.put("layout/view_tlc_item_0", Integer.valueOf(R.layout.view_tlc_item));
             layoutTagIds.put("layout/youtube_full_screen_activity_0", Integer.valueOf(R.layout.youtube_full_screen_activity));
+        }
+    }
+
+    public static class InnerBrLookup {
+        public static final SparseArray<String> sKeys = new SparseArray<>(2);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.onCarouselItemClicked, "onCarouselItemClicked");
         }
     }
 }
