@@ -62,7 +62,7 @@ public class ArrowActionBinding extends ShareMenuBinding implements app.ui.callb
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (26 == variableId) {
-            setShare((actions.ProgramCardActionHandler) variable);
+            setShare((app.assistant.binding.AssistantActionListener<app.viewmodel.ProgramCardViewModel>) variable);
         }
         else if (48 == variableId) {
             setMenu((app.viewmodel.ProgramCardViewModel) variable);
@@ -74,7 +74,7 @@ public class ArrowActionBinding extends ShareMenuBinding implements app.ui.callb
     }
 
     @Override
-    public void setShare(@Nullable actions.ProgramCardActionHandler Share) {
+    public void setShare(@Nullable app.assistant.binding.AssistantActionListener<app.viewmodel.ProgramCardViewModel> Share) {
         this.mShare = Share;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -184,7 +184,7 @@ public class ArrowActionBinding extends ShareMenuBinding implements app.ui.callb
     @Override
     public final void onItemClicked(int index, android.view.View handler) {
         // share
-        actions.ProgramCardActionHandler Share = mShare;
+        app.assistant.binding.AssistantActionListener<app.viewmodel.ProgramCardViewModel> Share = mShare;
         // share != null
         boolean ShareJavaLangObjectNull = false;
         // menu
@@ -198,7 +198,7 @@ public class ArrowActionBinding extends ShareMenuBinding implements app.ui.callb
 
 
 
-            Share.handle(Menu);
+            Share.accept(Menu);
         }
     }
     // dirty flag

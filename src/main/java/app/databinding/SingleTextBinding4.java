@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.action.ItemActionHandler;
+import app.assistant.binding.AssistantActionListener;
 import app.viewmodel.LabeledItemViewModel;
 
 public abstract class SingleTextBinding4 extends ViewDataBinding {
 
     public final TextView titleView;
-    public ItemActionHandler mViewModel;
+    public AssistantActionListener mViewModel;
     public LabeledItemViewModel mItem;
 
     public SingleTextBinding4(Object bindingComponent, View root, int localFieldCount
@@ -21,6 +21,6 @@ public abstract class SingleTextBinding4 extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setViewModel(ItemActionHandler viewModel);
+    public abstract void setViewModel(AssistantActionListener viewModel);
     public abstract void setItem(LabeledItemViewModel item);
 }

@@ -82,15 +82,15 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
     public String programDomain;
     public boolean deepLinkFlag;
     @Inject
-    public AdminService programRepository;
+    public AdminService mAdminService;
     @Inject
-    public FeedRepositoryImpl deepLinkTracker;
+    public FeedRepositoryImpl mFeedRepository;
 
     @Inject
-    public CacheManager cacheManager;
+    public CacheManager mCacheManager;
 
     @Inject
-    public ProgramsRepository assetPrefetcher;
+    public ProgramsRepository mProgramsRepository;
     public CompositeDisposable disposables = new CompositeDisposable();
 
     public static Intent createLinkIntent(Context context, Uri linkData) {
@@ -194,7 +194,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
     }
 
     public final void loadWallpapersAndTheme() {
-        boolean sameProgram = StringUtils.isSame(program.getIdentifier(), cacheManager.getProgramDataCacheManager().getProgramIdentifier());
+        boolean sameProgram = StringUtils.isSame(program.getIdentifier(), mCacheManager.getProgramDataCacheManager().getProgramIdentifier());
         disposables.add(Completable.mergeArray(downloadAssetFile(program.getWallpaperImageUrl(), LandingAssets.getLoginBackgroundFileName()),
                 downloadAssetFile(program.getBlurredWallPaperImageUrl(), LandingAssets.getLoginBlurredFileName()),
                 Completable.fromRunnable(this::applyProgramTheme).subscribeOn(IoScheduler.get()))
@@ -203,7 +203,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
     }
 
     public final void loadProgramByDomain(final String domain) {
-        programRepository.getProgramByDomain(domain, this::onProgramResponse, new ApiErrorHandler() {
+        mAdminService.getProgramByDomain(domain, this::onProgramResponse, new ApiErrorHandler() {
             @Override
             public void onNoConnection(ApiErrorResponse error) {
                 AuthDialogHelper.showNoConnection(AssetsLoadingActivity.this, true, false);
@@ -231,7 +231,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
     }
 
     public void loadProgramById(final String programId) {
-        programRepository.getProgram(this, null, programId, this::onProgramResponse, new ApiErrorHandler() {
+        mAdminService.getProgram(this, null, programId, this::onProgramResponse, new ApiErrorHandler() {
             @Override
             public void onNoConnection(ApiErrorResponse error) {
                 AuthDialogHelper.showNoConnection(AssetsLoadingActivity.this, true, false);
@@ -283,7 +283,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
         Intent intent = getIntent();
         boolean loadTriggered = false;
         deepLinkFlag = intent.getBooleanExtra("is_deep_link_flag",false);
-        deepLinkTracker.syncPrograms();
+        mFeedRepository.syncPrograms();
         String linkData = intent.getStringExtra(EXTRA_LINK_DATA);
         String programInfo = intent.getStringExtra(EXTRA_PROGRAM_INFO);
         String programId = intent.getStringExtra(EXTRA_PROGRAM_ID);
@@ -344,7 +344,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
     public final void onProgramResponse(ProgramResponse programResponse) {
         if (programResponse == null || programResponse.getPrograms() == null || programResponse.getPrograms().size() <= 0) {
             ToastUtils.show(getBaseContext(), getString(R.string.parameters_verification), Toast.LENGTH_SHORT);
-            cacheManager.setBundleKey(null);
+            mCacheManager.setBundleKey(null);
             if (AppState.isProgramLoggedIn()) {
                 openMainScreen();
             } else {
@@ -361,7 +361,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
         if (error.statusCode == 404 || error.statusCode == 401 || error.statusCode == 403) {
             String errorString = error.hasErrors() ? error.getErrors().get(0).getTitle() : getString(R.string.parameters_verification);
             ToastUtils.show(getBaseContext(), errorString, Toast.LENGTH_SHORT);
-            cacheManager.setBundleKey(null);
+            mCacheManager.setBundleKey(null);
             if (AppState.isProgramLoggedIn()) {
                 openMainScreen();
             } else {
@@ -374,7 +374,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
 
     public final void startAssetPrefetch() {
         if (!isFinishing()) {
-            disposables.add(assetPrefetcher.saveProgram(program).subscribeOn(IoScheduler.get())
+            disposables.add(mProgramsRepository.saveProgram(program).subscribeOn(IoScheduler.get())
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(this::loadAssetsAfterProgram, this::onProgramLoadError));
         }
@@ -389,8 +389,8 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
 
     public final void applyProgramTheme() {
         if (program.getTheme() != null) {
-            cacheManager.getProgramDataCacheManager().setPrimaryColorCache(program.getTheme().getPrimaryColor());
-            cacheManager.getProgramDataCacheManager().setSecondaryColorCache(program.getTheme().getSecondaryColor());
+            mCacheManager.getProgramDataCacheManager().setPrimaryColorCache(program.getTheme().getPrimaryColor());
+            mCacheManager.getProgramDataCacheManager().setSecondaryColorCache(program.getTheme().getSecondaryColor());
         }
     }
 
@@ -404,7 +404,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
     }
 
     public final void loadProgramByLink(final String domain, final String linkId) {
-        programRepository.getProgramBySlug(domain, linkId, this::onProgramResponse, new ApiErrorHandler() {
+        mAdminService.getProgramBySlug(domain, linkId, this::onProgramResponse, new ApiErrorHandler() {
             @Override
             public void onNoConnection(ApiErrorResponse error) {
                 AuthDialogHelper.showNoConnection(AssetsLoadingActivity.this, true, false);

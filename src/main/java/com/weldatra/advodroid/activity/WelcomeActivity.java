@@ -77,10 +77,10 @@ public class WelcomeActivity extends WelcomeHiltBase {
     }
 
     @Inject
-    public AdminService accountService;
+    public AdminService mAdminService;
 
     @Inject
-    public ProgramsRepository ssoService;
+    public ProgramsRepository mProgramsRepository;
 
     public WebView webView;
     public String url = null;
@@ -148,10 +148,10 @@ public class WelcomeActivity extends WelcomeHiltBase {
                 if (shouldLoginOperation) {
                     ssoPending.set(false);
                     String finalSessionId = sessionId;
-                    Completable task = ssoService.saveProgram(program)
-                            .andThen(ssoService.setProgramLoggedIn(program.getIdentifier(), true))
-                            .andThen(ssoService.fetchProgram(program.getId(), program.getIdentifier()))
-                            .andThen(ssoService.loginWithSession(sessionId));
+                    Completable task = mProgramsRepository.saveProgram(program)
+                            .andThen(mProgramsRepository.setProgramLoggedIn(program.getIdentifier(), true))
+                            .andThen(mProgramsRepository.fetchProgram(program.getId(), program.getIdentifier()))
+                            .andThen(mProgramsRepository.loginWithSession(sessionId));
 
                     disposables.add(task.subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
                             .subscribe(() -> onSsoSuccess(finalSessionId, view), e -> onSsoFailure(view, e)
@@ -164,7 +164,7 @@ public class WelcomeActivity extends WelcomeHiltBase {
             SessionStore.setSessionId(finalSessionId);
             SessionStore.setBiometricLoginEnabled(program.getBiometricLoginEnabled());
             SessionStore.setLoginType("sso");
-            CacheManager.resetAndClearCookies();
+            CacheManager.resetInstance();
             startActivity(AuthorizationActivity.createIntent(WelcomeActivity.this));
             view.stopLoading();
         }

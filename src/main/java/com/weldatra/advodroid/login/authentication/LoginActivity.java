@@ -220,7 +220,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
 
                 if (binding.footerLayout.getVisibility() != View.VISIBLE &&
                         StringUtils.isNotEmpty(flowManager.getDescription()) &&
-                        !cacheManager.getProgramDataCacheManager().isProgramNameHidden()) {
+                        !cacheManager.getProgramDataCacheManager().isHideProgramNameOnLogin()) {
                     binding.footerLayout.setVisibility(View.VISIBLE);
                 }
 
@@ -417,7 +417,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
                         SessionStore.setSessionId(authenticationResponse.getData().getSessionId());
                         SessionStore.setBiometricLoginEnabled(program.getBiometricLoginEnabled());
                         SessionStore.setLoginMethod("email");
-                        CacheManager.resetAndClearCookies();
+                        CacheManager.resetInstance();
                         AppState.setProgramLoggedIn(true);
                         startActivity(AuthorizationActivity.createIntent(LoginActivity.this));
                         finish();
@@ -616,7 +616,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
             binding.imageView.setVisibility(View.GONE);
             binding.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             binding.actionButton.setVisibility(View.VISIBLE);
-            if (!cacheManager.getProgramDataCacheManager().isProgramNameHidden()) {
+            if (!cacheManager.getProgramDataCacheManager().isHideProgramNameOnLogin()) {
                 binding.footerLayout.setVisibility(View.VISIBLE);
             }
             binding.contentLayout.setVisibility(View.VISIBLE);

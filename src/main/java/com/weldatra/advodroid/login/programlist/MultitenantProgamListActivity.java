@@ -115,7 +115,7 @@ public class MultitenantProgamListActivity extends MultitenantProgramListActivit
     }
 
     public void openLogin() {
-        startActivity(MultiTenantLoginActivity.createIntent(this, TemplateResolver.DEFAULT_FLOW_CODE, ""));
+        startActivity(MultiTenantLoginActivity.createIntent(this, TemplateResolver.defaultFlowCode, ""));
     }
 
     public void showStartOverDialog() {

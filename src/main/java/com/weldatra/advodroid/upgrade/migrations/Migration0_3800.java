@@ -70,8 +70,8 @@ public class Migration0_3800 implements Migration {
         SharedPreferences oldSharedPrefs = context.getSharedPreferences(SessionStore
                 .getPrefsName(""), Context.MODE_PRIVATE);
 
-        String programId = SecurePrefs.getString(KEY_PROGRAM_ID, oldSharedPrefs, "");
-        String sessionId = SecurePrefs.getString(KEY_SESSION_ID, oldSharedPrefs, "");
+        String programId = SecurePrefs.getSecureString(KEY_PROGRAM_ID, oldSharedPrefs, "");
+        String sessionId = SecurePrefs.getSecureString(KEY_SESSION_ID, oldSharedPrefs, "");
 
         String sharedPrefsName = SessionStore.getPrefsName(programId);
 
@@ -79,9 +79,9 @@ public class Migration0_3800 implements Migration {
             Logger.log("Found old shared preferences scheme, starting migration");
 
             AppState.setProgramId(programId);
-            AppState.setBootstrapJson(SecurePrefs.getString(KEY_BOOTSTRAP_JSON, oldSharedPrefs, ""));
-            AppState.setProgramLookup(SecurePrefs.getString(KEY_PROGRAM_LOOKUP, oldSharedPrefs, ""));
-            AppState.setProgramResponse(SecurePrefs.getString(KEY_PROGRAM_RESPONSE, oldSharedPrefs, ""));
+            AppState.setBootstrapJson(SecurePrefs.getSecureString(KEY_BOOTSTRAP_JSON, oldSharedPrefs, ""));
+            AppState.setProgramLookup(SecurePrefs.getSecureString(KEY_PROGRAM_LOOKUP, oldSharedPrefs, ""));
+            AppState.setProgramResponse(SecurePrefs.getSecureString(KEY_PROGRAM_RESPONSE, oldSharedPrefs, ""));
             AppState.setProgramEmailLookup(oldSharedPrefs.getString(KEY_EMAIL_LOOKUP, ""));
             AppState.setScNotifications(oldSharedPrefs.getStringSet(KEY_PUSH_NOTIFICATIONS, null));
 
