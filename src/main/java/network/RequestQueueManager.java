@@ -38,6 +38,11 @@ public final class RequestQueueManager {
         requestQueue.cancelAll(tag);
     }
 
+    /** Cancels every queued and running request. */
+    public void cancelAll() {
+        requestQueue.cancelAll(request -> true);
+    }
+
     /** The Volley queue itself, with its response cache. */
     public RequestQueue getRequestQueue() {
         return requestQueue;

@@ -13,7 +13,7 @@ import submission.ToastUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import work.JobManager
+import network.RequestQueueManager
 import app.prefs.AppState
 import schedulers.IoScheduler
 import text.StringUtils
@@ -77,7 +77,7 @@ object UpgradeHandler {
     }
 
     private fun performFullLogoutSilently(context: Context) {
-        JobManager.getInstance(context).cancelAll()
+        RequestQueueManager.getInstance(context).cancelAll()
 
         deleteAllSharedPrefs(context)
 
