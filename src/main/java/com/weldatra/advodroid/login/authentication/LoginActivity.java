@@ -575,11 +575,11 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
 
     @Subscribe
     public void onEvent(FlowNavigationEvent evt) {
-        if (StringUtils.isNotEmpty(evt.extra)) {
-            email = evt.extra;
+        if (StringUtils.isNotEmpty(evt.getExtra())) {
+            email = evt.getExtra();
         }
 
-        showStepByCode(evt.lookupCode, false);
+        showStepByCode(evt.getLookupCode(), false);
     }
 
     @Subscribe
@@ -595,7 +595,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
 
     @Subscribe
     public void onEvent(ExternalNavigationEvent evt) {
-        startActivity(WelcomeActivity.createIntent(this, evt.url, program));
+        startActivity(WelcomeActivity.createIntent(this, evt.getUrl(), program));
     }
 
     @Subscribe

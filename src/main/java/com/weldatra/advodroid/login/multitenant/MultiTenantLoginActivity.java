@@ -103,7 +103,7 @@ public class MultiTenantLoginActivity  extends BaseSwipeActivity implements Base
 
     @Subscribe
     public void onEvent(final FlowNavigationEvent flowNavigationEvent) {
-        showStage(flowNavigationEvent.lookupCode, false);
+        showStage(flowNavigationEvent.getLookupCode(), false);
     }
 
     @Override
