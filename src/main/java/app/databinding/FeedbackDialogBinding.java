@@ -13,52 +13,52 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.dialog.AssistantViewModel;
+import app.login.AssistantViewModel;
 import login.multitenant.MultitenantLoginFragment;
 
 public abstract class FeedbackDialogBinding extends ViewDataBinding {
 
-  public AssistantViewModel mViewModel;
-  public final TextView headerTitle;
-  public final EditText label;
-  public final Button positiveButton;
-  public final LinearLayout header;
-  public final TextView headerSubtitle;
-  public final LinearLayout selectOptions;
-  public final RelativeLayout buttonLayout;
-  public final Button negativeButton;
-  public final View divider0;
-  public final TextView selectEmpty;
-  public final View divider1;
-  public MultitenantLoginFragment mListModel;
+  public AssistantViewModel viewModel;
+  public final TextView titleView;
+  public final EditText inputField;
+  public final Button primaryButton;
+  public final LinearLayout headerLayout;
+  public final TextView subtitleView;
+  public final LinearLayout secondaryContainer;
+  public final RelativeLayout footerLayout;
+  public final Button secondaryButton;
+  public final View bottomDivider;
+  public final TextView emptyText;
+  public final View divider;
+  public MultitenantLoginFragment listModel;
 
   public FeedbackDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView1,
-      AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, TextView headerTitle,
-      EditText label, Button positiveButton, LinearLayout header, TextInputLayout labelLayout,
-      TextView headerSubtitle, RelativeLayout layout, TextView description,
+      AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, TextView titleView,
+      EditText inputField, Button primaryButton, LinearLayout headerLayout, TextInputLayout labelLayout,
+      TextView subtitleView, RelativeLayout layout, TextView description,
       AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5,
-      LinearLayout selectOptions, TextView selectLabel, RelativeLayout buttonLayout,
-      Button negativeButton, View divider0, ScrollView scrollLayout, TextView selectEmpty,
-      View divider1) {
+      LinearLayout secondaryContainer, TextView selectLabel, RelativeLayout footerLayout,
+      Button secondaryButton, View bottomDivider, ScrollView scrollLayout, TextView emptyText,
+      View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerTitle = headerTitle;
-    this.label = label;
-    this.positiveButton = positiveButton;
-    this.header = header;
-    this.headerSubtitle = headerSubtitle;
-    this.selectOptions = selectOptions;
-    this.buttonLayout = buttonLayout;
-    this.negativeButton = negativeButton;
-    this.divider0 = divider0;
-    this.selectEmpty = selectEmpty;
-    this.divider1 = divider1;
+    this.titleView = titleView;
+    this.inputField = inputField;
+    this.primaryButton = primaryButton;
+    this.headerLayout = headerLayout;
+    this.subtitleView = subtitleView;
+    this.secondaryContainer = secondaryContainer;
+    this.footerLayout = footerLayout;
+    this.secondaryButton = secondaryButton;
+    this.bottomDivider = bottomDivider;
+    this.emptyText = emptyText;
+    this.divider = divider;
   }
 
   public abstract void setViewModel(AssistantViewModel viewModel);
 
   public AssistantViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public abstract void setListModel(MultitenantLoginFragment listModel);

@@ -36,7 +36,7 @@ import submission.ViewUtils;
 
 import javax.inject.Inject;
 
-import loginflow.AssistantViewModel;
+import app.login.AssistantViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -133,8 +133,8 @@ public class MultitenantLoginFragment extends HiltFragmentBase implements LoginA
      */
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if( actionId == EditorInfo.IME_ACTION_DONE){
-            if (binding.getViewModel().getPrimaryButton() != null && binding.getViewModel().getPrimaryButton().getType().equals("submission")) {
-                onButtonClicked(binding.getViewModel().getPrimaryButton());
+            if (binding.getViewModel().getPrimaryAction() != null && binding.getViewModel().getPrimaryAction().getType().equals("submission")) {
+                onButtonClicked(binding.getViewModel().getPrimaryAction());
             }
         }
         return false;
@@ -171,7 +171,7 @@ public class MultitenantLoginFragment extends HiltFragmentBase implements LoginA
      * Return true if consumed
      */
     @Override
-    public boolean handleBackPressed(){
+    public boolean onBackPressed2(){
         return false;
     }
 

@@ -8,7 +8,7 @@ import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import app.feature.ProfileUtils;
 import text.StringUtils;
 
-import app.assistant.AssistantViewModel;
+import app.login.AssistantViewModel;
 
 public class FlowModelMapper {
 
@@ -41,16 +41,16 @@ public class FlowModelMapper {
             model = new AssistantViewModel();
             model.setTitle(flow.getHeader());
             model.setDescription(flow.getDescription());
-            model.setPrimaryLabel(flow.getButtons().get(0).getButtonText());
-            model.setPrimaryButton(flow.getButtons().get(0));
+            model.setButtonText(flow.getButtons().get(0).getButtonText());
+            model.setPrimaryAction(flow.getButtons().get(0));
             if (flow.getButtons().size() > 1) {
-                model.setSecondaryLabel(flow.getButtons().get(1).getButtonText());
-                model.setSecondaryButton(flow.getButtons().get(1));
+                model.setSecondaryButtonText(flow.getButtons().get(1).getButtonText());
+                model.setSecondaryAction(flow.getButtons().get(1));
             }
-            model.setInput(flow.getInputs().get(0));
-            model.setFooterText(flow.getFooter());
-            model.setStage(flow.getStage());
-            model.setDisplayHelpText(flow.getDisplayHelpText());
+            model.setCurrentInput(flow.getInputs().get(0));
+            model.setBodyText(flow.getFooter());
+            model.setScreenCode(flow.getStage());
+            model.setShowLinks(flow.getDisplayHelpText());
         }
         return model;
     }

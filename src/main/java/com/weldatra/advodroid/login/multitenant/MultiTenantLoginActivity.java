@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.weldatra.advodroid.activity.BaseSwipeActivity;
+import app.hilt.login.InjectableActivity;
 
 import http.ApiClient;
 
@@ -48,14 +48,14 @@ import text.StringUtils;
 import submission.AuthDialogHelper;
 
 @AndroidEntryPoint
-public class MultiTenantLoginActivity  extends BaseSwipeActivity implements BaseFragment.FragmentBackHandler {
+public class MultiTenantLoginActivity extends InjectableActivity implements BaseFragment.FragmentBackHandler {
     private static final String KEY_CODE = "code_default";
     private static final String KEY_STAGE = "stage_default";
     private static final String KEY_DATA = "flow_data";
 
     public CoordinatorMultiStateBinding binding;
 
-    public String code = TemplateResolver.DEFAULT_FLOW_CODE;
+    public String code = TemplateResolver.defaultFlowCode;
     public String stage = "";
 
     public TemplateResolver flowState;
@@ -215,7 +215,7 @@ public class MultiTenantLoginActivity  extends BaseSwipeActivity implements Base
                         R.anim.slide_in_from_right, R.anim.slide_out_to_left,
                         R.anim.slide_in_from_left, R.anim.slide_out_to_right);
 
-                transaction.add(R.id.root_container, frag, TemplateResolver.DEFAULT_FLOW_CODE);
+                transaction.add(R.id.root_container, frag, TemplateResolver.defaultFlowCode);
                 transaction.addToBackStack(null);
                 transaction.commit();
             }
@@ -288,7 +288,7 @@ public class MultiTenantLoginActivity  extends BaseSwipeActivity implements Base
 
     @Override
     public void onBackPressed() {
-        if (presenter != null && presenter.onBackPressed()) {
+        if (presenter != null && presenter.onBackPressed2()) {
             // handled by the current fragment
 
         } else {
