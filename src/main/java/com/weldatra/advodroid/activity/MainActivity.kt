@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.core.ConsentDialogHelper
 import app.core.SessionStore
-import core.updateStatusBarFromDrawable
+import app.core.LandingAssets
 import app.feature.EventThrottle
 import app.feature.NetworkUtils
 import feature.PlayServicesHelper
@@ -54,7 +54,6 @@ import analytics.Analytics as EventTracker
 import logging.Logger
 import schedulers.IoScheduler
 import text.StringUtils
-import network.Connectivity
 import mainthread.MainThreadScheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
@@ -104,17 +103,17 @@ class MainActivity : MainHiltBase() {
             MainScreen(viewModel = viewModel)
         }
 
-        SnackBarEventsHandler(this, viewBinder.body)
-        ProfileEventsHandler(this, viewBinder.body)
+        SnackBarEventsHandler(this, viewBinder.coordinator)
+        ProfileEventsHandler(this, viewBinder.coordinator)
         SwitchProgramEventHandler(this)
 
-        CustomTabsManager.getInstance()?.bindService()
+        CustomTabsManager.obtain()?.bindService()
 
-        cacheManager2.programDataCacheManager.liveProgram().observe(this) { program: Program? ->
+        cacheManager2.programDataCacheManager.programValue.observe(this) { program: Program? ->
             if (program != null) {
                 // The program is only needed once to build the navigation
-                cacheManager2.programDataCacheManager.liveProgram().removeObservers(this)
-                WeldaTraApplication.getInstance().getProgramSession().refresh()
+                cacheManager2.programDataCacheManager.programValue.removeObservers(this)
+                WeldaTraApplication.getInstance().getProgramDataHelper().refreshPrograms()
                 bottomNavigationManager = BottomNavigationManager(
                     this,
                     supportFragmentManager,
@@ -169,7 +168,7 @@ class MainActivity : MainHiltBase() {
                     }
                     else -> route.typeName
                 }.also {
-                    viewBinder.bottomNavigation.p()
+                    viewBinder.bottomNavigation.restoreBottomNavigation(true)
                 }
             }
             else -> intent.getStringExtra("selected_tab").also {
@@ -187,12 +186,12 @@ class MainActivity : MainHiltBase() {
             viewBinder.viewPager.viewTreeObserver,
             this
         )
-        keyboardObserver?.startObserving()
+        keyboardObserver?.addLayoutListener()
     }
 
     fun promptPlayServicesInstall() {
         if (SessionState.isActive(this)) {
-            val connected = Connectivity.from(applicationContext).isConnected
+            val connected = NetworkUtils.isConnected()
             val signedIn = SessionStore.isSignedIn()
             if (connected && !signedIn) {
                 PlayServicesHelper.show(
@@ -208,7 +207,7 @@ class MainActivity : MainHiltBase() {
     }
 
     fun setupContentPadding() {
-        ViewUtils.applyPadding(findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT).getChildAt(0), false, true)
+        ViewUtils.applyPadding(findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)?.getChildAt(0), false, true)
     }
 
     fun createPlayServicesCallback(): ResultCallback<Int> {
@@ -236,9 +235,9 @@ class MainActivity : MainHiltBase() {
                 .subscribeOn(IoScheduler.get())
                 .subscribe(
                     { drawable ->
-                        updateStatusBarFromDrawable(this, drawable)
+                        LandingAssets.updateStatusBarFromDrawable(this, drawable)
                         ViewUtils.applyBackground(
-                            viewBinder.body,
+                            viewBinder.coordinator,
                             drawable,
                             null
                         ) { b -> viewModel.setLoading(b) }
@@ -253,7 +252,7 @@ class MainActivity : MainHiltBase() {
         ViewUtils.setStatusBarColor(window, 0)
 
         if (NetworkUtils.isOnline() && SessionState.isActive(this) &&
-            Connectivity.from(this).isConnected && SessionStore.isSignedIn()
+            NetworkUtils.isConnected() && SessionStore.isSignedIn()
         ) {
             PlayServicesHelper.checkUpdate(this)
         }
@@ -267,11 +266,11 @@ class MainActivity : MainHiltBase() {
     override fun onDestroy() {
         disposables.dispose()
         try {
-            CustomTabsManager.getInstance()?.unbindCustomTabs()
+            CustomTabsManager.obtain()?.unbindCustomTabs()
             Analytics.with(this).flush()
         } catch (ignored: IllegalArgumentException) {
         }
-        cacheManager2.feedCache.clear()
+        cacheManager2.getFeedCache().clearDefaultLocations()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
@@ -298,7 +297,7 @@ class MainActivity : MainHiltBase() {
             cacheManager2.setBundleFlag(false)
             val message = getString(
                 R.string.swtiched_community_to,
-                cacheManager2.programDataCacheManager.getProgramName()
+                cacheManager2.programDataCacheManager.programName
             )
             AuthDialogHelper.showMessage(this, message, false)
         }
@@ -335,7 +334,7 @@ class MainActivity : MainHiltBase() {
             it.restoreSelectedTab("feed")
         }
 
-        if (event.hasBundleUrl) {
+        if (event.enabled) {
             cacheManager2.setBundleFlag(true)
         }
         loadBackgroundDrawable()
@@ -356,13 +355,13 @@ class MainActivity : MainHiltBase() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     fun onEvent(event: FeedScrollEvent) {
-        bottomNavigationManager?.setBottomBarVisible(event.isScrolldown)
+        bottomNavigationManager?.setBottomBarVisible(event.scrollDown)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     fun onEvent(event: ProgramMembershipDataChanged) {
-        if (event.isMembershipChanged) {
+        if (event.membershipChanged) {
             promptPlayServicesInstall()
         }
     }

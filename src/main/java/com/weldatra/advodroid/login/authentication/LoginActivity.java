@@ -331,7 +331,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
             binding.getRoot().getViewTreeObserver(),
             this
         );
-        keyboardObserver.start();
+        keyboardObserver.addLayoutListener();
     }
 
     public final void applyTransition(FragmentTransaction fragmentTransaction, int currentIndex) {
