@@ -3,7 +3,19 @@ package app.dialog
 import app.feed.cards.CardModel
 import com.weldatra.advodroid.api.model.feed.Feed
 
-class FeedCardItem(val data: SCTLCDataModel?, private val feed: Feed) : CardModel() {
+class FeedCardItem(val config: SCTLCDataModel?, private val feed: Feed) : CardModel() {
+
+    /** Position of the card in its feed. */
+    var position: String? = null
+
+    /** Where the card is shown (home, channel, ...). */
+    var location: String? = null
+
+    /** The channel the card is shown in, when it is shown in one. */
+    var source: String? = null
+
+    val sourceId: String?
+        get() = source
 
     override fun getFeed(): Feed = feed
 
@@ -11,12 +23,13 @@ class FeedCardItem(val data: SCTLCDataModel?, private val feed: Feed) : CardMode
 
     override fun getCardType(): String = "link_carousel"
 
-    fun getTrackingParams(): Map<String, String> {
-        val params = mutableMapOf<String, String>()
-        params.put("location", cardLocation)
-        if ("channel".contentEquals(cardLocation)) {
-            params.put("content_channel_id", channelId)
+    val analyticsMap: Map<String, String>
+        get() {
+            val params = mutableMapOf<String, String>()
+            location?.let { params["location"] = it }
+            if ("channel".contentEquals(location)) {
+                source?.let { params["content_channel_id"] = it }
+            }
+            return params
         }
-        return params
-    }
 }
