@@ -16,6 +16,18 @@ public interface ProgramsRepository {
 
     Completable loadProgram(String orgSlug, String programSlug);
 
+    /** Makes the program current (id and id-slug) and loads it. */
+    Completable fetchProgram(String programId, String programIdentifier);
+
+    /** Stores the program locally. */
+    Completable saveProgram(Program program);
+
+    /** Marks the stored program with the identifier as signed in to, or not. */
+    Completable setProgramLoggedIn(String programIdentifier, boolean loggedIn);
+
+    /** Keeps the session of the sign-in for the current program. */
+    Completable loginWithSession(String sessionId);
+
     Completable removeProgram(String programId);
 
     Single<ProgramMembership> getMemberships();

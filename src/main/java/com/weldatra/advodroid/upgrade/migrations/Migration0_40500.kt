@@ -22,11 +22,10 @@ class Migration0_40500 : Migration {
     @Inject
     lateinit var programsRepository: ProgramsRepository
 
-    override val versionCode: Int
-        get() = 40500
+    override fun getVersionCode(): Int = 40500
 
     init {
-        WeldaTraApplication.getAppEntryPoint().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectMigration0_40500(this)
     }
 
     override fun migrate(context: Context, appVersion: Int) {
@@ -42,7 +41,7 @@ class Migration0_40500 : Migration {
             if (programs.isEmpty()) return@let
 
             val currentIds = programs.map { it.id }
-            val savedPrograms = AppState.getLoggedInPrograms()
+            val savedPrograms = AppState.loggedInPrograms
 
             for (program in savedPrograms) {
                 if (currentIds.contains(program.id).not()) {
@@ -58,16 +57,16 @@ class Migration0_40500 : Migration {
 
 
     private fun storeLoggedPrograms(context: Context) {
-        val loggedInPrograms = AppState.getLoggedInPrograms()
+        val loggedInPrograms = AppState.loggedInPrograms
         if (loggedInPrograms.isNullOrEmpty()) {
             AppState.clearProgramData()
             return
         }
 
         for (program in loggedInPrograms) {
-            programsRepository.setProgramLoggedIn(program.identifier, true).execute()
+            programsRepository.setProgramLoggedIn(program.identifier, true).blockingAwait()
             if (SessionStore.getProgramId().contentEquals(program.id)) {
-                programsRepository.updateProgramId(program.id, program.identifier).execute()
+                programsRepository.fetchProgram(program.id, program.identifier).blockingAwait()
             }
 
             // Rename program dir. Each program's files are saved to a directory with the same name as the program id.
