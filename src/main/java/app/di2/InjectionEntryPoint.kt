@@ -60,6 +60,7 @@ import login.authorization.AuthorizationManager
 import conversion.ModelConverter
 import media.BasePreviewActivity
 import media.MediaPickerFragment
+import orgchart.OrgChartDataSource
 
 @EntryPoint
 @InstallIn(SingletonComponent::class)
@@ -177,4 +178,6 @@ interface InjectionEntryPoint {
     fun injectConfigurationReader(configurationReader: ConfigurationReader)
 
     fun injectMessageProcessor(messageProcessor: MessageProcessor)
+
+    fun injectOrgChartDataSource(orgChartDataSource: OrgChartDataSource)
 }

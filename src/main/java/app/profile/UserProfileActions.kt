@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.feature.EventThrottle
-import app.user.UserSession
+import app.core.SessionStore
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.explore.ExploreActivity
 import com.weldatra.advodroid.userprofile.UserProfileEditActivity
@@ -34,7 +34,7 @@ class UserProfileActions(
         if (!eventThrottle.shouldFire(EventThrottle.eventSix)) {
             return
         }
-        UserProfileEditActivity.createIntent(context, UserSession.getUserId(), true)?.let {
+        UserProfileEditActivity.createIntent(context, SessionStore.getUserId(), true)?.let {
             context.startActivity(it)
         }
     }

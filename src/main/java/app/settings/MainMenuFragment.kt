@@ -17,20 +17,17 @@ import org.greenrobot.eventbus.ThreadMode
 @AndroidEntryPoint
 class MainMenuFragment : InjectableBindingFragment<FrameBinding>(), FeedSelectionListener {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_main_menu
+    override fun getLayoutId(): Int = R.layout.fragment_main_menu
 
-    override val binding: AppBarBinding?
-        get() = _binding?.mContent
+    override fun getPrimaryLayout(): AppBarBinding? = _binding?.mContent
 
-    override val rootView: View?
-        get() = _binding?.mFrameLayout
+    override fun getContentView(): View? = _binding?.mFrameLayout
 
     override fun getFragment(): Fragment = this
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding?.mToolbar?.elevation = 0f
+        getPrimaryLayout()?.mToolbar?.elevation = 0f
         EventBus.getDefault().register(this)
         Analytics.trackEvent("ADV:MenuTab:load")
         childFragmentManager.beginTransaction()

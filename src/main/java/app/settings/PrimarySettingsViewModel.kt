@@ -22,7 +22,7 @@ class PrimarySettingsViewModel : ViewModel() {
 
     fun updateSectionSettings(sectionSettings: Map<Int, List<SettingsItem>>) = uiState.update {
         it.copy(
-            sectionSettings = sectionSettings,
+            sections = sectionSettings,
             isSearchEnabled = SessionHelper.isNotBlocked(),
         )
     }

@@ -34,7 +34,7 @@ fun SearchBar(onSearchClick: () -> Unit) {
         IconButton(onClick = {}, content = SearchIconHolder.searchIconLambda)
         Text(
             text = stringResource(
-                id = if (CacheManager.instanceHolder.getInstance().programInfo.topicEnabled)
+                id = if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled)
                     R.string.search_hint_topics else R.string.search_hint
             ),
             color = colorResource(id = R.color.black_50_fade),

@@ -132,7 +132,7 @@ fun SearchHeader(
 
         if (searchEnabled) {
             SearchBar(
-                onClick = { onSearchClick() }
+                onSearchClick = { onSearchClick() }
             )
         }
         Divider(color = Color.LightGray, thickness = 1.dp)

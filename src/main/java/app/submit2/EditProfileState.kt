@@ -1,8 +1,21 @@
 package app.submit2
 
 import com.weldatra.advodroid.submitcontent.SubmissionType
+import data.EditViewModel
 
 class EditProfileState {
+    /** Identifier of the profile group. */
+    var id: String? = null
+
+    /** Key of the profile group (see ProfileSection). */
+    var key: String? = null
+
+    /** Title of the profile group. */
+    var name: String? = null
+
+    /** The profile fields of the group. */
+    var fields: List<EditViewModel>? = null
+
     var isSaved = false
     var isPublic = false
     var isHidden = false

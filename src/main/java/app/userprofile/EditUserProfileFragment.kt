@@ -38,7 +38,7 @@ import app.core.SessionStore
 import data.EditViewModel
 import data.Option
 import app.databinding.UserProfileEditBinding
-import date.DatePickerResult
+import events.DatePickerResult
 import app.dialog.DatePickerFragment
 import errors.ErrorHandler
 import jobqueue.ApiJobManagerHandler

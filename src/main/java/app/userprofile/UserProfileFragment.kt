@@ -12,7 +12,7 @@ import submission.AuthDialogHelper
 import submission.ToastUtils
 import app.analytics.ContentAnalytics
 import app.analytics.ContentEventData
-import app.base.ToolbarActivity
+import submission.ToolbarListener
 import app.cards.click.ArticleCardClickHandler
 import app.databinding.UserProfileFragmentBinding
 import app.feature.EventThrottle
@@ -87,7 +87,7 @@ class UserProfileFragment : HiltFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mViewBinder = UserProfileFragmentBinding.inflate(inflater, container, false)
-        activity?.run { this.takeIf { it is ToolbarActivity }?.let { (it as ToolbarActivity).setupToolbar(mViewBinder.toolbar, null, true) } }
+        activity?.run { this.takeIf { it is ToolbarListener }?.let { (it as ToolbarListener).setupToolbar(mViewBinder.toolbar, null, true) } }
         return mViewBinder.root
     }
 

@@ -1,7 +1,7 @@
 package app.userprofile
 
 import android.view.View
-import app.datepicker.DatePickerResult
+import events.DatePickerResult
 import app.dialog.DatePickerFragment
 import data.EditViewModel
 

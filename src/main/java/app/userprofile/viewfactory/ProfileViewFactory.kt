@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.profile.UserProfileActions
 import app.userprofile.UserProfileListener
 import data.EditViewModel
-import data.ProfileGroup
+import app.submit2.EditProfileState
 
 /**
  * Builds field views by type. Group container building lives in [GroupViewFactory].
@@ -15,7 +15,7 @@ import data.ProfileGroup
 class ProfileViewFactory {
 
     fun createGroupView(
-        viewGroup: ProfileGroup,
+        viewGroup: EditProfileState,
         context: Context,
         isEdit: Boolean = false,
         listener: UserProfileListener? = null,
@@ -25,7 +25,7 @@ class ProfileViewFactory {
     }
 
     fun createGroupLayout(
-        group: ProfileGroup,
+        group: EditProfileState,
         isEdit: Boolean,
         listener: UserProfileListener?,
         profileActions: UserProfileActions?,

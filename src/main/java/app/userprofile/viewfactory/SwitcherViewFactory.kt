@@ -17,8 +17,8 @@ internal class SwitcherViewFactory {
         listener: UserProfileListener?
     ): View {
         val binding = SwitchFieldBinding.inflate(LayoutInflater.from(context))
-        binding.switchViewModel = viewField
-        binding.switchFieldViewModel = listener
+        binding.setSwitchViewModel(viewField)
+        binding.setSwitchFieldViewModel(listener)
         return binding.root
     }
 }

@@ -20,8 +20,8 @@ internal class TextAreaViewFactory {
         listener: UserProfileListener?
     ): View {
         return EditProfileTextAreaBinding.inflate(LayoutInflater.from(context)).apply {
-            item = viewField
-            viewModel = listener
+            setItem(viewField)
+            setViewModel(listener)
             mEditText.isFocusableInTouchMode = false
             mEditText.setOnTouchListener { v, event ->
                 if (event.action == MotionEvent.ACTION_UP) {

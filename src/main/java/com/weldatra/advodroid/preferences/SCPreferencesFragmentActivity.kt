@@ -18,7 +18,7 @@ class SCPreferencesFragmentActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.base_fragment_container)
-        binding?.toolbar?.toolbar?.let { toolbar ->
+        binding?.header?.toolbar?.let { toolbar ->
             setSupportActionBar(toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setDisplayShowHomeEnabled(true)

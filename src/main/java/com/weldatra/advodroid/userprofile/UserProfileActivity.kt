@@ -46,7 +46,7 @@ open class UserProfileActivity : UserProfileActivityBase(), ToolbarListener {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        val mBodyView: View = findViewById(R.id.body)
+        val mBodyView: View = findViewById<View>(R.id.body)
 
         var profileId: String? = null
         val eventsHandler = ProfileEventsHandler(this, mBodyView)
@@ -66,7 +66,7 @@ open class UserProfileActivity : UserProfileActivityBase(), ToolbarListener {
         }
         if (savedInstanceState == null) {
             val id = profileId ?: SessionStore.getCurrentUserId()
-            var userProfileFragment = UserProfileFragment.newInstance(id,isDeepLinkFlag)
+            var userProfileFragment = UserProfileFragment.newInstanceWithDeepLink(id, isDeepLinkFlag)
 
             supportFragmentManager
                 .beginTransaction()

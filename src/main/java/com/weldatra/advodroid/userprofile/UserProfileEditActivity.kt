@@ -64,7 +64,7 @@ class UserProfileEditActivity : UserProfileEditActivityBase(), BaseFragment.Frag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleText = getString(R.string.title_activity_edit_account)
+        setTitleText(getString(R.string.title_activity_edit_account))
         enableHomeButton()
         if (savedInstanceState == null) {
             addProfileFragment()

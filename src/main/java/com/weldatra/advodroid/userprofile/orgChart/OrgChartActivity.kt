@@ -51,17 +51,17 @@ class OrgChartActivity : ProfileBaseActivity() {
 
         val actionBar: ActionBar? = supportActionBar
         if (actionBar != null) {
-            actionBar.A(getString(R.string.organization_chart_title))
+            actionBar.setTitle(getString(R.string.organization_chart_title))
         }
 
         if (supportActionBar != null) {
-            supportActionBar!!.u(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         if (supportActionBar != null) {
-            supportActionBar!!.w(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
         if (supportActionBar != null) {
-            supportActionBar!!.t(true)
+            supportActionBar!!.setHomeButtonEnabled(true)
         }
 
         userId = getIntent().getStringExtra("user_id")
@@ -72,16 +72,16 @@ class OrgChartActivity : ProfileBaseActivity() {
 
         mPagedAdapter = OrgChartPagedAdapter(
             OrgChartPagedAdapter.Callback { item ->
-                val intent = ViewOrgChartProfileActivity.ProfileActivityEntrance.newIntent(this@OrgChartActivity, item.id)
+                val intent = ViewOrgChartProfileActivity.createIntent(this@OrgChartActivity, item.id)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
             }
         )
 
-        mPagedAdapter.setItemBinder(object : ItemBinder<OrgChartItem>() {
-            override fun bind(dataBinding: ViewDataBinding, position: Int, item: OrgChartItem) {
+        mPagedAdapter.setItemBinder(object : ItemBinder<OrgChartItem> {
+            override fun bindItem(dataBinding: ViewDataBinding, position: Int, item: OrgChartItem) {
                 dataBinding.getRoot().setOnClickListener { view: View ->
-                    val intent = ViewOrgChartProfileActivity.ProfileActivityEntrance.newIntent(view.getContext(), item.id)
+                    val intent = ViewOrgChartProfileActivity.createIntent(view.getContext(), item.id)
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     val action = item.action
                     if (action != null) {
@@ -111,7 +111,7 @@ class OrgChartActivity : ProfileBaseActivity() {
 
     override fun onDestroy() {
         if (this::mDataSource.isInitialized) {
-            mDataSource.disposables.e()
+            mDataSource.disposables.dispose()
         }
         super.onDestroy()
     }
@@ -152,9 +152,9 @@ class OrgChartActivity : ProfileBaseActivity() {
         val numResources = 10
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(true)
-            .c(numResources)
-            .d(numResources)
-            .e(numResources / 2)
+            .setPageSize(numResources)
+            .setInitialLoadSizeHint(numResources)
+            .setPrefetchDistance(numResources / 2)
             .build()
         if (userId != null) {
             val pagedList = LivePagedListBuilder(

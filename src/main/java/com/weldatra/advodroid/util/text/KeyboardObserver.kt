@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.weldatra.advodroid.events.KeyboardVisibilityEvent
 import org.greenrobot.eventbus.EventBus
 import submission.ViewUtils
-import validation.ArgumentValidator
+import org.apache.commons.lang3.Validate
 
 class KeyboardObserver(val view: View, private val observer: ViewTreeObserver, val lifecycleOwner: LifecycleOwner)
     : LifecycleObserver {
@@ -28,26 +28,26 @@ class KeyboardObserver(val view: View, private val observer: ViewTreeObserver, v
             if(!keyboardObserver.keyboardVisible) {
                 keyboardObserver.keyboardVisible = true
                 if(visibilityListener != null){
-                    visibilityListener?.onKeyboardVisibilityChanged(KeyboardVisibilityEvent.factory.keyboardShown())
+                    visibilityListener?.onKeyboardVisibilityChanged(KeyboardVisibilityEvent.createVisible())
                 } else {
-                    EventBus.getDefault().post(KeyboardVisibilityEvent.factory.keyboardShown())
+                    EventBus.getDefault().post(KeyboardVisibilityEvent.createVisible())
                 }
             }
         } else if (keyboardObserver.keyboardVisible) {
             keyboardObserver.keyboardVisible = false
             if(visibilityListener != null){
-                visibilityListener?.onKeyboardVisibilityChanged(KeyboardVisibilityEvent.factory.keyboardHidden())
+                visibilityListener?.onKeyboardVisibilityChanged(KeyboardVisibilityEvent.createHidden())
             } else {
-                EventBus.getDefault().post(KeyboardVisibilityEvent.factory.keyboardHidden())
+                EventBus.getDefault().post(KeyboardVisibilityEvent.createHidden())
             }
 
         }
     }
 
     init {
-        ArgumentValidator.validate(view)
-        ArgumentValidator.validate(observer)
-        ArgumentValidator.validate(lifecycleOwner)
+        Validate.notNull(view)
+        Validate.notNull(observer)
+        Validate.notNull(lifecycleOwner)
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
