@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.weldatra.advodroid.customviews.TextInputEditTextNoAutofill;
 import com.weldatra.cgdb.android.googleplay.R;
 
-public class TextInputBinding2 extends TextInputBinding {
+public class TextInputBinding2 extends TextInputFieldBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

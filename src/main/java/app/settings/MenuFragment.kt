@@ -67,7 +67,7 @@ class MenuFragment : InjectableFragment() {
     private fun openBookmarks() {
         logScreenEvent("bookmarks", newsCategory)
         ContentAnalytics.trackOrganizationMenu("ADV:Menu:Bookmark:tap")
-        startActivity(ContentListActivity.factory.createIntent(context, AppConstants.ContentAction.BOOKMARK, SessionStore.getProfileId()))
+        startActivity(ContentListActivity.baseIntent(context, AppConstants.ContentAction.BOOKMARK, SessionStore.getProfileId()))
     }
 
     private fun openDiscover() {
@@ -79,12 +79,12 @@ class MenuFragment : InjectableFragment() {
     // invite colleagues
     private fun inviteColleagues() {
         logScreenEvent("invite_colleagues", accountCategory)
-        startActivity(ShareIntentBlankActivity.createIntent(activity, AppConstants.ShareSource.INVITE_FRIENDS))
+        startActivity(ShareIntentBlankActivity.createDialogIntent(requireActivity(), AppConstants.ShareSource.INVITE_FRIENDS))
     }
 
     private fun openProfile() {
         logScreenEvent("profile", accountCategory)
-        val intent = UserProfileActivity.intentFactory.createIntent(context, SessionStore.getProfileId())
+        val intent = UserProfileActivity.createIntent(context, SessionStore.getProfileId())
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
     }
@@ -103,7 +103,7 @@ class MenuFragment : InjectableFragment() {
         data["category"] = "search"
         intent.data = (RouteParser.buildTypeUrl(Route.RouteType.SEARCH, data) as String).toUri()
         startActivity(intent)
-        AssistantAnalytics.trackEvent("menu", "ADV:Search:tap")
+        AssistantAnalytics.trackLocation("menu", "ADV:Search:tap")
     }
 
     private fun openSettings() {
@@ -121,8 +121,8 @@ class MenuFragment : InjectableFragment() {
         logScreenEvent("switch_communities", accountCategory)
 
         if (NetworkUtils.isNetworkAvailable(context, true, false)) {
-            val programLookupIds = AppState.getProgramLookupIds()
-            if (AppState.isProgramLoggedIn() || programLookupIds.size == 3) {
+            val programLookupIds = AppState.programLookupIds
+            if (AppState.isProgramLoggedIn || programLookupIds.size == 3) {
                 startActivity(MultitenantProgamListActivity.createIntent(context, true))
             } else {
                 startActivity(
@@ -173,7 +173,7 @@ class MenuFragment : InjectableFragment() {
             // Cancel all queued jobs, then queue the logout job.
             apiJobManagerHandler.jobManager.cancelJobsInBackground(null, TagConstraint.ALL)
 
-            apiJobManagerHandler.jobManager.b (
+            apiJobManagerHandler.jobManager.addJobInBackground(
                 LogoutJob(
                     accessToken,
                     userKeyId
@@ -208,7 +208,7 @@ class MenuFragment : InjectableFragment() {
             setContent {
                 SettingsScreen(
                     viewModel = viewModel,
-                    onSearchClick = {
+                    onSearchNav = {
                         openSearch()
                     }
                 )
@@ -247,8 +247,8 @@ class MenuFragment : InjectableFragment() {
         // ─── News & Information ──────────────────────────────────────────────────────
         val newsCategoryItems = listOf(
             SettingsItem(
-                title = R.string.explore,
-                icon = if (cacheManager.featureFlagCacheManager.isDiscoverEnabled())
+                titleResource = R.string.explore,
+                iconResource = if (cacheManager.featureFlagCacheManager.isAssistantIconToCompassEnabled)
                     R.drawable.ic_vector_discover
                 else
                     R.drawable.ic_nav_assistant,
@@ -256,60 +256,60 @@ class MenuFragment : InjectableFragment() {
             ),
 
             SettingsItem(
-                title = R.string.resources,
-                icon = R.drawable.ic_vector_resources,
-                hidden = cacheManager.programDataCacheManager.isResourcesEnabled(),
+                titleResource = R.string.resources,
+                iconResource = R.drawable.ic_vector_resources,
+                isVisible = cacheManager.programDataCacheManager.isResourcesEnabled,
                 onClick = { openResources() }
             ),
 
             SettingsItem(
-                title = R.string.bookmarks,
-                icon = R.drawable.ic_bookmark_unfill,
+                titleResource = R.string.bookmarks,
+                iconResource = R.drawable.ic_bookmark_unfill,
                 onClick = { openBookmarks() }
             )
         )
 
         // ─── Account ─────────────────────────────────────────────────────────────────
         val program = cacheManager.getProgramById(SessionStore.getProgramId())
-        val qrCodeUrl = programDataCacheManager.program2?.qrCodeImageUrl
+        val qrCodeUrl = programDataCacheManager.program?.qrCodeImageUrl
 
         val accountCategoryItems = listOf(
             SettingsItem(
-                title = R.string.profile,
-                icon = R.drawable.ic_vector_profile,
+                titleResource = R.string.profile,
+                iconResource = R.drawable.ic_vector_profile,
                 onClick = { openProfile() }
             ),
             SettingsItem(
-                title = R.string.settings,
-                icon = R.drawable.ic_vector_settings,
+                titleResource = R.string.settings,
+                iconResource = R.drawable.ic_vector_settings,
                 onClick = { openSettings() }
             ),
             SettingsItem(
-                title = R.string.invite_coworkers,
-                icon = R.drawable.ic_vector_invite,
+                titleResource = R.string.invite_coworkers,
+                iconResource = R.drawable.ic_vector_invite,
                 onClick = { inviteColleagues() }
             ),
             SettingsItem(
-                title = R.string.share_org_code,
-                icon = R.drawable.ic_qr_code,
-                hidden = !qrCodeUrl.isNullOrBlank(),
+                titleResource = R.string.share_org_code,
+                iconResource = R.drawable.ic_qr_code,
+                isVisible = !qrCodeUrl.isNullOrBlank(),
                 onClick = { openShareOrgCode() }
             ),
             SettingsItem(
-                title = R.string.signout_from_program,
-                icon = R.drawable.ic_vector_logout,
+                titleResource = R.string.signout_from_program,
+                iconResource = R.drawable.ic_vector_logout,
                 onClick = { signOut() }
             ),
             SettingsItem(
-                title = R.string.switch_team_space,
-                icon = R.drawable.ic_vector_switch_account,
-                hidden = AppState.isMultitenant(),
+                titleResource = R.string.switch_team_space,
+                iconResource = R.drawable.ic_vector_switch_account,
+                isVisible = AppState.isMultitenant,
                 onClick = { switchCommunity() }
             ),
             SettingsItem(
-                title = R.string.sendfeedback,
-                icon = R.drawable.ic_vector_feedback,
-                hidden = program != null && program.enableWeldatraSupport,
+                titleResource = R.string.sendfeedback,
+                iconResource = R.drawable.ic_vector_feedback,
+                isVisible = program != null && program.enableWeldatraSupport,
                 onClick = { sendFeedback() }
             )
         )

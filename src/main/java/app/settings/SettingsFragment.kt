@@ -83,7 +83,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.preferences, rootKey)
-        WeldaTraApplication.getAppEntryPoint().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectSettingsFragment(this)
 
         // fetch the relevant views
         appVersionPref = findPreference("app_version")
@@ -114,7 +114,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     private fun syncDatadogPref() {
-        datadogPref?.F0(BiometricStatus.fromValue(AppState.getDatadogTrackingConsent()) == BiometricState.GRANTED)
+        datadogPref?.setChecked(BiometricStatus.fromValue(AppState.datadogTrackingConsent) == BiometricState.GRANTED)
     }
 
     private fun setAppVersionSummary() {
@@ -134,91 +134,91 @@ class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     private fun bindDatadogPref() {
-        datadogPref?.s0 { onDatadogToggle(this@SettingsFragment, it) }
+        datadogPref?.setOnPreferenceClickListener { onDatadogToggle(this@SettingsFragment, it) }
     }
 
     private fun hideEmailPreferences() {
         val emailPreferencesUrl = mProgramDataCacheManager.emailPreferenceUrl
         if (emailPreferencesUrl.isNullOrBlank() || !SessionState.isActive(activity)) {
-            accountCategory?.N0(emailPreferencesPref)
+            accountCategory?.removePreference(emailPreferencesPref)
         }
     }
 
     private fun bindEmailPreferences() {
-        emailPreferencesPref?.s0 { onEmailPreferencesClick(this@SettingsFragment, it) }
+        emailPreferencesPref?.setOnPreferenceClickListener { onEmailPreferencesClick(this@SettingsFragment, it) }
     }
 
     private fun bindExportDataClick() {
-        exportDataPref?.s0 { onExportDataClick(this@SettingsFragment, it) }
+        exportDataPref?.setOnPreferenceClickListener { onExportDataClick(this@SettingsFragment, it) }
     }
 
     private fun updateAccountOptions() {
-        if (!mProgramDataCacheManager.isGdprComplianceEnabled) {
+        if (!mProgramDataCacheManager.isGdprComplianceEnabled()) {
             // hide the options
-            accountCategory?.N0(forgetMePref)
-            accountCategory?.N0(exportDataPref)
+            accountCategory?.removePreference(forgetMePref)
+            accountCategory?.removePreference(exportDataPref)
         } else if (!SessionState.isGuest(activity)) {
             // enable sign-out option if not guest user
-            forgetMePref?.l0(true)
-            exportDataPref?.l0(true)
+            forgetMePref?.setVisible(true)
+            exportDataPref?.setVisible(true)
         }
     }
 
     private fun bindForgetMeClick() {
-        forgetMePref?.s0 { onForgetMeClick(this@SettingsFragment, it) }
+        forgetMePref?.setOnPreferenceClickListener { onForgetMeClick(this@SettingsFragment, it) }
     }
 
     private fun bindResetPasswordClick() {
-        resetPasswordPref?.s0 { onResetPasswordClick(this@SettingsFragment, it) }
+        resetPasswordPref?.setOnPreferenceClickListener { onResetPasswordClick(this@SettingsFragment, it) }
     }
 
     private fun updateResetPasswordVisibility() {
         val shouldHideResetPassword = "sso".equals(SessionStore.getLoginType(), ignoreCase = true)
                 || SessionState.isGuest(activity)
         if (shouldHideResetPassword) {
-            accountCategory?.N0(resetPasswordPref)
-            if (accountCategory?.K0() == 0) {
+            accountCategory?.removePreference(resetPasswordPref)
+            if (accountCategory?.preferenceCount == 0) {
                 // if the preference category is now empty, remove it.
-                preferenceScreen?.N0(accountCategory)
+                preferenceScreen?.removePreference(accountCategory)
             }
         }
     }
 
     private fun updateFingerprintPref() {
         val helper = biometricHelper
-        if (helper != null && DeviceMiriFen.isAvailable()) {
+        if (helper != null && DeviceMiriFen.isGuardEnabled()) {
             // update our checkbox with the current preference
-            fingerprintPref?.F0(SessionStore.isDeviceAuthEnabled())
+            fingerprintPref?.setChecked(SessionStore.isDeviceAuthEnabled())
             // check if fingerprint is usable on device and/or has been enrolled
             val summaryResId =
                 if (helper.isFingerprintUsable && helper.hasFingerprintEnrolled) R.string.device_auth
                 else R.string.device_auth
-            fingerprintPref?.x0(summaryResId)
+            fingerprintPref?.setSummary(summaryResId)
 
         } else {
-            accountCategory?.N0(fingerprintPref)
+            accountCategory?.removePreference(fingerprintPref)
         }
     }
 
     private fun bindFingerprintClick() {
-        fingerprintPref?.s0 { onFingerprintToggle(this@SettingsFragment, it) }
+        fingerprintPref?.setOnPreferenceClickListener { onFingerprintToggle(this@SettingsFragment, it) }
     }
 
     private fun bindTermsClick() {
         if (NetworkUtils.isPolicyPickerEnabled()) {
-            aboutCategory?.N0(termsOfServicePref)
+            aboutCategory?.removePreference(termsOfServicePref)
         } else {
-            termsOfServicePref?.s0 { onTermsClick(this@SettingsFragment, it) }
+            termsOfServicePref?.setOnPreferenceClickListener { onTermsClick(this@SettingsFragment, it) }
         }
     }
 
     private fun bindPrivacyPolicyClick() {
-        privacyPolicyPref?.s0 { onPrivacyPolicyClick(this@SettingsFragment, it) }
+        privacyPolicyPref?.setOnPreferenceClickListener { onPrivacyPolicyClick(this@SettingsFragment, it) }
     }
 
     private fun loadAppVersion() {
         val appVersion = NetworkUtils.getAppVersion(activity)
-        appVersionPref?.v0(appVersion)
+        appVersionPref?.setSummary(appVersion)
     }
 
     private fun openWebLink(url: String, title: String) {
@@ -230,7 +230,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     private fun setPreferenceBusy(pref: Preference?, isBusy: Boolean) {
         if (pref == null) return
-        pref.u0(isBusy)
+        pref.isEnabled = isBusy
         if (!isBusy) showProgressDialog() else dismissProgressDialog()
     }
 
@@ -266,7 +266,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        S(null)
+        setDivider(null)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -285,7 +285,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     else
                         "ADV:Settings:BiometricOff:cancel"
 
-                AnalyticsEventTracker.trackEvent(event, "organization_menu")
+                AnalyticsEventTracker.trackSimple(event, "organization_menu")
             }
         }
     }
@@ -297,21 +297,21 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DeviceMiriFenEvent) {
-        if (event.getCurrentStage() == AppConstants.LoginPromptType.KEYGUARD_LOGIN_SETUP) {
+        if (event.currentStage == AppConstants.LoginPromptType.KEYGUARD_LOGIN_SETUP) {
             launchBiometricSetup()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: FingerprintVerificationEvent) {
-        when (event.getCurrentStage()) {
+        when (event.currentStage) {
             AppConstants.FingerprintResult.FINGERPRINT_SUCCESS -> {
                 showProgressDialog()
                 biometricHelper?.requestHandshake(true)
             }
             AppConstants.FingerprintResult.FINGERPRINT_FAIL -> {
                 SessionStore.setDeviceAuthEnabled(false)
-                AnalyticsEventTracker.trackError(
+                AnalyticsEventTracker.trackWithDetails(
                     "ADV:Settings:BiometricOn:error",
                     "organization_menu",
                     "fingerprint_nomatch",
@@ -320,18 +320,18 @@ class SettingsFragment : PreferenceFragmentCompat() {
             }
             AppConstants.FingerprintResult.FINGERPRINT_CANCEL -> {
                 ToastUtils.showError(R.string.authentication_fail)
-                AnalyticsEventTracker.trackEvent(
+                AnalyticsEventTracker.trackSimple(
                     "ADV:Settings:BiometricOn:cancel",
                     "organization_menu"
                 )
             }
-            AppConstants.FingerprintResult.FINGERPRINT_LOCKOUT -> AnalyticsEventTracker.trackError(
+            AppConstants.FingerprintResult.FINGERPRINT_LOCKOUT -> AnalyticsEventTracker.trackWithDetails(
                 "ADV:Settings:BiometricOn:error",
                 "organization_menu",
                 "too_many_tries",
                 -1
             )
-            AppConstants.FingerprintResult.FINGERPRINT_TIMEOUT -> AnalyticsEventTracker.trackError(
+            AppConstants.FingerprintResult.FINGERPRINT_TIMEOUT -> AnalyticsEventTracker.trackWithDetails(
                 "ADV:Settings:BiometricOn:error",
                 "organization_menu",
                 "timeout",
@@ -358,7 +358,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     else
                         "ADV:Settings:BiometricOff:error"
 
-                AnalyticsEventTracker.trackError(
+                AnalyticsEventTracker.trackWithDetails(
                     mixpanelEvent,
                     "organization_menu",
                     "handshake_cancel",
@@ -372,7 +372,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     else
                         "ADV:Settings:BiometricOff:error"
 
-                AnalyticsEventTracker.trackError(
+                AnalyticsEventTracker.trackWithDetails(
                     mixpanelEvent,
                     "organization_menu",
                     "handshake_error",
@@ -397,7 +397,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     else
                         "ADV:Settings:BiometricOff:success"
 
-                AnalyticsEventTracker.trackEvent(mixpanelEvent, "organization_menu")
+                AnalyticsEventTracker.trackSimple(mixpanelEvent, "organization_menu")
             }
             else -> return
         }
@@ -422,7 +422,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             .setNegativeButton(R.string.cancel) { dialog, which ->
                 dialog.dismiss()
 
-                AnalyticsEventTracker.trackEvent(
+                AnalyticsEventTracker.trackSimple(
                     "ADV:Settings:BiometricOff:cancel",
                     "organization_menu"
                 )
@@ -535,28 +535,28 @@ class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     private class NoOpPolicyPickerCallback : PolicyPickerDialog.PolicyPickerCallback {
-        override fun onPolicyPickerResult(allowPrivacyCollection: Boolean) {
+        override fun onPolicyAccepted(selected: Boolean) {
         }
     }
 
     companion object {
         private fun onFingerprintToggle(settings: SettingsFragment, preference: Preference): Boolean {
             val checkBoxPref = preference as CheckBoxPreference
-            if (checkBoxPref.E0()) {
+            if (checkBoxPref.isChecked) {
                 settings.biometricEnablePending = true
-                checkBoxPref.F0(false)
-                settings.biometricHelper?.checkMiriFen()
+                checkBoxPref.setChecked(false)
+                settings.biometricHelper?.checkAndroidFingerprintGuard()
 
-                AnalyticsEventTracker.trackEvent(
+                AnalyticsEventTracker.trackSimple(
                     "ADV:Settings:BiometricOn:tap",
                     "organization_menu"
                 )
             } else {
                 settings.biometricEnablePending = false
-                checkBoxPref.F0(true)
+                checkBoxPref.setChecked(true)
                 settings.showDisableDeviceAuthDialog()
 
-                AnalyticsEventTracker.trackEvent(
+                AnalyticsEventTracker.trackSimple(
                     "ADV:Settings:BiometricOff:tap",
                     "organization_menu"
                 )
@@ -565,8 +565,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
         }
 
         private fun onTermsClick(settings: SettingsFragment, preference: Preference): Boolean {
-            if (settings.mEventQueue.shouldFire(EventThrottle.CLICK_EVENT)) {
-                ContentAnalytics.track(
+            if (settings.mEventQueue.shouldFire(EventThrottle.eventSix)) {
+                ContentAnalytics.trackOrganizationMenu(
                     "ADV:Settings:TOS:tap"
                 )
                 settings.setPreferenceBusy(settings.termsOfServicePref, false)
@@ -576,11 +576,11 @@ class SettingsFragment : PreferenceFragmentCompat() {
         }
 
         private fun onPrivacyPolicyClick(settings: SettingsFragment, preference: Preference): Boolean {
-            if (settings.mEventQueue.shouldFire(EventThrottle.CLICK_EVENT)) {
+            if (settings.mEventQueue.shouldFire(EventThrottle.eventSix)) {
                 if (NetworkUtils.isPolicyPickerEnabled()) {
                     settings.showPrivacyPolicyPicker()
                 } else {
-                    ContentAnalytics.track(
+                    ContentAnalytics.trackOrganizationMenu(
                         "ADV:Settings:PrivacyPolicy:tap"
                     )
                     settings.setPreferenceBusy(settings.privacyPolicyPref, false)
@@ -592,29 +592,29 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
         private fun onDatadogToggle(settings: SettingsFragment, preference: Preference): Boolean {
             val pref = preference as CheckBoxPreference
-            if (pref.E0()) {
+            if (pref.isChecked) {
                 ConsentDialogHelper.show(
                     settings.requireActivity(),
                     object : ConsentCallback {
                         override fun onResult(accepted: Boolean) {
                             if (accepted) {
-                                AppState.setDatadogTrackingConsent(BiometricStatus.GRANTED.value)
+                                AppState.datadogTrackingConsent = BiometricStatus.GRANTED.value
                                 TrackingHelper.setTrackingConsent(BiometricStatus.fromValue(BiometricStatus.GRANTED.value))
                             } else {
-                                settings.datadogPref?.F0(false)
+                                settings.datadogPref?.setChecked(false)
                             }
                         }
                     }
                 )
             } else {
-                AppState.setDatadogTrackingConsent(BiometricStatus.NOT_GRANTED.value)
+                AppState.datadogTrackingConsent = BiometricStatus.NOT_GRANTED.value
                 TrackingHelper.setTrackingConsent(BiometricStatus.fromValue(BiometricStatus.NOT_GRANTED.value))
             }
             return true
         }
 
         private fun onEmailPreferencesClick(settings: SettingsFragment, preference: Preference): Boolean {
-            if (settings.mEventQueue.shouldFire(EventThrottle.CLICK_EVENT)) {
+            if (settings.mEventQueue.shouldFire(EventThrottle.eventSix)) {
                 settings.startActivity(
                     WebViewActivity.newIntent(
                         settings.activity,
@@ -626,7 +626,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         }
 
         private fun onExportDataClick(settings: SettingsFragment, preference: Preference): Boolean {
-            if (settings.mEventQueue.shouldFire(EventThrottle.CLICK_EVENT)) {
+            if (settings.mEventQueue.shouldFire(EventThrottle.eventSix)) {
                 val activity = settings.requireActivity()
                 AccountManager.startDataRequest(activity, true)
             }
@@ -634,7 +634,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         }
 
         private fun onForgetMeClick(settings: SettingsFragment, preference: Preference): Boolean {
-            settings.mEventQueue.shouldFire(EventThrottle.CLICK_EVENT)
+            settings.mEventQueue.shouldFire(EventThrottle.eventSix)
 
             AlertDialog.Builder(settings.requireContext(), R.style.AlertDialogTheme)
                 .setTitle(R.string.signout_confirm)
@@ -651,14 +651,14 @@ class SettingsFragment : PreferenceFragmentCompat() {
         }
 
         private fun onForgetMeCancelled(dialog: DialogInterface, which: Int) {
-            ContentAnalytics.track(
+            ContentAnalytics.trackOrganizationMenu(
                 "ADV:Settings:SignOut:cancel"
                 )
             dialog.dismiss()
         }
 
         private fun onResetPasswordClick(settings: SettingsFragment, preference: Preference): Boolean {
-            settings.mEventQueue.shouldFire(EventThrottle.CLICK_EVENT)
+            settings.mEventQueue.shouldFire(EventThrottle.eventSix)
             settings.startActivity(AuthorizationActivity.createDeepLinkIntent(settings.activity, true, "update_password"))
             return true
         }

@@ -108,7 +108,7 @@ internal class TextViewFactory {
                         runBlocking(Dispatchers.IO) {
                             try {
                                 val bitmap =
-                                    ImageLoader.load(context, imageUrl).apply(
+                                    ImageLoader.loadBitmapFromUrl(context, imageUrl).apply(
                                         RequestOptions().override(50, 50)
                                     )
                                         .submit().get()
@@ -158,15 +158,15 @@ internal class TextViewFactory {
                     if (filters != null) {
                         inputEditText.filters = filters
                     }
-                    fieldViewModel = viewField
-                    fieldState = listener
+                    setFieldViewModel(viewField)
+                    setFieldState(listener)
                 }.root
             }
 
 
             else -> {
                 TextInputFieldBinding2.inflate(LayoutInflater.from(context)).apply {
-                    helper = viewField
+                    setHelper(viewField)
                     this.root.setOnTouchListener(OnTouchListener { v, event -> true })
                     linkMask?.let {
                         textView.autoLinkMask = it

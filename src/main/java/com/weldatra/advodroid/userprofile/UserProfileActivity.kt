@@ -46,7 +46,7 @@ open class UserProfileActivity : UserProfileActivityBase(), ToolbarListener {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        val mBodyView: View = findViewById<View>(R.id.body)
+        val mBodyView: View = findViewById<View>(R.id.body)!!
 
         var profileId: String? = null
         val eventsHandler = ProfileEventsHandler(this, mBodyView)

@@ -12,7 +12,7 @@ import api.ApiErrorResponse
 import app.binding.FollowButtonBinder
 import javax.inject.Inject
 import logging.Logger
-import profile.Profile
+import model.ProfileRecord
 import app.feed.data.FeedRepository
 import api.requests.ContentRequests
 import api.requests.ProgramApi
@@ -32,8 +32,8 @@ class UserProfileViewModel @Inject constructor(
 
     private val disposables: CompositeDisposable = CompositeDisposable()
     private var fromCache: Boolean = false
-    private var profileSource: MutableLiveData<Profile?> = MutableLiveData<Profile?>()
-    private val profileLiveData: MediatorLiveData<Profile?> = MediatorLiveData<Profile?>()
+    private var profileSource: MutableLiveData<ProfileRecord?> = MutableLiveData<ProfileRecord?>()
+    private val profileLiveData: MediatorLiveData<ProfileRecord?> = MediatorLiveData<ProfileRecord?>()
     private val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     private val errorCodeLiveData: MutableLiveData<ApiErrorResponse> = MutableLiveData<ApiErrorResponse>()
     private val teamLiveData: MutableLiveData<List<ShortListItem>> = MutableLiveData<List<ShortListItem>>()
@@ -48,15 +48,15 @@ class UserProfileViewModel @Inject constructor(
         mUserProfileId = userProfileId
         this.fromCache = fromCache
         if (fromCache) {
-            profileLiveData.addSource(cacheManager.liveUserData) { profile: Profile? ->
+            profileLiveData.addSource(cacheManager.liveUserData) { profile: ProfileRecord? ->
                 emitCachedProfileIfMatch(
                     userProfileId,
                     profile
                 )
             }
         } else {
-            profileSource = MutableLiveData<Profile?>()
-            profileLiveData.addSource(profileSource) { profile: Profile? ->
+            profileSource = MutableLiveData<ProfileRecord?>()
+            profileLiveData.addSource(profileSource) { profile: ProfileRecord? ->
                 emitProfileIfMatch(
                     userProfileId,
                     profile
@@ -85,13 +85,13 @@ class UserProfileViewModel @Inject constructor(
         loadTeam()
     }
 
-    private fun emitCachedProfileIfMatch(userProfileId: String, profile: Profile?) {
+    private fun emitCachedProfileIfMatch(userProfileId: String, profile: ProfileRecord?) {
         if (userProfileId == profile?.id) {
             profileLiveData.setValue(profile)
         }
     }
 
-    private fun emitProfileIfMatch(userProfileId: String, profile: Profile?) {
+    private fun emitProfileIfMatch(userProfileId: String, profile: ProfileRecord?) {
         if (userProfileId == profile?.id) {
             profileLiveData.setValue(profile)
         }
@@ -122,7 +122,7 @@ class UserProfileViewModel @Inject constructor(
         ).let { disposables.add(it) }
     }
 
-    private fun onProfileLoaded(profile: Profile?) {
+    private fun onProfileLoaded(profile: ProfileRecord?) {
         profileSource.setValue(profile)
     }
 
@@ -202,7 +202,7 @@ class UserProfileViewModel @Inject constructor(
         return errorCodeLiveData
     }
 
-    fun getProfileLiveData(): LiveData<Profile?> {
+    fun getProfileLiveData(): LiveData<ProfileRecord?> {
         return profileLiveData
     }
 

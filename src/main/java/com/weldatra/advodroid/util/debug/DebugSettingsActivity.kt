@@ -21,20 +21,20 @@ class DebugSettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_debug_settings)
 
-        findViewById<CheckBox>(id.logRecordingCheckBox).isChecked =
+        findViewById<CheckBox>(id.logRecordingCheckBox)!!.isChecked =
             SessionStore.getBoolean("log_recording_enabled")
-        findViewById<TextView>(id.shareLogFile).setOnClickListener {
+        findViewById<TextView>(id.shareLogFile)!!.setOnClickListener {
             shareLogFile()
         }
-        findViewById<TextView>(id.logRecordingText).setOnClickListener {
-            val logRecordingEnabled = findViewById<CheckBox>(id.logRecordingCheckBox)
+        findViewById<TextView>(id.logRecordingText)!!.setOnClickListener {
+            val logRecordingEnabled = findViewById<CheckBox>(id.logRecordingCheckBox)!!
             logRecordingEnabled.isChecked = !logRecordingEnabled.isChecked
             SessionStore.putBoolean("log_recording_enabled", logRecordingEnabled.isChecked)
             updateLogRecording(logRecordingEnabled.isChecked)
         }
         val oldState = SessionStore.getBoolean("decrypt_database")
         updateDecryptionState(oldState)
-        findViewById<SwitchCompat>(id.decryptionSwitch).setOnCheckedChangeListener { switch, isChecked ->
+        findViewById<SwitchCompat>(id.decryptionSwitch)!!.setOnCheckedChangeListener { switch, isChecked ->
             if (oldState != isChecked) {
                 val alertDialog = AlertDialog.Builder(this@DebugSettingsActivity)
                 alertDialog.setTitle("Exit Application?")
@@ -64,7 +64,7 @@ class DebugSettingsActivity : BaseActivity() {
     fun updateLogRecording(state: Boolean) {
         timber.log.Timber.uprootAll()
         if (state)
-            timber.log.Timber.plant(FileLogTree(StorageUtils.getLogDir(this)))
+            timber.log.Timber.plant(FileLogTree(StorageUtils.getLogDirectory(this)))
     }
 
     fun shareLogFile() {
@@ -88,8 +88,8 @@ class DebugSettingsActivity : BaseActivity() {
     }
 
     fun updateDecryptionState(state: Boolean) {
-        findViewById<SwitchCompat>(id.decryptionSwitch).isChecked = state
-        findViewById<TextView>(id.encryptionState).text = if (state) {
+        findViewById<SwitchCompat>(id.decryptionSwitch)!!.isChecked = state
+        findViewById<TextView>(id.encryptionState)!!.text = if (state) {
             "Decrypted"
         } else {
             "Encrypted"
