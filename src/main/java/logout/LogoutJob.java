@@ -54,7 +54,7 @@ public class LogoutJob extends BaseJob {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.getAppEntryPoint().inject(this);
+        WeldaTraApplication.getAppEntryPoint().injectLogoutJob(this);
         if (needsRefresh) {
             // The first logged-in program becomes the current one, the rest are logged out together
             List<String> loginProgramIds = mProgramDataCacheManager.getLoggedInProgramIds();
@@ -65,7 +65,7 @@ public class LogoutJob extends BaseJob {
             programIds = org.apache.commons.lang3.StringUtils.join(loginProgramIds, ",");
         }
         timber.log.Timber.e("Performing logout from program %s", programName);
-        mAdminService.logout(getApplicationContext().getPackageName(), programName, programId, programIds, s -> logSignOutSuccess(s), new ApiErrorHandler() {
+        mAdminService.logoutSession(getApplicationContext().getPackageName(), programName, programId, programIds, s -> logSignOutSuccess(s), new ApiErrorHandler() {
             @Override
             public void handleApiError(ApiErrorResponse errorResponse) {
                 super.handleApiError(errorResponse);

@@ -73,7 +73,7 @@ public class AnalyticsEventTracker {
         WeldaTraApplication context = WeldaTraApplication.getInstance();
         Analytics.AnalyticsBuilder builder = new Analytics.AnalyticsBuilder(context);
         String programMembershipId = SessionStore.getProgramMembershipId();
-        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandId();
+        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandIdString();
         ProfileRecord userDetailsModel = CacheManager.instance.getUserData();
 
         if (userDetailsModel != null) {

@@ -139,14 +139,14 @@ public class AssistantAnalytics {
     }
 
     public static <T extends AssistantCard> void trackItemView(T card, View view, String url, int position, ImpressionListener impressionListener) {
-        if (card == null || card.cardType == null) {
+        if (card == null || card.assistantSectionType == null) {
             return;
         }
 
         final String key;
         String eventName = null;
 
-        switch (card.cardType) {
+        switch (card.assistantSectionType) {
             case NOTIFICATION:
                 eventName = "ADV:NotificationsHistory:Item:view";
                 key = "notification_id";

@@ -15,7 +15,7 @@ import analytics.Analytics.AnalyticsBuilder;
  */
 public class ContentAnalytics {
     public static void fillChannelName(ContentEventData data) {
-        data.setChannelName(CacheManager.Companion.getChannelName(data.getSolsaRelId()));
+        data.setChannelName(CacheManager.instance.getChannelName(data.getSolsaRelId()));
     }
 
     public static ContentEventData withError(ContentEventData data, ApiErrorResponse error) {
@@ -108,7 +108,7 @@ public class ContentAnalytics {
 
         Analytics.builder()
                 .put("program_membership_id", SessionStore.getMembershipId())
-                .put("brand_id", CacheManager.Companion.getProgramDataCacheManager().getBrandId())
+                .put("brand_id", CacheManager.instance.getProgramDataCacheManager().getBrandIdString())
                 .put("content_id", contentId)
                 .put("feed_item_id", feedItemId)
                 .put("type", location)
@@ -120,7 +120,7 @@ public class ContentAnalytics {
         WeldaTraApplication.getInstance();
         Analytics.builder()
                 .put("program_membership_id", SessionStore.getMembershipId())
-                .put("brand_id", CacheManager.Companion.getProgramDataCacheManager().getBrandId())
+                .put("brand_id", CacheManager.instance.getProgramDataCacheManager().getBrandIdString())
                 .put("content_id", contentId)
                 .put("article_view_duration", viewedTime)
                 .build()
@@ -131,7 +131,7 @@ public class ContentAnalytics {
         WeldaTraApplication.getInstance();
         Analytics.builder()
                 .put("program_membership_id", SessionStore.getMembershipId())
-                .put("brand_id", CacheManager.Companion.getProgramDataCacheManager().getBrandId())
+                .put("brand_id", CacheManager.instance.getProgramDataCacheManager().getBrandIdString())
                 .put("content_id", contentId)
                 .put("article_scroll_start_stop", startOrStop)
                 .put("article_scroll_numbers", numberOfScrolls)
@@ -228,10 +228,10 @@ public class ContentAnalytics {
         builder.put("content_id", contentId);
 
         if (StringUtils.isNotEmpty(channelId)
-                && !StringUtils.equalsIgnoreCase(channelId, CacheManager.Companion.getProgramDataCacheManager().getProgramChannelId())) {
+                && !StringUtils.equalsIgnoreCase(channelId, CacheManager.instance.getProgramDataCacheManager().getProgramChannelId())) {
             builder.put("content_channel_id", channelId);
             builder.put("content_channel_name",
-                    CacheManager.Companion.getChannelName(channelId));
+                    CacheManager.instance.getChannelName(channelId));
         }
 
         builder.put("feed_item_id", feedItemId);
@@ -263,7 +263,7 @@ public class ContentAnalytics {
             if (!StringUtils.isEmpty(data.getSolsaRelId()))
                 builder.put("content_channel_name",
                         StringUtils.isBlank(data.getChannelName())
-                                ? CacheManager.Companion.getChannelName(data.getSolsaRelId())
+                                ? CacheManager.instance.getChannelName(data.getSolsaRelId())
                                 : data.getChannelName());
         }
 
@@ -321,7 +321,7 @@ public class ContentAnalytics {
 
         Analytics.builder()
                 .put("program_membership_id", SessionStore.getMembershipId())
-                .put("brand_id", CacheManager.Companion.getProgramDataCacheManager().getBrandId())
+                .put("brand_id", CacheManager.instance.getProgramDataCacheManager().getBrandIdString())
                 .put("section", menuTitle)
                 .put("link", linkTapped)
                 .build()
@@ -388,7 +388,7 @@ public class ContentAnalytics {
 
         Analytics.builder()
                 .put("program_membership_id", SessionStore.getMembershipId())
-                .put("brand_id", CacheManager.Companion.getProgramDataCacheManager().getBrandId())
+                .put("brand_id", CacheManager.instance.getProgramDataCacheManager().getBrandIdString())
                 .put("location", location)
                 .put("error_title", errorTitle)
                 .put("status_code", statusCode)

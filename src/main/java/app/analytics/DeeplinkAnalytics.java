@@ -20,7 +20,7 @@ public class DeeplinkAnalytics {
         Map<String, String> params = new HashMap<>();
         WeldaTraApplication.getInstance();
         if (StringUtils.equalsIgnoreCase(location, "channel")) {
-            final String channelName = CacheManager.Companion.getChannelName(route.getId());
+            final String channelName = CacheManager.instance.getChannelName(route.getId());
             params.put("content_channel_id", route.getId());
             if (channelName != null) {
                 params.put("content_channel_name", channelName);
@@ -35,7 +35,7 @@ public class DeeplinkAnalytics {
 
         params.put("program_membership_id", SessionStore.getMembershipId());
         params.put("brand_id",
-                CacheManager.Companion.getProgramDataCacheManager().getBrandId());
+                CacheManager.instance.getProgramDataCacheManager().getBrandIdString());
 
         return params;
     }

@@ -15,7 +15,7 @@ public class QuestionAnalytics {
         WeldaTraApplication.getInstance();
 
         final String membershipID = SessionStore.getMembershipId();
-        final String brandId = CacheManager.Companion.getProgramDataCacheManager().getBrandId();
+        final String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandIdString();
 
         Analytics.builder()
                 .put("location", location)

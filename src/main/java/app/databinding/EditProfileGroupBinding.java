@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.edit.EditProfileState;
+import app.submit2.EditProfileState;
 import app.userprofile.UserProfileListener;
 
 import com.weldatra.cgdb.android.googleplay.R;

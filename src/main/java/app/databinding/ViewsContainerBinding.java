@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.profile.EditProfileState;
+import app.submit2.EditProfileState;
 import app.userprofile.UserProfileListener;
 
 public class ViewsContainerBinding extends EditProfileGroupBinding {

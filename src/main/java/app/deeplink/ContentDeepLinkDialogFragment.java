@@ -1,5 +1,6 @@
 package app.deeplink;
 
+import java.util.Collections;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -39,6 +40,7 @@ import text.StringUtils;
 import launch.ContentLaunchHelper;
 import com.android.volley.Response;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -89,7 +91,7 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
         Uri uri = Uri.parse(deepLinkUrl);
         Program program = programDataCacheManager.findProgramByUri(uri);
         if (program == null) {
-            adminService.fetchProgram(contentItem.getOrgSlug(),
+            adminService.getProgramBySlug(contentItem.getOrgSlug(),
                                         contentItem.getProgramSlug(), data -> {
                         handleProgramResponse(data);
                     }, new ApiErrorHandler() {
@@ -153,7 +155,7 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
     private void handleProgramResponse(ProgramResponse data) {
         if (data != null && data.getPrograms() != null && data.getPrograms().size() > 0) {
             Program program = data.getPrograms().get(0);
-            disposables.add(programsRepository.saveProgram(program)
+            disposables.add(Completable.fromAction(() -> programsRepository.savePrograms(Collections.singletonList(program)))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
@@ -277,7 +279,7 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
                                                                            "published")) {
 
             apiJobManagerHandler.getJobManager()
-                                .addJob(new ContentViewedJob(SessionStore.getUserId(), SessionStore
+                                .addJobInBackground(new ContentViewedJob(SessionStore.getUserId(), SessionStore
                                                                                            .getProgramId
                                                                                                (),
                                                              feedItem.getId(), feedItem

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
 
-import contextaware.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import base.ActivityBase;
+import app.base.ActivityBase;
 
 public abstract class ConfirmIdentityActivityBase extends ActivityBase implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
@@ -37,7 +37,7 @@ public abstract class ConfirmIdentityActivityBase extends ActivityBase implement
   }
 
   public final void setupInjection() {
-    addOnContextAvailableListener(new ContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.weldatra.advodroid.userprofile.UserProfileEditActivity;
 
-import contextaware.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -27,7 +27,7 @@ public abstract class UserProfileEditActivityBase extends BaseToolbarActivity im
   }
 
   private void setupInjection() {
-    addOnContextAvailableListener(new ContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 import collect.RegexMap;
 
-import text.StringOps;
+import org.apache.commons.lang3.StringUtils;
 
 public class Route {
 
@@ -120,7 +120,7 @@ public class Route {
         String cleanUri = uri;
         Pattern matcher = Pattern.compile(assistantPattern(), Pattern.CASE_INSENSITIVE);
         if (matcher.matcher(uri).matches()) {
-            cleanUri = StringOps.substringBefore(uri, "assistant/") + StringOps.substringAfter(uri, "assistant/");
+            cleanUri = StringUtils.substringBefore(uri, "assistant/") + StringUtils.substringAfter(uri, "assistant/");
         }
         return cleanUri;
     }

@@ -7,7 +7,7 @@ import com.weldatra.advodroid.AppConstants;
 import com.weldatra.advodroid.assistantredux.AssistantActionType;
 import com.weldatra.advodroid.cache.CacheManager;
 
-import deeplink.UriSlugs;
+import app.login.inject.DeepLinkUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +23,7 @@ import app.route.Route.RouteType;
 
 import app.core.SessionStore;
 
-import text.StringOps;
+import org.apache.commons.lang3.StringUtils;
 
 import json.JsonUtils;
 import app.feature.NetworkUtils;
@@ -34,31 +34,31 @@ public class RouteParser {
         final Route route = new Route();
         final Uri routeUri = Uri.parse(routeLink);
         final String route_fragment = getRouteFragment(routeUri);
-        if (StringOps.isNotEmpty(route_fragment)) {
-            List<String> fragments = new ArrayList<>(Arrays.asList(StringOps.split(route_fragment, "/")));
+        if (StringUtils.isNotEmpty(route_fragment)) {
+            List<String> fragments = new ArrayList<>(Arrays.asList(StringUtils.split(route_fragment, "/")));
             if (fragments.size() != 0) {
-                if (StringOps.areEqual(fragments.get(0), "contents") && StringOps.contains(route_fragment, "comments")) {
+                if (StringUtils.equals(fragments.get(0), "contents") && StringUtils.contains(route_fragment, "comments")) {
                     route.setTypeByName("comments");
                     route.setCommentPath(route_fragment);
-                } else if (StringOps.areEqual(fragments.get(0), "service") && StringOps.contains(route_fragment, "command")) {
+                } else if (StringUtils.equals(fragments.get(0), "service") && StringUtils.contains(route_fragment, "command")) {
                     if (fragments.size() > 3) {
                         route.setTypeByName("command");
                         route.setQuery(fragments.get(1) + "-" + fragments.get(3));
                     }
-                } else if (StringOps.areEqual(fragments.get(0), "feed") && fragments.size() > 1 && StringOps.isNotBlank(fragments.get(1))) {
-                    if (StringOps.areEqual(fragments.get(1), "resources")) {
+                } else if (StringUtils.equals(fragments.get(0), "feed") && fragments.size() > 1 && StringUtils.isNotBlank(fragments.get(1))) {
+                    if (StringUtils.equals(fragments.get(1), "resources")) {
                         route.setType(RouteType.RESOURCES);
                         fragments.remove(1);
                     } else {
                         route.setType(RouteType.FEEDFILTER);
                     }
-                } else if (StringOps.areEqual(fragments.get(0), "assistant")) {
-                    if (StringOps.contains(route_fragment, "command")) {
+                } else if (StringUtils.equals(fragments.get(0), "assistant")) {
+                    if (StringUtils.contains(route_fragment, "command")) {
                         if (fragments.size() > 4) {
                             route.setTypeByName("command");
                             route.setQuery(fragments.get(2) + "-" + fragments.get(4));
                         }
-                    } else if (StringOps.contains(route_fragment, "service")) {
+                    } else if (StringUtils.contains(route_fragment, "service")) {
                         if (fragments.size() > 2) {
                             route.setType(RouteType.SERVICE);
                         }
@@ -86,13 +86,13 @@ public class RouteParser {
 
     public static String getRouteFragment(final Uri routeUri) {
         String routeFragment = routeUri.getFragment();
-        if (StringOps.isEmpty(routeFragment)) {
+        if (StringUtils.isEmpty(routeFragment)) {
             String pathAlias = Route.resolveAlias(routeUri.getPath());
-            Logger.debug("getRouteFragment : " + StringOps.prefixBefore(routeUri.getPath(), pathAlias));
-            routeFragment = StringOps.removeStart(routeUri.getPath(), StringOps.prefixBefore(routeUri.getPath(), pathAlias));
+            Logger.debug("getRouteFragment : " + StringUtils.substringBefore(routeUri.getPath(), pathAlias));
+            routeFragment = StringUtils.removeStart(routeUri.getPath(), StringUtils.substringBefore(routeUri.getPath(), pathAlias));
             Logger.debug("getRouteFragment : " + routeFragment);
         }
-        return StringOps.stripStart(routeFragment, "/");
+        return StringUtils.stripStart(routeFragment, "/");
     }
 
     public static Route parseRoutePath(final String routePath) {
@@ -101,8 +101,8 @@ public class RouteParser {
 
         applyCommentPath(route, routeUri);
 
-        if (StringOps.isNotEmpty(routeUri.getPath())) {
-            final String[] pathsplits = StringOps.split(routeUri.getPath(), "/");
+        if (StringUtils.isNotEmpty(routeUri.getPath())) {
+            final String[] pathsplits = StringUtils.split(routeUri.getPath(), "/");
 
             if (pathsplits.length > 0) {
                 if (route.getType() == RouteType.SERVICES) {
@@ -125,7 +125,7 @@ public class RouteParser {
     public static Route parseRoute(final String routeLink) {
         Route route = new Route();
 
-        if (StringOps.isNotEmpty(routeLink)) {
+        if (StringUtils.isNotEmpty(routeLink)) {
             final String[] splits = routeLink.split("/+");
             if (splits.length >= 2) {
                 if (splits[0].toLowerCase(Locale.US).startsWith("sc")) {
@@ -197,7 +197,7 @@ public class RouteParser {
             params.put("program", route.getProgram());
             params.put("program_slug", route.getProgramSlug());
 
-            if (StringOps.isNotEmpty(route.getId())) {
+            if (StringUtils.isNotEmpty(route.getId())) {
                 params.put("ids", route.getId());
                 route.setId(null);
             }
@@ -206,16 +206,16 @@ public class RouteParser {
             String cacheKey = AssistantActionType.SEARCH_HISTORY.getAction();
             String searchTyp = "search";
             String program = null;
-            if (StringOps.isNotEmpty(route.getProgram()) && StringOps.isNotEmpty(route.getProgramSlug())) {
+            if (StringUtils.isNotEmpty(route.getProgram()) && StringUtils.isNotEmpty(route.getProgramSlug())) {
                 program =  route.getProgram() + route.getProgramSlug();
             }
-            String result = CacheManager.instance.getAssistantDataCacheManager().getData(cacheKey, program);
-            if (StringOps.isEmpty(result)) {
+            String result = CacheManager.instance.getAssistantDataCacheManager().getActionEndpointFor(cacheKey, program);
+            if (StringUtils.isEmpty(result)) {
                 CacheManager.instance.getAssistantDataCacheManager().clear();
             }
             params.put("assistant_list_type", "" + AppConstants.ActionType.SEARCH.ordinal());
             params.put("assistant_search_type",
-                    StringOps.isNotEmpty(route.getQuery()) ? route.getQuery() : searchTyp);
+                    StringUtils.isNotEmpty(route.getQuery()) ? route.getQuery() : searchTyp);
             params.put("endpoint", route.getLinkUrl());
             params.put("title", route.getTitle());
             params.put("api_verb", route.getApiVerb());
@@ -241,7 +241,7 @@ public class RouteParser {
             params.put("service_command", "service_command");
 
        } else if (route.getType() == RouteType.ANSWERED_POLLS ||
-                (route.getType() == RouteType.POLLS &&  StringOps.areEqual(route.getId(), "answered"))) {
+                (route.getType() == RouteType.POLLS &&  StringUtils.equals(route.getId(), "answered"))) {
             params.put("assistant_list_type", "" + AppConstants.ActionType.ANSWERED_POLLS.ordinal());
             params.put("title", route.getTitle());
         } else if (route.getType() == RouteType.POLLS) {
@@ -265,19 +265,19 @@ public class RouteParser {
                     .setScheme("sc://")
                     .setHost(RouteType.SEARCH.toString().toLowerCase());
         } else if (route.getType() == RouteType.ASSISTANT) {
-            if (StringOps.isNotEmpty(route.getId())) {
+            if (StringUtils.isNotEmpty(route.getId())) {
                 route.setType(RouteType.SEARCH);
                 String cacheKey = "search";
                 String program = null;
-                if (StringOps.isNotEmpty(route.getProgram()) && StringOps.isNotEmpty(route.getProgramSlug())) {
+                if (StringUtils.isNotEmpty(route.getProgram()) && StringUtils.isNotEmpty(route.getProgramSlug())) {
                     program =  route.getProgram() + route.getProgramSlug();
                 }
-                String result = CacheManager.instance.getAssistantDataCacheManager().getData(cacheKey, program);
+                String result = CacheManager.instance.getAssistantDataCacheManager().getActionEndpointFor(cacheKey, program);
                 params.put("assistant_search_type", "assistant");
                 params.put("endpoint", result);
                 params.put("assistant_list_type", "" + AppConstants.ActionType.SEARCH.ordinal());
                 params.put("api_verb", "POST");
-                if (StringOps.isNotEmpty(route.getId())) {
+                if (StringUtils.isNotEmpty(route.getId())) {
                     JsonObject payload = new JsonObject();
                     payload.addProperty("context", "search");
                     payload.addProperty("ids", route.getId());
@@ -288,15 +288,15 @@ public class RouteParser {
                     route.setId(null);
                     params.put("hide_search_bar", "true");
                 }
-                if (StringOps.isNotEmpty(route.getQuery())) params.put("payload", route.getQuery());
-            } else if (StringOps.isNotEmpty(route.getOrigin())){
+                if (StringUtils.isNotEmpty(route.getQuery())) params.put("payload", route.getQuery());
+            } else if (StringUtils.isNotEmpty(route.getOrigin())){
                 params.put("deep_link_origin", route.getOrigin());
             }
             urlBuilder
                     .setScheme("sc://")
                     .setHost(route.getTypeName());
         } else if (route.getType() == RouteType.SERVICES) {
-            if (StringOps.isNotEmpty(route.getOrigin())){
+            if (StringUtils.isNotEmpty(route.getOrigin())){
                 params.put("deep_link_origin", route.getOrigin());
             }
             params.put("assistant_list_type", AppConstants.ActionType.TLC.name());
@@ -304,7 +304,7 @@ public class RouteParser {
                     .setScheme("sc://")
                     .setHost(route.getTypeName())
                     .setPath(route.getId());
-            if (StringOps.isNotEmpty(route.getCommentPath())) {
+            if (StringUtils.isNotEmpty(route.getCommentPath())) {
                 urlBuilder.setHost(route.getTypeName() + "/" + route.getCommentPath());
             }
         } else {
@@ -313,7 +313,7 @@ public class RouteParser {
                     .setHost(route.getTypeName())
                     .setPath(route.getId());
         }
-        if (StringOps.isNotEmpty(route.getOrgSlug())) {
+        if (StringUtils.isNotEmpty(route.getOrgSlug())) {
             urlBuilder.setOrgSlug(route.getOrgSlug());
         }
         return urlBuilder
@@ -355,7 +355,7 @@ public class RouteParser {
     }
 
     public static boolean isScheme(String inputString) {
-        if (inputString != null && StringOps.isNotEmpty(inputString)) {
+        if (inputString != null && StringUtils.isNotEmpty(inputString)) {
             final String[] splits = inputString.split("/+");
             return splits.length >= 2 && splits[0].toLowerCase(Locale.US).startsWith("sc");
         }
@@ -363,9 +363,9 @@ public class RouteParser {
     }
 
     public static void applyQuery(final Route route, final Uri routeUri) {
-        route.setProgramSlug(UriSlugs.programSlug(routeUri));
-        route.setOrgSlug(UriSlugs.orgSlug(routeUri));
-        if (StringOps.isNotEmpty(routeUri.getQuery())) {
+        route.setProgramSlug(DeepLinkUtil.getProgramSlug(routeUri));
+        route.setOrgSlug(DeepLinkUtil.getOrgSlug(routeUri));
+        if (StringUtils.isNotEmpty(routeUri.getQuery())) {
             final Set<String> queryparams = routeUri.getQueryParameterNames();
             for (String qparam : queryparams) {
                 switch (qparam) {
@@ -417,10 +417,10 @@ public class RouteParser {
     }
 
     public static Route applyCommentPath(final Route route, final Uri routeUri) {
-        if (StringOps.isNotEmpty(routeUri.getPath()) && StringOps.contains(routeUri.getPath(), "comments")) {
+        if (StringUtils.isNotEmpty(routeUri.getPath()) && StringUtils.contains(routeUri.getPath(), "comments")) {
             route.setType(RouteType.COMMENTS);
             route.setCommentPath(routeUri.getEncodedPath());
-        } else if ("profile".equals(routeUri.getAuthority()) && StringOps.contains(routeUri.getPath(), "org_chart")) {
+        } else if ("profile".equals(routeUri.getAuthority()) && StringUtils.contains(routeUri.getPath(), "org_chart")) {
             route.setType(RouteType.ORG_CHART);
         } else {
             route.setTypeByName(routeUri.getAuthority());
@@ -457,32 +457,32 @@ public class RouteParser {
             builder.append(scheme);
             builder.append(host.toLowerCase());
 
-            if (StringOps.isNotEmpty(path)) {
+            if (StringUtils.isNotEmpty(path)) {
                 builder.append("/");
                 builder.append(path);
             }
-            if (StringOps.isNotEmpty(location)) {
+            if (StringUtils.isNotEmpty(location)) {
                 params.put("loc", location);
             }
-            if (StringOps.isNotEmpty(token)) {
+            if (StringUtils.isNotEmpty(token)) {
                 params.put("tok", token);
             }
-            if (StringOps.isNotEmpty(programSlug)) {
+            if (StringUtils.isNotEmpty(programSlug)) {
                 params.put("program_slug", programSlug);
             }
-            if (StringOps.isNotEmpty(orgSlug)) {
+            if (StringUtils.isNotEmpty(orgSlug)) {
                 params.put("org_slug", orgSlug);
             }
 
-            if (StringOps.isNotEmpty(program)) {
+            if (StringUtils.isNotEmpty(program)) {
                 params.put("program", program);
-            } else if (StringOps.isEmpty(programSlug) && StringOps.isEmpty(orgSlug)) { // without slugs, fall back to the default program
+            } else if (StringUtils.isEmpty(programSlug) && StringUtils.isEmpty(orgSlug)) { // without slugs, fall back to the default program
                 params.put("program", SessionStore.getProgramId());
             }
-            if (StringOps.isNotEmpty(programSlug)) {
+            if (StringUtils.isNotEmpty(programSlug)) {
                 params.put("program_slug", programSlug);
             }
-            if (StringOps.isNotEmpty(orgSlug)) {
+            if (StringUtils.isNotEmpty(orgSlug)) {
                 params.put("org_slug", orgSlug);
             }
 

@@ -140,7 +140,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     private fun hideEmailPreferences() {
         val emailPreferencesUrl = mProgramDataCacheManager.emailPreferenceUrl
         if (emailPreferencesUrl.isNullOrBlank() || !SessionState.isActive(activity)) {
-            accountCategory?.removePreference(emailPreferencesPref)
+            emailPreferencesPref?.let { accountCategory?.removePreference(it) }
         }
     }
 
@@ -155,8 +155,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
     private fun updateAccountOptions() {
         if (!mProgramDataCacheManager.isGdprComplianceEnabled()) {
             // hide the options
-            accountCategory?.removePreference(forgetMePref)
-            accountCategory?.removePreference(exportDataPref)
+            forgetMePref?.let { accountCategory?.removePreference(it) }
+            exportDataPref?.let { accountCategory?.removePreference(it) }
         } else if (!SessionState.isGuest(activity)) {
             // enable sign-out option if not guest user
             forgetMePref?.setVisible(true)
@@ -176,10 +176,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
         val shouldHideResetPassword = "sso".equals(SessionStore.getLoginType(), ignoreCase = true)
                 || SessionState.isGuest(activity)
         if (shouldHideResetPassword) {
-            accountCategory?.removePreference(resetPasswordPref)
+            resetPasswordPref?.let { accountCategory?.removePreference(it) }
             if (accountCategory?.preferenceCount == 0) {
                 // if the preference category is now empty, remove it.
-                preferenceScreen?.removePreference(accountCategory)
+                accountCategory?.let { preferenceScreen?.removePreference(it) }
             }
         }
     }
@@ -196,7 +196,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             fingerprintPref?.setSummary(summaryResId)
 
         } else {
-            accountCategory?.removePreference(fingerprintPref)
+            fingerprintPref?.let { accountCategory?.removePreference(it) }
         }
     }
 
@@ -206,7 +206,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     private fun bindTermsClick() {
         if (NetworkUtils.isPolicyPickerEnabled()) {
-            aboutCategory?.removePreference(termsOfServicePref)
+            termsOfServicePref?.let { aboutCategory?.removePreference(it) }
         } else {
             termsOfServicePref?.setOnPreferenceClickListener { onTermsClick(this@SettingsFragment, it) }
         }

@@ -11,7 +11,7 @@ import app.profile.UserProfileActions
 import app.userprofile.UserProfileListener
 import com.weldatra.cgdb.android.googleplay.R
 import data.EditViewModel
-import data.ProfileGroup
+import app.submit2.EditProfileState
 import androidx.appcompat.view.ContextThemeWrapper
 
 /**
@@ -20,7 +20,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 internal class GroupViewFactory {
 
     fun buildGroupView(
-        group: ProfileGroup,
+        group: EditProfileState,
         isEdit: Boolean,
         listener: UserProfileListener?,
         profileActions: UserProfileActions?,
@@ -56,8 +56,8 @@ internal class GroupViewFactory {
             }
             else -> {
                 val root = EditProfileGroupBinding.inflate(LayoutInflater.from(context))
-                root.profileState = group
-                root.groupState = listener
+                root.setProfileState(group)
+                root.setGroupState(listener)
                 group.fields?.forEach { fieldData ->
                     getChildByType(
                         fieldData,
@@ -75,7 +75,7 @@ internal class GroupViewFactory {
 
     private fun onGroupClick(
         profileActions: UserProfileActions?,
-        group: ProfileGroup,
+        group: EditProfileState,
         it: View
     ) {
         profileActions?.onGroupClick(it, group)

@@ -52,7 +52,7 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
     val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     init {
-        WeldaTraApplication.getAppEntryPoint().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectProgramDataHelper(this)
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
@@ -82,7 +82,7 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
         loadPrograms()
     }
 
-    fun loadPrograms(errorConsumer: od.e_2<Throwable>? = null) {
+    fun loadPrograms(errorConsumer: io.reactivex.rxjava3.functions.Consumer<Throwable?>? = null) {
         disposables.clear()
         disposables.add(
             mProgramsRepository.fetchMemberships()
