@@ -21,7 +21,7 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import adapters.BindingAdapters;
 import app.feature.ProfileUtils;
-import app.auth.ui.LoginFormModel;
+import forms.LoginFormModel;
 
 public class ConfirmIdentityBinding extends LoginFormBinding4{
 
@@ -172,7 +172,7 @@ public class ConfirmIdentityBinding extends LoginFormBinding4{
             if ((dirtyFlags & 0x29L) != 0) {
                         if (FormModel != null) {
                             // read formModel.email
-                            emailGet = FormModel.getEmail();
+                            emailGet = FormModel.getFirstName();
                         }
             }
             if ((dirtyFlags & 0x27L) != 0) {
@@ -190,7 +190,7 @@ public class ConfirmIdentityBinding extends LoginFormBinding4{
             if ((dirtyFlags & 0x31L) != 0) {
                         if (FormModel != null) {
                             // read formModel.password
-                            passwordGet = FormModel.getPassword();
+                            passwordGet = FormModel.getLastName();
                         }
             }
         }
@@ -220,7 +220,7 @@ public class ConfirmIdentityBinding extends LoginFormBinding4{
             FormModelJavaLangObjectNull = (FormModel) != (null);
             if (FormModelJavaLangObjectNull) {
 
-                FormModel.setEmail(((java.lang.String) (callbackArg_0)));
+                FormModel.setFirstName(((java.lang.String) (callbackArg_0)));
             }
         }
     };
@@ -236,7 +236,7 @@ public class ConfirmIdentityBinding extends LoginFormBinding4{
             FormModelJavaLangObjectNull = (FormModel) != (null);
             if (FormModelJavaLangObjectNull) {
 
-                FormModel.setPassword(((java.lang.String) (callbackArg_0)));
+                FormModel.setLastName(((java.lang.String) (callbackArg_0)));
             }
         }
     };

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.weldatra.advodroid.customviews.TextInputEditTextNoAutofill;
 
-import app.auth.ui.LoginFormModel;
+import forms.LoginFormModel;
 
 abstract public class LoginFormBinding4 extends ViewDataBinding {
 

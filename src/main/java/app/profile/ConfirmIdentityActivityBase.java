@@ -13,9 +13,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.base.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class ConfirmIdentityActivityBase extends ActivityBase implements GeneratedComponentManagerHolder {
+public abstract class ConfirmIdentityActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();

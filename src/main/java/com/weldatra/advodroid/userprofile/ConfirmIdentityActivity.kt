@@ -101,8 +101,8 @@ class ConfirmIdentityActivity: ConfirmIdentityActivityBase() {
 
     private fun observeSubmitResult() {
         cacheManager.liveUserData.observe(this, Observer {
-            val details = it?.details
-            if (details == null || details.isEmpty()) return@Observer
+            val details = it?.profile
+            if (details == null || details.name.isNullOrEmpty()) return@Observer
             cacheManager.liveUserData.removeObservers(this)
             Analytics.logEvent("ADV:Submit:Profile:success")
             setResult(Activity.RESULT_OK)
@@ -117,7 +117,7 @@ class ConfirmIdentityActivity: ConfirmIdentityActivityBase() {
         viewBinder.submitButton.setOnClickListener { submitChanges() }
 
         zenvaRaManager = ZenvaRaManager(this, object : MediaPickCallback {
-            override fun onImagePicked(uri: Uri?) {
+            override fun onUriReceived(uri: Uri?) {
                 if (uri != null) {
                     dataModel.avatarUri = uri
                 } else {
@@ -125,17 +125,17 @@ class ConfirmIdentityActivity: ConfirmIdentityActivityBase() {
                 }
             }
 
-            override fun onImageRemoved() {
+            override fun onCancelled() {
                 dataModel.avatarUri = null
             }
 
-            override fun launchForResult(intent: Intent, requestCode: Int) {
+            override fun startActivityForResult(intent: Intent, requestCode: Int) {
                 NetworkUtils.checkConnection()
-                startActivityForResult(intent, requestCode)
+                this@ConfirmIdentityActivity.startActivityForResult(intent, requestCode)
             }
         })
 
-        zenvaRaManager.start(SubmissionType.IMAGE)
+        zenvaRaManager.selectType(SubmissionType.IMAGE)
     }
 
     private fun requestStoragePermission() {
@@ -144,7 +144,7 @@ class ConfirmIdentityActivity: ConfirmIdentityActivityBase() {
         PermissionHelper.requestPermissionsWithRationale(permissions,
                 null, 0, object : PermissionHelper.PermissionCallback {
                     override fun onPermissionsGranted(requestCode: Int) {
-                        zenvaRaManager.pickImage(dataModel.avatarUri != null,
+                        zenvaRaManager.showPhotoDialog(dataModel.avatarUri != null,
                             AppConstants.CropMode.CROP_SQUARE)
                     }
 
@@ -155,12 +155,12 @@ class ConfirmIdentityActivity: ConfirmIdentityActivityBase() {
     }
 
     private fun loadAvatarInfo() {
-        val details = cacheManager.userData?.details
-        if (details?.avatar == null) {
+        val details = cacheManager.userData?.profile
+        if (details?.userAvatarInfo == null) {
             dataModel = LoginFormModel(null, null)
         } else {
-            val avatarUri = details.avatar?.let { Uri.parse(it.url) }
-            dataModel = LoginFormModel(details.avatar, avatarUri)
+            val avatarUri = details.userAvatarInfo?.let { Uri.parse(it.url) }
+            dataModel = LoginFormModel(details.userAvatarInfo, avatarUri)
         }
         viewBinder.setFormModel(dataModel)
     }
@@ -208,12 +208,12 @@ class ConfirmIdentityActivity: ConfirmIdentityActivityBase() {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>,
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>,
                                    grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 0) {
             if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                zenvaRaManager.pickImage(dataModel.avatarUri != null,
+                zenvaRaManager.showPhotoDialog(dataModel.avatarUri != null,
                     AppConstants.CropMode.CROP_SQUARE)
                 Snackbar.make(viewBinder.root, R.string.permission_granted, Snackbar.LENGTH_SHORT).show()
             } else {
@@ -234,13 +234,13 @@ class ConfirmIdentityActivity: ConfirmIdentityActivityBase() {
         if (dataModel.avatarUri != null) {
             // Checking if the Avatar already exists and equals to the new one, so don't need to call upload profile API.
             val avatarUrl = dataModel.avatarUri.toString()
-            val oldAvatarImage = cacheManager.userData?.details?.avatar?.url
+            val oldAvatarImage = cacheManager.userData?.profile?.userAvatarInfo?.url
             if (avatarUrl.equals(oldAvatarImage, ignoreCase = false).not()) {
                 val uploadJob = UploadProfileImageJob(dataModel.avatarUri.toString(),
                     SessionStore.getProgramId(),
                     SessionStore.getSessionId(),
                     SessionStore.getProfileId())
-                apiJobManagerHandler.getUploadQueue().enqueue(uploadJob)
+                apiJobManagerHandler.getJobManager().addJobInBackground(uploadJob)
             }
         }
     }

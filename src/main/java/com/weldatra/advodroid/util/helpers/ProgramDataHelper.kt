@@ -82,7 +82,7 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
         loadPrograms()
     }
 
-    fun loadPrograms(errorConsumer: io.reactivex.rxjava3.functions.Consumer<Throwable?>? = null) {
+    fun loadPrograms(errorConsumer: io.reactivex.rxjava3.functions.Consumer<Throwable>? = null) {
         disposables.clear()
         disposables.add(
             mProgramsRepository.fetchMemberships()
