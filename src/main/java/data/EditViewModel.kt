@@ -34,6 +34,9 @@ class EditViewModel : BaseObservable() {
     /** Label of the chosen option of a select field. */
     var displayText: String? = null
 
+    /** The choices of a select field. */
+    var options: List<Option>? = null
+
     /** Current value of the field. */
     var value: String? = null
     var selectedValue: String? = null

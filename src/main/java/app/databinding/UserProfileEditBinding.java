@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 
-import forms.ItemBindingAdapters;
+import model.ItemBindingAdapters;
 import app.userprofile.UserProfileListener;
 
 abstract public class UserProfileEditBinding extends ViewDataBinding {

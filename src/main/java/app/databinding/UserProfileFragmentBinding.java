@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 
-import labels.LabelBindingAdapter;
+import app.profileheader.LabelBindingAdapter;
 import app.profile.UserProfileActions;
 
 public abstract class UserProfileFragmentBinding extends ViewDataBinding {

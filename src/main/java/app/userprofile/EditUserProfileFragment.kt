@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.snackbar.Snackbar
 import com.weldatra.advodroid.AppConstants
-import com.weldatra.advodroid.R.id
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.advodroid.userprofile.fragments.EditUserProfileViewModel
@@ -96,7 +95,7 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
         mDataModel = ItemBindingAdapters()
         initZenvaRa()
         mViewModel = ViewModelProvider(this).get(EditUserProfileViewModel::class.java)
-        mViewModel.loadProfile(SessionStore.profileId,mCacheManager.programDataCacheManager.fields)
+        mViewModel.loadProfile(SessionStore.profileId,mCacheManager.programDataCacheManager.hiddenProfileFields)
     }
 
     override fun onCreateView(
@@ -122,7 +121,7 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
     fun validateAndSave() {
         if(isFormValid() && mDataModel.profileRecord != null) {
             if (mViewModel.hasUserEditProfileData()) {
-                mApiJobManagerHandler.jobManager.enqueue(
+                mApiJobManagerHandler.jobManager.addJobInBackground(
                     UploadProfileImageJob(
                         mDataModel.imageUri.toString(),
                         SessionStore.getSessionId(),
@@ -163,7 +162,7 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
             if (grantResults.size == 1 &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED
             ) {
-                mZenvaRaManager.launchCropper(hasCustomAvatar(), AppConstants.CropMode.CROP_SQUARE)
+                mZenvaRaManager.showPhotoDialog(hasCustomAvatar(), AppConstants.CropMode.CROP_SQUARE)
                 Snackbar.make(mViewBinder.coordinatorLayout, R.string.permission_granted, Snackbar.LENGTH_SHORT).show()
             } else {
                 Snackbar.make(mViewBinder.coordinatorLayout, R.string.permission_not_granted, Snackbar.LENGTH_LONG)
@@ -182,7 +181,7 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
 
 
     private fun hasUnsavedChanges(): Boolean {
-        return mViewModel.hasUserEditProfileData() || mViewModel.hasChanges()
+        return mViewModel.hasUserEditProfileData() || mViewModel.hasChanges
     }
 
     private fun showSavingDialog() {
@@ -199,8 +198,8 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
     private fun loadAvatar(path: String?) {
         try {
             ProfileUtils.loadAvatar(
-                mViewBinder.userAvatar,
-                mDataModel.profileRecord?.profileDetails?.avatarInfo,
+                mViewBinder.avatarImage,
+                mDataModel.profileRecord?.profile?.userAvatarInfo,
                 path
             )
         } catch (e: Exception) {
@@ -214,8 +213,8 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
         observeViewModel()
     }
 
-    override fun onProfileUpdated(field: EditViewModel) {
-        fieldLauncher.launch(field)
+    override fun onProfileUpdated(field: EditViewModel?) {
+        field?.let { fieldLauncher.launch(it) }
     }
 
     private fun showPhotoError() {
@@ -229,7 +228,7 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
             rationales[Manifest.permission.WRITE_EXTERNAL_STORAGE] = permissionRationale
             PermissionHelper.requestPermissionsWithRationale(rationales, this, 0, object : PermissionHelper.PermissionCallback {
                 override fun onPermissionsGranted(requestCode: Int) {
-                    mZenvaRaManager.launchCropper(hasCustomAvatar(), AppConstants.CropMode.CROP_SQUARE)
+                    mZenvaRaManager.showPhotoDialog(hasCustomAvatar(), AppConstants.CropMode.CROP_SQUARE)
                 }
 
                 override fun onPermissionsDenied(requestCode: Int) {
@@ -240,7 +239,7 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
     }
 
     fun hasCustomAvatar(): Boolean {
-        val avatarInfo = mDataModel.profileRecord?.profileDetails?.avatarInfo
+        val avatarInfo = mDataModel.profileRecord?.profile?.userAvatarInfo
         val url = avatarInfo?.url
         if (url != null && !url.isBlank()) {
             val isDefault = avatarInfo?.isDefaultAvatar
@@ -258,7 +257,8 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
         return false
     }
 
-    override fun onFollowClicked(field: EditViewModel) {
+    override fun onFollowClicked(field: EditViewModel?) {
+        field ?: return
         Logger.log(field.key +"clicked")
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(field.label)
@@ -273,15 +273,15 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
         if(!field.hasPlaceholder){
             options.add(0, optionPlaceholder)}
         val adapter = OptionListAdapter(options)
-        searchView.findViewById<RecyclerView>(id.alert_list_search).adapter = adapter
-        searchView.findViewById<RecyclerView>(id.alert_list_search).addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
-        searchView.findViewById<SearchView>(id.alert_search_et).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun a(s: String?): Boolean {
+        searchView.findViewById<RecyclerView>(R.id.alert_list_search)!!.adapter = adapter
+        searchView.findViewById<RecyclerView>(R.id.alert_list_search)!!.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
+        searchView.findViewById<SearchView>(R.id.alert_search_et)!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(s: String?): Boolean {
                 adapter.filter.filter(s)
                 return false
             }
 
-            override fun b(s: String?): Boolean {
+            override fun onQueryTextSubmit(s: String?): Boolean {
                 return false
             }
         })
@@ -304,7 +304,7 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
         }
     }
 
-    override fun onItemClicked(field: EditViewModel?, requestCode: Int, listener: DatePickerFragment.DatePickedListener) {
+    override fun onItemClicked(field: EditViewModel?, requestCode: Int, listener: DatePickerFragment.DatePickedListener?) {
         DatePickerFragment.newInstanceWithOptions(requestCode, field?.value, "yyyy-MM-dd", true, listener).show(requireActivity().supportFragmentManager, "datePicker")
     }
 
@@ -332,14 +332,14 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
         }
     }
 
-    override fun onBadgeClicked(view: View,checked: Boolean, field: EditViewModel) {
+    override fun onBadgeClicked(view: View,checked: Boolean, field: EditViewModel?) {
         Logger.log("checked")
-        field.value = checked.toString()
+        field?.value = checked.toString()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            8761, 8762, 8763 -> mZenvaRaManager.handleActivityResult(requestCode, resultCode, data)
+            8761, 8762, 8763 -> mZenvaRaManager.onActivityResult(requestCode, resultCode, data)
             else -> {
             }
         }
@@ -353,7 +353,8 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
 
     }
 
-    private fun onProfileLoaded(dataModel: ItemBindingAdapters) {
+    private fun onProfileLoaded(dataModel: ItemBindingAdapters?) {
+        dataModel ?: return
         this.mDataModel = dataModel
         ContentAnalytics.sendEvent(ContentEventData("personal_profile", "ADV:Profile:Edit:tap",this.mDataModel.profileRecord?.id))
         mViewBinder.setProfileModel(this.mDataModel)
@@ -380,14 +381,12 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
                             ToastUtils.showErrorToast(R.string.api_404_error)
                         }
                         val event = ContentEventData("personal_profile", "ADV:Profile:Edit:error",SessionStore.profileId)
-                        ContentAnalytics.apply {
-                            sendEvent(event)
-                            withError(event, it)
-                            if(mDataModel.profileRecord?.profileDetails?.isOptedIn == true) {
-                                trackPrivacyOptInError(event.errorTitle, event.statusCode)
-                            } else {
-                                trackPrivacyOptOutError(event.errorTitle, event.statusCode)
-                            }
+                        ContentAnalytics.sendEvent(event)
+                        ContentAnalytics.withError(event, it)
+                        if(mDataModel.profileRecord?.profile?.isPrivateProfile == true) {
+                            ContentAnalytics.trackPrivacyOptInError(event.errorTitle, event.statusCode)
+                        } else {
+                            ContentAnalytics.trackPrivacyOptOutError(event.errorTitle, event.statusCode)
                         }
 
                     }
@@ -403,12 +402,13 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
         activity?.finish()
     }
 
-    private fun handleError(resp: Throwable) {
+    private fun handleError(resp: Throwable?) {
+        resp ?: return
         errorHandler.handle(resp) { resp ->
             if (resp.statusCode == 1001) {
                 AuthDialogHelper.showLoginRequired(activity) {
                     mViewModel.loadProfile(
-                        SessionStore.profileId,mCacheManager.programDataCacheManager.fields
+                        SessionStore.profileId,mCacheManager.programDataCacheManager.hiddenProfileFields
                     )
                 }
             } else {
@@ -423,33 +423,33 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
 
     private fun initZenvaRa(){
         mZenvaRaManager = ZenvaRaManager(context,object : MediaPickCallback {
-            override fun onMediaPicked(imageUri: Uri) {
+            override fun onUriReceived(imageUri: Uri?) {
                 mDataModel.imageUri = imageUri
-                if (mViewBinder != null) mViewBinder.root.post { loadAvatar(imageUri.path) }
+                if (mViewBinder != null) mViewBinder.root.post { loadAvatar(imageUri?.path) }
             }
 
-            override fun onMediaCleared() {
-                mDataModel.profileRecord?.profileDetails?.avatarInfo?.url = ""
+            override fun onCancelled() {
+                mDataModel.profileRecord?.profile?.userAvatarInfo?.url = ""
                 mDataModel.imageUri = null
                 loadAvatar(null)
             }
 
-            override fun onIntentRequested(intent: Intent, requestCode: Int) {
-                startActivityForResult(intent,requestCode)
+            override fun startActivityForResult(intent: Intent, requestCode: Int) {
+                this@EditUserProfileFragment.startActivityForResult(intent, requestCode)
             }
 
         }
         )
-        mZenvaRaManager.launchPicker(SubmissionType.IMAGE)
+        mZenvaRaManager.selectType(SubmissionType.IMAGE)
     }
 
     private fun observeViewModel(){
-        mViewModel.userEditProfileData.observe(viewLifecycleOwner, ::onProfileLoaded)
-        mViewModel.errorResponses.observe(viewLifecycleOwner, ::onProfileSaved)
-        mViewModel.errors.observe(viewLifecycleOwner, ::handleError)
+        mViewModel.getUserEditProfileData().observe(viewLifecycleOwner, ::onProfileLoaded)
+        mViewModel.getErrorResponses().observe(viewLifecycleOwner, ::onProfileSaved)
+        mViewModel.getErrors().observe(viewLifecycleOwner, ::handleError)
     }
 
-    override fun onBackPressed():Boolean {
+    override fun onBackPressed2():Boolean {
         if (hasUnsavedChanges()) {
             alertDialog = AlertDialog.Builder(requireContext(),R.style.AlertDialogTheme)
                 .setTitle(R.string.discard_edit_profile)

@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- Hilt base for {@link NewEditUserProfileFragment}, built on {@link BaseFragment}.
+ Hilt base for {@link EditUserProfileFragment}, built on {@link BaseFragment}.
  */
 @SuppressWarnings("Hilt")
 public abstract class HiltSupportFragment extends BaseFragment implements GeneratedComponentManagerHolder {
@@ -66,7 +66,7 @@ public abstract class HiltSupportFragment extends BaseFragment implements Genera
     if (!injected) {
       injected = true;
       ((NewEditUserProfileFragment_GeneratedInjector) this.generatedComponent()).injectNewEditUserProfileFragment(
-      (NewEditUserProfileFragment) UnsafeCasts.unsafeCast(this));
+      (EditUserProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

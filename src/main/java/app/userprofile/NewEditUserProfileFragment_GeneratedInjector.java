@@ -6,10 +6,10 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
-    topLevelClass = NewEditUserProfileFragment.class
+    topLevelClass = EditUserProfileFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface NewEditUserProfileFragment_GeneratedInjector {
-  void injectNewEditUserProfileFragment(NewEditUserProfileFragment newEditUserProfileFragment);
+  void injectNewEditUserProfileFragment(EditUserProfileFragment newEditUserProfileFragment);
 }

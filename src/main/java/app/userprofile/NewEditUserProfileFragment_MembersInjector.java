@@ -15,7 +15,7 @@ import jobqueue.ApiJobManagerHandler;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class NewEditUserProfileFragment_MembersInjector implements MembersInjector<NewEditUserProfileFragment> {
+public final class NewEditUserProfileFragment_MembersInjector implements MembersInjector<EditUserProfileFragment> {
   private final Provider<CacheManager> mCacheManagerProvider;
 
   private final Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider;
@@ -31,25 +31,25 @@ public final class NewEditUserProfileFragment_MembersInjector implements Members
   }
 
   @Override
-  public void injectMembers(NewEditUserProfileFragment instance) {
+  public void injectMembers(EditUserProfileFragment instance) {
     injectMCacheManager(instance, mCacheManagerProvider.get());
     injectMApiJobManagerHandler(instance, mApiJobManagerHandlerProvider.get());
     injectErrorHandler(instance, errorHandlerProvider.get());
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.userprofile.fragments.NewEditUserProfileFragment.mCacheManager")
-  public static void injectMCacheManager(NewEditUserProfileFragment instance, CacheManager mCacheManager) {
+  @InjectedFieldSignature("app.userprofile.EditUserProfileFragment.mCacheManager")
+  public static void injectMCacheManager(EditUserProfileFragment instance, CacheManager mCacheManager) {
     instance.mCacheManager = mCacheManager;
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.userprofile.fragments.NewEditUserProfileFragment.mApiJobManagerHandler")
-  public static void injectMApiJobManagerHandler(NewEditUserProfileFragment instance,
+  @InjectedFieldSignature("app.userprofile.EditUserProfileFragment.mApiJobManagerHandler")
+  public static void injectMApiJobManagerHandler(EditUserProfileFragment instance,
       ApiJobManagerHandler mApiJobManagerHandler) {
     instance.mApiJobManagerHandler = mApiJobManagerHandler;
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.userprofile.fragments.NewEditUserProfileFragment.errorHandler")
-  public static void injectErrorHandler(NewEditUserProfileFragment instance,
+  @InjectedFieldSignature("app.userprofile.EditUserProfileFragment.errorHandler")
+  public static void injectErrorHandler(EditUserProfileFragment instance,
       ErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

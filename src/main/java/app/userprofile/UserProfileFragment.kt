@@ -156,7 +156,7 @@ class UserProfileFragment : HiltFragment() {
         profileLoader = UserProfileActions(activity, mCacheManager, mEventQueue, Analytics.getSourceLocation(mUserId))
         mUserProfileAdapter = UserProfileAdapter(
             mUserId, ArticleCardClickHandler(
-                activity, mCacheManager.programDataCacheManager.programData, Analytics.getSourceLocation(mUserId),
+                activity, mCacheManager.programDataCacheManager.defaultSolsaRelId, Analytics.getSourceLocation(mUserId),
                 mUserId, disposables
             ), activity, profileLoader
         )
@@ -234,7 +234,7 @@ class UserProfileFragment : HiltFragment() {
         _profileItem.setIsCurrentUser(ProfileUtils.isCurrentUser(mUserId))
         _profileItem.bind(data)
         mViewBinder.headerState = profileItem
-        if (!ProfileUtils.isCurrentUser(profileItem?.getProfileId()) && data.details?.isVisible() == true) {
+        if (!ProfileUtils.isCurrentUser(profileItem?.getProfileId()) && data.profile?.isPrivateProfile == true) {
             mUserProfileAdapter.showHiddenProfile()
         } else {
             mViewBinder.profileState
@@ -245,10 +245,10 @@ class UserProfileFragment : HiltFragment() {
                 context
             )
         ) {
-            mViewBinder.motionLayout.P(R.id.unregistered, R.id.unregistered)
-            mViewBinder.motionLayout.S()
+            mViewBinder.motionLayout.setTransition(R.id.unregistered, R.id.unregistered)
+            mViewBinder.motionLayout.transitionToEnd()
             ProfileUtils.showStateView(
-                mViewBinder.multistateUserActivity, R.string.profile_guest_main_text,
+                mViewBinder.listStateView, R.string.profile_guest_main_text,
                 R.string.profile_guest_secondary_text, R.drawable.ic_vector_profile_guest,
                 if (SessionState.isGuest(requireContext())) requireContext().getString(R.string.join_now) else requireContext().getString(
                     R.string.complete_registration
@@ -258,10 +258,10 @@ class UserProfileFragment : HiltFragment() {
             )
         } else {
             if (!ProfileUtils.isCurrentUser(profileItem?.getProfileId())) {
-                mViewBinder.motionLayout.P(R.id.expanded_not_current, R.id.collapsed)
-                mViewBinder.motionLayout.T()
+                mViewBinder.motionLayout.setTransition(R.id.expanded_not_current, R.id.collapsed)
+                mViewBinder.motionLayout.transitionToStart()
             }
-            mViewBinder.multistateUserActivity.setViewState(0)
+            mViewBinder.listStateView.setViewState(0)
         }
         dismissProgress()
         if (ProfileUtils.isCurrentUser(profileItem?.getProfileId())) {

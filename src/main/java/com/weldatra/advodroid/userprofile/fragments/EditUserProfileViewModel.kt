@@ -18,9 +18,9 @@ import com.weldatra.advodroid.cache.CacheManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.submit2.EditProfileState
 import data.EditViewModel
-import profiledata.ProfileDetails
+import model.ProfileDetails
 import model.ProfileRecord
-import profileedit.ItemBindingAdapters
+import model.ItemBindingAdapters
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.LinkedHashMap
 import javax.inject.Inject
@@ -58,8 +58,8 @@ class EditUserProfileViewModel @Inject constructor(private val cacheManager: Cac
         cacheManager.saveUserData(response.data)
         ContentAnalytics.sendEvent(ContentEventData("personal_profile", "ADV:Profile:Edit:save", mProfileId))
         var isOptedIn = false
-        mUserEditProfileDataModel.profileRecord?.details?.let {
-            isOptedIn = mUserEditProfileDataModel.profileRecord != null && it.isActive
+        mUserEditProfileDataModel.profileRecord?.profile?.let {
+            isOptedIn = mUserEditProfileDataModel.profileRecord != null && it.isPrivateProfile
         }
         if (isOptedIn) {
             ContentAnalytics.trackPrivacyOptInSuccess()
@@ -84,7 +84,7 @@ class EditUserProfileViewModel @Inject constructor(private val cacheManager: Cac
         if (this::mProfileData.isInitialized && this::mUserEditProfileDataModel.isInitialized) {
             if (mProfileData.groups != null && mUserEditProfileDataModel.profileRecord?.groups != null) {
                 mProfileData.groups!!.zip(mUserEditProfileDataModel.profileRecord?.groups!!).forEach { (obfProfileRecord, editProfileState) ->
-                    val diffFields: MutableMap<String, String> = ProfileUtils.diffFieldValues(obfProfileRecord.fields?.toList(), editProfileState.fields?.toList(), object : Function2<EditViewModel, EditViewModel, Boolean> {
+                    val diffFields: Map<String, String> = ProfileUtils.diffFieldValues(obfProfileRecord.fields?.toList(), editProfileState.fields?.toList(), object : Function2<EditViewModel, EditViewModel, Boolean> {
                         override fun invoke(field1: EditViewModel, field2: EditViewModel): Boolean {
                             return ProfileUtils.matchesValue(field1.key, field2.key)
                         }
@@ -92,10 +92,10 @@ class EditUserProfileViewModel @Inject constructor(private val cacheManager: Cac
                     changedFieldsOMap.putAll(diffFields)
                 }
             }
-            val avatarUrlOMap = mProfileData.details?.avatar?.url
-            val avatarUrlEdit = mUserEditProfileDataModel.profileRecord?.details?.avatar?.url
+            val avatarUrlOMap = mProfileData.profile?.userAvatarInfo?.url
+            val avatarUrlEdit = mUserEditProfileDataModel.profileRecord?.profile?.userAvatarInfo?.url
             if (!ProfileUtils.matchesValue(avatarUrlOMap, avatarUrlEdit)) {
-                changedFieldsOMap["avatar_url"] = mUserEditProfileDataModel.profileRecord?.details?.avatar?.url ?: ""
+                changedFieldsOMap["avatar_url"] = mUserEditProfileDataModel.profileRecord?.profile?.userAvatarInfo?.url ?: ""
             }
         }
         return changedFieldsOMap
@@ -131,8 +131,8 @@ class EditUserProfileViewModel @Inject constructor(private val cacheManager: Cac
         val userData = cacheManager.userData
 
         var avatarInfo: AvatarInfo? = null
-        userData?.details?.let {
-            avatarInfo = it.avatar
+        userData?.profile?.let {
+            avatarInfo = it.userAvatarInfo
         }
 
         if (avatarInfo != null) {
@@ -147,8 +147,8 @@ class EditUserProfileViewModel @Inject constructor(private val cacheManager: Cac
             if (!this::mProfileData.isInitialized) {
                 return false
             }
-            val originalProfile = mProfileData.details
-            val editedProfile = mUserEditProfileDataModel.profileRecord?.details
+            val originalProfile = mProfileData.profile
+            val editedProfile = mUserEditProfileDataModel.profileRecord?.profile
             val equalDetails = isSameProfileData(originalProfile, editedProfile)
             if (equalDetails) {
                 val originalFields = mProfileData.groups
@@ -169,11 +169,11 @@ class EditUserProfileViewModel @Inject constructor(private val cacheManager: Cac
         }
 
     private fun isSameProfileData(profile1: ProfileDetails?, profile2: ProfileDetails?): Boolean {
-        if (profile1?.isActive != profile2?.isActive) return false
-        if (!ProfileUtils.matchesValue(profile1?.displayName, profile2?.displayName)) return false
-        if (!ProfileUtils.matchesValue(profile1?.title, profile2?.title)) return false
-        if (!ProfileUtils.matchesValue(profile1?.avatar?.url, profile2?.avatar?.url)) return false
-        return if (!ProfileUtils.listsEqual(profile1?.fields, profile2?.fields, object : Function2<EditViewModel, EditViewModel, Boolean> {
+        if (profile1?.isPrivateProfile != profile2?.isPrivateProfile) return false
+        if (!ProfileUtils.matchesValue(profile1?.name, profile2?.name)) return false
+        if (!ProfileUtils.matchesValue(profile1?.statusMessage, profile2?.statusMessage)) return false
+        if (!ProfileUtils.matchesValue(profile1?.userAvatarInfo?.url, profile2?.userAvatarInfo?.url)) return false
+        return if (!ProfileUtils.listsEqual(profile1?.profileFields, profile2?.profileFields, object : Function2<EditViewModel, EditViewModel, Boolean> {
                     override fun invoke(field1: EditViewModel, field2: EditViewModel): Boolean {
                         return ProfileUtils.matchesValue(field1.key, field2.key)
                     }
@@ -186,7 +186,7 @@ class EditUserProfileViewModel @Inject constructor(private val cacheManager: Cac
         if (data != null) {
             val profileRecord = data.profileRecord
             if (profileRecord != null) {
-                val request = profileRecord.request
+                val request = profileRecord.action
                 if (request != null) {
                     userActionService.updateProfile(sessionId, request, mProfileId, programId, changedMap,
                             { response -> onProfileSaved(response) }, object : ApiErrorHandler() {
