@@ -228,7 +228,7 @@ public class ContentAnalytics {
         builder.put("content_id", contentId);
 
         if (StringUtils.isNotEmpty(channelId)
-                && !StringUtils.equalsIgnoreCase(channelId, CacheManager.instance.getProgramDataCacheManager().getProgramChannelId())) {
+                && !StringUtils.equalsIgnoreCase(channelId, CacheManager.instance.getProgramDataCacheManager().getDefaultSolsaRelId())) {
             builder.put("content_channel_id", channelId);
             builder.put("content_channel_name",
                     CacheManager.instance.getChannelName(channelId));

@@ -15,26 +15,26 @@ import jobqueue.ApiJobManagerHandler;
 @DaggerGenerated
 @QualifierMetadata
 public final class ConfirmIdentityActivity_MembersInjector implements MembersInjector<ConfirmIdentityActivity> {
-  @InjectedFieldSignature("com.weldatra.advodroid.userprofile.ConfirmIdentityActivity.mApiJobManagerHandler")
+  @InjectedFieldSignature("com.weldatra.advodroid.userprofile.ConfirmIdentityActivity.apiJobManagerHandler")
   public static void injectApiJobManagerHandler(ConfirmIdentityActivity instance,
       ApiJobManagerHandler apiJobManagerHandler) {
-    instance.mApiJobManagerHandler = apiJobManagerHandler;
+    instance.apiJobManagerHandler = apiJobManagerHandler;
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.userprofile.ConfirmIdentityActivity.mCacheManager")
+  @InjectedFieldSignature("com.weldatra.advodroid.userprofile.ConfirmIdentityActivity.cacheManager")
   public static void injectCacheManager(ConfirmIdentityActivity instance, CacheManager cacheManager) {
-    instance.mCacheManager = cacheManager;
+    instance.cacheManager = cacheManager;
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.userprofile.ConfirmIdentityActivity.mServiceInfoManager")
+  @InjectedFieldSignature("com.weldatra.advodroid.userprofile.ConfirmIdentityActivity.serviceInfoManager")
   public static void injectServiceInfoManager(ConfirmIdentityActivity instance,
       ServiceUrlProvider serviceInfoManager) {
-    instance.mServiceInfoManager = serviceInfoManager;
+    instance.serviceInfoManager = serviceInfoManager;
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.userprofile.ConfirmIdentityActivity.mUserActionService")
+  @InjectedFieldSignature("com.weldatra.advodroid.userprofile.ConfirmIdentityActivity.userActionService")
   public static void injectUserActionService(ConfirmIdentityActivity instance,
       ProgramApi userActionService) {
-    instance.mUserActionService = userActionService;
+    instance.userActionService = userActionService;
   }
 }
