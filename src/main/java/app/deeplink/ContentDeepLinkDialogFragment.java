@@ -1,6 +1,5 @@
 package app.deeplink;
 
-import java.util.Collections;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -40,7 +39,6 @@ import text.StringUtils;
 import launch.ContentLaunchHelper;
 import com.android.volley.Response;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -155,7 +153,7 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
     private void handleProgramResponse(ProgramResponse data) {
         if (data != null && data.getPrograms() != null && data.getPrograms().size() > 0) {
             Program program = data.getPrograms().get(0);
-            disposables.add(Completable.fromAction(() -> programsRepository.savePrograms(Collections.singletonList(program)))
+            disposables.add(programsRepository.saveProgram(program)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(

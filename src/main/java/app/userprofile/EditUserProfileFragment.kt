@@ -148,7 +148,7 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
 
         val changed = mViewModel.getChangedFields()
         if (changed.isNotEmpty()) {
-            mViewModel.saveProfileChanges(SessionStore.userId, SessionStore.getSessionId(), changed)
+            mViewModel.saveProfileChanges(SessionStore.getSessionId(), SessionStore.getProgramId(), changed)
         } else {
             dismissProgress()
             activity?.finish()
