@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
 
-import contextaware.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import base.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class ConfirmIdentityActivityBase extends ActivityBase implements GeneratedComponentManagerHolder {
+public abstract class ConfirmIdentityActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -37,7 +37,7 @@ public abstract class ConfirmIdentityActivityBase extends ActivityBase implement
   }
 
   public final void setupInjection() {
-    addOnContextAvailableListener(new ContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
