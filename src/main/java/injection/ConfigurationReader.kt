@@ -14,7 +14,7 @@ import model.UserRole
 
     init {
         // Have the application populate the @Inject fields of this instance
-        WeldaTraApplication.appEntryPoint().registerConnectivityReceiver(this)
+        WeldaTraApplication.getAppEntryPoint().injectConfigurationReader(this)
     }
 
     fun isConfigurationListed(configurationType: PostType): Boolean {

@@ -25,6 +25,8 @@ public final class AssistantCacheDaoImpl extends AssistantMessageSyncer {
 
   public final EntityInsertionAdapter<CachedAssistantMessage> __insertionAdapterOfCachedAssistantMessage;
 
+  public final EntityDeletionOrUpdateAdapter<CachedAssistantMessage> __deletionAdapterOfCachedAssistantMessage;
+
   public final EntityDeletionOrUpdateAdapter<CachedAssistantMessage> __updateAdapterOfCachedAssistantMessage;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteCachedList;
@@ -88,7 +90,7 @@ public final class AssistantCacheDaoImpl extends AssistantMessageSyncer {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<CachedAssistantMessage>(__db) {
+    this.__deletionAdapterOfCachedAssistantMessage = new EntityDeletionOrUpdateAdapter<CachedAssistantMessage>(__db) {
       public String createQuery() {
         return "DELETE FROM `assistant_cache` WHERE `_id` = ?";
       }
@@ -167,6 +169,55 @@ public final class AssistantCacheDaoImpl extends AssistantMessageSyncer {
     __db.beginTransaction();
     try {
       __insertionAdapterOfCachedAssistantMessage.insert(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public long insert(final CachedAssistantMessage obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfCachedAssistantMessage.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final CachedAssistantMessage... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfCachedAssistantMessage.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final CachedAssistantMessage... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfCachedAssistantMessage.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<CachedAssistantMessage> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfCachedAssistantMessage.handleMultiple(obj);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

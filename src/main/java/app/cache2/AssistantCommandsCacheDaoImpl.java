@@ -30,6 +30,8 @@ public final class AssistantCommandsCacheDaoImpl extends ButtonCache {
 
   public final EntityInsertionAdapter<CachedButton> __insertionAdapterOfCachedButton;
 
+  public final EntityDeletionOrUpdateAdapter<CachedButton> __deletionAdapterOfCachedButton;
+
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public final JsonConverter __buttonCacheConverter = new JsonConverter();
@@ -89,7 +91,7 @@ public final class AssistantCommandsCacheDaoImpl extends ButtonCache {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<CachedButton>(__db) {
+    this.__deletionAdapterOfCachedButton = new EntityDeletionOrUpdateAdapter<CachedButton>(__db) {
       public String createQuery() {
         return "DELETE FROM `assistant_commands_cache` WHERE `id` = ?";
       }
@@ -153,6 +155,55 @@ public final class AssistantCommandsCacheDaoImpl extends ButtonCache {
     __db.beginTransaction();
     try {
       __insertionAdapterOfCachedButton.insert(items);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public long insert(final CachedButton obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfCachedButton.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final CachedButton... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfCachedButton.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final CachedButton... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfCachedButton.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<CachedButton> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfCachedButton.handleMultiple(obj);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -1,16 +1,17 @@
 package app.cache2
 
+import androidx.paging.PositionalDataSource
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Update
 import app.assistant2.WriteDao
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel
-import streams.DataStream
 
 @Dao
 abstract class AssistantMessageSyncer : WriteDao<CachedAssistantMessage?> {
     @Query("SELECT * FROM CachedAssistantMessage where objectIdentifier = :objectIdentifier")
-    abstract fun fetchMessage(objectIdentifier: String): DataStream<AssistantMessageApiModel?>?
+    abstract fun fetchMessage(objectIdentifier: String): PositionalDataSource<AssistantMessageApiModel?>?
 
     /*
      * we don't delete all the items at once, instead delete items based on the list type
@@ -32,4 +33,7 @@ abstract class AssistantMessageSyncer : WriteDao<CachedAssistantMessage?> {
 
     @Query("DELETE FROM CachedAssistantMessage WHERE listType=:listType")
     abstract fun deleteCachedList(listType: String)
+
+    @Update
+    abstract fun update(vararg item: CachedAssistantMessage)
 }

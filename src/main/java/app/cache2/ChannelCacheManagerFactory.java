@@ -18,7 +18,7 @@ import app.channel2.SolsaRelRepository;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ChannelCacheManagerFactory implements Factory<ChannelCacheManager> {
+public final class ChannelCacheManagerFactory implements Factory<ChannelCache> {
   private final Provider<SolsaRelRepository> provideRepositoryProvider;
 
   public ChannelCacheManagerFactory(Provider<SolsaRelRepository> provideRepositoryProvider) {
@@ -26,11 +26,11 @@ public final class ChannelCacheManagerFactory implements Factory<ChannelCacheMan
   }
 
   @Override
-  public ChannelCacheManager get() {
+  public ChannelCache get() {
     return newInstance(provideRepositoryProvider.get());
   }
 
-  public static ChannelCacheManager newInstance(SolsaRelRepository provideRepository) {
-    return new ChannelCacheManager(provideRepository);
+  public static ChannelCache newInstance(SolsaRelRepository provideRepository) {
+    return new ChannelCache(provideRepository);
   }
 }

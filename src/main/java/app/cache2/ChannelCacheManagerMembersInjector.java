@@ -15,7 +15,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ChannelCacheManagerMembersInjector implements MembersInjector<ChannelCacheManager> {
+public final class ChannelCacheManagerMembersInjector implements MembersInjector<ChannelCache> {
   private final Provider<ProgramStore> programDataCacheManagerProvider;
 
   public ChannelCacheManagerMembersInjector(Provider<ProgramStore> programDataCacheManagerProvider) {
@@ -23,12 +23,12 @@ public final class ChannelCacheManagerMembersInjector implements MembersInjector
   }
 
   @Override
-  public void injectMembers(ChannelCacheManager instance) {
+  public void injectMembers(ChannelCache instance) {
     injectProgramDataCacheManager(instance, programDataCacheManagerProvider.get());
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.cache.ChannelCacheManager.mProgramDataCacheManager")
-  public static void injectProgramDataCacheManager(ChannelCacheManager instance,
+  @InjectedFieldSignature("app.cache2.ChannelCache.mProgramDataCacheManager")
+  public static void injectProgramDataCacheManager(ChannelCache instance,
       ProgramStore programDataCacheManager) {
     instance.mProgramDataCacheManager = programDataCacheManager;
   }

@@ -9,51 +9,41 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-import note.AcknowledgementViewModelKeyModule;
-
-import assistantactions.AssistantActionsModule;
-import assistantactions.AssistantActionsBindingModule;
-
-import assistantlistener.AssistantListenerModule;
-
-import app.assistant.di.AssistantExploreViewModelKeyModule;
-
-import assistant.inbox.di.AssistantInboxKeyModule;
-
-import app.feature.assistant.AssistantLandingViewModelKeyModule;
-
 import app.assistant.AssistantNotificationsViewModelKeyModule;
-
-import feedmodule.FeedBindingModule;
-
-import profile.RetainedModule;
-
-import shared.RetainedActivityModule;
-
+import app.assistant.di.AssistantExploreViewModelKeyModule;
+import app.assistant.listener.AssistantDetailsViewModelKeyModule;
+import app.assistantsearch.AllTlcLinksViewModelKey;
+import app.assistantsearch.AssistantSearchViewModelKey;
+import app.channelselection.ViewModelKeyModule;
+import app.explore.di.ExploreViewModelKeyModule;
+import app.feature.assistant.AssistantLandingViewModelKeyModule;
+import app.feed.BaseFeedsViewModelKey;
 import app.userprofile.EditUserProfileViewModelKeyModule;
 import app.userprofile.UserProfileViewModelKeyModule;
-
-import app.explore.di.ExploreViewModelKeyModule;
+import app.zenmelin.ZenmeLinViewModelKey;
+import assistant.inbox.di.AssistantInboxKeyModule;
+import note.AcknowledgementViewModelKeyModule;
 
 @ActivityRetainedScoped
 @Subcomponent(modules = {
         AcknowledgementViewModelKeyModule.class,
-        AssistantActionsModule.class,
-        AssistantListenerModule.class,
+        AllTlcLinksViewModelKey.class,
+        AssistantDetailsViewModelKeyModule.class,
         AssistantExploreViewModelKeyModule.class,
         AssistantInboxKeyModule.class,
         AssistantLandingViewModelKeyModule.class,
         AssistantNotificationsViewModelKeyModule.class,
-        AssistantActionsBindingModule.class,
-        FeedBindingModule.class,
-        RetainedModule.class,
-        RetainedActivityModule.class,
+        AssistantSearchViewModelKey.class,
+        BaseFeedsViewModelKey.class,
         EditUserProfileViewModelKeyModule.class,
         ExploreViewModelKeyModule.class,
+        UserProfileViewModelKeyModule.class,
+        ViewModelKeyModule.class,
+        ZenmeLinViewModelKey.class,
         HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
         ActivityBindingModule.class,
-        ViewModelModule.class,
-        UserProfileViewModelKeyModule.class})
+        ViewModelModule.class
+})
 abstract public class ActivityRetainedSubcomponent
         implements ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,

@@ -12,61 +12,37 @@ import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
+import app.assistant5.AssistantContentComponent;
+import app.assistant5.AssistantExploreComponent;
+import app.base.LoginActivityEntryPoint;
+import app.channelselection.ChannelsSelectionActivityInjector;
+import app.contentlist.di.ContentListActivityEntryPoint;
+import app.deeplink.DeepLinkingActivityEntryPoint;
+import app.deeplink.DeepLinkingSingleFeedItemActivityEntryPoint;
+import app.deeplink.DeeplinkHandlerEntryPoint;
+import app.dialog.ShareActivityEntryPoint;
+import app.explore.di.ExploreActivityInjector;
+import app.hilt.login.MultiTenantLoginEntryPoint;
+import app.hilt.qrcode.OrganizationCodeActivityEntryPoint;
 import app.injection.AssetsLoadingInjector;
 import app.injection.CommentsWebViewInjector;
 import app.injection.LauncherActivityInjector;
 import app.injection.MainActivityInjector;
 import app.injection.SuperActivityInjector;
 import app.injection.WelcomeActivityInjector;
-
-import base.ActivityEntryPoint;
-import base.BaseActivityInjector;
-
-import app.contentlist.di.ContentListActivityEntryPoint;
-
-import app.deeplink.DeepLinkingActivityEntryPoint;
-import app.deeplink.DeepLinkingSingleFeedItemActivityEntryPoint;
-import app.deeplink.DeeplinkHandlerEntryPoint;
-
+import app.login.inject.LoginBootStrapComponent;
+import app.meldalix.ActivityEditArticleComponent;
+import app.meldalix.SubmitContentActivityComponent;
 import app.norravio.DeviceMiriFenActivityInjector;
-
-import app.explore.di.ExploreActivityInjector;
-
-import extended.ExtendedActivityEntryPoint;
-
-import feed.FeedActivityInjector;
-
-import app.base.LoginActivityEntryPoint;
-
-import note.NoteActivityComponentEntryPoint;
-
-import app.hilt.qrcode.OrganizationCodeActivityEntryPoint;
-
-import profile.ProfileActivityEntryPoint;
-
 import app.profile.ConfirmIdentityComponent;
 import app.profile.UserProfileActivityComponent;
 import app.profile.UserProfileEditActivityComponent;
-
 import app.programlist.di.MultitenantProgramListActivityInjector;
 import app.programlist.di.ProgramListActivityInjector;
-
-import search.SearchActivityEntryPoint;
-
-import app.dialog.ShareActivityEntryPoint;
-
-import shared.ActivityInjector;
-
 import app.slider.SliderImageEntryPoint;
-import app.meldalix.SubmitContentActivityComponent;
-
-import app.meldalix.ActivityEditArticleComponent;
-
-import app.hilt.login.MultiTenantLoginEntryPoint;
-
-import trimvideo.TrimVideoActivityEntryPoint;
-
-import submission.UiActivityEntryPoint;
+import app.trimvideo.CropActivityEntryPoint;
+import injection2.AuthorizationInjector;
+import note.NoteActivityComponentEntryPoint;
 
 @ActivityScoped
 @Subcomponent(
@@ -77,40 +53,37 @@ import submission.UiActivityEntryPoint;
 )
 public abstract class ActivitySubcomponent
         implements
-        LauncherActivityInjector,
-        MainActivityInjector,
+        ActivityEditArticleComponent,
         AssetsLoadingInjector,
+        AssistantContentComponent,
+        AssistantExploreComponent,
+        AuthorizationInjector,
+        ChannelsSelectionActivityInjector,
         CommentsWebViewInjector,
-        SuperActivityInjector,
-        WelcomeActivityInjector,
-        BaseActivityInjector,
-        ActivityEntryPoint,
-        ProfileActivityEntryPoint,
+        ConfirmIdentityComponent,
         ContentListActivityEntryPoint,
-        DeviceMiriFenActivityInjector,
+        CropActivityEntryPoint,
         DeepLinkingActivityEntryPoint,
         DeepLinkingSingleFeedItemActivityEntryPoint,
         DeeplinkHandlerEntryPoint,
-        ShareActivityEntryPoint,
+        DeviceMiriFenActivityInjector,
         ExploreActivityInjector,
-        FeedActivityInjector,
+        LauncherActivityInjector,
         LoginActivityEntryPoint,
-        SearchActivityEntryPoint,
+        LoginBootStrapComponent,
+        MainActivityInjector,
         MultiTenantLoginEntryPoint,
-        ProgramListActivityInjector,
         MultitenantProgramListActivityInjector,
         NoteActivityComponentEntryPoint,
-        ActivityEditArticleComponent,
+        OrganizationCodeActivityEntryPoint,
+        ProgramListActivityInjector,
+        ShareActivityEntryPoint,
         SliderImageEntryPoint,
         SubmitContentActivityComponent,
-        ActivityInjector,
-        TrimVideoActivityEntryPoint,
-        OrganizationCodeActivityEntryPoint,
-        ConfirmIdentityComponent,
+        SuperActivityInjector,
         UserProfileActivityComponent,
         UserProfileEditActivityComponent,
-        UiActivityEntryPoint,
-        ExtendedActivityEntryPoint,
+        WelcomeActivityInjector,
 
         ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,

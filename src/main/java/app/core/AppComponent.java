@@ -8,16 +8,14 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
+import javax.inject.Singleton;
 
 import app.di.CacheModule;
 import app.di.CoreModule;
 import app.di.DatabaseModule;
 import app.di.NetworkModule;
 import app.di.NetworkModule2;
-
-import entrypoints.ComponentEntryPoint;
-
-import javax.inject.Singleton;
+import app.di2.InjectionEntryPoint;
 
 @Singleton
 @Component(modules = {ApplicationContextModule.class, CacheModule.class, DatabaseModule.class, NetworkModule.class,
@@ -26,7 +24,8 @@ import javax.inject.Singleton;
 })
 public abstract class AppComponent implements
         ApplicationEntryPoint,
-        ComponentEntryPoint,
+        InjectionEntryPoint,
+
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,

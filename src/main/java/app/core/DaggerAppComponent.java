@@ -9,13 +9,13 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.injection.AssetsLoadingMembersInjector;
-import app.trimvideo.BaseActivity;
-import app.activity.BaseActivityInjector;
+import app.injection.SuperActivity;
+import app.injection.SuperActivityMembersInjector;
 import app.injection.CommentsWebViewMembersInjector;
 import app.injection.FeedWebViewMembersInjector;
-import app.injection.LauncherActivityInjector;
-import app.injection.MainActivityInjector;
-import app.injection.WelcomeActivityInjector;
+import app.injection.LauncherMembersInjector;
+import app.injection.MainMembersInjector;
+import app.injection.WelcomeMembersInjector;
 import api.requests.AdminService;
 import api.requests.AssistantService;
 import api.requests.AuthRequests;
@@ -41,17 +41,17 @@ import app.assistant.listener.AssistantUserActionsHandlerMembersInjector;
 import app.assistant.listener.AssistantDetailsFragment;
 import app.assistant.listener.AssistantDetailsFragmentMembersInjector;
 import app.assistant.listener.AssistantDetailsViewModelKeyModule;
-import app.assistant3.AssistantRepository;
+import assistant.AssistantRepository;
 import assistant.AssistantRepositoryImpl;
 import app.assistant3.source.AssistantDataSource;
 import app.assistant3.AssistantRemoteSource;
 import app.assistant.di.AssistantExploreFragment;
 import app.assistant.di.AssistantExploreViewModelKeyModule;
 import app.feature.assistant.AssistantLandingFragment;
-import app.feature.assistant.AssistantLandingFragmentInjector;
+import app.feature.assistant.AssistantLandingFragmentMembersInjector;
 import app.feature.assistant.AssistantLandingViewModelKeyModule;
 import app.assistant.AssistantNotificationsFragment;
-import app.assistant.AssistantNotificationsFragmentInjector;
+import app.assistant.AssistantNotificationsFragment_MembersInjector;
 import app.assistant.AssistantNotificationsViewModelKeyModule;
 import app.assistantsearch.AllTlcLinksFragment;
 import app.assistantsearch.AllTlcLinksFragmentInjector;
@@ -107,40 +107,40 @@ import app.contentsource.ContentCacheSource;
 import app.contentsource.ContentDetailsSource;
 import app.contentsource.ContentRemoteSource;
 import app.contentsource.FeedItemsSource;
-import app.converter.ModelConverter;
-import app.converter.ModelConverterInjector;
+import conversion.ModelConverter;
+import conversion.ModelConverterInjector;
 import app.deeplink.ContentDeepLinkDialogFragment;
 import app.deeplink.ContentDeepLinkDialogFragmentMembersInjector;
 import app.deeplink.DeeplinkHandlerMembersInjector;
 import app.norravio.DeviceMiriFen;
-import app.norravio.DeviceMiriFenActivityInjector;
+import app.norravio.DeviceMiriFenActivity_MembersInjector;
 import app.norravio.DeviceMiriFenManager_MembersInjector;
 import app.di.CacheModule;
-import app.di.CacheModule_ProvideSubmitContentHelperFactory;
+import app.di.CacheStoreFactory;
 import app.di.CoreModule;
-import app.di.CoreModule_ProvideAppConfigFactory;
-import app.di.CoreModule_ProvideEventThrottleFactory;
+import app.di.SupportStoreFactory;
+import app.di.DependencyFactory;
+import app.di.CoreDependencyFactory;
 import app.di.DatabaseModule;
-import app.di.DatabaseModule_ProvideAppRestrictionsReceiverFactory;
-import app.di.DatabaseModule_ProvideAppStateMonitorFactory;
-import app.di.DatabaseModule_ProvideApplicationDataBaseFactory;
-import app.di.DatabaseModule_ProvideAssistantRepositoryFactory;
-import app.di.DatabaseModule_ProvideCacheApplicationDataBaseFactory;
-import app.di.DatabaseModule_ProvideSolsaRelRepositoryFactory;
-import app.di.DatabaseModule_ProvideFeedActionsFactory;
+import app.di.MetricsTrackerFactory;
+import app.di.ApplicationDatabaseFactory;
+import app.di.SessionStoreFactory;
+import app.di.CacheDatabaseFactory;
+import app.di.RepositoryBindingFactory;
+import app.di.SyncBindingFactory;
 import app.di.DatabaseModule_ProvideFeedDataRepositoryFactory;
-import app.di.DatabaseModule_ProvideFeedRepositoryFactory;
-import app.di.DatabaseModule_ProvideJobRepositoryFactory;
-import app.di.DatabaseModule_ProvideProgramsRepositoryFactory;
+import app.di.SyncManagerFactory;
+import app.di.AssetStoreFactory;
+import app.di.ContentStoreFactory;
 import app.di.NetworkModule2;
-import app.di.NetworkModule2_ProvideAdminServiceFactory;
-import app.di.NetworkModule2_ProvideApiJobManagerHandlerFactory;
-import app.di.NetworkModule2_ProvideAssistantServiceFactory;
-import app.di.NetworkModule2_ProvideAuthRequestsFactory;
-import app.di.NetworkModule2_ProvideContentRequestsFactory;
-import app.di.NetworkModule2_ProvideFeedRequestsFactory;
-import app.di.NetworkModule2_ProvideProgramApiFactory;
-import app.di.NetworkModule2_ProvideSubmitContentServiceFactory;
+import app.di.HttpClientFactory;
+import app.di.ImageLoaderFactory;
+import app.di.RequestQueueFactory;
+import app.di.ResponseCacheFactory;
+import app.di.CookieStoreFactory;
+import app.di.DownloaderFactory;
+import app.di.RetryPolicyFactory;
+import app.di.UploaderFactory;
 import di.bottomnav.BottomNavigationManagerMembersInjector;
 import di.events.ProfileEventsHandlerMembersInjector;
 import di.events.SnackBarEventsHandlerMembersInjector;
@@ -154,19 +154,16 @@ import app.explore.di.ExploreViewModelKeyModule;
 import app.feature.EventThrottle;
 import app.feature.PushRegistrar;
 import app.feature.PushRegistrarInjector;
-import app.feed.BaseFeedFragmentInjector;
 import app.feed.BaseFeedsViewModelKey;
 import feed3.FeedActions;
-import app.feed.data.FeedRepository;
-import app.feed.data.FeedRepositoryImpl;
+import feed3.FeedRepository;
+import feed3.FeedRepositoryImpl;
 import app.feedactions.FeedActionHandler;
 import app.feedactions.FeedActionHandlerInjector;
-import app.feeddata.FeedDataRepository;
-import app.feeddata.FeedDataRepositoryImpl;
 import app.feedmenu.FeedItemMenuFragment;
 import app.feedmenu.FeedItemMenuFragmentInjector;
 import app.feeds.FeedsFragment;
-import app.feeds.FeedsFragmentInjector;
+import app.feeds.FeedsFragment_MembersInjector;
 import app.feeds.FilteredFeedsFragment;
 import app.feedstore.FeedLocalSource;
 import app.feedstore.FeedRemoteSource;
@@ -216,12 +213,11 @@ import app.jobs.tasks.SubmissionActionJobInjector;
 import app.jobs.tasks.SubmissionStatusJob;
 import app.jobs.tasks.SubmissionStatusJobInjector;
 import app.imageupload.SubmitContentJob;
-import app.jobs.tasks.SubmitContentJobInjector;
+import app.imageupload.SubmitContentJobMembersInjector;
 import login.fragment.PasswordLoginIdentityFragment;
 import app.login.fragment.PasswordLoginIdentityFragmentInjector;
 import app.login.session.LoginSessionHelper;
 import app.login.session.LoginSessionHelperInjector;
-import app.monitor.AppStateMonitor;
 import api.ServiceUrlProvider;
 import app.notifications.NotificationActionReceiver;
 import app.notifications.NotificationActionReceiverInjector;
@@ -234,6 +230,7 @@ import app.programinfo.ProgramInfoLoaderInjector;
 import app.programlist.di.MultitenantProgramListActivityMembersInjector;
 import app.programlist.di.ProgramListActivityMembersInjector;
 import app.programs.ProgramFeedFragment;
+import app.programs.ProgramFeedFragmentInjector;
 import app.programs.ProgramSwitcher;
 import app.programs.ProgramSwitcherInjector;
 import app.programs.ProgramsFragment;
@@ -250,35 +247,122 @@ import app.settings.SettingsFragment;
 import app.settings.SettingsFragmentInjector;
 import app.sheets.OptionsBottomSheet;
 import app.slider.SliderImageInjector;
-import app.submission.SubmissionTracker;
-import app.submission.SubmissionTrackerFactory;
-import app.submission.SubmissionTrackerInjector;
+import injection.ConfigurationReader;
+import injection.ConfigurationReaderFactory;
+import injection.ConfigurationReaderMembersInjector;
 import app.meldalix.ActivityEditArticleInjector;
 import app.meldalix.SubmitContentActivityInjector;
 import app.submit.SubmitContentFragment;
 import app.submit.SubmitContentFragmentInjector;
-import app.submit.SubmitContentHelper;
+import app.meldalix.SubmissionClickHandler;
 import app.tracking.ScreenTracker;
 import app.tracking.ScreenTrackerInjector;
 import app.ui.content.BaseContentListFragment;
 import app.ui.content.BaseContentListFragmentMembersInjector;
 import app.ui.transition.LoginInputFragment;
 import upload.UploadContentRepository;
-import app.userprofile.ConfirmIdentityActivityMembersInjector;
-import app.userprofile.UserProfileActivityMembersInjector;
+import app.profile.ConfirmIdentityActivity_MembersInjector;
+import app.profile.UserProfileActivity_MembersInjector;
 import app.userprofile.EditUserProfileFragment;
 import app.userprofile.fragments.EditUserProfileFragmentInjector;
 import app.userprofile.EditUserProfileViewModelKeyModule;
 import app.userprofile.UserProfileFragment;
 import app.userprofile.UserProfileFragment_MembersInjector;
 import app.userprofile.UserProfileViewModelKeyModule;
-import app.video.MediaSourceBuilder;
-import app.video.MediaSourceBuilderMembersInjector;
+import media.MediaSourceBuilder;
+import media.MediaSourceBuilderMembersInjector;
 import app.video.VideoPlayerActivityMembersInjector;
 import app.assistant.inject.AssistantInboxWidgetInjector;
 import app.assistant.inject.AssistantInboxWidgetSmallInjector;
 import app.widget.AssistantWidgetUpdater;
 import app.widget.AssistantWidgetUpdaterInjector;
+
+import actions.ActionDispatcher;
+import activityfeed.likebutton.FeedCardActions;
+import app.assistant.actions.MessageProcessor;
+import app.assistant.actions.MessageProcessorMembersInjector;
+import app.assistant.inject.AssistantInboxDataProvider;
+import app.assistant.inject.AssistantInboxDataProviderInjector;
+import app.assistant.model.AckNotificationCard;
+import app.assistant.model.AckNotificationCardInjector;
+import app.assistant.model.AllNotificationsCard;
+import app.assistant.model.AllNotificationsCardInjector;
+import app.cards.click.ArticleCardClickHandler;
+import app.cards.click.ArticleCardClickHandlerMembersInjector;
+import app.carousel.CarouselCardListAdapter;
+import app.carousel.CarouselCardListAdapterMembersInjector;
+import app.feed.cards.QuestionCardModel;
+import app.feed.cards.QuestionCardModelMembersInjector;
+import app.hilt.likes.LikesListFragment;
+import app.hilt.likes.LikesListFragment_MembersInjector;
+import app.hilt.sharedialog.BottomSheetShareDialog;
+import app.hilt.sharedialog.BottomSheetShareDialogMembersInjector;
+import app.imageupload.AcknowledgeNotificationJob;
+import app.imageupload.AcknowledgeNotificationJobInjector;
+import app.imageupload.AssistantActionJob;
+import app.imageupload.AssistantActionJobInjector;
+import app.imageupload.BookmarkContentJob;
+import app.imageupload.BookmarkContentJobMembersInjector;
+import app.imageupload.ContentViewedJob;
+import app.imageupload.ContentViewedJobMembersInjector;
+import app.imageupload.FollowChannelJob;
+import app.imageupload.FollowChannelJobMembersInjector;
+import app.imageupload.ImageUploadHelperInjector;
+import app.imageupload.ImageUploadJob;
+import app.imageupload.ImageUploadJob2;
+import app.imageupload.LikeContentJob;
+import app.imageupload.LikeContentJobInjector;
+import app.imageupload.PostShareJob;
+import app.imageupload.PostShareJobMembersInjector;
+import app.imageupload.ResetUnviewedCounterJob;
+import app.imageupload.ResetUnviewedCounterJobMembersInjector;
+import app.imageupload.SubmitAnswerJob;
+import app.imageupload.UpdateContentJob;
+import app.imageupload.UpdateContentJobInjector;
+import app.imageupload.UpdateProgramMemberShipJobMembersInjector;
+import app.imageupload.UpdateProgramMembershipJob;
+import app.imageupload.UploadProfileImageJob;
+import app.imageupload.UploadProfileImageJobMembersInjector;
+import app.imageupload.UploadVideoJob;
+import app.imageupload.UploadVideoJobMembersInjector;
+import app.jobs.FetchFeedItemJob;
+import app.jobs.FetchFeedItemJobInjector;
+import app.likes.FragmentMembersInjector;
+import app.likes.OverflowMenuBottomSheet;
+import app.meldalix.SubmissionStatsFragment;
+import app.meldalix.SubmissionStatsFragmentInjector;
+import app.photo.adapters.OnboardingQuestionsCard;
+import app.photo.adapters.OnboardingQuestionsCardMembersInjector;
+import app.photo.adapters.OnboardingVideoCard;
+import app.photo.adapters.OnboardingVideoCardMembersInjector;
+import app.settings.MainMenuFragment;
+import app.settings.MenuFragment;
+import app.settings.PrimarySettingsFragmentMembersInjector;
+import app.trimvideo.TrimVideoFragment;
+import app.trimvideo.TrimVideoFragmentMembersInjector;
+import app.userprofile.NewEditUserProfileFragment;
+import app.userprofile.NewEditUserProfileFragment_MembersInjector;
+import app.zenvara.ZenvaRaManager;
+import app.zenvara.ZenvaRaManagerInjector;
+import assistant.inbox.di.InjectedFragment;
+import events.EventComponent;
+import impressions.VisibilityTracker;
+import impressions.VisibilityTrackerMembersInjector;
+import jobqueue.JobComponent;
+import login.authorization.AuthorizationManager;
+import login.multitenant.MultitenantLoginFragment;
+import login.multitenant.MultitenantLoginFragmentMembersInjector;
+import logout.LogoutJob;
+import logout.LogoutJobMembersInjector;
+import media.BasePreviewActivity;
+import media.MediaPickerFragment;
+import orgchart.OrgChartDataSource;
+
+import app.imageupload.ImageUploadJob2MembersInjector;
+import activityfeed.likebutton.FeedCardActionsMembersInjector;
+import orgchart.OrgChartDataSourceMembersInjector;
+import app.imageupload.SubmitAnswerJobMembersInjector;
+import picker.ContentPickerFactory;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -364,12 +448,14 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
 
-import submission.BaseSubmissionHandlerInjector;
+import submission.BaseSubmissionHandlerMembersInjector;
 
 @DaggerGenerated
 @SuppressWarnings({
@@ -410,7 +496,7 @@ public final class DaggerAppComponent {
 
     public Provider<CacheManager> cacheManagerProvider;
 
-    public Provider<AppStateMonitor> appStateMonitorProvider;
+    public Provider<CompositeDisposable> appStateMonitorProvider;
 
     public Provider<FeedLocalSource> feedLocalSourceProvider;
 
@@ -422,7 +508,7 @@ public final class DaggerAppComponent {
 
     public Provider<SubmitContentService> submitContentServiceProvider;
 
-    public Provider<SubmissionTracker> submissionTrackerProvider;
+    public Provider<ConfigurationReader> submissionTrackerProvider;
 
     public Provider<EventThrottle> eventThrottleProvider;
 
@@ -458,9 +544,9 @@ public final class DaggerAppComponent {
 
     public Provider<FeedRemoteSource> feedRemoteSourceProvider;
 
-    public Provider<FeedDataRepositoryImpl> feedDataRepositoryImplProvider;
+    public Provider<app.feed.data.FeedRepositoryImpl> feedDataRepositoryImplProvider;
 
-    public Provider<FeedDataRepository> feedDataRepositoryProvider;
+    public Provider<app.feed.data.FeedRepository> feedDataRepositoryProvider;
 
     public Provider<ProfileManager> profileManagerProvider;
 
@@ -492,7 +578,6 @@ public final class DaggerAppComponent {
 
     public final CacheModule cacheModule;
 
-    @Override
     public void injectIntoFeedRefreshJob(FeedRefreshJob job) {
       injectFeedRefreshJob(job);
     }
@@ -505,7 +590,6 @@ public final class DaggerAppComponent {
       return handler;
     }
 
-    @Override
     public void injectIntoProgramUpdateJob(ProgramUpdateJob job) {
       injectProgramUpdateJob(job);
     }
@@ -519,7 +603,6 @@ public final class DaggerAppComponent {
       return helper;
     }
 
-    @Override
     public void injectIntoAssistantWidgetUpdater(AssistantWidgetUpdater updater) {
       injectAssistantWidgetUpdater(updater);
     }
@@ -530,25 +613,24 @@ public final class DaggerAppComponent {
       return handler;
     }
 
-    @Override
     public void injectIntoContentActionHandler(ContentActionHandler handler) {
       injectContentActionHandler(handler);
     }
 
-    public final BaseSubmissionHandler injectBaseSubmissionHandler(BaseSubmissionHandler handler) {
-      BaseSubmissionHandlerInjector.injectSubmitContentService(handler, submitContentServiceProvider.get());
-      BaseSubmissionHandlerInjector.injectApiJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
-      BaseSubmissionHandlerInjector.injectCacheManager(handler, cacheManagerProvider.get());
-      BaseSubmissionHandlerInjector.injectChannelCache(handler, channelCacheProvider.get());
-      BaseSubmissionHandlerInjector.injectEventThrottle(handler, eventThrottleProvider.get());
-      BaseSubmissionHandlerInjector.injectFeedActions(handler, feedActionsProvider.get());
-      BaseSubmissionHandlerInjector.injectSubmissionTracker(handler, submissionTrackerProvider.get());
-      BaseSubmissionHandlerInjector.injectApplicationDataBase(handler, applicationDataBaseProvider.get());
+    public final BaseSubmissionHandler injectBaseSubmissionHandler2(BaseSubmissionHandler handler) {
+      BaseSubmissionHandlerMembersInjector.injectSubmitContentService(handler, submitContentServiceProvider.get());
+      BaseSubmissionHandlerMembersInjector.injectApiJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
+      BaseSubmissionHandlerMembersInjector.injectCacheManager(handler, cacheManagerProvider.get());
+      BaseSubmissionHandlerMembersInjector.injectChannelManager(handler, channelCacheProvider.get());
+      BaseSubmissionHandlerMembersInjector.injectEventQueue(handler, eventThrottleProvider.get());
+      BaseSubmissionHandlerMembersInjector.injectFeedsActionRepository(handler, feedActionsProvider.get());
+      BaseSubmissionHandlerMembersInjector.injectConfigurationReader(handler, submissionTrackerProvider.get());
+      BaseSubmissionHandlerMembersInjector.injectAppDatabase(handler, applicationDataBaseProvider.get());
       return handler;
     }
 
     @Override
-    public void injectIntoAssistantInboxWidget(AssistantInboxWidget widget) {
+    public void inject(AssistantInboxWidget widget) {
       injectAssistantInboxWidget(widget);
     }
 
@@ -558,18 +640,16 @@ public final class DaggerAppComponent {
       return job;
     }
 
-    @Override
     public void injectIntoLoginSessionHelper(LoginSessionHelper helper) {
       injectLoginSessionHelper(helper);
     }
 
     public final BottomNavigationManager injectBottomNavigationManager(BottomNavigationManager manager) {
-      BottomNavigationManagerMembersInjector.injectProgramStore(manager, programStoreProvider.get());
-      BottomNavigationManagerMembersInjector.injectFeatureFlagCache(manager, featureFlagCacheProvider.get());
+      BottomNavigationManagerMembersInjector.injectProgramDataCacheManager(manager, programStoreProvider.get());
+      BottomNavigationManagerMembersInjector.injectFeatureFlagCacheManager(manager, featureFlagCacheProvider.get());
       return manager;
     }
 
-    @Override
     public void injectIntoCardActionHandler(CardActionHandler handler) {
       injectCardActionHandler(handler);
     }
@@ -580,8 +660,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoSubmitContentJob(SubmitContentJob job) {
-      injectSubmitContentJob(job);
+    public void injectSubmitContentJob(SubmitContentJob job) {
+      injectSubmitContentJob2(job);
     }
 
     public final ChannelCache injectChannelCache(ChannelCache cache) {
@@ -589,17 +669,15 @@ public final class DaggerAppComponent {
       return cache;
     }
 
-    @Override
     public void injectIntoChannelUpdateJob(ChannelUpdateJob job) {
       injectChannelUpdateJob(job);
     }
 
-    public final SubmissionTracker injectSubmissionTracker(SubmissionTracker tracker) {
-      SubmissionTrackerInjector.injectCacheManager(tracker, cacheManagerProvider.get());
+    public final ConfigurationReader injectSubmissionTracker(ConfigurationReader tracker) {
+      ConfigurationReaderMembersInjector.injectCacheManager(tracker, cacheManagerProvider.get());
       return tracker;
     }
 
-    @Override
     public void injectIntoFeedItemUpdateJob(FeedItemUpdateJob job) {
       injectFeedItemUpdateJob(job);
     }
@@ -610,7 +688,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoWeldaTraApplication(WeldaTraApplication application) {
+    public void injectApplication(WeldaTraApplication application) {
       injectWeldaTraApplication(application);
     }
 
@@ -620,21 +698,19 @@ public final class DaggerAppComponent {
       return job;
     }
 
-    @Override
     public void injectIntoFeedActionHandler(FeedActionHandler handler) {
       injectFeedActionHandler(handler);
     }
 
-    public final CustomTabBroadcastReceiver injectCustomTabBroadcastReceiver(CustomTabBroadcastReceiver receiver) {
+    public final CustomTabBroadcastReceiver injectCustomTabBroadcastReceiver2(CustomTabBroadcastReceiver receiver) {
       CustomTabReceiverInjector.injectApiJobManagerHandler(receiver, apiJobManagerHandlerProvider.get());
       CustomTabReceiverInjector.injectCacheManager(receiver, cacheManagerProvider.get());
-      CustomTabReceiverInjector.injectEventThrottle(receiver, eventThrottleProvider.get());
+      CustomTabReceiverInjector.injectEventQueue(receiver, eventThrottleProvider.get());
       CustomTabReceiverInjector.injectFeedRepository(receiver, feedRepositoryProvider.get());
-      CustomTabReceiverInjector.injectAppStateMonitor(receiver, appStateMonitorProvider.get());
+      CustomTabReceiverInjector.injectGlobalCompositeDisposable(receiver, appStateMonitorProvider.get());
       return receiver;
     }
 
-    @Override
     public void injectIntoFeedItemPresenter(FeedItemPresenter presenter) {
       injectFeedItemPresenter(presenter);
     }
@@ -644,7 +720,6 @@ public final class DaggerAppComponent {
       return guard;
     }
 
-    @Override
     public void injectIntoSubmissionStatusJob(SubmissionStatusJob job) {
       injectSubmissionStatusJob(job);
     }
@@ -655,29 +730,28 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoSwitchProgramEventHandler(SwitchProgramEventHandler handler) {
+    public void inject(SwitchProgramEventHandler handler) {
       injectSwitchProgramEventHandler(handler);
     }
 
-    public final ModelConverter injectModelConverter(ModelConverter converter) {
+    public final ModelConverter injectModelConverter2(ModelConverter converter) {
       ModelConverterInjector.injectProgramStore(converter, programStoreProvider.get());
       ModelConverterInjector.injectFeatureFlagCache(converter, featureFlagCacheProvider.get());
       return converter;
     }
 
     @Override
-    public void injectIntoAssistantInboxWidgetSmall(AssistantInboxWidgetSmall small) {
+    public void inject(AssistantInboxWidgetSmall small) {
       injectAssistantInboxWidgetSmall(small);
     }
 
     public final FeedWebViewActivity injectFeedWebViewActivity(FeedWebViewActivity activity) {
-      BaseActivityInjector.injectAdminService(activity, adminServiceProvider.get());
-      BaseActivityInjector.injectCacheManager(activity, cacheManagerProvider.get());
+      SuperActivityMembersInjector.injectAdminService(activity, adminServiceProvider.get());
+      SuperActivityMembersInjector.injectCacheManager(activity, cacheManagerProvider.get());
       FeedWebViewMembersInjector.injectFeedRepository(activity, feedRepositoryImplProvider.get());
       return activity;
     }
 
-    @Override
     public void injectIntoContentUploadJob(ContentUploadJob job) {
       injectContentUploadJob(job);
     }
@@ -687,7 +761,6 @@ public final class DaggerAppComponent {
       return presenter;
     }
 
-    @Override
     public void injectIntoCacheClearHelper(CacheClearHelper helper) {
       injectCacheClearHelper(helper);
     }
@@ -698,7 +771,6 @@ public final class DaggerAppComponent {
       return job;
     }
 
-    @Override
     public void injectIntoProgramSwitcher(ProgramSwitcher switcher) {
       injectProgramSwitcher(switcher);
     }
@@ -713,23 +785,20 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoMediaSourceBuilder(MediaSourceBuilder builder) {
-      injectMediaSourceBuilder(builder);
+    public void injectMediaSourceBuilder(MediaSourceBuilder builder) {
+      injectMediaSourceBuilder2(builder);
     }
 
-    public final SubmitContentJob injectSubmitContentJob(SubmitContentJob job) {
-      BaseSubmitJobInjector.injectProgramApi(job, programApiProvider.get());
-      BaseSubmitJobInjector.injectContentRequests(job, contentRequestsProvider.get());
-      BaseSubmitJobInjector.injectCacheManager(job, cacheManagerProvider.get());
-      BaseSubmitJobInjector.injectJobRepository(job, jobRepositoryProvider.get());
-      BaseSubmitJobInjector.injectSubmitContentService(job, submitContentServiceProvider.get());
-      SubmitContentJobInjector.injectSubmissionTracker(job, submissionTrackerProvider.get());
+    public final SubmitContentJob injectSubmitContentJob2(SubmitContentJob job) {
+      SubmitContentJobMembersInjector.injectSubmitContentService(job, submitContentServiceProvider.get());
+      SubmitContentJobMembersInjector.injectCacheManager(job, cacheManagerProvider.get());
+      SubmitContentJobMembersInjector.injectConfigurationReader(job, submissionTrackerProvider.get());
       return job;
     }
 
     @Override
-    public void injectIntoModelConverter(ModelConverter converter) {
-      injectModelConverter(converter);
+    public void injectModelConverter(ModelConverter converter) {
+      injectModelConverter2(converter);
     }
 
     public final FeedItemSyncJob injectFeedItemSyncJob(FeedItemSyncJob job) {
@@ -739,7 +808,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoProgramDataHelper(ProgramDataHelper helper) {
+    public void inject(ProgramDataHelper helper) {
       injectProgramDataHelper(helper);
     }
 
@@ -749,7 +818,6 @@ public final class DaggerAppComponent {
       return loader;
     }
 
-    @Override
     public void injectIntoCacheCleaner(CacheCleaner cleaner) {
       injectCacheCleaner(cleaner);
     }
@@ -759,7 +827,6 @@ public final class DaggerAppComponent {
       return helper;
     }
 
-    @Override
     public void injectIntoFeedActionJob(FeedActionJob job) {
       injectFeedActionJob(job);
     }
@@ -770,8 +837,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoActionHandler(AssistantUserActionsHandler handler) {
-      injectActionHandler(handler);
+    public void injectActionHandler(AssistantUserActionsHandler handler) {
+      injectActionHandler2(handler);
     }
 
     public final CacheCleaner injectCacheCleaner(CacheCleaner cleaner) {
@@ -779,7 +846,6 @@ public final class DaggerAppComponent {
       return cleaner;
     }
 
-    @Override
     public void injectIntoFeedItemActionJob(FeedItemActionJob job) {
       injectFeedItemActionJob(job);
     }
@@ -789,12 +855,10 @@ public final class DaggerAppComponent {
       return reader;
     }
 
-    @Override
     public void injectIntoAssistantSyncJob(AssistantSyncJob job) {
       injectAssistantSyncJob(job);
     }
 
-    @Override
     public void injectIntoNotificationActionReceiver(NotificationActionReceiver receiver) {
       injectNotificationActionReceiver(receiver);
     }
@@ -805,12 +869,10 @@ public final class DaggerAppComponent {
       return handler;
     }
 
-    @Override
     public void injectIntoProgramInfoLoader(ProgramInfoLoader loader) {
       injectProgramInfoLoader(loader);
     }
 
-    @Override
     public void injectIntoFeedDataUpdater(FeedDataUpdater updater) {
       injectFeedDataUpdater(updater);
     }
@@ -820,12 +882,10 @@ public final class DaggerAppComponent {
       return handler;
     }
 
-    @Override
     public void injectIntoContentShareHandler(ContentShareHandler handler) {
       injectContentShareHandler(handler);
     }
 
-    @Override
     public void injectIntoAuthorizedFeedJob(AuthorizedFeedJob job) {
       injectAuthorizedFeedJob(job);
     }
@@ -836,12 +896,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoAssistantResourcesPageKeyedDataSource(AssistantResourcesPageKeyedDataSource source) {
-      injectAssistantResourcesPageKeyedDataSource(source);
+    public void injectAssistantResourcesPageKeyedDataSource(AssistantResourcesPageKeyedDataSource source) {
+      injectAssistantResourcesPageKeyedDataSource2(source);
     }
 
     @Override
-    public void injectIntoBottomNavigationManager(BottomNavigationManager manager) {
+    public void inject(BottomNavigationManager manager) {
       injectBottomNavigationManager(manager);
     }
 
@@ -853,12 +913,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoPushRegistrar(PushRegistrar registrar) {
+    public void inject(PushRegistrar registrar) {
       injectPushRegistrar(registrar);
     }
 
     @Override
-    public void injectIntoProfileEventsHandler(ProfileEventsHandler handler) {
+    public void inject(ProfileEventsHandler handler) {
       injectProfileEventsHandler(handler);
     }
 
@@ -867,12 +927,10 @@ public final class DaggerAppComponent {
       return handler;
     }
 
-    @Override
     public void injectIntoSessionRefresher(SessionRefresher refresher) {
       injectSessionRefresher(refresher);
     }
 
-    @Override
     public void injectIntoChannelFollowHandler(ChannelFollowHandler handler) {
       injectChannelFollowHandler(handler);
     }
@@ -888,8 +946,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoAssistantPageListDataSource(AssistantPageListDataSource source) {
-      injectAssistantPageListDataSource(source);
+    public void injectAssistantPageListDataSource(AssistantPageListDataSource source) {
+      injectAssistantPageListDataSource2(source);
     }
 
     public final CardActionHandler injectCardActionHandler(CardActionHandler handler) {
@@ -903,7 +961,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoFeedWebViewActivity(FeedWebViewActivity activity) {
+    public void inject(FeedWebViewActivity activity) {
       injectFeedWebViewActivity(activity);
     }
 
@@ -916,7 +974,6 @@ public final class DaggerAppComponent {
       return job;
     }
 
-    @Override
     public void injectIntoCacheReader(CacheReader reader) {
       injectCacheReader(reader);
     }
@@ -932,7 +989,6 @@ public final class DaggerAppComponent {
       return switcher;
     }
 
-    @Override
     public void injectIntoAdminFeedJob(AdminFeedJob job) {
       injectAdminFeedJob(job);
     }
@@ -946,7 +1002,6 @@ public final class DaggerAppComponent {
       return handler;
     }
 
-    @Override
     public void injectIntoProgramActionJob(ProgramActionJob job) {
       injectProgramActionJob(job);
     }
@@ -957,15 +1012,14 @@ public final class DaggerAppComponent {
 
     public final WeldaTraApplication injectWeldaTraApplication(WeldaTraApplication application) {
       WeldaTraApplicationInjector.injectCacheManager(application, cacheManagerProvider.get());
-      WeldaTraApplicationInjector.injectApplicationDataBase(application, applicationDataBaseProvider.get());
-      WeldaTraApplicationInjector.injectAppStateMonitor(application, appStateMonitorProvider.get());
-      WeldaTraApplicationInjector.injectApiClientFactory(application, apiClientFactory());
-      WeldaTraApplicationInjector.injectProfileManager(application, profileManagerProvider.get());
-      WeldaTraApplicationInjector.injectProgramsRepository(application, programsRepositoryProvider.get());
+      WeldaTraApplicationInjector.injectDatabase(application, applicationDataBaseProvider.get());
+      WeldaTraApplicationInjector.injectDisposables(application, appStateMonitorProvider.get());
+      WeldaTraApplicationInjector.injectAnalyticsProvider(application, apiClientFactory());
+      WeldaTraApplicationInjector.injectUserSessionStore(application, profileManagerProvider.get());
+      WeldaTraApplicationInjector.injectSessionManager(application, programsRepositoryProvider.get());
       return application;
     }
 
-    @Override
     public void injectIntoSubmissionActionJob(SubmissionActionJob job) {
       injectSubmissionActionJob(job);
     }
@@ -982,7 +1036,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoMigration0_40500(Migration0_40500 migration) {
+    public void inject(Migration0_40500 migration) {
       injectMigration0_40500(migration);
     }
 
@@ -998,8 +1052,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoCustomTabBroadcastReceiver(CustomTabBroadcastReceiver receiver) {
-      injectCustomTabBroadcastReceiver(receiver);
+    public void injectCustomTabBroadcastReceiver(CustomTabBroadcastReceiver receiver) {
+      injectCustomTabBroadcastReceiver2(receiver);
     }
 
     public final ContentStore contentStore() {
@@ -1007,15 +1061,15 @@ public final class DaggerAppComponent {
     }
 
     public final SwitchProgramEventHandler injectSwitchProgramEventHandler(SwitchProgramEventHandler handler) {
-      SwitchProgramEventHandlerMembersInjector.injectAdminService(handler, adminServiceProvider.get());
-      SwitchProgramEventHandlerMembersInjector.injectProgramsRepository(handler, programsRepositoryProvider.get());
-      SwitchProgramEventHandlerMembersInjector.injectCacheManager(handler, cacheManagerProvider.get());
+      SwitchProgramEventHandlerMembersInjector.injectMAdminService(handler, adminServiceProvider.get());
+      SwitchProgramEventHandlerMembersInjector.injectMProgramsRepository(handler, programsRepositoryProvider.get());
+      SwitchProgramEventHandlerMembersInjector.injectMCacheManager(handler, cacheManagerProvider.get());
       return handler;
     }
 
     @Override
-    public void injectIntoTodoBoundaryCallback(TodoBoundaryCallback callback) {
-      injectTodoBoundaryCallback(callback);
+    public void injectTodoBoundaryCallback(TodoBoundaryCallback callback) {
+      injectTodoBoundaryCallback2(callback);
     }
 
     public final void initialize(ApplicationContextModule applicationContextModuleParam,
@@ -1069,12 +1123,11 @@ public final class DaggerAppComponent {
       this.appRestrictionsReceiverProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 45));
     }
 
-    public final AssistantServicesPageKeyedDataSource injectAssistantServicesPageKeyedDataSource(AssistantServicesPageKeyedDataSource source) {
+    public final AssistantServicesPageKeyedDataSource injectAssistantServicesPageKeyedDataSource2(AssistantServicesPageKeyedDataSource source) {
       AssistantServicesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
       return source;
     }
 
-    @Override
     public void injectIntoDeviceSecurityCheck(DeviceSecurityCheck check) {
       injectDeviceSecurityCheck(check);
     }
@@ -1095,7 +1148,6 @@ public final class DaggerAppComponent {
       return job;
     }
 
-    @Override
     public void injectIntoFeedItemSyncJob(FeedItemSyncJob job) {
       injectFeedItemSyncJob(job);
     }
@@ -1115,8 +1167,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoBaseSubmissionHandler(BaseSubmissionHandler handler) {
-      injectBaseSubmissionHandler(handler);
+    public void injectBaseSubmissionHandler(BaseSubmissionHandler handler) {
+      injectBaseSubmissionHandler2(handler);
     }
 
     public final AssistantSyncJob injectAssistantSyncJob(AssistantSyncJob job) {
@@ -1137,11 +1189,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoSnackBarEventsHandler(SnackBarEventsHandler handler) {
+    public void inject(SnackBarEventsHandler handler) {
       injectSnackBarEventsHandler(handler);
     }
 
-    public final AssistantDataSourceFactory injectAssistantDataSourceFactory(AssistantDataSourceFactory factory) {
+    public final AssistantDataSourceFactory injectAssistantDataSourceFactory2(AssistantDataSourceFactory factory) {
       AssistantDataSourceFactoryMembersInjector.injectAssistantRepository(factory, assistantRepositoryProvider.get());
       return factory;
     }
@@ -1162,13 +1214,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoAssistantServicesPageKeyedDataSource(AssistantServicesPageKeyedDataSource source) {
-      injectAssistantServicesPageKeyedDataSource(source);
+    public void injectAssistantServicesPageKeyedDataSource(AssistantServicesPageKeyedDataSource source) {
+      injectAssistantServicesPageKeyedDataSource2(source);
     }
 
     public final AssistantWidgetUpdater injectAssistantWidgetUpdater(AssistantWidgetUpdater updater) {
       AssistantWidgetUpdaterInjector.injectAssistantRepository(updater, assistantRepositoryProvider.get());
-      AssistantWidgetUpdaterInjector.injectAppConfig(updater, CoreModule_ProvideAppConfigFactory.provideAppConfig(coreModule));
+      AssistantWidgetUpdaterInjector.injectAppConfig(updater, DependencyFactory.provideDependency(coreModule));
       return updater;
     }
 
@@ -1179,29 +1231,28 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoAssistantDataSourceFactory(AssistantDataSourceFactory factory) {
-      injectAssistantDataSourceFactory(factory);
+    public void injectAssistantDataSourceFactory(AssistantDataSourceFactory factory) {
+      injectAssistantDataSourceFactory2(factory);
     }
 
     public final AssistantInboxWidget injectAssistantInboxWidget(AssistantInboxWidget widget) {
-      AssistantInboxWidgetInjector.injectProgramStore(widget, programStoreProvider.get());
+      AssistantInboxWidgetInjector.injectProgramDataCacheManager(widget, programStoreProvider.get());
       return widget;
     }
 
-    public final MediaSourceBuilder injectMediaSourceBuilder(MediaSourceBuilder builder) {
+    public final MediaSourceBuilder injectMediaSourceBuilder2(MediaSourceBuilder builder) {
       MediaSourceBuilderMembersInjector.injectFeedCache(builder, feedCacheProvider.get());
       MediaSourceBuilderMembersInjector.injectCacheManager(builder, cacheManagerProvider.get());
       return builder;
     }
 
-    @Override
     public void injectIntoScreenTracker(ScreenTracker tracker) {
       injectScreenTracker(tracker);
     }
 
     public final AssistantInboxWidgetSmall injectAssistantInboxWidgetSmall(AssistantInboxWidgetSmall small) {
       AssistantInboxWidgetSmallInjector.injectAssistantRepository(small, assistantRepositoryProvider.get());
-      AssistantInboxWidgetSmallInjector.injectProgramStore(small, programStoreProvider.get());
+      AssistantInboxWidgetSmallInjector.injectProgramDataCacheManager(small, programStoreProvider.get());
       return small;
     }
 
@@ -1210,12 +1261,11 @@ public final class DaggerAppComponent {
       return helper;
     }
 
-    @Override
     public void injectIntoBaseSubmitJob(BaseSubmitJob job) {
       injectBaseSubmitJob(job);
     }
 
-    public final AssistantPageListDataSource injectAssistantPageListDataSource(AssistantPageListDataSource source) {
+    public final AssistantPageListDataSource injectAssistantPageListDataSource2(AssistantPageListDataSource source) {
       AssistantPageListDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
       AssistantPageListDataSourceMembersInjector.injectCacheManager(source, cacheManagerProvider.get());
       return source;
@@ -1226,11 +1276,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoDeviceMiriFen(DeviceMiriFen guard) {
+    public void inject(DeviceMiriFen guard) {
       injectDeviceMiriFen(guard);
     }
 
-    public final TodoBoundaryCallback injectTodoBoundaryCallback(TodoBoundaryCallback callback) {
+    public final TodoBoundaryCallback injectTodoBoundaryCallback2(TodoBoundaryCallback callback) {
       TodoBoundaryCallbackMembersInjector.injectFeedRepository(callback, feedRepositoryProvider.get());
       return callback;
     }
@@ -1240,25 +1290,24 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoSubmissionTracker(SubmissionTracker tracker) {
+    public void injectConfigurationReader(ConfigurationReader tracker) {
       injectSubmissionTracker(tracker);
     }
 
-    public final AssistantResourcesPageKeyedDataSource injectAssistantResourcesPageKeyedDataSource(AssistantResourcesPageKeyedDataSource source) {
+    public final AssistantResourcesPageKeyedDataSource injectAssistantResourcesPageKeyedDataSource2(AssistantResourcesPageKeyedDataSource source) {
       AssistantResourcesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
       return source;
     }
 
-    public final SubmitContentHelper submitContentHelper() {
-      return CacheModule_ProvideSubmitContentHelperFactory.provideSubmitContentHelper(cacheModule, cacheManagerProvider.get(), eventThrottleProvider.get());
+    public final SubmissionClickHandler submitContentHelper() {
+      return CacheStoreFactory.provideCacheStore(cacheModule, cacheManagerProvider.get(), eventThrottleProvider.get());
     }
 
-    @Override
     public void injectIntoAssistantSearchHelper(AssistantSearchHelper helper) {
       injectAssistantSearchHelper(helper);
     }
 
-    public final AssistantUserActionsHandler injectActionHandler(AssistantUserActionsHandler handler) {
+    public final AssistantUserActionsHandler injectActionHandler2(AssistantUserActionsHandler handler) {
       AssistantUserActionsHandlerMembersInjector.injectEventQueue(handler, eventThrottleProvider.get());
       AssistantUserActionsHandlerMembersInjector.injectJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
       AssistantUserActionsHandlerMembersInjector.injectCacheManager(handler, cacheManagerProvider.get());
@@ -1298,16 +1347,16 @@ public final class DaggerAppComponent {
           case 2:
             return (T) DatabaseModule_ProvideFeedDataRepositoryFactory.provideFeedDataRepository(singletonCImpl.databaseModule, singletonCImpl.feedDataRepositoryImplProvider.get());
           case 3:
-            return (T) new FeedDataRepositoryImpl(singletonCImpl.programLocalSourceProvider.get(), singletonCImpl.feedRemoteSourceProvider.get());
+            return (T) new app.feed.data.FeedRepositoryImpl(singletonCImpl.programLocalSourceProvider.get(), singletonCImpl.feedRemoteSourceProvider.get());
           case 4:
             return (T) new ProgramLocalSource(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.programApiWrapperProvider.get());
           case 5:
-            return (T) DatabaseModule_ProvideApplicationDataBaseFactory.provideApplicationDataBase(singletonCImpl.databaseModule,
+            return (T) ApplicationDatabaseFactory.provideApplicationDatabase(singletonCImpl.databaseModule,
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 6:
             return (T) new ProgramApiWrapper(singletonCImpl.programApiProvider.get());
           case 7:
-            return (T) NetworkModule2_ProvideProgramApiFactory.provideProgramApi(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
+            return (T) RetryPolicyFactory.provideRetryPolicy(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 8:
             return (T) new ProgramStore();
           case 9:
@@ -1316,13 +1365,13 @@ public final class DaggerAppComponent {
             return (T) new FeedRemoteSource(singletonCImpl.feedRequestsProvider.get(), singletonCImpl.programApiProvider.get(),
                 singletonCImpl.contentRequestsProvider.get(), singletonCImpl.programStoreProvider.get());
           case 11:
-            return (T) NetworkModule2_ProvideFeedRequestsFactory.provideFeedRequests(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
+            return (T) DownloaderFactory.provideDownloader(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 12:
-            return (T) NetworkModule2_ProvideContentRequestsFactory.provideContentRequests(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
+            return (T) CookieStoreFactory.provideCookieStore(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 13:
             return (T) singletonCImpl.injectChannelCache(ChannelCacheManagerFactory.newInstance(singletonCImpl.solsaRelRepositoryProvider.get()));
           case 14:
-            return (T) DatabaseModule_ProvideSolsaRelRepositoryFactory.provideSolsaRelRepository(singletonCImpl.databaseModule, singletonCImpl.solsaRelRepositoryImplProvider.get());
+            return (T) RepositoryBindingFactory.provideRepositoryBinding(singletonCImpl.databaseModule, singletonCImpl.solsaRelRepositoryImplProvider.get());
           case 15:
             return (T) new SolsaRelRepositoryImpl(singletonCImpl.solsaRelDataSourceProvider.get(), singletonCImpl.contentStore());
           case 16:
@@ -1331,11 +1380,11 @@ public final class DaggerAppComponent {
             return (T) new SolsaRelRemoteSource(singletonCImpl.adminServiceProvider.get(), singletonCImpl.programApiProvider.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 18:
-            return (T) NetworkModule2_ProvideAdminServiceFactory.provideAdminService(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
+            return (T) HttpClientFactory.provideHttpClient(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 19:
             return (T) new JobTracker(singletonCImpl.jobRepositoryProvider.get());
           case 20:
-            return (T) DatabaseModule_ProvideJobRepositoryFactory.provideJobRepository(singletonCImpl.databaseModule, singletonCImpl.jobRepositoryImplProvider.get());
+            return (T) AssetStoreFactory.provideAssetStore(singletonCImpl.databaseModule, singletonCImpl.jobRepositoryImplProvider.get());
           case 21:
             return (T) new JobRepositoryImpl(singletonCImpl.uploadContentRepositoryProvider.get());
           case 22:
@@ -1343,25 +1392,25 @@ public final class DaggerAppComponent {
           case 23:
             return (T) new RequestTimestampCache();
           case 24:
-            return (T) DatabaseModule_ProvideAssistantRepositoryFactory.provideAssistantRepository(singletonCImpl.databaseModule, singletonCImpl.assistantRepositoryImpl());
+            return (T) SessionStoreFactory.provideSessionStore(singletonCImpl.databaseModule, singletonCImpl.assistantRepositoryImpl());
           case 25:
-            return (T) NetworkModule2_ProvideAssistantServiceFactory.provideAssistantService(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
+            return (T) RequestQueueFactory.provideRequestQueue(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 26:
-            return (T) DatabaseModule_ProvideCacheApplicationDataBaseFactory.provideCacheApplicationDataBase(singletonCImpl.databaseModule,
+            return (T) CacheDatabaseFactory.provideCacheDatabase(singletonCImpl.databaseModule,
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 27:
             return (T) new FeatureFlagCache(singletonCImpl.programsRepositoryProvider.get());
           case 28:
-            return (T) DatabaseModule_ProvideProgramsRepositoryFactory.provideProgramsRepository(singletonCImpl.databaseModule, singletonCImpl.programRepositoryImplProvider.get());
+            return (T) ContentStoreFactory.provideContentStore(singletonCImpl.databaseModule, singletonCImpl.programRepositoryImplProvider.get());
           case 29:
             return (T) new ProgramRepositoryImpl(singletonCImpl.programRepositoryProvider.get(), singletonCImpl.programsDataSourceProvider.get(),
                 singletonCImpl.programStoreProvider.get());
           case 30:
             return (T) new ProgramRepository(singletonCImpl.adminServiceProvider.get());
           case 31:
-            return (T) DatabaseModule_ProvideAppStateMonitorFactory.provideAppStateMonitor(singletonCImpl.databaseModule);
+            return (T) SupportStoreFactory.provideSupportStore(singletonCImpl.databaseModule);
           case 32:
-            return (T) DatabaseModule_ProvideFeedRepositoryFactory.provideFeedRepository(singletonCImpl.databaseModule, singletonCImpl.feedRepositoryImplProvider.get());
+            return (T) SyncManagerFactory.provideSyncManager(singletonCImpl.databaseModule, singletonCImpl.feedRepositoryImplProvider.get());
           case 33:
             return (T) new FeedRepositoryImpl(singletonCImpl.feedLocalSourceProvider.get(), singletonCImpl.contentStore(), singletonCImpl.contentDetailsSource(),
                 singletonCImpl.contentCacheSource(), singletonCImpl.feedItemsSource(), singletonCImpl.programStoreProvider.get());
@@ -1370,19 +1419,19 @@ public final class DaggerAppComponent {
           case 35:
             return (T) new ContentRemoteSource(singletonCImpl.contentRequestsProvider.get());
           case 36:
-            return (T) NetworkModule2_ProvideSubmitContentServiceFactory.provideSubmitContentService(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
+            return (T) UploaderFactory.provideUploader(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 37:
-            return (T) singletonCImpl.injectSubmissionTracker(SubmissionTrackerFactory.newInstance());
+            return (T) singletonCImpl.injectSubmissionTracker(ConfigurationReaderFactory.newInstance());
           case 38:
-            return (T) CoreModule_ProvideEventThrottleFactory.provideEventThrottle(singletonCImpl.coreModule);
+            return (T) CoreDependencyFactory.provideCoreDependency(singletonCImpl.coreModule);
           case 39:
-            return (T) NetworkModule2_ProvideAuthRequestsFactory.provideAuthRequests(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
+            return (T) ResponseCacheFactory.provideResponseCache(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 40:
-            return (T) NetworkModule2_ProvideApiJobManagerHandlerFactory.provideApiJobManagerHandler(singletonCImpl.networkModule2,
+            return (T) ImageLoaderFactory.provideImageLoader(singletonCImpl.networkModule2,
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                 singletonCImpl.jobTrackerProvider.get());
           case 41:
-            return (T) DatabaseModule_ProvideFeedActionsFactory.provideFeedActions(singletonCImpl.databaseModule, singletonCImpl.feedRepositoryProvider.get());
+            return (T) SyncBindingFactory.provideSyncBinding(singletonCImpl.databaseModule, singletonCImpl.feedRepositoryProvider.get());
           case 42:
             return (T) new RootDetector();
           case 43:
@@ -1390,11 +1439,392 @@ public final class DaggerAppComponent {
           case 44:
             return (T) new FeedCache();
           case 45:
-            return (T) DatabaseModule_ProvideAppRestrictionsReceiverFactory.provideAppRestrictionsReceiver(singletonCImpl.databaseModule);
+            return (T) MetricsTrackerFactory.provideMetricsTracker(singletonCImpl.databaseModule);
           default:
             throw new AssertionError(id);
         }
       }
+    }
+
+    @Override
+    public void inject(ResetUnviewedCounterJob resetUnviewedCounterJob) {
+      injectResetUnviewedCounterJob(resetUnviewedCounterJob);
+    }
+
+    public final ResetUnviewedCounterJob injectResetUnviewedCounterJob(ResetUnviewedCounterJob instance) {
+      ResetUnviewedCounterJobMembersInjector.injectFeedActivityService(instance, feedRequestsProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(UploadProfileImageJob uploadProfileImageJob) {
+      injectUploadProfileImageJob(uploadProfileImageJob);
+    }
+
+    public final UploadProfileImageJob injectUploadProfileImageJob(UploadProfileImageJob instance) {
+      UploadProfileImageJobMembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+      UploadProfileImageJobMembersInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAssistantInboxDataProvider(AssistantInboxDataProvider assistantInboxDataProvider) {
+      injectAssistantInboxDataProvider2(assistantInboxDataProvider);
+    }
+
+    public final AssistantInboxDataProvider injectAssistantInboxDataProvider2(AssistantInboxDataProvider instance) {
+      AssistantInboxDataProviderInjector.injectDrawableFactory(instance, DependencyFactory.provideDependency(coreModule));
+      AssistantInboxDataProviderInjector.injectAssistantRepository(instance, assistantRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectBasePreviewActivity(BasePreviewActivity basePreviewActivity) {
+      // This component inject no members
+    }
+
+    @Override
+    public void injectAuthorizationManager(AuthorizationManager authorizationManager) {
+      // This component inject no members
+    }
+
+    @Override
+    public void injectActionDispatcher(ActionDispatcher actionDispatcher) {
+      // This component inject no members
+    }
+
+    @Override
+    public void inject(ImageUploadJob2 imageUploadJob2) {
+      injectImageUploadJob2(imageUploadJob2);
+    }
+
+    public final ImageUploadJob2 injectImageUploadJob2(ImageUploadJob2 instance) {
+      ImageUploadHelperInjector.injectCacheManager(instance, cacheManagerProvider.get());
+      ImageUploadHelperInjector.injectContentService(instance, contentRequestsProvider.get());
+      ImageUploadHelperInjector.injectJobRepository(instance, jobRepositoryProvider.get());
+      ImageUploadHelperInjector.injectSubmitContentService(instance, submitContentServiceProvider.get());
+      ImageUploadHelperInjector.injectUserActionService(instance, programApiProvider.get());
+      ImageUploadJob2MembersInjector.injectConfigurationReader(instance, submissionTrackerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FollowChannelJob followChannelJob) {
+      injectFollowChannelJob(followChannelJob);
+    }
+
+    public final FollowChannelJob injectFollowChannelJob(FollowChannelJob instance) {
+      FollowChannelJobMembersInjector.injectChannelRepository(instance, solsaRelRepositoryProvider.get());
+      FollowChannelJobMembersInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ContentViewedJob contentViewedJob) {
+      injectContentViewedJob(contentViewedJob);
+    }
+
+    public final ContentViewedJob injectContentViewedJob(ContentViewedJob instance) {
+      ContentViewedJobMembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+      ContentViewedJobMembersInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(QuestionCardModel questionCardModel) {
+      injectQuestionCardModel(questionCardModel);
+    }
+
+    public final QuestionCardModel injectQuestionCardModel(QuestionCardModel instance) {
+      QuestionCardModelMembersInjector.injectJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+      QuestionCardModelMembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FetchFeedItemJob fetchFeedItemJob) {
+      injectFetchFeedItemJob(fetchFeedItemJob);
+    }
+
+    public final FetchFeedItemJob injectFetchFeedItemJob(FetchFeedItemJob instance) {
+      FetchFeedItemJobInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectUploadVideoJob(UploadVideoJob uploadVideoJob) {
+      injectUploadVideoJob2(uploadVideoJob);
+    }
+
+    public final UploadVideoJob injectUploadVideoJob2(UploadVideoJob instance) {
+      UploadVideoJobMembersInjector.injectSubmitContentService(instance, submitContentServiceProvider.get());
+      UploadVideoJobMembersInjector.injectContentService(instance, contentRequestsProvider.get());
+      UploadVideoJobMembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+      UploadVideoJobMembersInjector.injectJobRepository(instance, jobRepositoryProvider.get());
+      UploadVideoJobMembersInjector.injectChannelManager(instance, channelCacheProvider.get());
+      UploadVideoJobMembersInjector.injectConfigurationReader(instance, submissionTrackerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(VisibilityTracker visibilityTracker) {
+      injectVisibilityTracker(visibilityTracker);
+    }
+
+    public final VisibilityTracker injectVisibilityTracker(VisibilityTracker instance) {
+      VisibilityTrackerMembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SettingsFragment settingsFragment) {
+      injectSettingsFragment(settingsFragment);
+    }
+
+    public final SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+      SettingsFragmentInjector.injectProgramStore(instance, programStoreProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AckNotificationCard ackNotificationCard) {
+      injectAckNotificationCard(ackNotificationCard);
+    }
+
+    public final AckNotificationCard injectAckNotificationCard(AckNotificationCard instance) {
+      AckNotificationCardInjector.injectCacheManager(instance, cacheManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AcknowledgeNotificationJob acknowledgeNotificationJob) {
+      injectAcknowledgeNotificationJob(acknowledgeNotificationJob);
+    }
+
+    public final AcknowledgeNotificationJob injectAcknowledgeNotificationJob(AcknowledgeNotificationJob instance) {
+      AcknowledgeNotificationJobInjector.injectFeedRepository(instance, feedActionsProvider.get());
+      AcknowledgeNotificationJobInjector.injectMFeedRepository(instance, feedRepositoryProvider.get());
+      AcknowledgeNotificationJobInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BookmarkContentJob bookmarkContentJob) {
+      injectBookmarkContentJob(bookmarkContentJob);
+    }
+
+    public final BookmarkContentJob injectBookmarkContentJob(BookmarkContentJob instance) {
+      BookmarkContentJobMembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+      BookmarkContentJobMembersInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AssistantActionJob assistantActionJob) {
+      injectAssistantActionJob(assistantActionJob);
+    }
+
+    public final AssistantActionJob injectAssistantActionJob(AssistantActionJob instance) {
+      AssistantActionJobInjector.injectAssistantRepository(instance, assistantRepositoryProvider.get());
+      AssistantActionJobInjector.injectAssistantService(instance, assistantServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectFeedCardActions(FeedCardActions feedCardActions) {
+      injectFeedCardActions2(feedCardActions);
+    }
+
+    public final FeedCardActions injectFeedCardActions2(FeedCardActions instance) {
+      FeedCardActionsMembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
+      FeedCardActionsMembersInjector.injectMEventQueue(instance, eventThrottleProvider.get());
+      FeedCardActionsMembersInjector.injectMApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+      FeedCardActionsMembersInjector.injectMFeedsActionRepository(instance, feedActionsProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(LogoutJob logoutJob) {
+      injectLogoutJob(logoutJob);
+    }
+
+    public final LogoutJob injectLogoutJob(LogoutJob instance) {
+      LogoutJobMembersInjector.injectAdminService(instance, adminServiceProvider.get());
+      LogoutJobMembersInjector.injectProgramDataCacheManager(instance, programStoreProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectJobComponent(JobComponent jobComponent) {
+      // This component inject no members
+    }
+
+    @Override
+    public void injectMediaPickerFragment(MediaPickerFragment mediaPickerFragment) {
+      // This component inject no members
+    }
+
+    @Override
+    public void inject(SubmitAnswerJob submitAnswerJob) {
+      injectSubmitAnswerJob(submitAnswerJob);
+    }
+
+    public final SubmitAnswerJob injectSubmitAnswerJob(SubmitAnswerJob instance) {
+      SubmitAnswerJobMembersInjector.injectAuthenticationService(instance, authRequestsProvider.get());
+      SubmitAnswerJobMembersInjector.injectUserActionService(instance, programApiProvider.get());
+      SubmitAnswerJobMembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CarouselCardListAdapter carouselCardListAdapter) {
+      injectCarouselCardListAdapter(carouselCardListAdapter);
+    }
+
+    public final CarouselCardListAdapter injectCarouselCardListAdapter(CarouselCardListAdapter instance) {
+      CarouselCardListAdapterMembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ArticleCardClickHandler articleCardClickHandler) {
+      injectArticleCardClickHandler(articleCardClickHandler);
+    }
+
+    public final ArticleCardClickHandler injectArticleCardClickHandler(ArticleCardClickHandler instance) {
+      ArticleCardClickHandlerMembersInjector.injectJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+      ArticleCardClickHandlerMembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+      ArticleCardClickHandlerMembersInjector.injectChannelRepository(instance, solsaRelRepositoryProvider.get());
+      ArticleCardClickHandlerMembersInjector.injectEventQueue(instance, eventThrottleProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AllNotificationsCard allNotificationsCard) {
+      injectAllNotificationsCard(allNotificationsCard);
+    }
+
+    public final AllNotificationsCard injectAllNotificationsCard(AllNotificationsCard instance) {
+      AllNotificationsCardInjector.injectCacheManager(instance, cacheManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(UpdateProgramMembershipJob updateProgramMembershipJob) {
+      injectUpdateProgramMembershipJob(updateProgramMembershipJob);
+    }
+
+    public final UpdateProgramMembershipJob injectUpdateProgramMembershipJob(UpdateProgramMembershipJob instance) {
+      UpdateProgramMemberShipJobMembersInjector.injectAdminService(instance, adminServiceProvider.get());
+      UpdateProgramMemberShipJobMembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PostShareJob postShareJob) {
+      injectPostShareJob(postShareJob);
+    }
+
+    public final PostShareJob injectPostShareJob(PostShareJob instance) {
+      PostShareJobMembersInjector.injectFeedRepository(instance, feedActionsProvider.get());
+      PostShareJobMembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+      PostShareJobMembersInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(UpdateContentJob updateContentJob) {
+      injectUpdateContentJob(updateContentJob);
+    }
+
+    public final UpdateContentJob injectUpdateContentJob(UpdateContentJob instance) {
+      UpdateContentJobInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+      UpdateContentJobInjector.injectConfigurationReader(instance, submissionTrackerProvider.get());
+      UpdateContentJobInjector.injectFeedsActionRepository(instance, feedActionsProvider.get());
+      UpdateContentJobInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+      UpdateContentJobInjector.injectSubmitContentService(instance, submitContentServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ZenvaRaManager zenvaRaManager) {
+      injectZenvaRaManager(zenvaRaManager);
+    }
+
+    public final ZenvaRaManager injectZenvaRaManager(ZenvaRaManager instance) {
+      ZenvaRaManagerInjector.injectZenvaRaFactory(instance, new ContentPickerFactory());
+      return instance;
+    }
+
+    @Override
+    public void inject(LikeContentJob likeContentJob) {
+      injectLikeContentJob(likeContentJob);
+    }
+
+    public final LikeContentJob injectLikeContentJob(LikeContentJob instance) {
+      LikeContentJobInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+      LikeContentJobInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectEventComponent(EventComponent eventComponent) {
+      // This component inject no members
+    }
+
+    @Override
+    public void inject(ImageUploadJob imageUploadJob) {
+      injectImageUploadJob(imageUploadJob);
+    }
+
+    public final ImageUploadJob injectImageUploadJob(ImageUploadJob instance) {
+      ImageUploadHelperInjector.injectCacheManager(instance, cacheManagerProvider.get());
+      ImageUploadHelperInjector.injectContentService(instance, contentRequestsProvider.get());
+      ImageUploadHelperInjector.injectJobRepository(instance, jobRepositoryProvider.get());
+      ImageUploadHelperInjector.injectSubmitContentService(instance, submitContentServiceProvider.get());
+      ImageUploadHelperInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MessageProcessor messageProcessor) {
+      injectMessageProcessor(messageProcessor);
+    }
+
+    public final MessageProcessor injectMessageProcessor(MessageProcessor instance) {
+      MessageProcessorMembersInjector.injectMProgramDataCacheManager(instance, programStoreProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectOnboardingQuestionsCard(OnboardingQuestionsCard onboardingQuestionsCard) {
+      injectOnboardingQuestionsCard2(onboardingQuestionsCard);
+    }
+
+    public final OnboardingQuestionsCard injectOnboardingQuestionsCard2(OnboardingQuestionsCard instance) {
+      OnboardingQuestionsCardMembersInjector.injectApiJobManager(instance, apiJobManagerHandlerProvider.get());
+      OnboardingQuestionsCardMembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectOnboardingVideoCard(OnboardingVideoCard onboardingVideoCard) {
+      injectOnboardingVideoCard2(onboardingVideoCard);
+    }
+
+    public final OnboardingVideoCard injectOnboardingVideoCard2(OnboardingVideoCard instance) {
+      OnboardingVideoCardMembersInjector.injectApiJobManager(instance, apiJobManagerHandlerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectOrgChartDataSource(OrgChartDataSource orgChartDataSource) {
+      injectOrgChartDataSource2(orgChartDataSource);
+    }
+
+    public final OrgChartDataSource injectOrgChartDataSource2(OrgChartDataSource instance) {
+      OrgChartDataSourceMembersInjector.injectProgramApi(instance, programApiProvider.get());
+      return instance;
     }
   }
 
@@ -1589,46 +2019,44 @@ public final class DaggerAppComponent {
     public final ActivityRetainedCImpl activityRetainedCImpl;
 
     @Override
-    public void injectIntoSliderImageActivity(SliderImageActivity activity) {
-      injectSliderImageActivity(activity);
+    public void injectSliderImageActivity(SliderImageActivity activity) {
+      injectSliderImageActivity2(activity);
     }
 
     @Override
-    public void injectIntoLoginBootStrapActivity(LoginBootStrapActivity activity) {
+    public void inject(LoginBootStrapActivity activity) {
       injectLoginBootStrapActivity(activity);
     }
 
     @Override
-    public void injectIntoMultitenantProgamListActivity(MultitenantProgamListActivity activity) {
+    public void injectMultitenantProgramListActivity(MultitenantProgamListActivity activity) {
       injectMultitenantProgamListActivity(activity);
     }
 
-    @Override
     public void injectIntoVideoPlayerActivity(VideoPlayerActivity activity) {
       injectVideoPlayerActivity(activity);
     }
 
     @Override
-    public void injectIntoBaseActivity(BaseActivity activity) {
+    public void injectSuperActivity(SuperActivity activity) {
       injectBaseActivity(activity);
     }
 
     @Override
-    public void injectIntoWelcomeActivity(WelcomeActivity activity) {
-      injectWelcomeActivity(activity);
+    public void injectWelcomeActivity(WelcomeActivity activity) {
+      injectWelcomeActivity2(activity);
     }
 
-    @Override
     public void injectIntoZenmeLinActivity(ZenmeLinActivity activity) {
       injectZenmeLinActivity(activity);
     }
 
     public final ActivityEditArticle injectActivityEditArticle(ActivityEditArticle article) {
-      ActivityEditArticleInjector.injectApiJobManagerHandler(article, singletonCImpl.apiJobManagerHandlerProvider.get());
+      ActivityEditArticleInjector.injectMApiJobManagerHandler(article, singletonCImpl.apiJobManagerHandlerProvider.get());
       return article;
     }
 
-    public final AssetsLoadingActivity injectAssetsLoadingActivity(AssetsLoadingActivity activity) {
+    public final AssetsLoadingActivity injectAssetsLoadingActivity2(AssetsLoadingActivity activity) {
       AssetsLoadingMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
       AssetsLoadingMembersInjector.injectFeedRepository(activity, singletonCImpl.feedRepositoryImplProvider.get());
       AssetsLoadingMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
@@ -1647,25 +2075,25 @@ public final class DaggerAppComponent {
     }
 
     public final ZenmeLinActivity injectZenmeLinActivity(ZenmeLinActivity activity) {
-      BaseActivityInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
-      BaseActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+      SuperActivityMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
+      SuperActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       ZenmeLinActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
-    public final CommentsWebViewActivity injectCommentsWebViewActivity(CommentsWebViewActivity activity) {
-      BaseActivityInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
-      BaseActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+    public final CommentsWebViewActivity injectCommentsWebViewActivity2(CommentsWebViewActivity activity) {
+      SuperActivityMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
+      SuperActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       CommentsWebViewMembersInjector.injectApiJobManagerHandler(activity, singletonCImpl.apiJobManagerHandlerProvider.get());
       CommentsWebViewMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
     public final ConfirmIdentityActivity injectConfirmIdentityActivity(ConfirmIdentityActivity activity) {
-      ConfirmIdentityActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
-      ConfirmIdentityActivityMembersInjector.injectApiJobManagerHandler(activity, singletonCImpl.apiJobManagerHandlerProvider.get());
-      ConfirmIdentityActivityMembersInjector.injectProgramApi(activity, singletonCImpl.programApiProvider.get());
-      ConfirmIdentityActivityMembersInjector.injectApiClientFactory(activity, singletonCImpl.apiClientFactory());
+      ConfirmIdentityActivity_MembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+      ConfirmIdentityActivity_MembersInjector.injectApiJobManagerHandler(activity, singletonCImpl.apiJobManagerHandlerProvider.get());
+      ConfirmIdentityActivity_MembersInjector.injectUserActionService(activity, singletonCImpl.programApiProvider.get());
+      ConfirmIdentityActivity_MembersInjector.injectServiceInfoManager(activity, singletonCImpl.apiClientFactory());
       return activity;
     }
 
@@ -1677,23 +2105,23 @@ public final class DaggerAppComponent {
     }
 
     public final DeviceMiriFenActivity injectDeviceMiriFenActivity(DeviceMiriFenActivity activity) {
-      DeviceMiriFenActivityInjector.injectApiJobManagerHandler(activity, singletonCImpl.apiJobManagerHandlerProvider.get());
-      DeviceMiriFenActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+      DeviceMiriFenActivity_MembersInjector.injectApiJobManagerHandler(activity, singletonCImpl.apiJobManagerHandlerProvider.get());
+      DeviceMiriFenActivity_MembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
-    public final ExploreActivity injectExploreActivity(ExploreActivity activity) {
+    public final ExploreActivity injectExploreActivity2(ExploreActivity activity) {
       ExploreActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
-    public final LauncherActivity injectLauncherActivity(LauncherActivity activity) {
-      LauncherActivityInjector.injectProgramStore(activity, singletonCImpl.programStoreProvider.get());
+    public final LauncherActivity injectLauncherActivity2(LauncherActivity activity) {
+      LauncherMembersInjector.injectProgramDataCacheManager(activity, singletonCImpl.programStoreProvider.get());
       return activity;
     }
 
     public final LoginActivity injectLoginActivity(LoginActivity activity) {
-      LoginActivityMembersInjector.injectAuthRequests(activity, singletonCImpl.authRequestsProvider.get());
+      LoginActivityMembersInjector.injectAuthRepository(activity, singletonCImpl.authRequestsProvider.get());
       LoginActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       LoginActivityMembersInjector.injectProgramsRepository(activity, singletonCImpl.programsRepositoryProvider.get());
       return activity;
@@ -1704,18 +2132,18 @@ public final class DaggerAppComponent {
       return activity;
     }
 
-    public final MainActivity injectMainActivity(MainActivity activity) {
-      BaseActivityInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
-      BaseActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
-      MainActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
-      MainActivityInjector.injectEventThrottle(activity, singletonCImpl.eventThrottleProvider.get());
-      MainActivityInjector.injectAppConfig(activity, CoreModule_ProvideAppConfigFactory.provideAppConfig(singletonCImpl.coreModule));
-      MainActivityInjector.injectAppRestrictionsReceiver(activity, singletonCImpl.appRestrictionsReceiverProvider.get());
+    public final MainActivity injectMainActivity2(MainActivity activity) {
+      SuperActivityMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
+      SuperActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+      MainMembersInjector.injectCacheManager2(activity, singletonCImpl.cacheManagerProvider.get());
+      MainMembersInjector.injectSessionManager(activity, singletonCImpl.eventThrottleProvider.get());
+      MainMembersInjector.injectDrawableFactory(activity, DependencyFactory.provideDependency(singletonCImpl.coreModule));
+      MainMembersInjector.injectRestrictionHandler(activity, singletonCImpl.appRestrictionsReceiverProvider.get());
       return activity;
     }
 
-    public final MultiTenantLoginActivity injectMultiTenantLoginActivity(MultiTenantLoginActivity activity) {
-      MultiTenantLoginMembersInjector.injectAuthRequests(activity, singletonCImpl.authRequestsProvider.get());
+    public final MultiTenantLoginActivity injectMultiTenantLoginActivity2(MultiTenantLoginActivity activity) {
+      MultiTenantLoginMembersInjector.injectAuthenticationService(activity, singletonCImpl.authRequestsProvider.get());
       MultiTenantLoginMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
       return activity;
     }
@@ -1723,68 +2151,68 @@ public final class DaggerAppComponent {
     public final MultitenantProgamListActivity injectMultitenantProgamListActivity(MultitenantProgamListActivity activity) {
       MultitenantProgramListActivityMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
       MultitenantProgramListActivityMembersInjector.injectApiJobManagerHandler(activity, singletonCImpl.apiJobManagerHandlerProvider.get());
-      MultitenantProgramListActivityMembersInjector.injectProgramRepositoryImpl(activity, singletonCImpl.programRepositoryImplProvider.get());
+      MultitenantProgramListActivityMembersInjector.injectProgramRepository(activity, singletonCImpl.programRepositoryImplProvider.get());
       MultitenantProgramListActivityMembersInjector.injectErrorHandler(activity, singletonCImpl.errorHandlerProvider.get());
-      MultitenantProgramListActivityMembersInjector.injectEventThrottle(activity, singletonCImpl.eventThrottleProvider.get());
+      MultitenantProgramListActivityMembersInjector.injectAccessChecker(activity, singletonCImpl.eventThrottleProvider.get());
       MultitenantProgramListActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
-    public final NoteActivity injectNoteActivity(NoteActivity activity) {
-      NoteActivityMembersInjector.injectFeedRepositoryImpl(activity, singletonCImpl.feedRepositoryImplProvider.get());
-      NoteActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+    public final NoteActivity injectNoteActivity2(NoteActivity activity) {
+      NoteActivityMembersInjector.injectMFeedRepository(activity, singletonCImpl.feedRepositoryImplProvider.get());
+      NoteActivityMembersInjector.injectMCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
     public final OrganizationCodeActivity injectOrganizationCodeActivity(OrganizationCodeActivity activity) {
-      OrganizationCodeActivityMembersInjector.injectProgramStore(activity, singletonCImpl.programStoreProvider.get());
+      OrganizationCodeActivityMembersInjector.injectProgramDataCacheManager(activity, singletonCImpl.programStoreProvider.get());
       return activity;
     }
 
-    public final ProgramListActivity injectProgramListActivity(ProgramListActivity activity) {
+    public final ProgramListActivity injectProgramListActivity2(ProgramListActivity activity) {
       ProgramListActivityMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
       return activity;
     }
 
     public final ShareIntentBlankActivity injectShareIntentBlankActivity(ShareIntentBlankActivity activity) {
-      ShareActivityInjector.injectProgramApi(activity, singletonCImpl.programApiProvider.get());
+      ShareActivityInjector.injectUserActionService(activity, singletonCImpl.programApiProvider.get());
       return activity;
     }
 
     @Override
-    public void injectIntoActivityEditArticle(ActivityEditArticle article) {
+    public void inject(ActivityEditArticle article) {
       injectActivityEditArticle(article);
     }
 
-    public final SliderImageActivity injectSliderImageActivity(SliderImageActivity activity) {
-      SliderImageInjector.injectFeedRepositoryImpl(activity, singletonCImpl.feedRepositoryImplProvider.get());
+    public final SliderImageActivity injectSliderImageActivity2(SliderImageActivity activity) {
+      SliderImageInjector.injectFeedRepository(activity, singletonCImpl.feedRepositoryImplProvider.get());
       SliderImageInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
     @Override
-    public void injectIntoDeeplinkHandler(DeeplinkHandler handler) {
+    public void injectHandler(DeeplinkHandler handler) {
       injectDeeplinkHandler(handler);
     }
 
     public final SubmitContentActivity injectSubmitContentActivity(SubmitContentActivity activity) {
-      SubmitContentActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+      SubmitContentActivityInjector.injectMCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
     @Override
-    public void injectIntoProgramListActivity(ProgramListActivity activity) {
-      injectProgramListActivity(activity);
+    public void injectProgramListActivity(ProgramListActivity activity) {
+      injectProgramListActivity2(activity);
     }
 
-    public final BaseActivity injectBaseActivity(BaseActivity activity) {
-      BaseActivityInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
-      BaseActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+    public final SuperActivity injectBaseActivity(SuperActivity activity) {
+      SuperActivityMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
+      SuperActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
     public final UserProfileActivity injectUserProfileActivity(UserProfileActivity activity) {
-      UserProfileActivityMembersInjector.injectAppConfig(activity, CoreModule_ProvideAppConfigFactory.provideAppConfig(singletonCImpl.coreModule));
+      UserProfileActivity_MembersInjector.injectDrawableFactory(activity, DependencyFactory.provideDependency(singletonCImpl.coreModule));
       return activity;
     }
 
@@ -1794,7 +2222,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoAssistantContentActivity(AssistantContentActivity activity) {
+    public void inject(AssistantContentActivity activity) {
       injectAssistantContentActivity(activity);
     }
 
@@ -1825,63 +2253,63 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoLauncherActivity(LauncherActivity activity) {
-      injectLauncherActivity(activity);
+    public void injectLauncherActivity(LauncherActivity activity) {
+      injectLauncherActivity2(activity);
     }
 
-    public final WelcomeActivity injectWelcomeActivity(WelcomeActivity activity) {
-      WelcomeActivityInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
-      WelcomeActivityInjector.injectProgramsRepository(activity, singletonCImpl.programsRepositoryProvider.get());
+    public final WelcomeActivity injectWelcomeActivity2(WelcomeActivity activity) {
+      WelcomeMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
+      WelcomeMembersInjector.injectProgramsRepository(activity, singletonCImpl.programsRepositoryProvider.get());
       return activity;
     }
 
     @Override
-    public void injectIntoLoginActivity(LoginActivity activity) {
+    public void inject(LoginActivity activity) {
       injectLoginActivity(activity);
     }
 
     @Override
-    public void injectIntoMultiTenantLoginActivity(MultiTenantLoginActivity activity) {
-      injectMultiTenantLoginActivity(activity);
+    public void injectMultiTenantLoginActivity(MultiTenantLoginActivity activity) {
+      injectMultiTenantLoginActivity2(activity);
     }
 
     @Override
-    public void injectIntoAuthorizationActivity(AuthorizationActivity activity) {
+    public void inject(AuthorizationActivity activity) {
       injectAuthorizationActivity(activity);
     }
 
     @Override
-    public void injectIntoSubmitContentActivity(SubmitContentActivity activity) {
+    public void inject(SubmitContentActivity activity) {
       injectSubmitContentActivity(activity);
     }
 
     @Override
-    public void injectIntoConfirmIdentityActivity(ConfirmIdentityActivity activity) {
+    public void inject(ConfirmIdentityActivity activity) {
       injectConfirmIdentityActivity(activity);
     }
 
     @Override
-    public void injectIntoMainActivity(MainActivity activity) {
-      injectMainActivity(activity);
+    public void injectMainActivity(MainActivity activity) {
+      injectMainActivity2(activity);
     }
 
     @Override
-    public void injectIntoCommentsWebViewActivity(CommentsWebViewActivity activity) {
-      injectCommentsWebViewActivity(activity);
+    public void injectCommentsWebViewActivity(CommentsWebViewActivity activity) {
+      injectCommentsWebViewActivity2(activity);
     }
 
     @Override
-    public void injectIntoDeviceMiriFenActivity(DeviceMiriFenActivity activity) {
+    public void inject(DeviceMiriFenActivity activity) {
       injectDeviceMiriFenActivity(activity);
     }
 
     @Override
-    public void injectIntoAssetsLoadingActivity(AssetsLoadingActivity activity) {
-      injectAssetsLoadingActivity(activity);
+    public void injectAssetsLoadingActivity(AssetsLoadingActivity activity) {
+      injectAssetsLoadingActivity2(activity);
     }
 
     @Override
-    public void injectIntoShareIntentBlankActivity(ShareIntentBlankActivity activity) {
+    public void inject(ShareIntentBlankActivity activity) {
       injectShareIntentBlankActivity(activity);
     }
 
@@ -1891,22 +2319,22 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoExploreActivity(ExploreActivity activity) {
-      injectExploreActivity(activity);
+    public void injectExploreActivity(ExploreActivity activity) {
+      injectExploreActivity2(activity);
     }
 
     @Override
-    public void injectIntoUserProfileActivity(UserProfileActivity activity) {
+    public void inject(UserProfileActivity activity) {
       injectUserProfileActivity(activity);
     }
 
     @Override
-    public void injectIntoNoteActivity(NoteActivity activity) {
-      injectNoteActivity(activity);
+    public void injectNoteActivity(NoteActivity activity) {
+      injectNoteActivity2(activity);
     }
 
     @Override
-    public void injectIntoOrganizationCodeActivity(OrganizationCodeActivity activity) {
+    public void injectActivity(OrganizationCodeActivity activity) {
       injectOrganizationCodeActivity(activity);
     }
 
@@ -1916,42 +2344,41 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoChannelsSelectionActivity(ChannelsSelectionActivity activity) {
+    public void injectActivity(ChannelsSelectionActivity activity) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoUserProfileEditActivity(UserProfileEditActivity activity) {
+    public void inject(UserProfileEditActivity activity) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoCropFragmentActivity(CropFragmentActivity activity) {
+    public void injectCropActivity(CropFragmentActivity activity) {
       // This component inject no members
     }
 
-    @Override
     public void injectIntoOrgChartActivity(OrgChartActivity activity) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoAssistantExploreActivity(AssistantExploreActivity activity) {
+    public void inject(AssistantExploreActivity activity) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoContentListActivity(ContentListActivity activity) {
+    public void inject(ContentListActivity activity) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoDeepLinkingActivity(DeepLinkingActivity activity) {
+    public void injectActivity(DeepLinkingActivity activity) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoDeepLinkingSingleFeedItemActivity(DeepLinkingSingleFeedItemActivity activity) {
+    public void injectActivity(DeepLinkingSingleFeedItemActivity activity) {
       // This component inject no members
     }
   }
@@ -1976,18 +2403,18 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    public final AssistantDetailsFragment injectAssistantDetailsFragment(AssistantDetailsFragment fragment) {
+    public final AssistantDetailsFragment injectAssistantDetailsFragment2(AssistantDetailsFragment fragment) {
       AssistantDetailsFragmentMembersInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
       return fragment;
     }
 
     public final AssistantLandingFragment injectAssistantLandingFragment(AssistantLandingFragment fragment) {
-      AssistantLandingFragmentInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
+      AssistantLandingFragmentMembersInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
       return fragment;
     }
 
     public final AssistantNotificationsFragment injectAssistantNotificationsFragment(AssistantNotificationsFragment fragment) {
-      AssistantNotificationsFragmentInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
+      AssistantNotificationsFragment_MembersInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
       return fragment;
     }
 
@@ -2026,12 +2453,10 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    public final FeedsFragment injectFeedsFragment(FeedsFragment fragment) {
-      BaseFeedFragmentInjector.injectProgramStore(fragment, singletonCImpl.programStoreProvider.get());
-      BaseFeedFragmentInjector.injectAssistantRepository(fragment, singletonCImpl.assistantRepositoryProvider.get());
-      FeedsFragmentInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
-      FeedsFragmentInjector.injectFeedRepository(fragment, singletonCImpl.feedRepositoryProvider.get());
-      FeedsFragmentInjector.injectFeedCache(fragment, singletonCImpl.feedCacheProvider.get());
+    public final FeedsFragment injectFeedsFragment2(FeedsFragment fragment) {
+      FeedsFragment_MembersInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
+      FeedsFragment_MembersInjector.injectFeedRepository(fragment, singletonCImpl.feedRepositoryProvider.get());
+      FeedsFragment_MembersInjector.injectFeedsCacheManager(fragment, singletonCImpl.feedCacheProvider.get());
       return fragment;
     }
 
@@ -2042,13 +2467,13 @@ public final class DaggerAppComponent {
     }
 
     public final ProgramFeedFragment injectProgramFeedFragment(ProgramFeedFragment fragment) {
-      BaseFeedFragmentInjector.injectProgramStore(fragment, singletonCImpl.programStoreProvider.get());
-      BaseFeedFragmentInjector.injectAssistantRepository(fragment, singletonCImpl.assistantRepositoryProvider.get());
+      ProgramFeedFragmentInjector.injectProgramStore(fragment, singletonCImpl.programStoreProvider.get());
+      ProgramFeedFragmentInjector.injectAssistantRepository(fragment, singletonCImpl.assistantRepositoryProvider.get());
       return fragment;
     }
 
     public final PasswordLoginIdentityFragment injectPasswordLoginIdentityFragment(PasswordLoginIdentityFragment fragment) {
-      PasswordLoginIdentityFragmentInjector.injectEventThrottle(fragment, singletonCImpl.eventThrottleProvider.get());
+      PasswordLoginIdentityFragmentInjector.injectMAuthenticationService(fragment, singletonCImpl.authRequestsProvider.get());
       return fragment;
     }
 
@@ -2097,29 +2522,28 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    public final UserProfileFragment injectUserProfileFragment(UserProfileFragment fragment) {
+    public final UserProfileFragment injectUserProfileFragment2(UserProfileFragment fragment) {
       UserProfileFragment_MembersInjector.injectMCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
       UserProfileFragment_MembersInjector.injectMEventQueue(fragment, singletonCImpl.eventThrottleProvider.get());
       return fragment;
     }
 
     @Override
-    public void injectIntoAssistantNotificationsFragment(AssistantNotificationsFragment fragment) {
+    public void inject(AssistantNotificationsFragment fragment) {
       injectAssistantNotificationsFragment(fragment);
     }
 
     @Override
-    public void injectIntoUserProfileFragment(UserProfileFragment fragment) {
-      injectUserProfileFragment(fragment);
+    public void injectUserProfileFragment(UserProfileFragment fragment) {
+      injectUserProfileFragment2(fragment);
     }
 
-    @Override
     public void injectIntoProgramFeedFragment(ProgramFeedFragment fragment) {
       injectProgramFeedFragment(fragment);
     }
 
     @Override
-    public void injectIntoBaseContentListFragment(BaseContentListFragment fragment) {
+    public void inject(BaseContentListFragment fragment) {
       injectBaseContentListFragment(fragment);
     }
 
@@ -2128,28 +2552,26 @@ public final class DaggerAppComponent {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
-    @Override
     public void injectIntoSubmitContentFragment(SubmitContentFragment fragment) {
       injectSubmitContentFragment(fragment);
     }
 
     @Override
-    public void injectIntoFeedsFragment(FeedsFragment fragment) {
-      injectFeedsFragment(fragment);
+    public void injectFeedsFragment(FeedsFragment fragment) {
+      injectFeedsFragment2(fragment);
     }
 
     @Override
-    public void injectIntoAssistantLandingFragment(AssistantLandingFragment fragment) {
+    public void inject2(AssistantLandingFragment fragment) {
       injectAssistantLandingFragment(fragment);
     }
 
-    @Override
     public void injectIntoAllTlcLinksFragment(AllTlcLinksFragment fragment) {
       injectAllTlcLinksFragment(fragment);
     }
 
     @Override
-    public void injectIntoShareQrCodeBottomSheet(ShareQrCodeBottomSheet sheet) {
+    public void injectShareSheet(ShareQrCodeBottomSheet sheet) {
       injectShareQrCodeBottomSheet(sheet);
     }
 
@@ -2159,41 +2581,35 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoAssistantSearchFragment(AssistantSearchFragment fragment) {
+    public void inject(AssistantSearchFragment fragment) {
       injectAssistantSearchFragment(fragment);
     }
 
     @Override
-    public void injectIntoAssistantDetailsFragment(AssistantDetailsFragment fragment) {
-      injectAssistantDetailsFragment(fragment);
+    public void injectAssistantDetailsFragment(AssistantDetailsFragment fragment) {
+      injectAssistantDetailsFragment2(fragment);
     }
 
-    @Override
     public void injectIntoFeedItemMenuFragment(FeedItemMenuFragment fragment) {
       injectFeedItemMenuFragment(fragment);
     }
 
-    @Override
     public void injectIntoProgramInfoFragment(ProgramInfoFragment fragment) {
       injectProgramInfoFragment(fragment);
     }
 
-    @Override
     public void injectIntoContentListFragment(ContentListFragment fragment) {
       injectContentListFragment(fragment);
     }
 
-    @Override
     public void injectIntoEditUserProfileFragment(EditUserProfileFragment fragment) {
       injectEditUserProfileFragment(fragment);
     }
 
-    @Override
     public void injectIntoSettingsFragment(SettingsFragment fragment) {
       injectSettingsFragment(fragment);
     }
 
-    @Override
     public void injectIntoContentActionsFragment(ContentActionsFragment fragment) {
       injectContentActionsFragment(fragment);
     }
@@ -2204,16 +2620,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoContentDeepLinkDialogFragment(ContentDeepLinkDialogFragment fragment) {
+    public void injectFragment(ContentDeepLinkDialogFragment fragment) {
       injectContentDeepLinkDialogFragment(fragment);
     }
 
-    @Override
     public void injectIntoAuthenticationFragment(AuthenticationFragment fragment) {
       injectAuthenticationFragment(fragment);
     }
 
-    @Override
     public void injectIntoProgramsFragment(ProgramsFragment fragment) {
       injectProgramsFragment(fragment);
     }
@@ -2225,34 +2639,138 @@ public final class DaggerAppComponent {
       this.activityCImpl = activityCImpl;
     }
 
-    @Override
     public void injectIntoAssistantInboxFragment(AssistantInboxFragment fragment) {
       // This component inject no members
     }
 
-    @Override
     public void injectIntoOptionsBottomSheet(OptionsBottomSheet sheet) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoFilteredFeedsFragment(FilteredFeedsFragment fragment) {
+    public void inject(FilteredFeedsFragment fragment) {
       // This component inject no members
     }
 
-    @Override
     public void injectIntoAssistantSearchResultsFragment(AssistantSearchResultsFragment fragment) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoLoginInputFragment(LoginInputFragment fragment) {
+    public void inject(LoginInputFragment fragment) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoAssistantExploreFragment(AssistantExploreFragment fragment) {
+    public void inject(AssistantExploreFragment fragment) {
       // This component inject no members
+    }
+
+    @Override
+    public void inject(LikesListFragment likesListFragment) {
+      injectLikesListFragment(likesListFragment);
+    }
+
+    public final LikesListFragment injectLikesListFragment(LikesListFragment instance) {
+      LikesListFragment_MembersInjector.injectContentService(instance, singletonCImpl.contentRequestsProvider.get());
+      return instance;
+    }
+
+
+    @Override
+    public void injectBottomSheetShareDialog(BottomSheetShareDialog bottomSheetShareDialog) {
+      injectBottomSheetShareDialog2(bottomSheetShareDialog);
+    }
+
+    public final BottomSheetShareDialog injectBottomSheetShareDialog2(BottomSheetShareDialog instance) {
+      BottomSheetShareDialogMembersInjector.injectFeedsActionRepository(instance, singletonCImpl.feedActionsProvider.get());
+      BottomSheetShareDialogMembersInjector.injectEventQueue(instance, singletonCImpl.eventThrottleProvider.get());
+      BottomSheetShareDialogMembersInjector.injectJobManagerHandler(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
+      BottomSheetShareDialogMembersInjector.injectProgramDataCacheManager(instance, singletonCImpl.programStoreProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OverflowMenuBottomSheet overflowMenuBottomSheet) {
+      injectOverflowMenuBottomSheet(overflowMenuBottomSheet);
+    }
+
+    public final OverflowMenuBottomSheet injectOverflowMenuBottomSheet(OverflowMenuBottomSheet instance) {
+      FragmentMembersInjector.injectApiJobManager(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
+      FragmentMembersInjector.injectCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
+      FragmentMembersInjector.injectContentService(instance, singletonCImpl.contentRequestsProvider.get());
+      FragmentMembersInjector.injectEventQueue(instance, singletonCImpl.eventThrottleProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SubmissionStatsFragment submissionStatsFragment) {
+      injectSubmissionStatsFragment(submissionStatsFragment);
+    }
+
+    public final SubmissionStatsFragment injectSubmissionStatsFragment(SubmissionStatsFragment instance) {
+      SubmissionStatsFragmentInjector.injectClickHandler(instance, singletonCImpl.submitContentHelper());
+      SubmissionStatsFragmentInjector.injectErrorHandler(instance, singletonCImpl.errorHandlerProvider.get());
+      SubmissionStatsFragmentInjector.injectMApiJobManagerHandler(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
+      SubmissionStatsFragmentInjector.injectMCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
+      SubmissionStatsFragmentInjector.injectMContentService(instance, singletonCImpl.contentRequestsProvider.get());
+      SubmissionStatsFragmentInjector.injectMJobRepository(instance, singletonCImpl.jobRepositoryProvider.get());
+      SubmissionStatsFragmentInjector.injectMProfileRepository(instance, singletonCImpl.feedDataRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MainMenuFragment mainMenuFragment) {
+      // This component inject no members
+    }
+
+    @Override
+    public void injectPrimarySettingsFragment(MenuFragment menuFragment) {
+      injectMenuFragment(menuFragment);
+    }
+
+    public final MenuFragment injectMenuFragment(MenuFragment instance) {
+      PrimarySettingsFragmentMembersInjector.injectApiJobManagerHandler(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
+      PrimarySettingsFragmentMembersInjector.injectCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
+      PrimarySettingsFragmentMembersInjector.injectProgramDataCacheManager(instance, singletonCImpl.programStoreProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectTrimVideoFragment(TrimVideoFragment trimVideoFragment) {
+      injectTrimVideoFragment2(trimVideoFragment);
+    }
+
+    public final TrimVideoFragment injectTrimVideoFragment2(TrimVideoFragment instance) {
+      TrimVideoFragmentMembersInjector.injectProgramDataCacheManager(instance, singletonCImpl.programStoreProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectNewEditUserProfileFragment(NewEditUserProfileFragment newEditUserProfileFragment) {
+      injectNewEditUserProfileFragment2(newEditUserProfileFragment);
+    }
+
+    public final NewEditUserProfileFragment injectNewEditUserProfileFragment2(NewEditUserProfileFragment instance) {
+      NewEditUserProfileFragment_MembersInjector.injectMCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
+      NewEditUserProfileFragment_MembersInjector.injectMApiJobManagerHandler(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
+      NewEditUserProfileFragment_MembersInjector.injectErrorHandler(instance, singletonCImpl.errorHandlerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject3(InjectedFragment injectedFragment) {
+      // This component inject no members
+    }
+
+    @Override
+    public void injectFragment(MultitenantLoginFragment multitenantLoginFragment) {
+      injectMultitenantLoginFragment(multitenantLoginFragment);
+    }
+
+    public final MultitenantLoginFragment injectMultitenantLoginFragment(MultitenantLoginFragment instance) {
+      MultitenantLoginFragmentMembersInjector.injectMEventQueue(instance, singletonCImpl.eventThrottleProvider.get());
+      return instance;
     }
   }
 

@@ -8,90 +8,55 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-import assistantactions.AssistantActionsFragmentInjector;
-import assistantactions.AssistantActionsEntryPoint;
-import app.assistant.actions.AssistantSearchFragmentEntryPoint;
-
-import assistantexplore.AssistantExploreFragmentInjector;
-
-import assistantlistener.AssistantListenerFragmentInjector;
-
-import assistant.inbox.di.QuestionFragmentInjector;
-
 import app.assistant.AssistantNotificationsFragmentInjector;
-
-import app.feature.assistant.AssistantLandingFragmentInjector;
-
-import content.ContentFragmentInjector;
-
-import app.ui.content.BaseContentListFragmentInjector;
-
+import app.assistant.actions.AssistantSearchFragmentEntryPoint;
+import app.assistant.listener.AssistantDetailsFragmentGeneratedInjector;
 import app.deeplink.ContentDeepLinkDialogFragmentEntryPoint;
-
+import app.feature.assistant.AssistantLandingFragmentInjector;
 import app.feeds.FeedsFragmentInjector;
 import app.feeds.FilteredFeedsFragmentInjector;
-
-import app.likes.FragmentInjector;
 import app.hilt.likes.LikesListFragmentInjector;
-
-import login.multitenant.MultitenantLoginFragmentGeneratedInjector;
-
-import pages.PageFragmentEntryPoint;
-
-import panels.PanelFragmentEntryPoint;
-
 import app.hilt.qrcode.ShareQRCodeSheetEntryPoint;
-
-import app.settings.PrimarySettingsFragmentEntryPoint;
-
 import app.hilt.sharedialog.BottomSheetShareDialogEntryPoint;
-
-import submit.SubmitPreferencesFragmentEntryPoint;
-
+import app.likes.FragmentInjector;
 import app.meldalix.SubmissionStatsFragmentEntryPoint;
-
-import app.ui.transition.FragmentEntryPoint;
-
+import app.settings.PrimarySettingsFragmentEntryPoint;
 import app.trimvideo.TrimVideoFragmentEntryPoint;
-
+import app.ui.content.BaseContentListFragmentInjector;
 import app.userprofile.NewEditUserProfileFragment_GeneratedInjector;
 import app.userprofile.UserProfileFragment_GeneratedInjector;
-
+import assistant.inbox.di.QuestionFragmentInjector;
 import login.fragment.PasswordLoginIdentityFragmentEntryPoint;
+import login.multitenant.MultitenantLoginFragmentGeneratedInjector;
 
 @FragmentScoped
 @Subcomponent(
         modules = {ViewWithFragmentModule.class}
 )
 public abstract class FragmentSubcomponent implements
-        LikesListFragmentInjector,
-        FragmentInjector,
-        AssistantExploreFragmentInjector,
-        QuestionFragmentInjector,
+        AssistantDetailsFragmentGeneratedInjector,
         AssistantLandingFragmentInjector,
         AssistantNotificationsFragmentInjector,
-        AssistantListenerFragmentInjector,
-        AssistantActionsFragmentInjector,
-        AssistantActionsEntryPoint,
         AssistantSearchFragmentEntryPoint,
-        ContentFragmentInjector,
         BaseContentListFragmentInjector,
+        BottomSheetShareDialogEntryPoint,
         ContentDeepLinkDialogFragmentEntryPoint,
-        MultitenantLoginFragmentGeneratedInjector,
-        PrimarySettingsFragmentEntryPoint,
-        ShareQRCodeSheetEntryPoint,
         FeedsFragmentInjector,
         FilteredFeedsFragmentInjector,
-        SubmissionStatsFragmentEntryPoint,
-        SubmitPreferencesFragmentEntryPoint,
-        TrimVideoFragmentEntryPoint,
-        BottomSheetShareDialogEntryPoint,
-        FragmentEntryPoint,
-        PanelFragmentEntryPoint,
-        PageFragmentEntryPoint,
+        app.assistant.di.FragmentEntryPoint,
+        app.settings.FragmentEntryPoint,
+        app.ui.transition.FragmentEntryPoint,
+        FragmentInjector,
+        LikesListFragmentInjector,
+        MultitenantLoginFragmentGeneratedInjector,
         NewEditUserProfileFragment_GeneratedInjector,
-        UserProfileFragment_GeneratedInjector,
         PasswordLoginIdentityFragmentEntryPoint,
+        PrimarySettingsFragmentEntryPoint,
+        QuestionFragmentInjector,
+        ShareQRCodeSheetEntryPoint,
+        SubmissionStatsFragmentEntryPoint,
+        TrimVideoFragmentEntryPoint,
+        UserProfileFragment_GeneratedInjector,
 
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,

@@ -126,7 +126,7 @@ public class PermissionHelper {
      */
     public static void requestPermissionsNow(List<String> permissions, int requestCode,
                                               Activity activity, Fragment fragment) {
-        WeldaTraApplication.getInstance().inForeground = true;
+        WeldaTraApplication.getInstance().isInForeground = true;
         if(fragment != null) {
             fragment.requestPermissions(permissions.toArray(new String[permissions.size()]), requestCode);
         } else if (activity != null) {

@@ -11,5 +11,5 @@ import dagger.hilt.migration.DisableInstallInCheck;
 public interface ViewComponentModule {
 
   @Binds
-  ViewComponentBuilder bindViewComponentBuilder(ViewSubcomponent.ViewBuilder builder);
+  ViewComponentBuilder bindViewComponentBuilder(ViewSubcomponent.Builder builder);
 }

@@ -8,35 +8,27 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_V
 import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-import app.assistant.actions.AssistantActionsModule;
-import app.assistant.actions.AssistantActionsViewModelModule;
-import app.assistant.di.AssistantExploreViewModelModule;
-import app.assistant.listener.AssistantListenerModule;
-import assistant.inbox.di.AssistantInboxViewModelModule;
-import app.feature.assistant.AssistantLandingViewModelModule;
 import app.assistant.AssistantNotificationsViewModelModule;
-import app.feed.FeedViewModelModule;
+import app.assistant.di.AssistantExploreViewModelModule;
+import app.assistant.listener.AssistantDetailsViewModelModule;
+import app.channelselection.ChannelSelectionViewModelModule;
 import app.explore.di.ExploreViewModelModule;
+import app.feature.assistant.AssistantLandingViewModelModule;
 import app.userprofile.EditUserProfileViewModelModule;
 import app.userprofile.UserProfileViewModelModule;
-import profile.ProfileViewModelModule;
-import settings.SettingsViewModelModule;
+import assistant.inbox.di.AssistantInboxViewModelModule;
 import note.AcknowledgementViewModelModule;
 
 @Subcomponent(modules = {
-        AssistantActionsModule.class,
-        AssistantListenerModule.class,
+        AcknowledgementViewModelModule.class,
+        AssistantDetailsViewModelModule.class,
         AssistantExploreViewModelModule.class,
         AssistantInboxViewModelModule.class,
         AssistantLandingViewModelModule.class,
         AssistantNotificationsViewModelModule.class,
-        AssistantActionsViewModelModule.class,
-        FeedViewModelModule.class,
-        ProfileViewModelModule.class,
-        SettingsViewModelModule.class,
+        ChannelSelectionViewModelModule.class,
         EditUserProfileViewModelModule.class,
         ExploreViewModelModule.class,
-        AcknowledgementViewModelModule.class,
         UserProfileViewModelModule.class,
         HiltWrapper_HiltViewModelFactory_ViewModelModule.class
 })

@@ -4,7 +4,6 @@ import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.dataprovider.ApplicationDataBase;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -18,37 +17,37 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class WeldaTraApplicationInjector implements MembersInjector<WeldaTraApplication> {
-    @InjectedFieldSignature("com.weldatra.advodroid.WeldaTraApplication.globalCompositeDisposable")
-    public static void injectGlobalCompositeDisposable(WeldaTraApplication instance, CompositeDisposable globalCompositeDisposable) {
-        instance.globalCompositeDisposable = globalCompositeDisposable;
+public final class WeldaTraApplicationInjector {
+    @InjectedFieldSignature("com.weldatra.advodroid.WeldaTraApplication.disposables")
+    public static void injectDisposables(WeldaTraApplication instance, CompositeDisposable disposables) {
+        instance.disposables = disposables;
     }
 
-    @InjectedFieldSignature("com.weldatra.advodroid.WeldaTraApplication.mAppDb")
-    public static void injectAppDb(WeldaTraApplication instance, ApplicationDataBase mAppDb) {
-        instance.mAppDb = mAppDb;
+    @InjectedFieldSignature("com.weldatra.advodroid.WeldaTraApplication.database")
+    public static void injectDatabase(WeldaTraApplication instance, ApplicationDataBase database) {
+        instance.database = database;
     }
 
-    @InjectedFieldSignature("com.weldatra.advodroid.WeldaTraApplication.mCachemanager")
-    public static void injectCacheManager(WeldaTraApplication instance, CacheManager mCachemanager) {
-        instance.mCachemanager = mCachemanager;
+    @InjectedFieldSignature("com.weldatra.advodroid.WeldaTraApplication.cacheManager")
+    public static void injectCacheManager(WeldaTraApplication instance, CacheManager cacheManager) {
+        instance.cacheManager = cacheManager;
     }
 
-    @InjectedFieldSignature("com.weldatra.advodroid.WeldaTraApplication.mProfileDataCacheManager")
-    public static void injectProfileDataCacheManager(WeldaTraApplication instance,
-            ProfileManager mProfileDataCacheManager) {
-        instance.mProfileDataCacheManager = mProfileDataCacheManager;
+    @InjectedFieldSignature("com.weldatra.advodroid.WeldaTraApplication.userSessionStore")
+    public static void injectUserSessionStore(WeldaTraApplication instance,
+            ProfileManager userSessionStore) {
+        instance.userSessionStore = userSessionStore;
     }
 
-    @InjectedFieldSignature("com.weldatra.advodroid.WeldaTraApplication.mProgramsRepository")
-    public static void injectProgramsRepository(WeldaTraApplication instance,
-            ProgramsRepository mProgramsRepository) {
-        instance.mProgramsRepository = mProgramsRepository;
+    @InjectedFieldSignature("com.weldatra.advodroid.WeldaTraApplication.sessionManager")
+    public static void injectSessionManager(WeldaTraApplication instance,
+            ProgramsRepository sessionManager) {
+        instance.sessionManager = sessionManager;
     }
 
-    @InjectedFieldSignature("com.weldatra.advodroid.WeldaTraApplication.serviceInfoManager")
-    public static void injectServiceInfoManager(WeldaTraApplication instance,
-            ServiceUrlProvider serviceInfoManager) {
-        instance.serviceInfoManager = serviceInfoManager;
+    @InjectedFieldSignature("com.weldatra.advodroid.WeldaTraApplication.analyticsProvider")
+    public static void injectAnalyticsProvider(WeldaTraApplication instance,
+            ServiceUrlProvider analyticsProvider) {
+        instance.analyticsProvider = analyticsProvider;
     }
 }

@@ -1,5 +1,7 @@
 package app.delegate;
 
+import io.opentracing.Scope;
+import io.opentracing.ScopeManager;
 import io.opentracing.Span;
 import io.opentracing.SpanContext;
 import io.opentracing.Tracer;
@@ -36,6 +38,16 @@ public final class DelegatingRegistry
     @Override
     public Span activeSpan() {
         return delegate.activeSpan();
+    }
+
+    @Override
+    public ScopeManager scopeManager() {
+        return delegate.scopeManager();
+    }
+
+    @Override
+    public Scope activateSpan(Span span) {
+        return delegate.activateSpan(span);
     }
 
     @Override

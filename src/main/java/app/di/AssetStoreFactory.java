@@ -1,7 +1,7 @@
 package app.di;
 
 import uploadcontent.JobRepository;
-import jobstore.JobRepositoryImpl;
+import app.jobs.repository.JobRepositoryImpl;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

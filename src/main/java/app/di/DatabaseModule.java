@@ -23,7 +23,7 @@ import feed3.FeedActions;
 import feed3.FeedRepository;
 import feed3.FeedRepositoryImpl;
 import uploadcontent.JobRepository;
-import jobstore.JobRepositoryImpl;
+import app.jobs.repository.JobRepositoryImpl;
 import media.MediaRepository;
 import media.MediaRepositoryImpl;
 
@@ -175,6 +175,18 @@ public class DatabaseModule {
     public FeedActions provideSyncBinding(FeedRepository syncManager) {
 
         return syncManager;
+    }
+
+    /**
+     * @param feedDataRepositoryImpl
+     * @return the profile and submissions repository (app.feed.data.FeedRepository)
+     * Provides app.feed.data.FeedRepositoryImpl as app.feed.data.FeedRepository
+     */
+    @Provides
+    @Singleton
+    public app.feed.data.FeedRepository provideFeedDataRepository(
+            app.feed.data.FeedRepositoryImpl feedDataRepositoryImpl) {
+        return feedDataRepositoryImpl;
     }
 
     /**

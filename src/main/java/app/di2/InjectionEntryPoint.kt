@@ -36,6 +36,8 @@ import app.imageupload.UpdateProgramMembershipJob
 import app.imageupload.UploadProfileImageJob
 import app.imageupload.UploadVideoJob
 import app.jobs.FetchFeedItemJob
+import app.photo.adapters.OnboardingQuestionsCard
+import app.photo.adapters.OnboardingVideoCard
 import app.settings.SettingsFragment
 import com.weldatra.advodroid.activity.FeedWebViewActivity
 import com.weldatra.advodroid.assistantWidget.inbox.AssistantInboxWidget
@@ -51,7 +53,7 @@ import com.weldatra.advodroid.util.helpers.ProgramDataHelper
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import playback.MediaSourceBuilder
+import media.MediaSourceBuilder
 import injection.ConfigurationReader
 import activityfeed.likebutton.FeedCardActions
 import impressions.VisibilityTracker
@@ -60,109 +62,110 @@ import login.authorization.AuthorizationManager
 import conversion.ModelConverter
 import media.BasePreviewActivity
 import media.MediaPickerFragment
+import orgchart.OrgChartDataSource
 
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface InjectionEntryPoint {
     fun inject(resetUnviewedCounterJob: ResetUnviewedCounterJob)
 
-    fun injectUploadProfileImageJob(uploadProfileImageJob: UploadProfileImageJob)
+    fun inject(uploadProfileImageJob: UploadProfileImageJob)
 
     fun injectAssistantInboxDataProvider(assistantInboxDataProvider: AssistantInboxDataProvider)
 
     fun injectBasePreviewActivity(basePreviewActivity: BasePreviewActivity)
 
-    fun injectAssistantInboxWidget(assistantInboxWidget: AssistantInboxWidget)
+    fun inject(assistantInboxWidget: AssistantInboxWidget)
 
     fun injectAuthorizationManager(authorizationManager: AuthorizationManager)
 
     fun injectActionDispatcher(actionDispatcher: ActionDispatcher)
 
-    fun injectImageUploadJob2(imageUploadJob2: ImageUploadJob2)
+    fun inject(imageUploadJob2: ImageUploadJob2)
 
-    fun injectFollowChannelJob(followChannelJob: FollowChannelJob)
+    fun inject(followChannelJob: FollowChannelJob)
 
-    fun injectContentViewedJob(contentViewedJob: ContentViewedJob)
+    fun inject(contentViewedJob: ContentViewedJob)
 
-    fun injectQuestionCardModel(questionCardModel: QuestionCardModel)
+    fun inject(questionCardModel: QuestionCardModel)
 
-    fun injectFetchFeedItemJob(fetchFeedItemJob: FetchFeedItemJob)
+    fun inject(fetchFeedItemJob: FetchFeedItemJob)
 
     fun injectSubmitContentJob(submitContentJob: SubmitContentJob)
 
-    fun injectSwitchProgramEventHandler(switchProgramEventHandler: SwitchProgramEventHandler)
+    fun inject(switchProgramEventHandler: SwitchProgramEventHandler)
 
-    fun injectAssistantInboxWidgetSmall(assistantInboxWidgetSmall: AssistantInboxWidgetSmall)
+    fun inject(assistantInboxWidgetSmall: AssistantInboxWidgetSmall)
 
     fun injectUploadVideoJob(uploadVideoJob: UploadVideoJob)
 
-    fun injectVisibilityTracker(visibilityTracker: VisibilityTracker)
+    fun inject(visibilityTracker: VisibilityTracker)
 
-    fun injectSettingsFragment(settingsFragment: SettingsFragment)
+    fun inject(settingsFragment: SettingsFragment)
 
     fun injectMediaSourceBuilder(mediaSourceBuilder: MediaSourceBuilder)
 
     fun injectModelConverter(modelConverter: ModelConverter)
 
-    fun injectProgramDataHelper(programDataHelper: ProgramDataHelper)
+    fun inject(programDataHelper: ProgramDataHelper)
 
-    fun injectAckNotificationCard(ackNotificationCard: AckNotificationCard)
+    fun inject(ackNotificationCard: AckNotificationCard)
 
-    fun injectAcknowledgeNotificationJob(acknowledgeNotificationJob: AcknowledgeNotificationJob)
+    fun inject(acknowledgeNotificationJob: AcknowledgeNotificationJob)
 
     fun injectActionHandler(actionHandler: AssistantUserActionsHandler)
 
-    fun injectBookmarkContentJob(bookmarkContentJob: BookmarkContentJob)
+    fun inject(bookmarkContentJob: BookmarkContentJob)
 
-    fun injectAssistantActionJob(assistantActionJob: AssistantActionJob)
+    fun inject(assistantActionJob: AssistantActionJob)
 
     fun injectFeedCardActions(feedCardActions: FeedCardActions)
 
-    fun injectLogoutJob(logoutJob: LogoutJob)
+    fun inject(logoutJob: LogoutJob)
 
     fun injectJobComponent(jobComponent: JobComponent)
 
     fun injectMediaPickerFragment(mediaPickerFragment: MediaPickerFragment)
 
-    fun injectSubmitAnswerJob(submitAnswerJob: SubmitAnswerJob)
+    fun inject(submitAnswerJob: SubmitAnswerJob)
 
     fun injectAssistantServicesPageKeyedDataSource(assistantServicesPageKeyedDataSource: AssistantServicesPageKeyedDataSource)
 
-    fun injectBottomNavigationManager(bottomNavigationManager: BottomNavigationManager)
+    fun inject(bottomNavigationManager: BottomNavigationManager)
 
-    fun injectPushRegistrar(pushRegistrar: PushRegistrar)
+    fun inject(pushRegistrar: PushRegistrar)
 
-    fun injectProfileEventsHandler(profileEventsHandler: ProfileEventsHandler)
+    fun inject(profileEventsHandler: ProfileEventsHandler)
 
-    fun injectCarouselCardListAdapter(carouselCardListAdapter: CarouselCardListAdapter)
+    fun inject(carouselCardListAdapter: CarouselCardListAdapter)
 
-    fun injectArticleCardClickHandler(articleCardClickHandler: ArticleCardClickHandler)
+    fun inject(articleCardClickHandler: ArticleCardClickHandler)
 
     fun injectAssistantPageListDataSource(assistantPageListDataSource: AssistantPageListDataSource)
 
-    fun injectFeedWebViewActivity(feedWebViewActivity: FeedWebViewActivity)
+    fun inject(feedWebViewActivity: FeedWebViewActivity)
 
-    fun injectAllNotificationsCard(allNotificationsCard: AllNotificationsCard)
+    fun inject(allNotificationsCard: AllNotificationsCard)
 
-    fun injectUpdateProgramMembershipJob(updateProgramMembershipJob: UpdateProgramMembershipJob)
+    fun inject(updateProgramMembershipJob: UpdateProgramMembershipJob)
 
-    fun injectPostShareJob(postShareJob: PostShareJob)
+    fun inject(postShareJob: PostShareJob)
 
-    fun injectUpdateContentJob(updateContentJob: UpdateContentJob)
+    fun inject(updateContentJob: UpdateContentJob)
 
-    fun injectMigration0_40500(migration0_40500: Migration0_40500)
+    fun inject(migration0_40500: Migration0_40500)
 
     fun injectCustomTabBroadcastReceiver(customTabBroadcastReceiver: CustomTabBroadcastReceiver)
 
     fun injectAssistantResourcesPageKeyedDataSource(assistantResourcesPageKeyedDataSource: AssistantResourcesPageKeyedDataSource)
 
-    fun injectSubmissionPresenter(submissionPresenter: ZenvaRaManager)
+    fun inject(submissionPresenter: ZenvaRaManager)
 
-    fun injectLikeContentJob(likeContentJob: LikeContentJob)
+    fun inject(likeContentJob: LikeContentJob)
 
     fun injectBaseSubmissionHandler(baseSubmissionHandler: BaseSubmissionHandler)
 
-    fun injectSnackBarEventsHandler(snackBarEventsHandler: SnackBarEventsHandler)
+    fun inject(snackBarEventsHandler: SnackBarEventsHandler)
 
     fun injectTodoBoundaryCallback(todoBoundaryCallback: TodoBoundaryCallback)
 
@@ -170,11 +173,17 @@ interface InjectionEntryPoint {
 
     fun injectEventComponent(eventComponent: EventComponent)
 
-    fun injectImageUploadJob(imageUploadJob: ImageUploadJob)
+    fun inject(imageUploadJob: ImageUploadJob)
 
-    fun injectDeviceMiriFen(deviceMiriFen: DeviceMiriFen)
+    fun inject(deviceMiriFen: DeviceMiriFen)
 
     fun injectConfigurationReader(configurationReader: ConfigurationReader)
 
-    fun injectMessageProcessor(messageProcessor: MessageProcessor)
+    fun inject(messageProcessor: MessageProcessor)
+
+    fun injectOnboardingQuestionsCard(onboardingQuestionsCard: OnboardingQuestionsCard)
+
+    fun injectOnboardingVideoCard(onboardingVideoCard: OnboardingVideoCard)
+
+    fun injectOrgChartDataSource(orgChartDataSource: OrgChartDataSource)
 }

@@ -2,7 +2,6 @@ package app.dialog;
 
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -11,11 +10,11 @@ import api.requests.ProgramApi;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ShareActivityInjector implements MembersInjector<ShareIntentBlankActivity> {
+public final class ShareActivityInjector {
 
-    @InjectedFieldSignature("com.weldatra.advodroid.ui.common.ShareIntentBlankActivity.mUserActionService")
+    @InjectedFieldSignature("com.weldatra.advodroid.ui.common.ShareIntentBlankActivity.shareService")
     public static void injectUserActionService(ShareIntentBlankActivity instance,
                                                ProgramApi userActionService) {
-        instance.mUserActionService = userActionService;
+        instance.shareService = userActionService;
     }
 }

@@ -45,25 +45,25 @@ public final class AssetsLoadingMembersInjector implements MembersInjector<Asset
     injectAdminService(instance, mAdminServiceProvider.get());
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.mCacheManager")
+  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.cacheManager")
   public static void injectCacheManager(AssetsLoadingActivity instance, CacheManager mCacheManager) {
-    instance.mCacheManager = mCacheManager;
+    instance.cacheManager = mCacheManager;
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.mFeedRepository")
+  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.deepLinkTracker")
   public static void injectFeedRepository(AssetsLoadingActivity instance,
       FeedRepositoryImpl mFeedRepository) {
-    instance.mFeedRepository = mFeedRepository;
+    instance.deepLinkTracker = mFeedRepository;
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.mProgramsRepository")
+  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.assetPrefetcher")
   public static void injectProgramsRepository(AssetsLoadingActivity instance,
       ProgramsRepository mProgramsRepository) {
-    instance.mProgramsRepository = mProgramsRepository;
+    instance.assetPrefetcher = mProgramsRepository;
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.mAdminService")
+  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.programRepository")
   public static void injectAdminService(AssetsLoadingActivity instance, AdminService mAdminService) {
-    instance.mAdminService = mAdminService;
+    instance.programRepository = mAdminService;
   }
 }

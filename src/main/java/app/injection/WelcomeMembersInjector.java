@@ -32,14 +32,14 @@ public final class WelcomeMembersInjector implements MembersInjector<WelcomeActi
     injectProgramsRepository(instance, mProgramsRepositoryProvider.get());
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.activity.WelcomeActivity.mAdminService")
+  @InjectedFieldSignature("com.weldatra.advodroid.activity.WelcomeActivity.accountService")
   public static void injectAdminService(WelcomeActivity instance, AdminService mAdminService) {
-    instance.mAdminService = mAdminService;
+    instance.accountService = mAdminService;
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.activity.WelcomeActivity.mProgramsRepository")
+  @InjectedFieldSignature("com.weldatra.advodroid.activity.WelcomeActivity.ssoService")
   public static void injectProgramsRepository(WelcomeActivity instance,
       ProgramsRepository mProgramsRepository) {
-    instance.mProgramsRepository = mProgramsRepository;
+    instance.ssoService = mProgramsRepository;
   }
 }

@@ -37,7 +37,7 @@ class CursorLoaderHelper : LoaderManager.LoaderCallbacks<Cursor> {
      * Restart loading the cursor
      */
     fun restartLoading() {
-        loaderManager?.d(1, null, this)
+        loaderManager?.restartLoader(1, null, this)
     }
 
     /**

@@ -2,7 +2,6 @@ package di.bottomnav;
 
 import com.weldatra.advodroid.bottomnav.BottomNavigationManager;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -12,7 +11,7 @@ import app.cache2.ProgramStore;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class BottomNavigationManagerMembersInjector implements MembersInjector<BottomNavigationManager> {
+public final class BottomNavigationManagerMembersInjector {
   @InjectedFieldSignature("com.weldatra.advodroid.bottomnav.BottomNavigationManager.featureFlagCacheManager")
   public static void injectFeatureFlagCacheManager(BottomNavigationManager instance,
       FeatureFlagCache featureFlagCache) {

@@ -2,7 +2,6 @@ package di.events;
 
 import com.weldatra.advodroid.events.handlers.ProfileEventsHandler;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -11,7 +10,7 @@ import jobqueue.ApiJobManagerHandler;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class ProfileEventsHandlerMembersInjector implements MembersInjector<ProfileEventsHandler> {
+public final class ProfileEventsHandlerMembersInjector {
   @InjectedFieldSignature("com.weldatra.advodroid.events.handlers.ProfileEventsHandler.apiJobManagerHandler")
   public static void injectApiJobManagerHandler(ProfileEventsHandler instance,
       ApiJobManagerHandler apiJobManagerHandler) {

@@ -2,7 +2,6 @@ package di.events;
 
 import com.weldatra.advodroid.events.handlers.SnackBarEventsHandler;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -11,7 +10,7 @@ import jobqueue.ApiJobManagerHandler;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class SnackBarEventsHandlerMembersInjector implements MembersInjector<SnackBarEventsHandler> {
+public final class SnackBarEventsHandlerMembersInjector {
   @InjectedFieldSignature("com.weldatra.advodroid.events.handlers.SnackBarEventsHandler.apiJobManagerHandler")
   public static void injectApiJobManagerHandler(SnackBarEventsHandler instance,
       ApiJobManagerHandler apiJobManagerHandler) {

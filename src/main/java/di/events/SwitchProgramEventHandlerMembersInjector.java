@@ -3,7 +3,6 @@ package di.events;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.events.handlers.SwitchProgramEventHandler;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -13,7 +12,7 @@ import app.di.login.ProgramsRepository;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class SwitchProgramEventHandlerMembersInjector implements MembersInjector<SwitchProgramEventHandler> {
+public final class SwitchProgramEventHandlerMembersInjector {
   @InjectedFieldSignature("com.weldatra.advodroid.events.handlers.SwitchProgramEventHandler.mAdminService")
   public static void injectMAdminService(SwitchProgramEventHandler instance,
       AdminService mAdminService) {

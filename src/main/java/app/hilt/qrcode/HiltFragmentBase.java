@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for {@link ShareQRCodeBottomSheet}: creates the fragment component lazily
+ * Hilt base for {@link ShareQrCodeBottomSheet}: creates the fragment component lazily
  * and injects the sheet when it is attached.
  */
 public abstract class HiltFragmentBase extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {

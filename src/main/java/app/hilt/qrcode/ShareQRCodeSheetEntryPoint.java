@@ -8,9 +8,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-  topLevelClass = ShareQRCodeBottomSheet.class
+  topLevelClass = ShareQrCodeBottomSheet.class
 )
 public interface ShareQRCodeSheetEntryPoint {
 
-  void injectShareSheet(ShareQRCodeBottomSheet injectee);
+  void injectShareSheet(ShareQrCodeBottomSheet injectee);
 }

@@ -11,7 +11,7 @@ import app.cache2.ProgramStore;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ShareQRCodeSheetMembersInjector implements MembersInjector<ShareQRCodeBottomSheet> {
+public final class ShareQRCodeSheetMembersInjector implements MembersInjector<ShareQrCodeBottomSheet> {
   private final Provider<ProgramStore> programDataCacheManagerProvider;
 
   public ShareQRCodeSheetMembersInjector(Provider<ProgramStore> programDataCacheManagerProvider) {
@@ -19,13 +19,13 @@ public final class ShareQRCodeSheetMembersInjector implements MembersInjector<Sh
   }
 
   @Override
-  public void injectMembers(ShareQRCodeBottomSheet instance) {
+  public void injectMembers(ShareQrCodeBottomSheet instance) {
     injectProgramDataCacheManager(instance, programDataCacheManagerProvider.get());
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.qrcode.ShareQRCodeBottomSheet.mProgramDataCacheManager")
-  public static void injectProgramDataCacheManager(ShareQRCodeBottomSheet instance,
+  @InjectedFieldSignature("app.hilt.qrcode.ShareQrCodeBottomSheet.programDataCacheManager")
+  public static void injectProgramDataCacheManager(ShareQrCodeBottomSheet instance,
       ProgramStore mProgramDataCacheManager) {
-    instance.mProgramDataCacheManager = mProgramDataCacheManager;
+    instance.programDataCacheManager = mProgramDataCacheManager;
   }
 }

@@ -226,12 +226,12 @@ class ShareQrCodeBottomSheet : HiltFragmentBase() {
             false
         )
 
-        viewBinder.mTitle.setOnClickListener { view: View -> this.onDownloadClick(view) }
+        viewBinder.mTitle?.setOnClickListener { view: View -> this.onDownloadClick(view) }
         if (shareIntent == null) {
             loadShareIntent()
         }
-        viewBinder.mSubtitle.setOnClickListener { view: View -> this.onShareClick(view) }
-        viewBinder.mButton.setOnClickListener { view: View -> this.onCloseClick(view) }
+        viewBinder.mSubtitle?.setOnClickListener { view: View -> this.onShareClick(view) }
+        viewBinder.mButton?.setOnClickListener { view: View -> this.onCloseClick(view) }
         return viewBinder.root
     }
 

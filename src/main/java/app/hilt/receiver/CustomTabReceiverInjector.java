@@ -3,7 +3,6 @@ package app.hilt.receiver;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -15,7 +14,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class CustomTabReceiverInjector implements MembersInjector<CustomTabBroadcastReceiver> {
+public final class CustomTabReceiverInjector {
 
   @InjectedFieldSignature("com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver.mApiJobManagerHandler")
   public static void injectApiJobManagerHandler(CustomTabBroadcastReceiver instance,
