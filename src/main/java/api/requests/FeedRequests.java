@@ -26,7 +26,7 @@ import app.core.SessionStore;
 import json.JsonUtils;
 
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 public class FeedRequests extends PayloadHolder {
 

@@ -53,7 +53,7 @@ public class ProgramApi extends PayloadHolder {
 
         String endPoint = "" + url;
         new GsonRequest
-                .GsonRequestBuilder<>(endPoint, ContentType.parseMethod(method))
+                .GsonRequestBuilder<FeedResponse>(endPoint, ContentType.parseMethod(method))
                 .setResponseType(FeedResponse.class)
                 .setSessionId(sessionId)
                 .setListener(listener)
@@ -210,7 +210,7 @@ public class ProgramApi extends PayloadHolder {
                 fileUri.getLastPathSegment(), "avatar",
                 sessionId, url + programId, imageFile, headers, callback, errorListener);
         multipartRequest2.setShouldCache(false);
-        multipartRequest2.enqueue();
+        multipartRequest2.send();
     }
 
     public void postResponse(String sessionId, String body, Response.Listener<String> callback, ApiErrorHandler errorListener) {
@@ -277,7 +277,7 @@ public class ProgramApi extends PayloadHolder {
         String endPoint = payload.getVersionedApiUrl("v1") + "program_memberships/" + programId
                 + "/content_channels/" + channelId;
         new GsonRequest
-                .GsonRequestBuilder<>(endPoint, 2)
+                .GsonRequestBuilder<ProgramMembershipRequestResponse>(endPoint, 2)
                 .setBody(JsonUtils.toJson(solsaRelMembership))
                 .setResponseType(ProgramMembershipRequestResponse.class)
                 .setSessionId(sessionId)

@@ -11,7 +11,7 @@ import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel
 @Dao
 abstract class AssistantMessageSyncer : WriteDao<CachedAssistantMessage?> {
     @Query("SELECT * FROM CachedAssistantMessage where objectIdentifier = :objectIdentifier")
-    abstract fun fetchMessage(objectIdentifier: String): PositionalDataSource<AssistantMessageApiModel?>?
+    abstract fun fetchMessage(objectIdentifier: String): PositionalDataSource<AssistantMessageApiModel>?
 
     /*
      * we don't delete all the items at once, instead delete items based on the list type

@@ -264,7 +264,6 @@ import upload.UploadContentRepository;
 import app.profile.ConfirmIdentityActivity_MembersInjector;
 import app.profile.UserProfileActivity_MembersInjector;
 import app.userprofile.EditUserProfileFragment;
-import app.userprofile.fragments.EditUserProfileFragmentInjector;
 import app.userprofile.EditUserProfileViewModelKeyModule;
 import app.userprofile.UserProfileFragment;
 import app.userprofile.UserProfileFragment_MembersInjector;
@@ -293,7 +292,7 @@ import app.carousel.CarouselCardListAdapter;
 import app.carousel.CarouselCardListAdapterMembersInjector;
 import app.feed.cards.QuestionCardModel;
 import app.feed.cards.QuestionCardModelMembersInjector;
-import app.hilt.likes.LikesListFragment;
+import app.hilt.likes.LikeListFragment;
 import app.hilt.likes.LikesListFragment_MembersInjector;
 import app.hilt.sharedialog.BottomSheetShareDialog;
 import app.hilt.sharedialog.BottomSheetShareDialogMembersInjector;
@@ -340,7 +339,6 @@ import app.settings.MenuFragment;
 import app.settings.PrimarySettingsFragmentMembersInjector;
 import app.trimvideo.TrimVideoFragment;
 import app.trimvideo.TrimVideoFragmentMembersInjector;
-import app.userprofile.NewEditUserProfileFragment;
 import app.userprofile.NewEditUserProfileFragment_MembersInjector;
 import app.zenvara.ZenvaRaManager;
 import app.zenvara.ZenvaRaManagerInjector;
@@ -2478,9 +2476,9 @@ public final class DaggerAppComponent {
     }
 
     public final EditUserProfileFragment injectEditUserProfileFragment(EditUserProfileFragment fragment) {
-      EditUserProfileFragmentInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
-      EditUserProfileFragmentInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
-      EditUserProfileFragmentInjector.injectErrorHandler(fragment, singletonCImpl.errorHandlerProvider.get());
+      NewEditUserProfileFragment_MembersInjector.injectMCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
+      NewEditUserProfileFragment_MembersInjector.injectMApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
+      NewEditUserProfileFragment_MembersInjector.injectErrorHandler(fragment, singletonCImpl.errorHandlerProvider.get());
       return fragment;
     }
 
@@ -2602,7 +2600,8 @@ public final class DaggerAppComponent {
       injectContentListFragment(fragment);
     }
 
-    public void injectIntoEditUserProfileFragment(EditUserProfileFragment fragment) {
+    @Override
+    public void injectNewEditUserProfileFragment(EditUserProfileFragment fragment) {
       injectEditUserProfileFragment(fragment);
     }
 
@@ -2667,11 +2666,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(LikesListFragment likesListFragment) {
-      injectLikesListFragment(likesListFragment);
+    public void inject(LikeListFragment likeListFragment) {
+      injectLikeListFragment(likeListFragment);
     }
 
-    public final LikesListFragment injectLikesListFragment(LikesListFragment instance) {
+    public final LikeListFragment injectLikeListFragment(LikeListFragment instance) {
       LikesListFragment_MembersInjector.injectContentService(instance, singletonCImpl.contentRequestsProvider.get());
       return instance;
     }
@@ -2743,18 +2742,6 @@ public final class DaggerAppComponent {
 
     public final TrimVideoFragment injectTrimVideoFragment2(TrimVideoFragment instance) {
       TrimVideoFragmentMembersInjector.injectProgramDataCacheManager(instance, singletonCImpl.programStoreProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void injectNewEditUserProfileFragment(NewEditUserProfileFragment newEditUserProfileFragment) {
-      injectNewEditUserProfileFragment2(newEditUserProfileFragment);
-    }
-
-    public final NewEditUserProfileFragment injectNewEditUserProfileFragment2(NewEditUserProfileFragment instance) {
-      NewEditUserProfileFragment_MembersInjector.injectMCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
-      NewEditUserProfileFragment_MembersInjector.injectMApiJobManagerHandler(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
-      NewEditUserProfileFragment_MembersInjector.injectErrorHandler(instance, singletonCImpl.errorHandlerProvider.get());
       return instance;
     }
 

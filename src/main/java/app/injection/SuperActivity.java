@@ -28,7 +28,7 @@ import app.core.SessionStore;
 
 import app.feature.NetworkUtils;
 
-import app.feature.SessionRedirector;
+import app.feature.SessionHelper;
 
 import logging.Logger;
 
@@ -85,7 +85,7 @@ public abstract class SuperActivity extends SuperActivityHiltBase {
                 String messageFromIntent = intent.getStringExtra("message");
                 String messageUnauthorized = context.getResources().getString(R.string.member_unauthorized);
                 if (messageFromIntent.equals(messageUnauthorized)) {
-                    SessionRedirector.redirectToLogin(SuperActivity.this);
+                    SessionHelper.redirectAfterLogin(SuperActivity.this);
                 }
             }
         };
@@ -169,7 +169,7 @@ public abstract class SuperActivity extends SuperActivityHiltBase {
 
     public final void ensureSession() {
         if (getSessionToken() == null && !(this instanceof WebViewActivity)) {
-            SessionRedirector.redirectToLogin(this);
+            SessionHelper.redirectAfterLogin(this);
         }
     }
 }

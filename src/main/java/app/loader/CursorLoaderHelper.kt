@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  */
 class CursorLoaderHelper : LoaderManager.LoaderCallbacks<Cursor> {
 
-    companion object
+    companion object {}
 
     lateinit var mContext: WeakReference<Context>
     var loaderId : Int = 0

@@ -6,10 +6,10 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
-    topLevelClass = LikesListFragment.class
+    topLevelClass = LikeListFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface LikesListFragmentInjector {
-  void inject(LikesListFragment fragment);
+  void inject(LikeListFragment fragment);
 }

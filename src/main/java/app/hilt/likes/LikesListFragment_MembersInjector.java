@@ -9,16 +9,16 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class LikesListFragment_MembersInjector implements MembersInjector<LikesListFragment> {
+public final class LikesListFragment_MembersInjector implements MembersInjector<LikeListFragment> {
   @Override
-  public void injectMembers(LikesListFragment instance) {
+  public void injectMembers(LikeListFragment instance) {
     // Not supported by this injector; only the static method below is available.
     throw new AbstractMethodError();
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.contentlists.fragment.LikesListFragment.mContentService")
-  public static void injectContentService(LikesListFragment instance,
+  @InjectedFieldSignature("app.hilt.likes.LikeListFragment.mContentService")
+  public static void injectContentService(LikeListFragment instance,
       ContentRequests contentService) {
-    instance.contentService = contentService;
+    instance.mContentService = contentService;
   }
 }

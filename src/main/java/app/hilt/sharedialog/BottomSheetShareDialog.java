@@ -50,7 +50,7 @@ import app.cache2.ProgramStore;
 
 import submission.ToastUtils;
 
-import app.events.ShareDialogStateEvent;
+import events.ShareDialogStateEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -200,7 +200,7 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
             recordEngagement(currentActivity, shareActionTarget.getResolveInfo().activityInfo.packageName,
                     feed, channelId);
             feedsActionRepository.shareFeed(feed.getFeedItemId(), shareActionTarget.getResolveInfo().activityInfo.packageName)
-                    .s();
+                    .subscribe();
             currentActivity.startActivity(i);
         } else {
             Intent i = currentActivity.getShareIntentCreators()
@@ -211,7 +211,7 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
                 if (i.resolveActivity(currentActivity.getPackageManager()) != null) {
                     recordEngagement(currentActivity, shareActionTarget.getCustomTarget().packageName, feed, channelId);
                     feedsActionRepository.shareFeed(feed.getFeedItemId(), shareActionTarget.getCustomTarget().packageName)
-                            .s();
+                            .subscribe();
                     currentActivity.startActivity(i);
                 } else {
                     if(!currentActivity.isFinishing()){
