@@ -43,7 +43,6 @@ import app.assistant.listener.AssistantDetailsFragmentMembersInjector;
 import app.assistant.listener.AssistantDetailsViewModelKeyModule;
 import assistant.AssistantRepository;
 import assistant.AssistantRepositoryImpl;
-import app.assistant3.source.AssistantDataSource;
 import app.assistant3.AssistantRemoteSource;
 import app.assistant.di.AssistantExploreFragment;
 import app.assistant.di.AssistantExploreViewModelKeyModule;
@@ -634,7 +633,7 @@ public final class DaggerAppComponent {
 
     public final FeedItemActionJob injectFeedItemActionJob(FeedItemActionJob job) {
       FeedItemActionJobInjector.injectProgramApi(job, programApiProvider.get());
-      FeedItemActionJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
+      FeedItemActionJobInjector.injectFeedRepository(job, feedDataRepositoryProvider.get());
       return job;
     }
 
@@ -692,7 +691,7 @@ public final class DaggerAppComponent {
 
     public final FeedItemUpdateJob injectFeedItemUpdateJob(FeedItemUpdateJob job) {
       FeedItemUpdateJobInjector.injectProgramApi(job, programApiProvider.get());
-      FeedItemUpdateJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
+      FeedItemUpdateJobInjector.injectFeedRepository(job, feedDataRepositoryProvider.get());
       return job;
     }
 
@@ -801,7 +800,7 @@ public final class DaggerAppComponent {
 
     public final FeedItemSyncJob injectFeedItemSyncJob(FeedItemSyncJob job) {
       FeedItemSyncJobInjector.injectProgramApi(job, programApiProvider.get());
-      FeedItemSyncJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
+      FeedItemSyncJobInjector.injectFeedRepository(job, feedDataRepositoryProvider.get());
       return job;
     }
 
@@ -1004,8 +1003,8 @@ public final class DaggerAppComponent {
       injectProgramActionJob(job);
     }
 
-    public final AssistantDataSource assistantDataSource() {
-      return new AssistantDataSource(applicationDataBaseProvider.get(), assistantRemoteSource(), cacheApplicationDataBaseProvider.get());
+    public final app.assistant3.AssistantRepository assistantDataSource() {
+      return new app.assistant3.AssistantRepository(applicationDataBaseProvider.get(), assistantRemoteSource(), cacheApplicationDataBaseProvider.get());
     }
 
     public final WeldaTraApplication injectWeldaTraApplication(WeldaTraApplication application) {
@@ -1029,7 +1028,7 @@ public final class DaggerAppComponent {
     public final AuthorizedFeedJob injectAuthorizedFeedJob(AuthorizedFeedJob job) {
       AuthorizedFeedJobInjector.injectProgramApi(job, programApiProvider.get());
       AuthorizedFeedJobInjector.injectAuthRequests(job, authRequestsProvider.get());
-      AuthorizedFeedJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
+      AuthorizedFeedJobInjector.injectFeedRepository(job, feedDataRepositoryProvider.get());
       return job;
     }
 
@@ -1122,7 +1121,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantServicesPageKeyedDataSource injectAssistantServicesPageKeyedDataSource2(AssistantServicesPageKeyedDataSource source) {
-      AssistantServicesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
+      AssistantServicesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantDataSource());
       return source;
     }
 
@@ -1131,7 +1130,7 @@ public final class DaggerAppComponent {
     }
 
     public final FeedActionJob injectFeedActionJob(FeedActionJob job) {
-      FeedActionJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
+      FeedActionJobInjector.injectFeedRepository(job, feedDataRepositoryProvider.get());
       FeedActionJobInjector.injectProgramApi(job, programApiProvider.get());
       FeedActionJobInjector.injectFeedActions(job, feedActionsProvider.get());
       return job;
@@ -1139,7 +1138,7 @@ public final class DaggerAppComponent {
 
     public final SubmissionActionJob injectSubmissionActionJob(SubmissionActionJob job) {
       SubmissionActionJobInjector.injectSubmitContentService(job, submitContentServiceProvider.get());
-      SubmissionActionJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
+      SubmissionActionJobInjector.injectFeedRepository(job, feedDataRepositoryProvider.get());
       SubmissionActionJobInjector.injectApiJobManagerHandler(job, apiJobManagerHandlerProvider.get());
       SubmissionActionJobInjector.injectSubmissionTracker(job, submissionTrackerProvider.get());
       SubmissionActionJobInjector.injectFeedActions(job, feedActionsProvider.get());
@@ -1160,7 +1159,7 @@ public final class DaggerAppComponent {
 
     public final AdminFeedJob injectAdminFeedJob(AdminFeedJob job) {
       AdminFeedJobInjector.injectAdminService(job, adminServiceProvider.get());
-      AdminFeedJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
+      AdminFeedJobInjector.injectFeedRepository(job, feedDataRepositoryProvider.get());
       return job;
     }
 
@@ -1171,7 +1170,7 @@ public final class DaggerAppComponent {
 
     public final AssistantSyncJob injectAssistantSyncJob(AssistantSyncJob job) {
       AssistantSyncJobInjector.injectAssistantService(job, assistantServiceProvider.get());
-      AssistantSyncJobInjector.injectAssistantRepository(job, assistantRepositoryProvider.get());
+      AssistantSyncJobInjector.injectAssistantRepository(job, assistantDataSource());
       return job;
     }
 
@@ -1192,7 +1191,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantDataSourceFactory injectAssistantDataSourceFactory2(AssistantDataSourceFactory factory) {
-      AssistantDataSourceFactoryMembersInjector.injectAssistantRepository(factory, assistantRepositoryProvider.get());
+      AssistantDataSourceFactoryMembersInjector.injectAssistantRepository(factory, assistantDataSource());
       return factory;
     }
 
@@ -1264,7 +1263,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantPageListDataSource injectAssistantPageListDataSource2(AssistantPageListDataSource source) {
-      AssistantPageListDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
+      AssistantPageListDataSourceMembersInjector.injectAssistantRepository(source, assistantDataSource());
       AssistantPageListDataSourceMembersInjector.injectCacheManager(source, cacheManagerProvider.get());
       return source;
     }
@@ -1279,7 +1278,7 @@ public final class DaggerAppComponent {
     }
 
     public final TodoBoundaryCallback injectTodoBoundaryCallback2(TodoBoundaryCallback callback) {
-      TodoBoundaryCallbackMembersInjector.injectFeedRepository(callback, feedRepositoryProvider.get());
+      TodoBoundaryCallbackMembersInjector.injectFeedRepository(callback, feedDataRepositoryProvider.get());
       return callback;
     }
 
@@ -1293,7 +1292,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantResourcesPageKeyedDataSource injectAssistantResourcesPageKeyedDataSource2(AssistantResourcesPageKeyedDataSource source) {
-      AssistantResourcesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
+      AssistantResourcesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantDataSource());
       return source;
     }
 

@@ -56,9 +56,9 @@ public class DatabaseModule {
         RoomDatabase.Builder<ApplicationDataBase> builder = Room.databaseBuilder(context, com.weldatra.advodroid.dataprovider.ApplicationDataBase.class, "room.db");
 
         builder.addMigrations(
-                DatabaseMigrations.Companion.getMigration19To20(),
-                DatabaseMigrations.Companion.getMigration20To21(),
-                DatabaseMigrations.Companion.getMigration21To22()
+                DatabaseMigrations.Companion.getMIGRATION_19_20(),
+                DatabaseMigrations.Companion.getMIGRATION_20_21(),
+                DatabaseMigrations.Companion.getMIGRATION_21_22()
         ).fallbackToDestructiveMigration();
         char[] passphrase = new PassphraseProvider().getPassphrase(context);
         DatabaseEncryptor.State dbState = DatabaseEncryptor.getState(
