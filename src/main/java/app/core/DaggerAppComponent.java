@@ -102,10 +102,10 @@ import app.solsarel.SolsaRelDataSource;
 import solsarel.SolsaRelRemoteSource;
 import app.contentlist.ContentListFragment;
 import app.contentlist.ContentListFragmentInjector;
-import app.contentsource.ContentCacheSource;
-import app.contentsource.ContentDetailsSource;
+import app.feed3.FeedsDataSourceFactory;
+import app.feed3.CachedFeedLoader;
 import app.contentsource.ContentRemoteSource;
-import app.contentsource.FeedItemsSource;
+import app.feed3.FeedItemUpdater;
 import conversion.ModelConverter;
 import conversion.ModelConverterInjector;
 import app.deeplink.ContentDeepLinkDialogFragment;
@@ -180,7 +180,7 @@ import app.hilt.qrcode.ShareQrCodeBottomSheetInjector;
 import app.hilt.receiver.CustomTabReceiverInjector;
 import jobqueue.ApiJobManagerHandler;
 import uploadcontent.JobRepository;
-import app.jobs.repository.JobRepositoryImpl;
+import uploadcontent.UploadContentRepositoryImpl;
 import app.jobs.tasks.AdminFeedJob;
 import app.jobs.tasks.AdminFeedJobInjector;
 import app.jobs.tasks.AssistantSyncJob;
@@ -561,7 +561,7 @@ public final class DaggerAppComponent {
 
     public Provider<UploadContentRepository> uploadContentRepositoryProvider;
 
-    public Provider<JobRepositoryImpl> jobRepositoryImplProvider;
+    public Provider<UploadContentRepositoryImpl> jobRepositoryImplProvider;
 
     public final SingletonCImpl singletonCImpl = this;
 
@@ -962,8 +962,8 @@ public final class DaggerAppComponent {
       injectFeedWebViewActivity(activity);
     }
 
-    public final FeedItemsSource feedItemsSource() {
-      return new FeedItemsSource(cacheApplicationDataBaseProvider.get(), applicationDataBaseProvider.get(), feedRequestsProvider.get());
+    public final FeedItemUpdater feedItemsSource() {
+      return new FeedItemUpdater(cacheApplicationDataBaseProvider.get(), applicationDataBaseProvider.get(), feedRequestsProvider.get());
     }
 
     public final FeedRefreshJob injectFeedRefreshJob(FeedRefreshJob job) {
@@ -1021,8 +1021,8 @@ public final class DaggerAppComponent {
       injectSubmissionActionJob(job);
     }
 
-    public final ContentCacheSource contentCacheSource() {
-      return new ContentCacheSource(cacheApplicationDataBaseProvider.get());
+    public final FeedsDataSourceFactory contentCacheSource() {
+      return new FeedsDataSourceFactory(cacheApplicationDataBaseProvider.get());
     }
 
     public final AuthorizedFeedJob injectAuthorizedFeedJob(AuthorizedFeedJob job) {
@@ -1037,8 +1037,8 @@ public final class DaggerAppComponent {
       injectMigration0_40500(migration);
     }
 
-    public final ContentDetailsSource contentDetailsSource() {
-      return new ContentDetailsSource(cacheApplicationDataBaseProvider.get(), contentRemoteSourceProvider.get());
+    public final CachedFeedLoader contentDetailsSource() {
+      return new CachedFeedLoader(cacheApplicationDataBaseProvider.get(), feedDataRepositoryProvider.get());
     }
 
     public final SubmissionStatusJob injectSubmissionStatusJob(SubmissionStatusJob job) {
@@ -1383,7 +1383,7 @@ public final class DaggerAppComponent {
           case 20:
             return (T) AssetStoreFactory.provideAssetStore(singletonCImpl.databaseModule, singletonCImpl.jobRepositoryImplProvider.get());
           case 21:
-            return (T) new JobRepositoryImpl(singletonCImpl.uploadContentRepositoryProvider.get());
+            return (T) new UploadContentRepositoryImpl(singletonCImpl.uploadContentRepositoryProvider.get());
           case 22:
             return (T) new UploadContentRepository(singletonCImpl.applicationDataBaseProvider.get());
           case 23:
@@ -2231,8 +2231,8 @@ public final class DaggerAppComponent {
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-          getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+          new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override

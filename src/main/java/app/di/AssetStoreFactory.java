@@ -1,7 +1,7 @@
 package app.di;
 
 import uploadcontent.JobRepository;
-import app.jobs.repository.JobRepositoryImpl;
+import uploadcontent.UploadContentRepositoryImpl;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,9 +17,9 @@ import javax.inject.Provider;
 public final class AssetStoreFactory implements Factory<JobRepository> {
   private final DatabaseModule module;
 
-  private final Provider<JobRepositoryImpl> assetStoreImplProvider;
+  private final Provider<UploadContentRepositoryImpl> assetStoreImplProvider;
 
-  public AssetStoreFactory(DatabaseModule module, Provider<JobRepositoryImpl> assetStoreImplProvider) {
+  public AssetStoreFactory(DatabaseModule module, Provider<UploadContentRepositoryImpl> assetStoreImplProvider) {
     this.module = module;
     this.assetStoreImplProvider = assetStoreImplProvider;
   }
@@ -29,7 +29,7 @@ public final class AssetStoreFactory implements Factory<JobRepository> {
     return provideAssetStore(module, assetStoreImplProvider.get());
   }
 
-  public static JobRepository provideAssetStore(DatabaseModule instance, JobRepositoryImpl assetStoreImpl) {
+  public static JobRepository provideAssetStore(DatabaseModule instance, UploadContentRepositoryImpl assetStoreImpl) {
     return Preconditions.checkNotNullFromProvides(instance.provideAssetStore(assetStoreImpl));
   }
 }

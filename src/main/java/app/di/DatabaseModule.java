@@ -23,7 +23,7 @@ import feed3.FeedActions;
 import feed3.FeedRepository;
 import feed3.FeedRepositoryImpl;
 import uploadcontent.JobRepository;
-import app.jobs.repository.JobRepositoryImpl;
+import uploadcontent.UploadContentRepositoryImpl;
 import media.MediaRepository;
 import media.MediaRepositoryImpl;
 
@@ -195,7 +195,7 @@ public class DatabaseModule {
      */
     @Provides
     @Singleton
-    public JobRepository provideAssetStore(JobRepositoryImpl assetStoreImpl) {
+    public JobRepository provideAssetStore(UploadContentRepositoryImpl assetStoreImpl) {
         return assetStoreImpl;
     }
 
