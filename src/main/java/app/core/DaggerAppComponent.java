@@ -57,8 +57,8 @@ import app.assistantsearch.AllTlcLinksFragmentInjector;
 import app.assistantsearch.AllTlcLinksViewModelKey;
 import app.assistant.actions.AssistantSearchFragment;
 import app.assistant.actions.AssistantSearchFragmentMembersInjector;
-import app.assistantsearch.AssistantSearchHelper;
-import app.assistantsearch.AssistantSearchHelperInjector;
+import app.assistant.actions.MessageProcessor;
+import app.assistant.actions.MessageProcessorMembersInjector;
 import app.assistantsearch.AssistantSearchResultsFragment;
 import app.assistantsearch.AssistantSearchViewModelKey;
 import app.authfragment.AuthenticationFragment;
@@ -76,35 +76,33 @@ import app.cache2.JobTracker;
 import app.cache2.ProfileManager;
 import app.cache2.ProgramStore;
 import app.cache2.RequestTimestampCache;
-import app.cacheclear.CacheClearHelper;
-import app.cacheclear.CacheClearHelperInjector;
-import app.cachehelpers.CacheCleaner;
-import app.cachehelpers.CacheCleanerInjector;
-import app.cachehelpers.CacheReader;
-import app.cachehelpers.CacheReaderInjector;
-import app.cardactions.ContentActionHandler;
-import app.cardactions.ContentActionHandlerInjector;
+import app.assistant.model.AckNotificationCard;
+import app.assistant.model.AckNotificationCardInjector;
+import app.assistant.model.AllNotificationsCard;
+import app.assistant.model.AllNotificationsCardInjector;
+import app.carousel.CarouselCardListAdapter;
+import app.carousel.CarouselCardListAdapterMembersInjector;
+import app.feed.cards.QuestionCardModel;
+import app.feed.cards.QuestionCardModelMembersInjector;
 import app.cardactions.ContentShareHandler;
 import app.cardactions.ContentShareHandlerInjector;
-import app.cards.CardActionHandler;
-import app.cards.CardActionHandlerMembersInjector;
+import app.photo.adapters.OnboardingVideoCard;
+import app.photo.adapters.OnboardingVideoCardMembersInjector;
 import app.channel2.SolsaRelRepository;
 import app.channel2.SolsaRelRepositoryImpl;
-import app.channelactions.ChannelFollowHandler;
-import app.channelactions.ChannelFollowHandlerInjector;
+import app.cards.click.ArticleCardClickHandler;
+import app.cards.click.ArticleCardClickHandlerMembersInjector;
 import app.zenmelin.ZenmeLinActivityInjector;
 import app.zenmelin.ZenmeLinViewModelKey;
 import app.channelselection.ViewModelKeyModule;
-import app.content.ContentStore;
-import app.contentactions.ContentActionsFragment;
-import app.contentactions.ContentActionsFragmentInjector;
-import app.solsarel.SolsaRelDataSource;
+import paging.FeedPagerSource;
+import app.likes.OverflowMenuBottomSheet;
+import app.likes.FragmentMembersInjector;
 import solsarel.SolsaRelRemoteSource;
-import app.contentlist.ContentListFragment;
-import app.contentlist.ContentListFragmentInjector;
+import app.hilt.likes.LikeListFragment;
+import app.hilt.likes.LikesListFragment_MembersInjector;
 import app.feed3.FeedsDataSourceFactory;
 import app.feed3.CachedFeedLoader;
-import app.contentsource.ContentRemoteSource;
 import app.feed3.FeedItemUpdater;
 import conversion.ModelConverter;
 import conversion.ModelConverterInjector;
@@ -117,11 +115,11 @@ import app.norravio.DeviceMiriFenManager_MembersInjector;
 import app.di.CacheModule;
 import app.di.CacheStoreFactory;
 import app.di.CoreModule;
-import app.di.SupportStoreFactory;
 import app.di.DependencyFactory;
 import app.di.CoreDependencyFactory;
 import app.di.DatabaseModule;
 import app.di.MetricsTrackerFactory;
+import app.di.SupportStoreFactory;
 import app.di.ApplicationDatabaseFactory;
 import app.di.SessionStoreFactory;
 import app.di.CacheDatabaseFactory;
@@ -157,19 +155,19 @@ import app.feed.BaseFeedsViewModelKey;
 import feed3.FeedActions;
 import feed3.FeedRepository;
 import feed3.FeedRepositoryImpl;
-import app.feedactions.FeedActionHandler;
-import app.feedactions.FeedActionHandlerInjector;
-import app.feedmenu.FeedItemMenuFragment;
-import app.feedmenu.FeedItemMenuFragmentInjector;
+import app.photo.adapters.OnboardingQuestionsCard;
+import app.photo.adapters.OnboardingQuestionsCardMembersInjector;
+import app.hilt.sharedialog.BottomSheetShareDialog;
+import app.hilt.sharedialog.BottomSheetShareDialogMembersInjector;
 import app.feeds.FeedsFragment;
 import app.feeds.FeedsFragment_MembersInjector;
 import app.feeds.FilteredFeedsFragment;
-import app.feedstore.FeedLocalSource;
+import feedapi.FeedApi;
 import app.feedstore.FeedRemoteSource;
 import app.feedupdate.FeedDataUpdater;
 import app.feedupdate.FeedDataUpdaterInjector;
-import app.feedviews.FeedItemPresenter;
-import app.feedviews.FeedItemPresenterInjector;
+import app.jobs.FetchFeedItemJob;
+import app.jobs.FetchFeedItemJobInjector;
 import app.helpers.ProgramDataHelperMembersInjector;
 import app.hilt.login.MultiTenantLoginMembersInjector;
 import note.AcknowledgementViewModelKeyModule;
@@ -215,33 +213,32 @@ import app.imageupload.SubmitContentJob;
 import app.imageupload.SubmitContentJobMembersInjector;
 import login.fragment.PasswordLoginIdentityFragment;
 import app.login.fragment.PasswordLoginIdentityFragmentInjector;
-import app.login.session.LoginSessionHelper;
-import app.login.session.LoginSessionHelperInjector;
+import login.authorization.AuthorizationManager;
+import login.authorization.AuthorizationManagerMembersInjector;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import api.ServiceUrlProvider;
-import app.notifications.NotificationActionReceiver;
-import app.notifications.NotificationActionReceiverInjector;
+import activityfeed.likebutton.FeedCardActions;
 import app.program.ProgramRepository;
 import app.program.ProgramsDataSource;
-import app.programdialog.ProgramInfoFragment;
-import app.programdialog.ProgramInfoFragmentInjector;
-import app.programinfo.ProgramInfoLoader;
-import app.programinfo.ProgramInfoLoaderInjector;
+import app.submit.preferences.SubmitPreferencesBottomSheet;
+import logout.LogoutJob;
+import logout.LogoutJobMembersInjector;
 import app.programlist.di.MultitenantProgramListActivityMembersInjector;
 import app.programlist.di.ProgramListActivityMembersInjector;
 import app.programs.ProgramFeedFragment;
 import app.programs.ProgramFeedFragmentInjector;
 import app.programs.ProgramSwitcher;
 import app.programs.ProgramSwitcherInjector;
-import app.programs.ProgramsFragment;
-import app.programs.ProgramsFragmentInjector;
+import app.settings.MenuFragment;
+import app.settings.PrimarySettingsFragmentMembersInjector;
 import app.programsource.ProgramApiWrapper;
-import app.programsource.ProgramLocalSource;
+import service.FeedService;
 import app.restrictions.AppRestrictionsReceiver;
 import security.root.RootDetector;
 import app.securitycheck.DeviceSecurityCheck;
 import app.securitycheck.DeviceSecurityCheckInjector;
-import app.session.SessionRefresher;
-import app.session.SessionRefresherInjector;
+import impressions.VisibilityTracker;
+import impressions.VisibilityTrackerMembersInjector;
 import app.settings.SettingsFragment;
 import app.settings.SettingsFragmentInjector;
 import app.sheets.OptionsBottomSheet;
@@ -251,8 +248,8 @@ import injection.ConfigurationReaderFactory;
 import injection.ConfigurationReaderMembersInjector;
 import app.meldalix.ActivityEditArticleInjector;
 import app.meldalix.SubmitContentActivityInjector;
-import app.submit.SubmitContentFragment;
-import app.submit.SubmitContentFragmentInjector;
+import app.meldalix.SubmissionStatsFragment;
+import app.meldalix.SubmissionStatsFragmentInjector;
 import app.meldalix.SubmissionClickHandler;
 import app.tracking.ScreenTracker;
 import app.tracking.ScreenTrackerInjector;
@@ -263,6 +260,7 @@ import upload.UploadContentRepository;
 import app.profile.ConfirmIdentityActivity_MembersInjector;
 import app.profile.UserProfileActivity_MembersInjector;
 import app.userprofile.EditUserProfileFragment;
+import app.userprofile.NewEditUserProfileFragment_MembersInjector;
 import app.userprofile.EditUserProfileViewModelKeyModule;
 import app.userprofile.UserProfileFragment;
 import app.userprofile.UserProfileFragment_MembersInjector;
@@ -272,29 +270,10 @@ import media.MediaSourceBuilderMembersInjector;
 import app.video.VideoPlayerActivityMembersInjector;
 import app.assistant.inject.AssistantInboxWidgetInjector;
 import app.assistant.inject.AssistantInboxWidgetSmallInjector;
-import app.widget.AssistantWidgetUpdater;
-import app.widget.AssistantWidgetUpdaterInjector;
-
-import actions.ActionDispatcher;
-import activityfeed.likebutton.FeedCardActions;
-import app.assistant.actions.MessageProcessor;
-import app.assistant.actions.MessageProcessorMembersInjector;
 import app.assistant.inject.AssistantInboxDataProvider;
 import app.assistant.inject.AssistantInboxDataProviderInjector;
-import app.assistant.model.AckNotificationCard;
-import app.assistant.model.AckNotificationCardInjector;
-import app.assistant.model.AllNotificationsCard;
-import app.assistant.model.AllNotificationsCardInjector;
-import app.cards.click.ArticleCardClickHandler;
-import app.cards.click.ArticleCardClickHandlerMembersInjector;
-import app.carousel.CarouselCardListAdapter;
-import app.carousel.CarouselCardListAdapterMembersInjector;
-import app.feed.cards.QuestionCardModel;
-import app.feed.cards.QuestionCardModelMembersInjector;
-import app.hilt.likes.LikeListFragment;
-import app.hilt.likes.LikesListFragment_MembersInjector;
-import app.hilt.sharedialog.BottomSheetShareDialog;
-import app.hilt.sharedialog.BottomSheetShareDialogMembersInjector;
+
+import actions.ActionDispatcher;
 import app.imageupload.AcknowledgeNotificationJob;
 import app.imageupload.AcknowledgeNotificationJobInjector;
 import app.imageupload.AssistantActionJob;
@@ -308,6 +287,7 @@ import app.imageupload.FollowChannelJobMembersInjector;
 import app.imageupload.ImageUploadHelperInjector;
 import app.imageupload.ImageUploadJob;
 import app.imageupload.ImageUploadJob2;
+import app.imageupload.ImageUploadJob2MembersInjector;
 import app.imageupload.LikeContentJob;
 import app.imageupload.LikeContentJobInjector;
 import app.imageupload.PostShareJob;
@@ -323,43 +303,26 @@ import app.imageupload.UploadProfileImageJob;
 import app.imageupload.UploadProfileImageJobMembersInjector;
 import app.imageupload.UploadVideoJob;
 import app.imageupload.UploadVideoJobMembersInjector;
-import app.jobs.FetchFeedItemJob;
-import app.jobs.FetchFeedItemJobInjector;
-import app.likes.FragmentMembersInjector;
-import app.likes.OverflowMenuBottomSheet;
-import app.meldalix.SubmissionStatsFragment;
-import app.meldalix.SubmissionStatsFragmentInjector;
-import app.photo.adapters.OnboardingQuestionsCard;
-import app.photo.adapters.OnboardingQuestionsCardMembersInjector;
-import app.photo.adapters.OnboardingVideoCard;
-import app.photo.adapters.OnboardingVideoCardMembersInjector;
 import app.settings.MainMenuFragment;
-import app.settings.MenuFragment;
-import app.settings.PrimarySettingsFragmentMembersInjector;
 import app.trimvideo.TrimVideoFragment;
 import app.trimvideo.TrimVideoFragmentMembersInjector;
-import app.userprofile.NewEditUserProfileFragment_MembersInjector;
 import app.zenvara.ZenvaRaManager;
 import app.zenvara.ZenvaRaManagerInjector;
 import assistant.inbox.di.InjectedFragment;
 import events.EventComponent;
-import impressions.VisibilityTracker;
-import impressions.VisibilityTrackerMembersInjector;
 import jobqueue.JobComponent;
-import login.authorization.AuthorizationManager;
 import login.multitenant.MultitenantLoginFragment;
 import login.multitenant.MultitenantLoginFragmentMembersInjector;
-import logout.LogoutJob;
-import logout.LogoutJobMembersInjector;
 import media.BasePreviewActivity;
 import media.MediaPickerFragment;
 import orgchart.OrgChartDataSource;
-
-import app.imageupload.ImageUploadJob2MembersInjector;
-import activityfeed.likebutton.FeedCardActionsMembersInjector;
 import orgchart.OrgChartDataSourceMembersInjector;
+
 import app.imageupload.SubmitAnswerJobMembersInjector;
 import picker.ContentPickerFactory;
+
+import activityfeed.likebutton.FeedCardActionsMembersInjector;
+import app.submit.preferences.SubmitPreferencesBottomSheetMembersInjector;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -445,8 +408,6 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-
 import java.util.Map;
 import java.util.Set;
 
@@ -495,9 +456,9 @@ public final class DaggerAppComponent {
 
     public Provider<CompositeDisposable> appStateMonitorProvider;
 
-    public Provider<FeedLocalSource> feedLocalSourceProvider;
+    public Provider<FeedApi> feedLocalSourceProvider;
 
-    public Provider<ContentRemoteSource> contentRemoteSourceProvider;
+    public Provider<app.feed3.FeedRepository> contentRemoteSourceProvider;
 
     public Provider<FeedRepositoryImpl> feedRepositoryImplProvider;
 
@@ -533,7 +494,7 @@ public final class DaggerAppComponent {
 
     public Provider<ProgramApiWrapper> programApiWrapperProvider;
 
-    public Provider<ProgramLocalSource> programLocalSourceProvider;
+    public Provider<FeedService> programLocalSourceProvider;
 
     public Provider<FeedRequests> feedRequestsProvider;
 
@@ -551,7 +512,7 @@ public final class DaggerAppComponent {
 
     public Provider<SolsaRelRemoteSource> solsaRelRemoteSourceProvider;
 
-    public Provider<SolsaRelDataSource> solsaRelDataSourceProvider;
+    public Provider<solsarel.SolsaRelRepository> solsaRelDataSourceProvider;
 
     public Provider<SolsaRelRepositoryImpl> solsaRelRepositoryImplProvider;
 
@@ -579,11 +540,11 @@ public final class DaggerAppComponent {
       injectFeedRefreshJob(job);
     }
 
-    public final ChannelFollowHandler injectChannelFollowHandler(ChannelFollowHandler handler) {
-      ChannelFollowHandlerInjector.injectEventThrottle(handler, eventThrottleProvider.get());
-      ChannelFollowHandlerInjector.injectCacheManager(handler, cacheManagerProvider.get());
-      ChannelFollowHandlerInjector.injectApiJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
-      ChannelFollowHandlerInjector.injectSolsaRelRepository(handler, solsaRelRepositoryProvider.get());
+    public final ArticleCardClickHandler injectArticleCardClickHandler2(ArticleCardClickHandler handler) {
+      ArticleCardClickHandlerMembersInjector.injectEventQueue(handler, eventThrottleProvider.get());
+      ArticleCardClickHandlerMembersInjector.injectCacheManager(handler, cacheManagerProvider.get());
+      ArticleCardClickHandlerMembersInjector.injectJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
+      ArticleCardClickHandlerMembersInjector.injectChannelRepository(handler, solsaRelRepositoryProvider.get());
       return handler;
     }
 
@@ -591,27 +552,29 @@ public final class DaggerAppComponent {
       injectProgramUpdateJob(job);
     }
 
-    public final LoginSessionHelper injectLoginSessionHelper(LoginSessionHelper helper) {
-      LoginSessionHelperInjector.injectAdminService(helper, adminServiceProvider.get());
-      LoginSessionHelperInjector.injectAuthRequests(helper, authRequestsProvider.get());
-      LoginSessionHelperInjector.injectProgramApi(helper, programApiProvider.get());
-      LoginSessionHelperInjector.injectCacheManager(helper, cacheManagerProvider.get());
-      LoginSessionHelperInjector.injectProgramRepositoryImpl(helper, programRepositoryImplProvider.get());
+    public final AuthorizationManager injectAuthorizationManager2(AuthorizationManager helper) {
+      AuthorizationManagerMembersInjector.injectAdminService(helper, adminServiceProvider.get());
+      AuthorizationManagerMembersInjector.injectAuthRequests(helper, authRequestsProvider.get());
+      AuthorizationManagerMembersInjector.injectProgramApi(helper, programApiProvider.get());
+      AuthorizationManagerMembersInjector.injectCacheManager(helper, cacheManagerProvider.get());
+      AuthorizationManagerMembersInjector.injectProgramRepositoryImpl(helper, programRepositoryImplProvider.get());
       return helper;
     }
 
-    public void injectIntoAssistantWidgetUpdater(AssistantWidgetUpdater updater) {
-      injectAssistantWidgetUpdater(updater);
+    @Override
+    public void injectAssistantInboxDataProvider(AssistantInboxDataProvider updater) {
+      injectAssistantInboxDataProvider2(updater);
     }
 
-    public final FeedActionHandler injectFeedActionHandler(FeedActionHandler handler) {
-      FeedActionHandlerInjector.injectApiJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
-      FeedActionHandlerInjector.injectFeedRepository(handler, feedRepositoryProvider.get());
+    public final OnboardingQuestionsCard injectOnboardingQuestionsCard2(OnboardingQuestionsCard handler) {
+      OnboardingQuestionsCardMembersInjector.injectApiJobManager(handler, apiJobManagerHandlerProvider.get());
+      OnboardingQuestionsCardMembersInjector.injectFeedRepository(handler, feedRepositoryProvider.get());
       return handler;
     }
 
-    public void injectIntoContentActionHandler(ContentActionHandler handler) {
-      injectContentActionHandler(handler);
+    @Override
+    public void inject(QuestionCardModel handler) {
+      injectQuestionCardModel2(handler);
     }
 
     public final BaseSubmissionHandler injectBaseSubmissionHandler2(BaseSubmissionHandler handler) {
@@ -633,12 +596,13 @@ public final class DaggerAppComponent {
 
     public final FeedItemActionJob injectFeedItemActionJob(FeedItemActionJob job) {
       FeedItemActionJobInjector.injectProgramApi(job, programApiProvider.get());
-      FeedItemActionJobInjector.injectFeedRepository(job, feedDataRepositoryProvider.get());
+      FeedItemActionJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
       return job;
     }
 
-    public void injectIntoLoginSessionHelper(LoginSessionHelper helper) {
-      injectLoginSessionHelper(helper);
+    @Override
+    public void injectAuthorizationManager(AuthorizationManager helper) {
+      injectAuthorizationManager2(helper);
     }
 
     public final BottomNavigationManager injectBottomNavigationManager(BottomNavigationManager manager) {
@@ -647,12 +611,13 @@ public final class DaggerAppComponent {
       return manager;
     }
 
-    public void injectIntoCardActionHandler(CardActionHandler handler) {
-      injectCardActionHandler(handler);
+    @Override
+    public void injectOnboardingVideoCard(OnboardingVideoCard handler) {
+      injectOnboardingVideoCard2(handler);
     }
 
-    public final SessionRefresher injectSessionRefresher(SessionRefresher refresher) {
-      SessionRefresherInjector.injectCacheManager(refresher, cacheManagerProvider.get());
+    public final VisibilityTracker injectVisibilityTracker2(VisibilityTracker refresher) {
+      VisibilityTrackerMembersInjector.injectCacheManager(refresher, cacheManagerProvider.get());
       return refresher;
     }
 
@@ -670,7 +635,7 @@ public final class DaggerAppComponent {
       injectChannelUpdateJob(job);
     }
 
-    public final ConfigurationReader injectSubmissionTracker(ConfigurationReader tracker) {
+    public final ConfigurationReader injectConfigurationReader2(ConfigurationReader tracker) {
       ConfigurationReaderMembersInjector.injectCacheManager(tracker, cacheManagerProvider.get());
       return tracker;
     }
@@ -691,12 +656,13 @@ public final class DaggerAppComponent {
 
     public final FeedItemUpdateJob injectFeedItemUpdateJob(FeedItemUpdateJob job) {
       FeedItemUpdateJobInjector.injectProgramApi(job, programApiProvider.get());
-      FeedItemUpdateJobInjector.injectFeedRepository(job, feedDataRepositoryProvider.get());
+      FeedItemUpdateJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
       return job;
     }
 
-    public void injectIntoFeedActionHandler(FeedActionHandler handler) {
-      injectFeedActionHandler(handler);
+    @Override
+    public void injectOnboardingQuestionsCard(OnboardingQuestionsCard handler) {
+      injectOnboardingQuestionsCard2(handler);
     }
 
     public final CustomTabBroadcastReceiver injectCustomTabBroadcastReceiver2(CustomTabBroadcastReceiver receiver) {
@@ -708,8 +674,9 @@ public final class DaggerAppComponent {
       return receiver;
     }
 
-    public void injectIntoFeedItemPresenter(FeedItemPresenter presenter) {
-      injectFeedItemPresenter(presenter);
+    @Override
+    public void inject(FetchFeedItemJob presenter) {
+      injectFetchFeedItemJob2(presenter);
     }
 
     public final DeviceMiriFen injectDeviceMiriFen(DeviceMiriFen guard) {
@@ -753,13 +720,14 @@ public final class DaggerAppComponent {
       injectContentUploadJob(job);
     }
 
-    public final FeedItemPresenter injectFeedItemPresenter(FeedItemPresenter presenter) {
-      FeedItemPresenterInjector.injectFeedRepository(presenter, feedRepositoryProvider.get());
+    public final FetchFeedItemJob injectFetchFeedItemJob2(FetchFeedItemJob presenter) {
+      FetchFeedItemJobInjector.injectFeedRepository(presenter, feedRepositoryProvider.get());
       return presenter;
     }
 
-    public void injectIntoCacheClearHelper(CacheClearHelper helper) {
-      injectCacheClearHelper(helper);
+    @Override
+    public void inject(AckNotificationCard helper) {
+      injectAckNotificationCard2(helper);
     }
 
     public final ChannelUpdateJob injectChannelUpdateJob(ChannelUpdateJob job) {
@@ -800,7 +768,7 @@ public final class DaggerAppComponent {
 
     public final FeedItemSyncJob injectFeedItemSyncJob(FeedItemSyncJob job) {
       FeedItemSyncJobInjector.injectProgramApi(job, programApiProvider.get());
-      FeedItemSyncJobInjector.injectFeedRepository(job, feedDataRepositoryProvider.get());
+      FeedItemSyncJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
       return job;
     }
 
@@ -809,18 +777,19 @@ public final class DaggerAppComponent {
       injectProgramDataHelper(helper);
     }
 
-    public final ProgramInfoLoader injectProgramInfoLoader(ProgramInfoLoader loader) {
-      ProgramInfoLoaderInjector.injectAdminService(loader, adminServiceProvider.get());
-      ProgramInfoLoaderInjector.injectProgramStore(loader, programStoreProvider.get());
+    public final LogoutJob injectLogoutJob2(LogoutJob loader) {
+      LogoutJobMembersInjector.injectAdminService(loader, adminServiceProvider.get());
+      LogoutJobMembersInjector.injectProgramDataCacheManager(loader, programStoreProvider.get());
       return loader;
     }
 
-    public void injectIntoCacheCleaner(CacheCleaner cleaner) {
-      injectCacheCleaner(cleaner);
+    @Override
+    public void inject(AllNotificationsCard cleaner) {
+      injectAllNotificationsCard2(cleaner);
     }
 
-    public final AssistantSearchHelper injectAssistantSearchHelper(AssistantSearchHelper helper) {
-      AssistantSearchHelperInjector.injectProgramStore(helper, programStoreProvider.get());
+    public final MessageProcessor injectMessageProcessor2(MessageProcessor helper) {
+      MessageProcessorMembersInjector.injectMProgramDataCacheManager(helper, programStoreProvider.get());
       return helper;
     }
 
@@ -838,8 +807,8 @@ public final class DaggerAppComponent {
       injectActionHandler2(handler);
     }
 
-    public final CacheCleaner injectCacheCleaner(CacheCleaner cleaner) {
-      CacheCleanerInjector.injectCacheManager(cleaner, cacheManagerProvider.get());
+    public final AllNotificationsCard injectAllNotificationsCard2(AllNotificationsCard cleaner) {
+      AllNotificationsCardInjector.injectCacheManager(cleaner, cacheManagerProvider.get());
       return cleaner;
     }
 
@@ -847,8 +816,8 @@ public final class DaggerAppComponent {
       injectFeedItemActionJob(job);
     }
 
-    public final CacheReader injectCacheReader(CacheReader reader) {
-      CacheReaderInjector.injectCacheManager(reader, cacheManagerProvider.get());
+    public final CarouselCardListAdapter injectCarouselCardListAdapter2(CarouselCardListAdapter reader) {
+      CarouselCardListAdapterMembersInjector.injectMCacheManager(reader, cacheManagerProvider.get());
       return reader;
     }
 
@@ -856,18 +825,20 @@ public final class DaggerAppComponent {
       injectAssistantSyncJob(job);
     }
 
-    public void injectIntoNotificationActionReceiver(NotificationActionReceiver receiver) {
-      injectNotificationActionReceiver(receiver);
+    @Override
+    public void injectFeedCardActions(FeedCardActions receiver) {
+      injectFeedCardActions2(receiver);
     }
 
-    public final ContentActionHandler injectContentActionHandler(ContentActionHandler handler) {
-      ContentActionHandlerInjector.injectApiJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
-      ContentActionHandlerInjector.injectFeedRepository(handler, feedRepositoryProvider.get());
+    public final QuestionCardModel injectQuestionCardModel2(QuestionCardModel handler) {
+      QuestionCardModelMembersInjector.injectJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
+      QuestionCardModelMembersInjector.injectFeedRepository(handler, feedRepositoryProvider.get());
       return handler;
     }
 
-    public void injectIntoProgramInfoLoader(ProgramInfoLoader loader) {
-      injectProgramInfoLoader(loader);
+    @Override
+    public void inject(LogoutJob loader) {
+      injectLogoutJob2(loader);
     }
 
     public void injectIntoFeedDataUpdater(FeedDataUpdater updater) {
@@ -924,12 +895,14 @@ public final class DaggerAppComponent {
       return handler;
     }
 
-    public void injectIntoSessionRefresher(SessionRefresher refresher) {
-      injectSessionRefresher(refresher);
+    @Override
+    public void inject(VisibilityTracker refresher) {
+      injectVisibilityTracker2(refresher);
     }
 
-    public void injectIntoChannelFollowHandler(ChannelFollowHandler handler) {
-      injectChannelFollowHandler(handler);
+    @Override
+    public void inject(ArticleCardClickHandler handler) {
+      injectArticleCardClickHandler2(handler);
     }
 
     public final ProgramDataHelper injectProgramDataHelper(ProgramDataHelper helper) {
@@ -947,8 +920,8 @@ public final class DaggerAppComponent {
       injectAssistantPageListDataSource2(source);
     }
 
-    public final CardActionHandler injectCardActionHandler(CardActionHandler handler) {
-      CardActionHandlerMembersInjector.injectApiJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
+    public final OnboardingVideoCard injectOnboardingVideoCard2(OnboardingVideoCard handler) {
+      OnboardingVideoCardMembersInjector.injectApiJobManager(handler, apiJobManagerHandlerProvider.get());
       return handler;
     }
 
@@ -971,8 +944,9 @@ public final class DaggerAppComponent {
       return job;
     }
 
-    public void injectIntoCacheReader(CacheReader reader) {
-      injectCacheReader(reader);
+    @Override
+    public void inject(CarouselCardListAdapter reader) {
+      injectCarouselCardListAdapter2(reader);
     }
 
     public final AssistantCacheManager assistantCacheManager() {
@@ -1028,7 +1002,7 @@ public final class DaggerAppComponent {
     public final AuthorizedFeedJob injectAuthorizedFeedJob(AuthorizedFeedJob job) {
       AuthorizedFeedJobInjector.injectProgramApi(job, programApiProvider.get());
       AuthorizedFeedJobInjector.injectAuthRequests(job, authRequestsProvider.get());
-      AuthorizedFeedJobInjector.injectFeedRepository(job, feedDataRepositoryProvider.get());
+      AuthorizedFeedJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
       return job;
     }
 
@@ -1038,7 +1012,7 @@ public final class DaggerAppComponent {
     }
 
     public final CachedFeedLoader contentDetailsSource() {
-      return new CachedFeedLoader(cacheApplicationDataBaseProvider.get(), feedDataRepositoryProvider.get());
+      return new CachedFeedLoader(cacheApplicationDataBaseProvider.get(), contentRemoteSourceProvider.get());
     }
 
     public final SubmissionStatusJob injectSubmissionStatusJob(SubmissionStatusJob job) {
@@ -1053,8 +1027,8 @@ public final class DaggerAppComponent {
       injectCustomTabBroadcastReceiver2(receiver);
     }
 
-    public final ContentStore contentStore() {
-      return new ContentStore(applicationDataBaseProvider.get(), programStoreProvider.get());
+    public final FeedPagerSource contentStore() {
+      return new FeedPagerSource(applicationDataBaseProvider.get(), programStoreProvider.get());
     }
 
     public final SwitchProgramEventHandler injectSwitchProgramEventHandler(SwitchProgramEventHandler handler) {
@@ -1121,7 +1095,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantServicesPageKeyedDataSource injectAssistantServicesPageKeyedDataSource2(AssistantServicesPageKeyedDataSource source) {
-      AssistantServicesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantDataSource());
+      AssistantServicesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
       return source;
     }
 
@@ -1130,7 +1104,7 @@ public final class DaggerAppComponent {
     }
 
     public final FeedActionJob injectFeedActionJob(FeedActionJob job) {
-      FeedActionJobInjector.injectFeedRepository(job, feedDataRepositoryProvider.get());
+      FeedActionJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
       FeedActionJobInjector.injectProgramApi(job, programApiProvider.get());
       FeedActionJobInjector.injectFeedActions(job, feedActionsProvider.get());
       return job;
@@ -1138,7 +1112,7 @@ public final class DaggerAppComponent {
 
     public final SubmissionActionJob injectSubmissionActionJob(SubmissionActionJob job) {
       SubmissionActionJobInjector.injectSubmitContentService(job, submitContentServiceProvider.get());
-      SubmissionActionJobInjector.injectFeedRepository(job, feedDataRepositoryProvider.get());
+      SubmissionActionJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
       SubmissionActionJobInjector.injectApiJobManagerHandler(job, apiJobManagerHandlerProvider.get());
       SubmissionActionJobInjector.injectSubmissionTracker(job, submissionTrackerProvider.get());
       SubmissionActionJobInjector.injectFeedActions(job, feedActionsProvider.get());
@@ -1149,17 +1123,17 @@ public final class DaggerAppComponent {
       injectFeedItemSyncJob(job);
     }
 
-    public final NotificationActionReceiver injectNotificationActionReceiver(NotificationActionReceiver receiver) {
-      NotificationActionReceiverInjector.injectCacheManager(receiver, cacheManagerProvider.get());
-      NotificationActionReceiverInjector.injectEventThrottle(receiver, eventThrottleProvider.get());
-      NotificationActionReceiverInjector.injectApiJobManagerHandler(receiver, apiJobManagerHandlerProvider.get());
-      NotificationActionReceiverInjector.injectFeedActions(receiver, feedActionsProvider.get());
+    public final FeedCardActions injectFeedCardActions2(FeedCardActions receiver) {
+      FeedCardActionsMembersInjector.injectMCacheManager(receiver, cacheManagerProvider.get());
+      FeedCardActionsMembersInjector.injectMEventQueue(receiver, eventThrottleProvider.get());
+      FeedCardActionsMembersInjector.injectMApiJobManagerHandler(receiver, apiJobManagerHandlerProvider.get());
+      FeedCardActionsMembersInjector.injectMFeedsActionRepository(receiver, feedActionsProvider.get());
       return receiver;
     }
 
     public final AdminFeedJob injectAdminFeedJob(AdminFeedJob job) {
       AdminFeedJobInjector.injectAdminService(job, adminServiceProvider.get());
-      AdminFeedJobInjector.injectFeedRepository(job, feedDataRepositoryProvider.get());
+      AdminFeedJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
       return job;
     }
 
@@ -1170,7 +1144,7 @@ public final class DaggerAppComponent {
 
     public final AssistantSyncJob injectAssistantSyncJob(AssistantSyncJob job) {
       AssistantSyncJobInjector.injectAssistantService(job, assistantServiceProvider.get());
-      AssistantSyncJobInjector.injectAssistantRepository(job, assistantDataSource());
+      AssistantSyncJobInjector.injectAssistantRepository(job, assistantRepositoryProvider.get());
       return job;
     }
 
@@ -1191,7 +1165,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantDataSourceFactory injectAssistantDataSourceFactory2(AssistantDataSourceFactory factory) {
-      AssistantDataSourceFactoryMembersInjector.injectAssistantRepository(factory, assistantDataSource());
+      AssistantDataSourceFactoryMembersInjector.injectAssistantRepository(factory, assistantRepositoryProvider.get());
       return factory;
     }
 
@@ -1215,9 +1189,9 @@ public final class DaggerAppComponent {
       injectAssistantServicesPageKeyedDataSource2(source);
     }
 
-    public final AssistantWidgetUpdater injectAssistantWidgetUpdater(AssistantWidgetUpdater updater) {
-      AssistantWidgetUpdaterInjector.injectAssistantRepository(updater, assistantRepositoryProvider.get());
-      AssistantWidgetUpdaterInjector.injectAppConfig(updater, DependencyFactory.provideDependency(coreModule));
+    public final AssistantInboxDataProvider injectAssistantInboxDataProvider2(AssistantInboxDataProvider updater) {
+      AssistantInboxDataProviderInjector.injectAssistantRepository(updater, assistantRepositoryProvider.get());
+      AssistantInboxDataProviderInjector.injectDrawableFactory(updater, DependencyFactory.provideDependency(coreModule));
       return updater;
     }
 
@@ -1253,8 +1227,8 @@ public final class DaggerAppComponent {
       return small;
     }
 
-    public final CacheClearHelper injectCacheClearHelper(CacheClearHelper helper) {
-      CacheClearHelperInjector.injectCacheManager(helper, cacheManagerProvider.get());
+    public final AckNotificationCard injectAckNotificationCard2(AckNotificationCard helper) {
+      AckNotificationCardInjector.injectCacheManager(helper, cacheManagerProvider.get());
       return helper;
     }
 
@@ -1263,7 +1237,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantPageListDataSource injectAssistantPageListDataSource2(AssistantPageListDataSource source) {
-      AssistantPageListDataSourceMembersInjector.injectAssistantRepository(source, assistantDataSource());
+      AssistantPageListDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
       AssistantPageListDataSourceMembersInjector.injectCacheManager(source, cacheManagerProvider.get());
       return source;
     }
@@ -1278,7 +1252,7 @@ public final class DaggerAppComponent {
     }
 
     public final TodoBoundaryCallback injectTodoBoundaryCallback2(TodoBoundaryCallback callback) {
-      TodoBoundaryCallbackMembersInjector.injectFeedRepository(callback, feedDataRepositoryProvider.get());
+      TodoBoundaryCallbackMembersInjector.injectFeedRepository(callback, feedRepositoryProvider.get());
       return callback;
     }
 
@@ -1288,11 +1262,11 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectConfigurationReader(ConfigurationReader tracker) {
-      injectSubmissionTracker(tracker);
+      injectConfigurationReader2(tracker);
     }
 
     public final AssistantResourcesPageKeyedDataSource injectAssistantResourcesPageKeyedDataSource2(AssistantResourcesPageKeyedDataSource source) {
-      AssistantResourcesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantDataSource());
+      AssistantResourcesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
       return source;
     }
 
@@ -1300,8 +1274,9 @@ public final class DaggerAppComponent {
       return CacheStoreFactory.provideCacheStore(cacheModule, cacheManagerProvider.get(), eventThrottleProvider.get());
     }
 
-    public void injectIntoAssistantSearchHelper(AssistantSearchHelper helper) {
-      injectAssistantSearchHelper(helper);
+    @Override
+    public void inject(MessageProcessor helper) {
+      injectMessageProcessor2(helper);
     }
 
     public final AssistantUserActionsHandler injectActionHandler2(AssistantUserActionsHandler handler) {
@@ -1344,9 +1319,9 @@ public final class DaggerAppComponent {
           case 2:
             return (T) DatabaseModule_ProvideFeedDataRepositoryFactory.provideFeedDataRepository(singletonCImpl.databaseModule, singletonCImpl.feedDataRepositoryImplProvider.get());
           case 3:
-            return (T) new app.feed.data.FeedRepositoryImpl(singletonCImpl.programLocalSourceProvider.get(), singletonCImpl.feedRemoteSourceProvider.get());
+            return (T) new app.feed.data.FeedRepositoryImpl(singletonCImpl.programLocalSourceProvider.get(), singletonCImpl.feedCacheProvider.get());
           case 4:
-            return (T) new ProgramLocalSource(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.programApiWrapperProvider.get());
+            return (T) new FeedService(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.programApiWrapperProvider.get());
           case 5:
             return (T) ApplicationDatabaseFactory.provideApplicationDatabase(singletonCImpl.databaseModule,
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -1372,7 +1347,7 @@ public final class DaggerAppComponent {
           case 15:
             return (T) new SolsaRelRepositoryImpl(singletonCImpl.solsaRelDataSourceProvider.get(), singletonCImpl.contentStore());
           case 16:
-            return (T) new SolsaRelDataSource(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.solsaRelRemoteSourceProvider.get());
+            return (T) new solsarel.SolsaRelRepository(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.solsaRelRemoteSourceProvider.get());
           case 17:
             return (T) new SolsaRelRemoteSource(singletonCImpl.adminServiceProvider.get(), singletonCImpl.programApiProvider.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -1412,13 +1387,13 @@ public final class DaggerAppComponent {
             return (T) new FeedRepositoryImpl(singletonCImpl.feedLocalSourceProvider.get(), singletonCImpl.contentStore(), singletonCImpl.contentDetailsSource(),
                 singletonCImpl.contentCacheSource(), singletonCImpl.feedItemsSource(), singletonCImpl.programStoreProvider.get());
           case 34:
-            return (T) new FeedLocalSource(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.feedRemoteSourceProvider.get());
+            return (T) new FeedApi(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.feedRemoteSourceProvider.get());
           case 35:
-            return (T) new ContentRemoteSource(singletonCImpl.contentRequestsProvider.get());
+            return (T) new app.feed3.FeedRepository(singletonCImpl.contentRequestsProvider.get());
           case 36:
             return (T) UploaderFactory.provideUploader(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 37:
-            return (T) singletonCImpl.injectSubmissionTracker(ConfigurationReaderFactory.newInstance());
+            return (T) singletonCImpl.injectConfigurationReader2(ConfigurationReaderFactory.newInstance());
           case 38:
             return (T) CoreDependencyFactory.provideCoreDependency(singletonCImpl.coreModule);
           case 39:
@@ -1465,23 +1440,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectAssistantInboxDataProvider(AssistantInboxDataProvider assistantInboxDataProvider) {
-      injectAssistantInboxDataProvider2(assistantInboxDataProvider);
-    }
-
-    public final AssistantInboxDataProvider injectAssistantInboxDataProvider2(AssistantInboxDataProvider instance) {
-      AssistantInboxDataProviderInjector.injectDrawableFactory(instance, DependencyFactory.provideDependency(coreModule));
-      AssistantInboxDataProviderInjector.injectAssistantRepository(instance, assistantRepositoryProvider.get());
-      return instance;
-    }
-
-    @Override
     public void injectBasePreviewActivity(BasePreviewActivity basePreviewActivity) {
-      // This component inject no members
-    }
-
-    @Override
-    public void injectAuthorizationManager(AuthorizationManager authorizationManager) {
       // This component inject no members
     }
 
@@ -1496,11 +1455,6 @@ public final class DaggerAppComponent {
     }
 
     public final ImageUploadJob2 injectImageUploadJob2(ImageUploadJob2 instance) {
-      ImageUploadHelperInjector.injectCacheManager(instance, cacheManagerProvider.get());
-      ImageUploadHelperInjector.injectContentService(instance, contentRequestsProvider.get());
-      ImageUploadHelperInjector.injectJobRepository(instance, jobRepositoryProvider.get());
-      ImageUploadHelperInjector.injectSubmitContentService(instance, submitContentServiceProvider.get());
-      ImageUploadHelperInjector.injectUserActionService(instance, programApiProvider.get());
       ImageUploadJob2MembersInjector.injectConfigurationReader(instance, submissionTrackerProvider.get());
       return instance;
     }
@@ -1528,27 +1482,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(QuestionCardModel questionCardModel) {
-      injectQuestionCardModel(questionCardModel);
-    }
-
-    public final QuestionCardModel injectQuestionCardModel(QuestionCardModel instance) {
-      QuestionCardModelMembersInjector.injectJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
-      QuestionCardModelMembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(FetchFeedItemJob fetchFeedItemJob) {
-      injectFetchFeedItemJob(fetchFeedItemJob);
-    }
-
-    public final FetchFeedItemJob injectFetchFeedItemJob(FetchFeedItemJob instance) {
-      FetchFeedItemJobInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
-      return instance;
-    }
-
-    @Override
     public void injectUploadVideoJob(UploadVideoJob uploadVideoJob) {
       injectUploadVideoJob2(uploadVideoJob);
     }
@@ -1564,32 +1497,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(VisibilityTracker visibilityTracker) {
-      injectVisibilityTracker(visibilityTracker);
-    }
-
-    public final VisibilityTracker injectVisibilityTracker(VisibilityTracker instance) {
-      VisibilityTrackerMembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
-      return instance;
-    }
-
-    @Override
     public void inject(SettingsFragment settingsFragment) {
       injectSettingsFragment(settingsFragment);
     }
 
     public final SettingsFragment injectSettingsFragment(SettingsFragment instance) {
       SettingsFragmentInjector.injectProgramStore(instance, programStoreProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(AckNotificationCard ackNotificationCard) {
-      injectAckNotificationCard(ackNotificationCard);
-    }
-
-    public final AckNotificationCard injectAckNotificationCard(AckNotificationCard instance) {
-      AckNotificationCardInjector.injectCacheManager(instance, cacheManagerProvider.get());
       return instance;
     }
 
@@ -1628,30 +1541,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectFeedCardActions(FeedCardActions feedCardActions) {
-      injectFeedCardActions2(feedCardActions);
-    }
-
-    public final FeedCardActions injectFeedCardActions2(FeedCardActions instance) {
-      FeedCardActionsMembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
-      FeedCardActionsMembersInjector.injectMEventQueue(instance, eventThrottleProvider.get());
-      FeedCardActionsMembersInjector.injectMApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
-      FeedCardActionsMembersInjector.injectMFeedsActionRepository(instance, feedActionsProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(LogoutJob logoutJob) {
-      injectLogoutJob(logoutJob);
-    }
-
-    public final LogoutJob injectLogoutJob(LogoutJob instance) {
-      LogoutJobMembersInjector.injectAdminService(instance, adminServiceProvider.get());
-      LogoutJobMembersInjector.injectProgramDataCacheManager(instance, programStoreProvider.get());
-      return instance;
-    }
-
-    @Override
     public void injectJobComponent(JobComponent jobComponent) {
       // This component inject no members
     }
@@ -1670,39 +1559,6 @@ public final class DaggerAppComponent {
       SubmitAnswerJobMembersInjector.injectAuthenticationService(instance, authRequestsProvider.get());
       SubmitAnswerJobMembersInjector.injectUserActionService(instance, programApiProvider.get());
       SubmitAnswerJobMembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(CarouselCardListAdapter carouselCardListAdapter) {
-      injectCarouselCardListAdapter(carouselCardListAdapter);
-    }
-
-    public final CarouselCardListAdapter injectCarouselCardListAdapter(CarouselCardListAdapter instance) {
-      CarouselCardListAdapterMembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(ArticleCardClickHandler articleCardClickHandler) {
-      injectArticleCardClickHandler(articleCardClickHandler);
-    }
-
-    public final ArticleCardClickHandler injectArticleCardClickHandler(ArticleCardClickHandler instance) {
-      ArticleCardClickHandlerMembersInjector.injectJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
-      ArticleCardClickHandlerMembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
-      ArticleCardClickHandlerMembersInjector.injectChannelRepository(instance, solsaRelRepositoryProvider.get());
-      ArticleCardClickHandlerMembersInjector.injectEventQueue(instance, eventThrottleProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(AllNotificationsCard allNotificationsCard) {
-      injectAllNotificationsCard(allNotificationsCard);
-    }
-
-    public final AllNotificationsCard injectAllNotificationsCard(AllNotificationsCard instance) {
-      AllNotificationsCardInjector.injectCacheManager(instance, cacheManagerProvider.get());
       return instance;
     }
 
@@ -1780,37 +1636,6 @@ public final class DaggerAppComponent {
       ImageUploadHelperInjector.injectJobRepository(instance, jobRepositoryProvider.get());
       ImageUploadHelperInjector.injectSubmitContentService(instance, submitContentServiceProvider.get());
       ImageUploadHelperInjector.injectUserActionService(instance, programApiProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(MessageProcessor messageProcessor) {
-      injectMessageProcessor(messageProcessor);
-    }
-
-    public final MessageProcessor injectMessageProcessor(MessageProcessor instance) {
-      MessageProcessorMembersInjector.injectMProgramDataCacheManager(instance, programStoreProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void injectOnboardingQuestionsCard(OnboardingQuestionsCard onboardingQuestionsCard) {
-      injectOnboardingQuestionsCard2(onboardingQuestionsCard);
-    }
-
-    public final OnboardingQuestionsCard injectOnboardingQuestionsCard2(OnboardingQuestionsCard instance) {
-      OnboardingQuestionsCardMembersInjector.injectApiJobManager(instance, apiJobManagerHandlerProvider.get());
-      OnboardingQuestionsCardMembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void injectOnboardingVideoCard(OnboardingVideoCard onboardingVideoCard) {
-      injectOnboardingVideoCard2(onboardingVideoCard);
-    }
-
-    public final OnboardingVideoCard injectOnboardingVideoCard2(OnboardingVideoCard instance) {
-      OnboardingVideoCardMembersInjector.injectApiJobManager(instance, apiJobManagerHandlerProvider.get());
       return instance;
     }
 
@@ -2120,7 +1945,7 @@ public final class DaggerAppComponent {
     public final LoginActivity injectLoginActivity(LoginActivity activity) {
       LoginActivityMembersInjector.injectAuthRepository(activity, singletonCImpl.authRequestsProvider.get());
       LoginActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
-      LoginActivityMembersInjector.injectProgramsRepository(activity, singletonCImpl.programsRepositoryProvider.get());
+      LoginActivityMembersInjector.injectAuthRequestFactory(activity, singletonCImpl.programsRepositoryProvider.get());
       return activity;
     }
 
@@ -2425,19 +2250,19 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    public final ContentActionsFragment injectContentActionsFragment(ContentActionsFragment fragment) {
-      ContentActionsFragmentInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
-      ContentActionsFragmentInjector.injectEventThrottle(fragment, singletonCImpl.eventThrottleProvider.get());
-      ContentActionsFragmentInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
-      ContentActionsFragmentInjector.injectContentRequests(fragment, singletonCImpl.contentRequestsProvider.get());
+    public final OverflowMenuBottomSheet injectOverflowMenuBottomSheet(OverflowMenuBottomSheet fragment) {
+      FragmentMembersInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
+      FragmentMembersInjector.injectEventQueue(fragment, singletonCImpl.eventThrottleProvider.get());
+      FragmentMembersInjector.injectApiJobManager(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
+      FragmentMembersInjector.injectContentService(fragment, singletonCImpl.contentRequestsProvider.get());
       return fragment;
     }
 
-    public final FeedItemMenuFragment injectFeedItemMenuFragment(FeedItemMenuFragment fragment) {
-      FeedItemMenuFragmentInjector.injectEventThrottle(fragment, singletonCImpl.eventThrottleProvider.get());
-      FeedItemMenuFragmentInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
-      FeedItemMenuFragmentInjector.injectFeedActions(fragment, singletonCImpl.feedActionsProvider.get());
-      FeedItemMenuFragmentInjector.injectProgramStore(fragment, singletonCImpl.programStoreProvider.get());
+    public final BottomSheetShareDialog injectBottomSheetShareDialog2(BottomSheetShareDialog fragment) {
+      BottomSheetShareDialogMembersInjector.injectEventQueue(fragment, singletonCImpl.eventThrottleProvider.get());
+      BottomSheetShareDialogMembersInjector.injectJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
+      BottomSheetShareDialogMembersInjector.injectFeedsActionRepository(fragment, singletonCImpl.feedActionsProvider.get());
+      BottomSheetShareDialogMembersInjector.injectProgramDataCacheManager(fragment, singletonCImpl.programStoreProvider.get());
       return fragment;
     }
 
@@ -2457,9 +2282,9 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    public final ContentListFragment injectContentListFragment(ContentListFragment fragment) {
+    public final LikeListFragment injectLikesListFragment(LikeListFragment fragment) {
       BaseContentListFragmentMembersInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
-      ContentListFragmentInjector.injectContentRequests(fragment, singletonCImpl.contentRequestsProvider.get());
+      LikesListFragment_MembersInjector.injectContentService(fragment, singletonCImpl.contentRequestsProvider.get());
       return fragment;
     }
 
@@ -2486,10 +2311,10 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    public final ProgramsFragment injectProgramsFragment(ProgramsFragment fragment) {
-      ProgramsFragmentInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
-      ProgramsFragmentInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
-      ProgramsFragmentInjector.injectProgramStore(fragment, singletonCImpl.programStoreProvider.get());
+    public final MenuFragment injectMenuFragment(MenuFragment fragment) {
+      PrimarySettingsFragmentMembersInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
+      PrimarySettingsFragmentMembersInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
+      PrimarySettingsFragmentMembersInjector.injectProgramDataCacheManager(fragment, singletonCImpl.programStoreProvider.get());
       return fragment;
     }
 
@@ -2498,19 +2323,19 @@ public final class DaggerAppComponent {
       return sheet;
     }
 
-    public final SubmitContentFragment injectSubmitContentFragment(SubmitContentFragment fragment) {
-      SubmitContentFragmentInjector.injectContentRequests(fragment, singletonCImpl.contentRequestsProvider.get());
-      SubmitContentFragmentInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
-      SubmitContentFragmentInjector.injectJobRepository(fragment, singletonCImpl.jobRepositoryProvider.get());
-      SubmitContentFragmentInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
-      SubmitContentFragmentInjector.injectFeedDataRepository(fragment, singletonCImpl.feedDataRepositoryProvider.get());
-      SubmitContentFragmentInjector.injectErrorHandler(fragment, singletonCImpl.errorHandlerProvider.get());
-      SubmitContentFragmentInjector.injectSubmitContentHelper(fragment, singletonCImpl.submitContentHelper());
+    public final SubmissionStatsFragment injectSubmissionStatsFragment(SubmissionStatsFragment fragment) {
+      SubmissionStatsFragmentInjector.injectMContentService(fragment, singletonCImpl.contentRequestsProvider.get());
+      SubmissionStatsFragmentInjector.injectMCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
+      SubmissionStatsFragmentInjector.injectMJobRepository(fragment, singletonCImpl.jobRepositoryProvider.get());
+      SubmissionStatsFragmentInjector.injectMApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
+      SubmissionStatsFragmentInjector.injectMProfileRepository(fragment, singletonCImpl.feedDataRepositoryProvider.get());
+      SubmissionStatsFragmentInjector.injectErrorHandler(fragment, singletonCImpl.errorHandlerProvider.get());
+      SubmissionStatsFragmentInjector.injectClickHandler(fragment, singletonCImpl.submitContentHelper());
       return fragment;
     }
 
-    public final ProgramInfoFragment injectProgramInfoFragment(ProgramInfoFragment fragment) {
-      ProgramInfoFragmentInjector.injectProgramStore(fragment, singletonCImpl.programStoreProvider.get());
+    public final SubmitPreferencesBottomSheet injectSubmitPreferencesBottomSheet(SubmitPreferencesBottomSheet fragment) {
+      SubmitPreferencesBottomSheetMembersInjector.injectProgramDataCacheManager(fragment, singletonCImpl.programStoreProvider.get());
       return fragment;
     }
 
@@ -2549,8 +2374,9 @@ public final class DaggerAppComponent {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
-    public void injectIntoSubmitContentFragment(SubmitContentFragment fragment) {
-      injectSubmitContentFragment(fragment);
+    @Override
+    public void inject(SubmissionStatsFragment fragment) {
+      injectSubmissionStatsFragment(fragment);
     }
 
     @Override
@@ -2587,16 +2413,18 @@ public final class DaggerAppComponent {
       injectAssistantDetailsFragment2(fragment);
     }
 
-    public void injectIntoFeedItemMenuFragment(FeedItemMenuFragment fragment) {
-      injectFeedItemMenuFragment(fragment);
+    @Override
+    public void injectBottomSheetShareDialog(BottomSheetShareDialog fragment) {
+      injectBottomSheetShareDialog2(fragment);
     }
 
-    public void injectIntoProgramInfoFragment(ProgramInfoFragment fragment) {
-      injectProgramInfoFragment(fragment);
+    public void injectIntoSubmitPreferencesBottomSheet(SubmitPreferencesBottomSheet fragment) {
+      injectSubmitPreferencesBottomSheet(fragment);
     }
 
-    public void injectIntoContentListFragment(ContentListFragment fragment) {
-      injectContentListFragment(fragment);
+    @Override
+    public void inject(LikeListFragment fragment) {
+      injectLikesListFragment(fragment);
     }
 
     @Override
@@ -2608,8 +2436,9 @@ public final class DaggerAppComponent {
       injectSettingsFragment(fragment);
     }
 
-    public void injectIntoContentActionsFragment(ContentActionsFragment fragment) {
-      injectContentActionsFragment(fragment);
+    @Override
+    public void inject(OverflowMenuBottomSheet fragment) {
+      injectOverflowMenuBottomSheet(fragment);
     }
 
     @Override
@@ -2626,8 +2455,9 @@ public final class DaggerAppComponent {
       injectAuthenticationFragment(fragment);
     }
 
-    public void injectIntoProgramsFragment(ProgramsFragment fragment) {
-      injectProgramsFragment(fragment);
+    @Override
+    public void injectPrimarySettingsFragment(MenuFragment fragment) {
+      injectMenuFragment(fragment);
     }
 
     public FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
@@ -2665,73 +2495,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(LikeListFragment likeListFragment) {
-      injectLikeListFragment(likeListFragment);
-    }
-
-    public final LikeListFragment injectLikeListFragment(LikeListFragment instance) {
-      LikesListFragment_MembersInjector.injectContentService(instance, singletonCImpl.contentRequestsProvider.get());
-      return instance;
-    }
-
-
-    @Override
-    public void injectBottomSheetShareDialog(BottomSheetShareDialog bottomSheetShareDialog) {
-      injectBottomSheetShareDialog2(bottomSheetShareDialog);
-    }
-
-    public final BottomSheetShareDialog injectBottomSheetShareDialog2(BottomSheetShareDialog instance) {
-      BottomSheetShareDialogMembersInjector.injectFeedsActionRepository(instance, singletonCImpl.feedActionsProvider.get());
-      BottomSheetShareDialogMembersInjector.injectEventQueue(instance, singletonCImpl.eventThrottleProvider.get());
-      BottomSheetShareDialogMembersInjector.injectJobManagerHandler(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
-      BottomSheetShareDialogMembersInjector.injectProgramDataCacheManager(instance, singletonCImpl.programStoreProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(OverflowMenuBottomSheet overflowMenuBottomSheet) {
-      injectOverflowMenuBottomSheet(overflowMenuBottomSheet);
-    }
-
-    public final OverflowMenuBottomSheet injectOverflowMenuBottomSheet(OverflowMenuBottomSheet instance) {
-      FragmentMembersInjector.injectApiJobManager(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
-      FragmentMembersInjector.injectCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
-      FragmentMembersInjector.injectContentService(instance, singletonCImpl.contentRequestsProvider.get());
-      FragmentMembersInjector.injectEventQueue(instance, singletonCImpl.eventThrottleProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(SubmissionStatsFragment submissionStatsFragment) {
-      injectSubmissionStatsFragment(submissionStatsFragment);
-    }
-
-    public final SubmissionStatsFragment injectSubmissionStatsFragment(SubmissionStatsFragment instance) {
-      SubmissionStatsFragmentInjector.injectClickHandler(instance, singletonCImpl.submitContentHelper());
-      SubmissionStatsFragmentInjector.injectErrorHandler(instance, singletonCImpl.errorHandlerProvider.get());
-      SubmissionStatsFragmentInjector.injectMApiJobManagerHandler(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
-      SubmissionStatsFragmentInjector.injectMCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
-      SubmissionStatsFragmentInjector.injectMContentService(instance, singletonCImpl.contentRequestsProvider.get());
-      SubmissionStatsFragmentInjector.injectMJobRepository(instance, singletonCImpl.jobRepositoryProvider.get());
-      SubmissionStatsFragmentInjector.injectMProfileRepository(instance, singletonCImpl.feedDataRepositoryProvider.get());
-      return instance;
-    }
-
-    @Override
     public void inject(MainMenuFragment mainMenuFragment) {
       // This component inject no members
-    }
-
-    @Override
-    public void injectPrimarySettingsFragment(MenuFragment menuFragment) {
-      injectMenuFragment(menuFragment);
-    }
-
-    public final MenuFragment injectMenuFragment(MenuFragment instance) {
-      PrimarySettingsFragmentMembersInjector.injectApiJobManagerHandler(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
-      PrimarySettingsFragmentMembersInjector.injectCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
-      PrimarySettingsFragmentMembersInjector.injectProgramDataCacheManager(instance, singletonCImpl.programStoreProvider.get());
-      return instance;
     }
 
     @Override

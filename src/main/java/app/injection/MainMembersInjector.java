@@ -45,14 +45,14 @@ public final class MainMembersInjector implements MembersInjector<MainActivity> 
     injectRestrictionHandler(instance, restrictionHandlerProvider.get());
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.activity.MainActivity.mEventQueue")
+  @InjectedFieldSignature("com.weldatra.advodroid.activity.MainActivity.sessionManager")
   public static void injectSessionManager(MainActivity instance, EventThrottle mEventQueue) {
-    instance.mEventQueue = mEventQueue;
+    instance.sessionManager = mEventQueue;
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.activity.MainActivity.mCacheManager")
+  @InjectedFieldSignature("com.weldatra.advodroid.activity.MainActivity.cacheManager2")
   public static void injectCacheManager2(MainActivity instance, CacheManager mCacheManager) {
-    instance.mCacheManager = mCacheManager;
+    instance.cacheManager2 = mCacheManager;
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.activity.MainActivity.drawableFactory")

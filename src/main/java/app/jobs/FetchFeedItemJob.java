@@ -44,9 +44,9 @@ public class FetchFeedItemJob extends BaseJob {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.getAppEntryPoint().inject(this);
+        WeldaTraApplication.getAppEntryPoint().injectFetchFeedItemJob(this);
         feedRepository
-                .fetchFeed(feedId)
+                .fetchFeed(feedId, false)
                 .flatMapCompletable((feed) -> prepareFeed(feed))
                 .subscribe(() -> openCustomTab(), (error) -> logRequestFailure(error));
 
