@@ -1,7 +1,6 @@
 package media;
 
 import app.cache2.FeedCache;
-import com.weldatra.advodroid.cache.CacheManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -13,10 +12,5 @@ public final class MediaSourceBuilderMembersInjector {
     @InjectedFieldSignature("media.MediaSourceBuilder.feedCache")
     public static void injectFeedCache(MediaSourceBuilder instance, FeedCache feedCache) {
         instance.feedCache = feedCache;
-    }
-
-    @InjectedFieldSignature("media.MediaSourceBuilder.cacheManager")
-    public static void injectCacheManager(MediaSourceBuilder instance, CacheManager cacheManager) {
-        instance.cacheManager = cacheManager;
     }
 }

@@ -1095,7 +1095,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantServicesPageKeyedDataSource injectAssistantServicesPageKeyedDataSource2(AssistantServicesPageKeyedDataSource source) {
-      AssistantServicesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
+      AssistantServicesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantDataSource());
       return source;
     }
 
@@ -1144,7 +1144,7 @@ public final class DaggerAppComponent {
 
     public final AssistantSyncJob injectAssistantSyncJob(AssistantSyncJob job) {
       AssistantSyncJobInjector.injectAssistantService(job, assistantServiceProvider.get());
-      AssistantSyncJobInjector.injectAssistantRepository(job, assistantRepositoryProvider.get());
+      AssistantSyncJobInjector.injectAssistantRepository(job, assistantDataSource());
       return job;
     }
 
@@ -1165,7 +1165,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantDataSourceFactory injectAssistantDataSourceFactory2(AssistantDataSourceFactory factory) {
-      AssistantDataSourceFactoryMembersInjector.injectAssistantRepository(factory, assistantRepositoryProvider.get());
+      AssistantDataSourceFactoryMembersInjector.injectAssistantRepository(factory, assistantDataSource());
       return factory;
     }
 
@@ -1213,7 +1213,6 @@ public final class DaggerAppComponent {
 
     public final MediaSourceBuilder injectMediaSourceBuilder2(MediaSourceBuilder builder) {
       MediaSourceBuilderMembersInjector.injectFeedCache(builder, feedCacheProvider.get());
-      MediaSourceBuilderMembersInjector.injectCacheManager(builder, cacheManagerProvider.get());
       return builder;
     }
 
@@ -1237,7 +1236,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantPageListDataSource injectAssistantPageListDataSource2(AssistantPageListDataSource source) {
-      AssistantPageListDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
+      AssistantPageListDataSourceMembersInjector.injectAssistantRepository(source, assistantDataSource());
       AssistantPageListDataSourceMembersInjector.injectCacheManager(source, cacheManagerProvider.get());
       return source;
     }
@@ -1252,7 +1251,7 @@ public final class DaggerAppComponent {
     }
 
     public final TodoBoundaryCallback injectTodoBoundaryCallback2(TodoBoundaryCallback callback) {
-      TodoBoundaryCallbackMembersInjector.injectFeedRepository(callback, feedRepositoryProvider.get());
+      TodoBoundaryCallbackMembersInjector.injectFeedRepository(callback, feedDataRepositoryProvider.get());
       return callback;
     }
 
@@ -1266,7 +1265,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantResourcesPageKeyedDataSource injectAssistantResourcesPageKeyedDataSource2(AssistantResourcesPageKeyedDataSource source) {
-      AssistantResourcesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
+      AssistantResourcesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantDataSource());
       return source;
     }
 
