@@ -675,7 +675,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(FetchFeedItemJob presenter) {
+    public void injectFetchFeedItemJob(FetchFeedItemJob presenter) {
       injectFetchFeedItemJob2(presenter);
     }
 

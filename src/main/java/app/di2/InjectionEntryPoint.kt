@@ -89,7 +89,7 @@ interface InjectionEntryPoint {
 
     fun inject(questionCardModel: QuestionCardModel)
 
-    fun inject(fetchFeedItemJob: FetchFeedItemJob)
+    fun injectFetchFeedItemJob(fetchFeedItemJob: FetchFeedItemJob)
 
     fun injectSubmitContentJob(submitContentJob: SubmitContentJob)
 
