@@ -826,7 +826,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectFeedCardActions(FeedCardActions receiver) {
+    public void inject(FeedCardActions receiver) {
       injectFeedCardActions2(receiver);
     }
 
@@ -1023,7 +1023,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectCustomTabBroadcastReceiver(CustomTabBroadcastReceiver receiver) {
+    public void inject(CustomTabBroadcastReceiver receiver) {
       injectCustomTabBroadcastReceiver2(receiver);
     }
 

@@ -119,7 +119,7 @@ interface InjectionEntryPoint {
 
     fun inject(assistantActionJob: AssistantActionJob)
 
-    fun injectFeedCardActions(feedCardActions: FeedCardActions)
+    fun inject(feedCardActions: FeedCardActions)
 
     fun inject(logoutJob: LogoutJob)
 
@@ -155,7 +155,7 @@ interface InjectionEntryPoint {
 
     fun inject(migration0_40500: Migration0_40500)
 
-    fun injectCustomTabBroadcastReceiver(customTabBroadcastReceiver: CustomTabBroadcastReceiver)
+    fun inject(customTabBroadcastReceiver: CustomTabBroadcastReceiver)
 
     fun injectAssistantResourcesPageKeyedDataSource(assistantResourcesPageKeyedDataSource: AssistantResourcesPageKeyedDataSource)
 
