@@ -1,7 +1,7 @@
 package com.weldatra.advodroid.events
 
 /**
- * Event posted by a content list to update the subtitle of its screen's toolbar: the text, its colour and an icon
- * beside it (-1 for the default colour or no icon).
+ * Event posted to update the content list header: the subtitle [text] in [textColor] and the [iconResId] logo
+ * (-1 leaves the color or the logo as they are).
  */
 class ContentListUpdateEvent(val text: String?, val textColor: Int, val iconResId: Int)
