@@ -710,8 +710,6 @@ public final class DaggerAppComponent {
     }
 
     public final FeedWebViewActivity injectFeedWebViewActivity(FeedWebViewActivity activity) {
-      SuperActivityMembersInjector.injectAdminService(activity, adminServiceProvider.get());
-      SuperActivityMembersInjector.injectCacheManager(activity, cacheManagerProvider.get());
       FeedWebViewMembersInjector.injectFeedRepository(activity, feedRepositoryImplProvider.get());
       return activity;
     }
@@ -1903,8 +1901,6 @@ public final class DaggerAppComponent {
     }
 
     public final CommentsWebViewActivity injectCommentsWebViewActivity2(CommentsWebViewActivity activity) {
-      SuperActivityMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
-      SuperActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       CommentsWebViewMembersInjector.injectApiJobManagerHandler(activity, singletonCImpl.apiJobManagerHandlerProvider.get());
       CommentsWebViewMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;

@@ -12,7 +12,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Traits;
-import com.weldatra.advodroid.activity.WebViewActivity;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.cgdb.android.googleplay.R;
 
@@ -168,7 +167,7 @@ public abstract class SuperActivity extends SuperActivityHiltBase {
     }
 
     public final void ensureSession() {
-        if (getSessionToken() == null && !(this instanceof WebViewActivity)) {
+        if (getSessionToken() == null) {
             SessionHelper.redirectAfterLogin(this);
         }
     }
