@@ -14,6 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import app.assistant5.AssistantContentComponent;
 import app.assistant5.AssistantExploreComponent;
+import base.BaseActivityInjector;
 import app.base.LoginActivityEntryPoint;
 import app.channelselection.ChannelsSelectionActivityInjector;
 import app.contentlist.di.ContentListActivityEntryPoint;
@@ -58,6 +59,7 @@ public abstract class ActivitySubcomponent
         AssistantContentComponent,
         AssistantExploreComponent,
         AuthorizationInjector,
+        BaseActivityInjector,
         ChannelsSelectionActivityInjector,
         CommentsWebViewInjector,
         ConfirmIdentityComponent,

@@ -1866,6 +1866,7 @@ public final class DaggerAppComponent {
       injectWelcomeActivity2(activity);
     }
 
+    @Override
     public void injectIntoZenmeLinActivity(ZenmeLinActivity activity) {
       injectZenmeLinActivity(activity);
     }
@@ -1894,8 +1895,6 @@ public final class DaggerAppComponent {
     }
 
     public final ZenmeLinActivity injectZenmeLinActivity(ZenmeLinActivity activity) {
-      SuperActivityMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
-      SuperActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       ZenmeLinActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
