@@ -203,7 +203,7 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
                     .subscribe();
             currentActivity.startActivity(i);
         } else {
-            Intent i = currentActivity.getShareIntentCreators()
+            Intent i = currentActivity.platformByPackage
                     .get(shareActionTarget.getCustomTarget().packageName).createIntent(currentActivity,
                             shareActionTarget.getCustomTarget(), feed);
 
@@ -310,7 +310,7 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
         super.onConfigurationChanged(newConfig);
         ShareIntentBlankActivity shareIntentBlankActivity = (ShareIntentBlankActivity)getActivity();
 
-        if(shareIntentBlankActivity.isLayoutAdjustable()) {
+        if(shareIntentBlankActivity.flexible) {
             Activity activity = getActivity();
             DisplayMetrics metrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -353,7 +353,7 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
        AssistantActionListener<ShareTarget> actionHandler = shareActionTarget -> shareWithPermission(shareActionTarget);
 
         ArrayList<ShareTarget> targets;
-        targets = ((ShareIntentBlankActivity)this.getActivity()).getShareTargets();
+        targets = ((ShareIntentBlankActivity)this.getActivity()).buildShareTargets();
         setShareAdapter(new ShareTargetAdapter(targets, actionHandler));
         recyclerTextBinding.mRecyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 3));
         recyclerTextBinding.mRecyclerView.setAdapter(getShareAdapter());
