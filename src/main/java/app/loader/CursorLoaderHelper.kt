@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  */
 class CursorLoaderHelper : LoaderManager.LoaderCallbacks<Cursor> {
 
-    companion object
+    companion object {}
 
     lateinit var mContext: WeakReference<Context>
     var loaderId : Int = 0
@@ -37,7 +37,7 @@ class CursorLoaderHelper : LoaderManager.LoaderCallbacks<Cursor> {
      * Restart loading the cursor
      */
     fun restartLoading() {
-        loaderManager?.d(1, null, this)
+        loaderManager?.restartLoader(1, null, this)
     }
 
     /**
