@@ -54,7 +54,7 @@ public class LogoutJob extends BaseJob {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.getAppEntryPoint().injectLogoutJob(this);
+        WeldaTraApplication.getAppEntryPoint().inject(this);
         if (needsRefresh) {
             // The first logged-in program becomes the current one, the rest are logged out together
             List<String> loginProgramIds = mProgramDataCacheManager.getLoggedInProgramIds();

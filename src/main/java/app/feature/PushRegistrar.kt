@@ -24,7 +24,7 @@ class PushRegistrar {
     constructor(context: Context, token: String) {
         this.context = context
         this.token = token
-        WeldaTraApplication.getAppEntryPoint().injectPushRegistrar(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
     }
 
     constructor(
@@ -37,7 +37,7 @@ class PushRegistrar {
         this.token = token
         secondaryToken = mSecondaryToken
         tertiaryToken = mTertiaryToken
-        WeldaTraApplication.getAppEntryPoint().injectPushRegistrar(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
     }
 
     fun getStoredToken(mContext: Context?): String {

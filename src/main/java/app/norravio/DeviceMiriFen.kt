@@ -72,7 +72,7 @@ class DeviceMiriFen(private val activity: Activity) {
         get() = keyguardManager != null && keyguardManager?.isKeyguardSecure ?: false
 
     init {
-        WeldaTraApplication.getAppEntryPoint().injectDeviceMiriFen(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
         initKeyguardManager()
         initFingerprintManager()
     }

@@ -83,7 +83,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.preferences, rootKey)
-        WeldaTraApplication.getAppEntryPoint().injectSettingsFragment(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
 
         // fetch the relevant views
         appVersionPref = findPreference("app_version")

@@ -19,7 +19,7 @@ public class AckNotificationCard extends BaseCard {
     public final ObservableField<String> ackText = new ObservableField<>();
 
     public AckNotificationCard(String action, Action callToAction, String headline, String summary, String imageUrl, String postId, String storyTimestamp) {
-        WeldaTraApplication.getAppEntryPoint().injectAckNotificationCard(this);
+        WeldaTraApplication.getAppEntryPoint().inject(this);
         this.id = headline;
         this.title = summary;
         this.detail = imageUrl;

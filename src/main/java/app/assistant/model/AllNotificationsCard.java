@@ -20,7 +20,7 @@ public class AllNotificationsCard extends LandingCard<AckNotificationCard> {
     public final ObservableField<String> ackAllText = new ObservableField<>();
 
     public AllNotificationsCard(String header, String headerText) {
-        WeldaTraApplication.getAppEntryPoint().injectAllNotificationsCard(this);
+        WeldaTraApplication.getAppEntryPoint().inject(this);
 
         columnCount.set(3);
 

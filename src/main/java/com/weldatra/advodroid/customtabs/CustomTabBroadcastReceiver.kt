@@ -85,7 +85,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
         feed = resolveFeed(intent)
         val bundle = intent.extras
 
-        WeldaTraApplication.getAppEntryPoint().injectCustomTabBroadcastReceiver(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
         val location = intent.getStringExtra("location")
         val position = intent.getStringExtra("position")
         val profileId = intent.getStringExtra("profile_id")

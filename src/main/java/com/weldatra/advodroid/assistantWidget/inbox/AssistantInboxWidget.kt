@@ -30,7 +30,7 @@ open class AssistantInboxWidget : AppWidgetProvider() {
     lateinit var mProgramDataCacheManager: ProgramStore
 
     init {
-        WeldaTraApplication.getAppEntryPoint().injectAssistantInboxWidget(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
     }
 
     companion object {

@@ -36,7 +36,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
     lateinit var mProgramDataCacheManager: ProgramStore
 
     init {
-        WeldaTraApplication.getAppEntryPoint().injectAssistantInboxWidgetSmall(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
     }
 
     val disposables = CompositeDisposable()
@@ -47,7 +47,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context, intent: Intent?) {
-        WeldaTraApplication.getAppEntryPoint().injectAssistantInboxWidgetSmall(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
         if ("com.weldatra.cgdb.android.googleplay.AssistantInboxWidget.action.update" == intent?.action) {
             val appWidgetIds = AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(ComponentName(context, AssistantInboxWidgetSmall::class.java))

@@ -25,7 +25,7 @@ class Migration0_40500 : Migration {
     override fun getVersionCode(): Int = 40500
 
     init {
-        WeldaTraApplication.getAppEntryPoint().injectMigration0_40500(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
     }
 
     override fun migrate(context: Context, appVersion: Int) {

@@ -52,7 +52,7 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
     val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     init {
-        WeldaTraApplication.getAppEntryPoint().injectProgramDataHelper(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
