@@ -59,6 +59,22 @@ class ProgramStore @Inject constructor() : Clearable {
     val themeColor: String?
         get() = programValue.value?.theme?.themeColor
 
+    /** Theme colours as LandingAssets reads them: text and divider follow the primary and secondary colours, accent the theme colour. */
+    val textColorValue: String?
+        get() = resolvePrimaryColor
+
+    val dividerColorValue: String?
+        get() = resolveSecondaryColor
+
+    val accentColorValue: String?
+        get() = themeColor
+
+    val primaryColorValue: String?
+        get() = resolvePrimaryColor
+
+    val secondaryColorValue: String?
+        get() = resolveSecondaryColor
+
     val rootUrl: String
         get() = program?.rootUrl ?: ""
 
@@ -110,6 +126,10 @@ class ProgramStore @Inject constructor() : Clearable {
     /** All programs the user belongs to. */
     val programs: List<Program>?
         get() = programsLiveData.value?.map { it.program }
+
+    /** True when the program with this identifier is among the cached programs. */
+    fun hasPrograms(programIdentifier: String?): Boolean =
+        programs?.any { it.identifier == programIdentifier } ?: false
 
     /** True when the user belongs to more than one program. */
     fun hasMultipleMemberships(): Boolean = (programs?.size ?: 0) > 1
