@@ -8,6 +8,7 @@ public class ImageModel {
 
     private String path;
     private String libraryItemIdentifier;
+    private String url;
 
     public String getPath() {
         return path;
@@ -25,8 +26,17 @@ public class ImageModel {
         this.libraryItemIdentifier = libraryItemIdentifier;
     }
 
+    /** The public URL of the image once it is uploaded. */
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     @Override
     public String toString() {
-        return "ImageModel{path='" + path + "', libraryItemIdentifier='" + libraryItemIdentifier + "'}";
+        return "ImageModel{path='" + path + "', libraryItemIdentifier='" + libraryItemIdentifier + "', url='" + url + "'}";
     }
 }

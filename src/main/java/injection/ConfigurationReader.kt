@@ -1,5 +1,6 @@
 package injection
 
+import app.core.SessionStore
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.cache.CacheManager
 import javax.inject.Inject
@@ -54,6 +55,9 @@ import model.UserRole
         get() = userRole != UserRole.MEMBER && userRole != UserRole.CHANNEL_CONTRIBUTOR && userRole != UserRole.ANALYST
     val userRole: UserRole
         get() = UserRole.fromValue(cacheManager.cacheKey)
+
+    /** Whether publication state changes go through the v3 contents API instead of v2 submissions. */
+    fun isContentsApiEnabled(): Boolean = SessionStore.isFeatureEnabled("contents_api_enabled")
 
     fun resolvePublishAction(channelIds: List<String>): PostType {
         var postAction = PostType.UNKNOWN

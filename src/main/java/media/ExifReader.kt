@@ -10,7 +10,7 @@ object ExifReader {
      */
     @Throws(IOException::class)
     fun openExif(filename: String?): ExifInterface {
-        val name: String = Objects.requireNonNull(filename, "filename should not be null")
+        val name: String = Objects.requireNonNull(filename, "filename should not be null")!!
         return ExifInterface(name)
     }
 }

@@ -18,6 +18,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -121,6 +122,14 @@ public class SubmitContentService extends PayloadHolder {
                         listener, errorHandler);
                 break;
         }
+    }
+
+    /** Creates an image post from the URLs the images were uploaded to. */
+    public GsonRequest<?> submitImageContent(ConfigurationReader configurationReader, SubmitContentModel model,
+                                             List<String> uploadedImageUrls, Response.Listener<NetworkResponse> listener,
+                                             ApiErrorHandler errorHandler) {
+        return ContentSubmissionRequests.INSTANCE.submitImageContent(model, payload, configurationReader, uploadedImageUrls,
+                listener, errorHandler);
     }
 
     /** Creates a video post from the URL the video was uploaded to. */

@@ -14,12 +14,12 @@ object StickerImageLoader {
             glide.clear(view)
             view.setImageDrawable(null)
             glide.load(model.attributes.thumbnail.url)
-                .h0(ThumbnailTransformation())
-                .k(R.drawable.ic_image_not_supported)
+                .transform(ThumbnailTransformation())
+                .error(R.drawable.ic_image_not_supported)
                 .into(view)
         } ?: run {
             Glide.with(view).load(R.drawable.ic_image_not_supported)
-                .h0(ThumbnailTransformation())
+                .transform(ThumbnailTransformation())
                 .into(view)
         }
     }

@@ -2,7 +2,7 @@ package app.gl
 
 import android.opengl.GLES20
 import glutil.GlUtil
-import opengl.bufferOf
+import opengl.toBuffer
 import java.nio.FloatBuffer
 
 class FullScreenQuad : TwoComponentDrawable() {
@@ -18,7 +18,7 @@ class FullScreenQuad : TwoComponentDrawable() {
 
     override var buffer: FloatBuffer =
             quadVertices.clone().let {
-                quadVertices.copyOf(it.size).bufferOf()
+                quadVertices.copyOf(it.size).toBuffer()
             }
 
     override fun draw() {

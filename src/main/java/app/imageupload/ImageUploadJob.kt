@@ -23,6 +23,7 @@ import com.weldatra.cgdb.android.googleplay.R
 import app.submit2.SubmitContentModel
 import analytics.Analytics
 import uploadcontent.JobRepository
+import injection.ConfigurationReader
 import jobqueue.BaseJob
 import jobqueue.JobGroup
 import java.io.File
@@ -83,6 +84,10 @@ open class ImageUploadJob : BaseJob, UploadJobCallbacks {
     @Transient
     lateinit var mSubmitContentService: SubmitContentService
 
+    @Transient
+    @Inject
+    lateinit var configurationReader: ConfigurationReader
+
     fun setImageUploadJobListener(imageUploadJobListener: UploadJobListener) {
         listener = imageUploadJobListener
     }
@@ -121,8 +126,8 @@ open class ImageUploadJob : BaseJob, UploadJobCallbacks {
                     if (!isArticle) {
                         EventBus.getDefault().post(
                             UploadingContentEvent(
-                                mSubmitContentModel.mSelectedContentPaths.size,
-                                uploadedLinks.size + 1,
+                                mSubmitContentModel.mSelectedContentPaths.size.toLong(),
+                                (uploadedLinks.size + 1).toLong(),
                                 mSubmitContentModel.description,
                                 mSubmitContentModel.mSelectedContentPaths,
                                 contentUri,
@@ -160,7 +165,7 @@ open class ImageUploadJob : BaseJob, UploadJobCallbacks {
                 } else {
                     uploadedLinks.add(urls.publicUrl)
                     if (!mSubmitContentModel.mImageModels.isEmpty()) mSubmitContentModel.mImageModels[index]
-                        .setPublicUrl(urls.publicUrl)
+                        .url = urls.publicUrl
                     if (emitter != null && (!emitter.isDisposed())) {
                         emitter.onSuccess(response)
                     }
@@ -251,8 +256,8 @@ open class ImageUploadJob : BaseJob, UploadJobCallbacks {
 
 
     @Throws(FileNotFoundException::class, InterruptedException::class, ExecutionException::class)
-    override fun doWork() {
-        WeldaTraApplication.appEntryPoint.inject((this))
+    override fun onRun() {
+        WeldaTraApplication.getAppEntryPoint().injectImageUploadJob(this)
         var job: UploadContentJobModel? = null
         if (!restoring) {
             var type: String = SubmissionType.IMAGE.label
@@ -286,7 +291,7 @@ open class ImageUploadJob : BaseJob, UploadJobCallbacks {
                 }
             }
             latch = CountDownLatch(1)
-            uploadUrlsRequest = mContentService.getImageUploadUrls(
+            uploadUrlsRequest = mContentService.fetchImageUploadUrls(
                 mSubmitContentModel.mSelectedContentPaths,
                 { imageUploadUrlResponse ->
                     uploadUrls = imageUploadUrlResponse.urls
@@ -379,6 +384,15 @@ open class ImageUploadJob : BaseJob, UploadJobCallbacks {
     internal fun deleteTempFiles() {
         for (path in mSubmitContentModel.mSelectedContentPaths) {
             FileUtils.deleteFile(FileUtils.getFile(path))
+        }
+    }
+
+    /** Ends the job once the post is created: drops its stored record and temp files and releases the job thread. */
+    fun finishJob() {
+        mJobRepository.updateJob(jobTag, "").subscribe()
+        deleteTempFiles()
+        if (this::latch.isInitialized) {
+            latch.countDown()
         }
     }
 

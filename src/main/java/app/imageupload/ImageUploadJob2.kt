@@ -6,7 +6,8 @@ import android.graphics.Canvas
 import android.net.Uri
 import api.ApiErrorHandler
 import api.GsonRequest
-import app.drawing.FileStorage
+import app.drawing.getImagesDir
+import app.drawing.saveBitmap
 import app.submit2.SubmitContentModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -19,7 +20,6 @@ import com.weldatra.advodroid.mediaPicker.stickers.widget.entity.ImageEntity
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.advodroid.AppConstants.UploadStep
 import com.weldatra.cgdb.android.googleplay.R
-import injection.ConfigurationReader
 import media.FilePathResolver
 import org.greenrobot.eventbus.EventBus
 import java.io.File
@@ -36,14 +36,10 @@ import timber.log.Timber
 class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Boolean) : ImageUploadJob(model, jobTag, isArticle), ImageUploadJob.UploadJobListener {
 
     init {
-        setListener(this)
+        setImageUploadJobListener(this)
     }
 
     var uploadTask: GsonRequest<*>? = null
-
-    @Transient
-    @Inject
-    lateinit var configurationReader: ConfigurationReader
 
     override fun onUploadsComplete(uploadedLinks: List<String>, filePath: String) {
         submitImages(uploadedLinks)
@@ -55,7 +51,7 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
 
         val cb = { response: NetworkResponse -> onImagesUploaded(this, uploadedLinks, response) }
 
-        uploadTask = contentService.submitImageContent(
+        uploadTask = mSubmitContentService.submitImageContent(
                 configurationReader,
                 mSubmitContentModel,
                 uploadedLinks,
@@ -79,8 +75,8 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
         }
     }
 
-    override fun doWork() {
-        WeldaTraApplication.getAppEntryPoint().inject(this)
+    override fun onRun() {
+        WeldaTraApplication.getAppEntryPoint().injectImageUploadJob2(this)
 
         // generate double layered image if submission contain motion entity
         if (hasSubmitContentModel()) {
@@ -111,21 +107,21 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
                                 }
                             }
 
-                            val filePathImage = File(FileStorage.getImagesDir(), String.format("%d_with_effects.png", System.currentTimeMillis()))
-                            FileStorage.saveBitmap(filePathImage, resource, Bitmap.CompressFormat.PNG, 100)
+                            val filePathImage = File(getImagesDir(), String.format("%d_with_effects.png", System.currentTimeMillis()))
+                            filePathImage.saveBitmap(resource, Bitmap.CompressFormat.PNG, 100)
                             media.item = Item.replaceWithCropped(item, Uri.fromFile(filePathImage))
                             val resolver = FilePathResolver
                             val link = resolver.getPath(applicationContext, item.uri)
                             val newLink = resolver.getPath(applicationContext, Uri.fromFile(filePathImage))
-                            val index = mSubmitContentModel.selectedImagePaths.indexOf(link)
-                            mSubmitContentModel.selectedImagePaths.removeAt(index)
-                            mSubmitContentModel.selectedImagePaths.add(index, newLink)
+                            val index = mSubmitContentModel.mSelectedContentPaths.indexOf(link)
+                            mSubmitContentModel.mSelectedContentPaths.removeAt(index)
+                            mSubmitContentModel.mSelectedContentPaths.add(index, newLink)
                         }
                     }
                 }
             }
         }
-        super.doWork()
+        super.onRun()
     }
 
     companion object {
@@ -159,6 +155,6 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
     }
 
     private fun resolveLink(s: String): String {
-        return cacheManager.getChannelName(s)
+        return mCacheManager.getChannelName(s)
     }
 }

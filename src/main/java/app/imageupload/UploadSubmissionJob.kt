@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 class UploadSubmissionJob(submitContentModel: SubmitContentModel, jobTag: String) : ImageUploadJob(submitContentModel, jobTag, false, true), ImageUploadJob.UploadJobListener {
 
     init {
-        setListener(this)
+        setImageUploadJobListener(this)
     }
 
     override fun onUploadsComplete(uploadedLinks: List<String>, filePath: String) {

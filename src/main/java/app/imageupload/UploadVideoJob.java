@@ -78,7 +78,7 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
     public UploadVideoJob(SubmitContentModel submitContentModel, String videoUri, String jobTag, boolean isRestored) {
         this(videoUri, jobTag, isRestored);
         this.submitContentModel = submitContentModel;
-        videoPath = app.feature.FileUtils.getFilePath(submitContentModel.selectedImagePaths.get(0));
+        videoPath = app.feature.FileUtils.getFilePath(submitContentModel.mSelectedContentPaths.get(0));
     }
 
     public UploadVideoJob(String linkUrl, String jobTag, boolean isRestored) {
@@ -326,7 +326,7 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
                 return;
             }
 
-            videoPath = app.feature.FileUtils.getFilePath(submitContentModel.selectedImagePaths.get(0));
+            videoPath = app.feature.FileUtils.getFilePath(submitContentModel.mSelectedContentPaths.get(0));
 
             if (!StringUtils.isEqual(restored.linkUri, linkUrl)) {
                 restored.linkUri = linkUrl;

@@ -33,8 +33,9 @@ class StickerRepository(
 
     fun fetchStickers(page: Int): Single<List<StickerModel>> = Single.create { observer ->
         submitContentService.getStickers(page.toString(), {
-            if (it.stickersList != null) {
-                observer.onSuccess(it.stickersList)
+            val stickersList = it.stickersList
+            if (stickersList != null) {
+                observer.onSuccess(stickersList)
             } else {
                 observer.onError(InvalidClassException(""))
             }

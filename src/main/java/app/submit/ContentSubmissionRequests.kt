@@ -19,7 +19,7 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkResponse
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
-import media.ImageModel
+import images.ImageModel
 import model.PostType
 import java.io.File
 

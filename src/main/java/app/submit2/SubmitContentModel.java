@@ -27,7 +27,7 @@ public class SubmitContentModel implements Serializable{
     public boolean enableSharing;
     public final String publicationState;
 
-    public ArrayList<String> mSelectedImagePaths = new ArrayList<String>();
+    public ArrayList<String> mSelectedContentPaths = new ArrayList<String>();
 
     public ArrayList<ImageModel> mImageModels = new ArrayList<>();
 
@@ -59,7 +59,7 @@ public class SubmitContentModel implements Serializable{
                 ", enableTranslation=" + enableTranslation +
                 ", enableSharing=" + enableSharing +
                 ", publicationState='" + publicationState + '\'' +
-                ", mSelectedImagePaths=" + mSelectedImagePaths +
+                ", mSelectedContentPaths=" + mSelectedContentPaths +
                 ", mImageModels=" + mImageModels +
                 '}';
     }
@@ -91,7 +91,7 @@ public class SubmitContentModel implements Serializable{
         this.photoUri = null;
         this.color = null;
         this.contentId = null;
-        this.mSelectedImagePaths = selectedImagePaths;
+        this.mSelectedContentPaths = selectedImagePaths;
         this.enableComments = enableComments;
         this.enableTranslation = enableTranslation;
         this.enableSharing = enableSharing;
@@ -108,7 +108,7 @@ public class SubmitContentModel implements Serializable{
         this.photoUri = null;
         this.color = null;
         this.contentId = null;
-        this.mSelectedImagePaths = selectedImagePaths;
+        this.mSelectedContentPaths = selectedImagePaths;
         this.enableComments = enableComments;
         this.enableTranslation = enableTranslation;
         this.enableSharing = enableSharing;

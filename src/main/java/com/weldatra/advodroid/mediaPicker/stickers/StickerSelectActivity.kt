@@ -11,7 +11,7 @@ import com.weldatra.advodroid.mediaPicker.R
 import com.weldatra.advodroid.mediaPicker.stickers.models.StickerModel
 import com.weldatra.advodroid.mediaPicker.stickers.paging.StickersLoadingManager
 import adapter.BaseBindAdapter
-import adapter.BaseDiffCallback
+import app.adapter.StickerDiffCallback
 import app.adapter.BindingViewHolder
 import adapter.LoadingCallback
 import config.AppConfig
@@ -24,7 +24,7 @@ import androidx.paging.PagedList
 class StickerSelectActivity: AppCompatActivity(), LoadingCallback<PagedList<StickerModel>> {
 
     companion object {
-         val stickerDiffCallback = BaseDiffCallback<StickerModel>()
+         val stickerDiffCallback = StickerDiffCallback()
     }
 
     lateinit var feedsLoadingManager: StickersLoadingManager
@@ -35,7 +35,7 @@ class StickerSelectActivity: AppCompatActivity(), LoadingCallback<PagedList<Stic
 
     private fun initLoadingManager() {
         feedsLoadingManager = StickersLoadingManager(
-            AppConfig.Companion.instance().stickerRepository(),
+            AppConfig.instance.stickerRepository(),
             this)
         observeLoadingData()
 
@@ -55,7 +55,7 @@ class StickerSelectActivity: AppCompatActivity(), LoadingCallback<PagedList<Stic
         val layoutManager = GridLayoutManager(this, 3)
         viewBinder.recyclerView.layoutManager = layoutManager
 
-        stickerRepository  = AppConfig.Companion.instance().stickerRepository()
+        stickerRepository  = AppConfig.instance.stickerRepository()
         stickersBindAdapter = StickersBindAdapter()
         viewBinder.recyclerView.adapter = stickersBindAdapter
 
@@ -97,7 +97,7 @@ class StickerSelectActivity: AppCompatActivity(), LoadingCallback<PagedList<Stic
     }
 
     inner class StickersBindAdapter : BaseBindAdapter<StickerModel, ViewDataBinding>(stickerDiffCallback) {
-        override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>?, position: Int, payloads: List<Any>) {
+        override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int, payloads: List<Any>) {
             holder?.binding?.setVariable(BR.item, getItem(position))
             holder?.binding?.setVariable(BR.position, position)
 

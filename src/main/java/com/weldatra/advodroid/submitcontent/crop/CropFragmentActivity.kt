@@ -45,15 +45,15 @@ class CropFragmentActivity : BaseActivity(), BaseFragment.FragmentBackHandler {
             }
             val fragment: Fragment = if (mContentType == SubmitContentType.VIDEO) {
                 val videoUri = bundle.getParcelable<Uri>("videoUri")
-                setToolbarTitle(R.string.trim)
+                setTitleResource(R.string.trim)
                 TrimVideoFragment.newInstance(videoUri)
             } else {
                 val imageUri = bundle.getParcelable<Uri>("imageuri")
-                setToolbarTitle(R.string.crop)
+                setTitleResource(R.string.crop)
                 ImageCropFragment.create(imageUri, bundle.getSerializable("key_crop_type") as AppConstants.CropMode)
             }
             supportFragmentManager.beginTransaction().add(R.id.root_container, fragment).commit()
-            setupToolbar()
+            enableHomeButton()
 
         }
     }
@@ -67,7 +67,7 @@ class CropFragmentActivity : BaseActivity(), BaseFragment.FragmentBackHandler {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun finishWithResult() {
+    fun finishWithResult() {
         val resultIntent = Intent()
         when (mContentType) {
             SubmitContentType.IMAGE -> {
