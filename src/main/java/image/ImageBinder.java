@@ -11,7 +11,7 @@ public class ImageBinder {
     public static void loadImage(ImageView imageView, String url) {
         if (StringUtils.isNotEmpty(url)) {
             ImageLoader.fromUrl(imageView.getContext(), url)
-                    .Z0()
+                    .dontAnimate()
                     .into(imageView);
         } else {
             // nothing to show without a url

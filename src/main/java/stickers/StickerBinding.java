@@ -10,7 +10,7 @@ import com.weldatra.advodroid.mediaPicker.stickers.models.StickerModel;
 
 import databinding.BR;
 
-import bindingadapters.StickerBindingAdapters;
+import app.drawing.StickerImageLoader;
 
 public class StickerBinding extends StickerBindingBase  {
 
@@ -96,7 +96,7 @@ public class StickerBinding extends StickerBindingBase  {
         StickerModel sticker = mSticker;
 
         if ((dirtyFlags & 0x6L) != 0) {
-                StickerBindingAdapters.loadSticker(this.stickerImage, sticker);
+                StickerImageLoader.loadStickerThumbnail(this.stickerImage, sticker);
         }
     }
 }

@@ -24,18 +24,18 @@ public class UploadContentRepository {
     }
 
     public UploadContentJobModel findJob(String jobId) {
-        return database.getDraftDao().getJob(jobId);
+        return database.getAssistantActionDao().getByTag(jobId);
     }
 
     public LiveData<List<UploadContentJobModel>> observeJobs() {
-        return database.getDraftDao().getAllJobs();
+        return database.getAssistantActionDao().observeAll();
     }
 
     public void insertJob(UploadContentJobModel jobModel) {
-        database.getDraftDao().insert(jobModel);
+        database.getAssistantActionDao().insert(jobModel);
     }
 
     public void deleteJob(String jobId) {
-        database.getDraftDao().deleteJob(jobId);
+        database.getAssistantActionDao().deleteByTag(jobId);
     }
 }

@@ -38,7 +38,7 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
 
   public final RecyclerView recycler;
 
-  public final View overlay;
+  public final View bottomPadding;
 
   public final SwipeRefreshLayout refreshLayout;
 
@@ -69,7 +69,7 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
     this.recycler = statsView;
     this.footerLayout = statsViewBase;
     this.refreshLayout = swipeRefreshLayout;
-    this.overlay = viewDim;
+    this.bottomPadding = viewDim;
   }
 
   public abstract void setPageState(SubmissionClickHandler pageState);

@@ -82,12 +82,12 @@ public class AssistantActionJob extends Job {
     public void onRun() {
         if (polling) {
             WeldaTraApplication.getAppEntryPoint().inject(this);
-            mAssistantService.requestAssistant(endpoint, response -> onItemResponse(response), new ApiErrorHandler() {
+            mAssistantService.executeRequest(endpoint, response -> onItemResponse(response), new ApiErrorHandler() {
                 @Override
                 public void onError(VolleyError error) {
                     super.onError(error);
                     if(getBubbleHolder(AssistantActionJob.this) != null) {
-                        getBubbleHolder(AssistantActionJob.this).loading.setLoading(false);
+                        getBubbleHolder(AssistantActionJob.this).loading.set(false);
                     }
                     if (!(error instanceof ParseError)) {
                         ToastUtils.showToast(R.string.error_poll_result);
@@ -97,12 +97,12 @@ public class AssistantActionJob extends Job {
             }, action, AssistantItemResponse.class, params, pollId);
         } else {
             WeldaTraApplication.getAppEntryPoint().inject(this);
-            mAssistantService.requestAssistant(endpoint, response -> onListResponse(response), new ApiErrorHandler() {
+            mAssistantService.executeRequest(endpoint, response -> onListResponse(response), new ApiErrorHandler() {
                 @Override
                 public void onError(VolleyError error) {
                     super.onError(error);
                     if(getBubbleHolder(AssistantActionJob.this) != null) {
-                        getBubbleHolder(AssistantActionJob.this).loading.setLoading(false);
+                        getBubbleHolder(AssistantActionJob.this).loading.set(false);
                     }
                     if (!(error instanceof ParseError)) {
                         ToastUtils.showToast(R.string.error_poll_result);
@@ -121,7 +121,7 @@ public class AssistantActionJob extends Job {
         Timber.d("request success");
         AssistantMessageApiModel message = response.data;
         message.subject.updateViewBinderInPlace = true;
-        mAssistantRepository.saveMessage(message, messageId).s();
+        mAssistantRepository.saveMessage(message, messageId).subscribe();
         clearCacheIfNeeded();
     }
 

@@ -1,5 +1,7 @@
 package app.imageupload;
 
+import javax.inject.Provider;
+
 import com.weldatra.advodroid.cache.CacheManager;
 
 import api.requests.ContentRequests;
@@ -21,9 +23,45 @@ import uploadcontent.JobRepository;
     "RedundantCast"
 })
 public final class ImageUploadHelperInjector implements MembersInjector<ImageUploadJob> {
+  private final Provider<CacheManager> cacheManagerProvider;
+
+  private final Provider<ContentRequests> contentServiceProvider;
+
+  private final Provider<JobRepository> jobRepositoryProvider;
+
+  private final Provider<SubmitContentService> submitContentServiceProvider;
+
+  private final Provider<ProgramApi> userActionServiceProvider;
+
+  public ImageUploadHelperInjector(Provider<CacheManager> cacheManagerProvider,
+      Provider<ContentRequests> contentServiceProvider,
+      Provider<JobRepository> jobRepositoryProvider,
+      Provider<SubmitContentService> submitContentServiceProvider,
+      Provider<ProgramApi> userActionServiceProvider) {
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.contentServiceProvider = contentServiceProvider;
+    this.jobRepositoryProvider = jobRepositoryProvider;
+    this.submitContentServiceProvider = submitContentServiceProvider;
+    this.userActionServiceProvider = userActionServiceProvider;
+  }
+
+  public static MembersInjector<ImageUploadJob> create(Provider<CacheManager> cacheManagerProvider,
+      Provider<ContentRequests> contentServiceProvider,
+      Provider<JobRepository> jobRepositoryProvider,
+      Provider<SubmitContentService> submitContentServiceProvider,
+      Provider<ProgramApi> userActionServiceProvider) {
+    return new ImageUploadHelperInjector(cacheManagerProvider, contentServiceProvider, jobRepositoryProvider, submitContentServiceProvider, userActionServiceProvider);
+  }
+
   @Override
   public void injectMembers(ImageUploadJob instance) {
+    injectCacheManager(instance, cacheManagerProvider.get());
+    injectContentService(instance, contentServiceProvider.get());
+    injectJobRepository(instance, jobRepositoryProvider.get());
+    injectSubmitContentService(instance, submitContentServiceProvider.get());
+    injectUserActionService(instance, userActionServiceProvider.get());
   }
+
 
   @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.ImageUploadHelper.mCacheManager")
   public static void injectCacheManager(ImageUploadJob instance, CacheManager cacheManager) {

@@ -99,7 +99,7 @@ public class LikeContentJob extends Job {
     }
 
     public final void sendLike(boolean liked) {
-        mFeedRepository.updateLike(
+        mFeedRepository.likeFeed(
                 itemId, liked, JsonUtils.fromJson(feedJson, Feed.class)).subscribe();
     }
 

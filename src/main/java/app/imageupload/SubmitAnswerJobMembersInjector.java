@@ -37,18 +37,18 @@ public final class SubmitAnswerJobMembersInjector implements MembersInjector<Sub
   @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.SubmitAnswerJob.mAuthenticationService")
   public static void injectAuthenticationService(SubmitAnswerJob instance,
       AuthRequests authenticationService) {
-    instance.mAuthenticationService = authenticationService;
+    instance.submitAnswerService = authenticationService;
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.SubmitAnswerJob.mUserActionService")
   public static void injectUserActionService(SubmitAnswerJob instance,
       ProgramApi userActionService) {
-    instance.mUserActionService = userActionService;
+    instance.userActionService = userActionService;
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.SubmitAnswerJob.mFeedRepository")
   public static void injectFeedRepository(SubmitAnswerJob instance,
       FeedRepository feedRepository) {
-    instance.mFeedRepository = feedRepository;
+    instance.feedRepository = feedRepository;
   }
 }

@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import api.ApiErrorHandler;
 import api.requests.SubmitContentService;
 
-import app.feature.StorageUtils;
+import media.AppDirs;
 import app.submit2.SubmitContentModel;
 import app.submit2.SubmitContentState;
 
@@ -73,7 +73,7 @@ public class SubmitContentJob extends BaseJob {
 
     public final void deleteTempFile() {
         if (tempFile != null && tempFile.exists()) {
-            String path = app.feature.StorageUtils.getCacheDirPath(getContext());
+            String path = AppDirs.INSTANCE.getCacheDirectory(getApplicationContext()).getPath();
             if (StringUtils.startsWith(tempFile.getPath(), path)) {
                 tempFile.delete();
             }
@@ -106,7 +106,7 @@ public class SubmitContentJob extends BaseJob {
 
     public final String buildResultMessage(String publicationState) {
         if (StringUtils.isEqual(publicationState, "draft")) {
-            return getContext().getString(R.string.drafts);
+            return getApplicationContext().getString(R.string.drafts);
         }
 
         List<String> cachedNames = new ArrayList<>();
@@ -114,6 +114,6 @@ public class SubmitContentJob extends BaseJob {
             cachedNames.add(mCacheManager.getChannelName(submitContentModel.channelIds.get(i)));
         }
 
-        return String.format(getContext().getString(R.string.uploading_completed_message), StringUtils.join(cachedNames, ",\n"));
+        return String.format(getApplicationContext().getString(R.string.uploading_completed_message), StringUtils.join(cachedNames, ",\n"));
     }
 }

@@ -166,7 +166,7 @@ public class UpdateContentJob extends BaseJob {
     }
 
     public final void loadFeed() {
-        mFeedRepository.getFeedById(postData.contentId)
+        mFeedRepository.getFeed(postData.contentId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         this::onEditSuccess,

@@ -1,5 +1,7 @@
 package app.imageupload;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -22,9 +24,45 @@ import jobqueue.ApiJobManagerHandler;
     "RedundantCast"
 })
 public final class UpdateContentJobInjector implements MembersInjector<UpdateContentJob> {
+  private final Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider;
+
+  private final Provider<ConfigurationReader> configurationReaderProvider;
+
+  private final Provider<FeedActions> feedsActionRepositoryProvider;
+
+  private final Provider<FeedRepository> feedRepositoryProvider;
+
+  private final Provider<SubmitContentService> submitContentServiceProvider;
+
+  public UpdateContentJobInjector(Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider,
+      Provider<ConfigurationReader> configurationReaderProvider,
+      Provider<FeedActions> feedsActionRepositoryProvider,
+      Provider<FeedRepository> feedRepositoryProvider,
+      Provider<SubmitContentService> submitContentServiceProvider) {
+    this.apiJobManagerHandlerProvider = apiJobManagerHandlerProvider;
+    this.configurationReaderProvider = configurationReaderProvider;
+    this.feedsActionRepositoryProvider = feedsActionRepositoryProvider;
+    this.feedRepositoryProvider = feedRepositoryProvider;
+    this.submitContentServiceProvider = submitContentServiceProvider;
+  }
+
+  public static MembersInjector<UpdateContentJob> create(Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider,
+      Provider<ConfigurationReader> configurationReaderProvider,
+      Provider<FeedActions> feedsActionRepositoryProvider,
+      Provider<FeedRepository> feedRepositoryProvider,
+      Provider<SubmitContentService> submitContentServiceProvider) {
+    return new UpdateContentJobInjector(apiJobManagerHandlerProvider, configurationReaderProvider, feedsActionRepositoryProvider, feedRepositoryProvider, submitContentServiceProvider);
+  }
+
   @Override
   public void injectMembers(UpdateContentJob instance) {
+    injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+    injectConfigurationReader(instance, configurationReaderProvider.get());
+    injectFeedsActionRepository(instance, feedsActionRepositoryProvider.get());
+    injectFeedRepository(instance, feedRepositoryProvider.get());
+    injectSubmitContentService(instance, submitContentServiceProvider.get());
   }
+
 
   @InjectedFieldSignature("com.weldatra.advodroid.job.useractions.UpdateContentJob.apiJobManagerHandler")
   public static void injectApiJobManagerHandler(UpdateContentJob instance,

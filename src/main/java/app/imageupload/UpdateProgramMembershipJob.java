@@ -1,5 +1,8 @@
 package app.imageupload;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.ProgramMembershipRequestResponse;
 import com.weldatra.advodroid.events.UpdateFeedEvent;
@@ -46,7 +49,13 @@ public class UpdateProgramMembershipJob extends BaseJob {
     @Override
     public void onRun() {
         WeldaTraApplication.getAppEntryPoint().inject(this);
-        membershipService.updateMembership(programId, membershipStatus, userId,
+        JsonObject membership = new JsonObject();
+        membership.addProperty("status", membershipStatus);
+        JsonArray memberships = new JsonArray();
+        memberships.add(membership);
+        JsonObject body = new JsonObject();
+        body.add("program_memberships", memberships);
+        membershipService.postProgramMembershipRequest(SessionStore.getSessionId(), userId, body.toString(),
                 response -> onMembershipResponse(response), new ApiErrorHandler());
     }
 

@@ -35,7 +35,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import uploadcontent.JobRepository;
 import app.core.SessionStore;
-import stream.Stream;
+import io.reactivex.rxjava3.core.Observable;
 import text.StringUtils;
 import submission.ViewUtils;
 import videocompression.CompressionListener;
@@ -101,10 +101,10 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
         Analytics.trackEvent("ADV:Submit:success");
         Logger.info("Submitting video for jod " + jobTag + " response");
 
-        String statusMessage = getContext().getString(R.string.drafts);
+        String statusMessage = getApplicationContext().getString(R.string.drafts);
         if (!StringUtils.isEqual("draft", submitContentModel.publicationState)) {
-            List<String> cachedIds = Stream.of(submitContentModel.channelIds).map(this::resolveCachedName).toList().blockingGet();
-            statusMessage = String.format(getContext().getString(R.string.uploading_completed_message), StringUtils.join(cachedIds, ",\n"));
+            List<String> cachedIds = Observable.fromIterable(submitContentModel.channelIds).map(this::resolveCachedName).toList().blockingGet();
+            statusMessage = String.format(getApplicationContext().getString(R.string.uploading_completed_message), StringUtils.join(cachedIds, ",\n"));
         }
 
         notifyState(AppConstants.UploadStep.SUBMITTING, statusMessage);
@@ -114,7 +114,7 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
             new SubmitContentModel(submitContentModel.channelIds, SubmissionType.VIDEO, submitContentModel.title, submitContentModel.description, linkUrl, "",
                 "", "", false, false, false, description), SubmitContentEvent.SubmitContentStatus.SUCCESS));
 
-        mJobRepository.updateJob(jobTag, videoPath).execute();
+        mJobRepository.updateJob(jobTag, videoPath).blockingAwait();
 
         uploadLatch.countDown();
 
@@ -183,7 +183,7 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
         } else {
             Logger.info("Compressing video");
 
-            notifyState(AppConstants.UploadStep.COMPRESSION_VIDEO, getContext().getString(R.string.submission_state_compression_video));
+            notifyState(AppConstants.UploadStep.COMPRESSION_VIDEO, getApplicationContext().getString(R.string.submission_state_compression_video));
 
             compressedPath = buildCompressedPath(originFile);
 
@@ -229,20 +229,20 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
     public final String buildCompressedPath(File originFile) {
         String[] fileNameFragments = StringUtils.split(originFile.getName(), ".");
         try {
-            return ViewUtils.getExternalFile(getContext(), "/" + fileNameFragments[0] + "_compressed" + "." + fileNameFragments[1]).getPath();
+            return ViewUtils.getExternalFile(getApplicationContext(), "/" + fileNameFragments[0] + "_compressed" + "." + fileNameFragments[1]).getPath();
         } catch (Exception e){
             e.printStackTrace();
         }
-        return ViewUtils.getExternalFile(getContext(), "/" + System.currentTimeMillis() + "_compressed.mp4").getPath();
+        return ViewUtils.getExternalFile(getApplicationContext(), "/" + System.currentTimeMillis() + "_compressed.mp4").getPath();
     }
 
     public final void saveJobModel(UploadContentJobModel jobModel) {
-        mJobRepository.saveJob(jobModel).execute();
+        mJobRepository.saveJob(jobModel).blockingAwait();
     }
 
     public final void submitVideo() {
         Logger.info("Submitting video");
-        notifyState(AppConstants.UploadStep.SUBMITTING, getContext().getString(R.string.submission_state_submitting));
+        notifyState(AppConstants.UploadStep.SUBMITTING, getApplicationContext().getString(R.string.submission_state_submitting));
         SessionStore.clearSession();
         SessionStore.clearCookies();
 
@@ -263,12 +263,12 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
     public final void notifyState(AppConstants.UploadStep step, Object state) {
 
         if(state instanceof ApiErrorResponse) {
-            EventBus.getDefault().post(new UploadingContentEvent(true, getContext().getString(R.string.parameters_verification), false,
+            EventBus.getDefault().post(new UploadingContentEvent(true, getApplicationContext().getString(R.string.parameters_verification), false,
                     jobTag, linkUrl, videoPath, submitContentModel.title, submitContentModel.description,  submitContentModel.channelIds,
                     step, SubmissionType.VIDEO));
-            mJobRepository.updateJob(jobTag, videoPath).execute();
+            mJobRepository.updateJob(jobTag, videoPath).blockingAwait();
         } else if (state instanceof Exception) {
-            EventBus.getDefault().post(new UploadingContentEvent(true, getContext().getString(R.string.uploading_error_message), true,
+            EventBus.getDefault().post(new UploadingContentEvent(true, getApplicationContext().getString(R.string.uploading_error_message), true,
                     jobTag, linkUrl, videoPath, submitContentModel.title, submitContentModel.description, submitContentModel.channelIds,
                     step, SubmissionType.VIDEO));
         } else {
@@ -279,7 +279,7 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
 
     public final void uploadVideo() {
         Logger.info("Uploading video");
-        notifyState(AppConstants.UploadStep.UPLOADING_VIDEO, getContext().getString(R.string.uploading_in_progress_message));
+        notifyState(AppConstants.UploadStep.UPLOADING_VIDEO, getApplicationContext().getString(R.string.uploading_in_progress_message));
         uploadCall = mSubmitContentService.uploadVideoFile(linkUrl, new File(videoPath), (uploadedBytes, totalBytes, done) -> {onUploadProgress(uploadedBytes, totalBytes, done);}
                 , (response)->{onUploadResponse(response);}, new ApiErrorHandler() {
                     @Override
@@ -314,7 +314,7 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
         if (!isRestored) {
             saveJobModel(new UploadContentJobModel(submitContentModel, linkUrl, videoPath, jobTag, SubmissionType.VIDEO.getLabel()));
         } else if (submitContentModel == null) {
-            UploadContentJobModel restored = mJobRepository.loadJob(jobTag).blockingFirst();
+            UploadContentJobModel restored = mJobRepository.loadJob(jobTag).blockingGet();
             if (restored == null) {
                 return;
             }
@@ -322,7 +322,7 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
             submitContentModel = restored.submitContentModel;
 
             if (submitContentModel == null) {
-                mJobRepository.updateJob(jobTag, "").execute();
+                mJobRepository.updateJob(jobTag, "").blockingAwait();
                 return;
             }
 
@@ -343,7 +343,7 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
                 uploadLatch = new CountDownLatch(1);
 
                 if (StringUtils.isBlank(this.linkUrl)) {
-                    notifyState(AppConstants.UploadStep.GETTING_LINK, getContext().getString(R.string.submission_state_getting_link));
+                    notifyState(AppConstants.UploadStep.GETTING_LINK, getApplicationContext().getString(R.string.submission_state_getting_link));
                     mContentService.fetchVideoUploadUrl(videoFile.getName(), (response)->{onLinkResponse(response);}, new ApiErrorHandler() {
                         @Override
                         public void onError(VolleyError error) {
@@ -363,7 +363,7 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
                     e.printStackTrace();
                 }
             } else {
-                mJobRepository.updateJob(jobTag, null).execute();
+                mJobRepository.updateJob(jobTag, null).blockingAwait();
             }
         } else {
 

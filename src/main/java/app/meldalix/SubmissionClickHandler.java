@@ -68,28 +68,28 @@ public class SubmissionClickHandler extends RecentActivitySeeAllHandler {
     }
 
     public void addArticle(Context context) {
-        if (FeatureFlags.isEnabled(EventThrottle.eventOne)) {
+        if (featureFlags.shouldFire(EventThrottle.eventOne)) {
             startSubmitActivity(context, SubmissionType.ARTICLE);
             logEvent("ADV:Submit:AddArticle:tap");
         }
     }
 
     public void addLink(Context context) {
-        if (FeatureFlags.isEnabled(EventThrottle.eventOne)) {
+        if (featureFlags.shouldFire(EventThrottle.eventOne)) {
             startSubmitActivity(context, SubmissionType.LINK);
             logEvent("ADV:Submit:AddLink:tap");
         }
     }
 
     public void addNote(Context context) {
-        if (FeatureFlags.isEnabled(EventThrottle.eventOne)) {
+        if (featureFlags.shouldFire(EventThrottle.eventOne)) {
             startSubmitActivity(context, SubmissionType.NOTE);
             logEvent("ADV:Submit:AddNote:tap");
         }
     }
 
     public void addPhoto(final Activity activity, Fragment fragment) {
-        if (FeatureFlags.isEnabled(EventThrottle.eventOne)) {
+        if (featureFlags.shouldFire(EventThrottle.eventOne)) {
             submitType = SubmissionType.IMAGE;
             requestStoragePermission(activity, fragment);
             logEvent("ADV:Submit:AddPhoto:tap");
@@ -97,7 +97,7 @@ public class SubmissionClickHandler extends RecentActivitySeeAllHandler {
     }
 
     public void addVideo(final Activity context, Fragment fragment) {
-        if (FeatureFlags.isEnabled(EventThrottle.eventOne)) {
+        if (featureFlags.shouldFire(EventThrottle.eventOne)) {
             // Remember the pending type so it can be started once the permission is granted
             submitType = SubmissionType.VIDEO;
             requestStoragePermission(context, fragment);

@@ -56,7 +56,7 @@ import errors.ErrorHandler;
 
 import jobqueue.ApiJobManagerHandler;
 
-import jobs.JobCancelResult;
+import com.birbit.android.jobqueue.CancelResult;
 
 import uploadcontent.JobRepository;
 
@@ -162,7 +162,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
     }
 
     private void onSubmitTypeSelected(SubmissionType type) {
-        clickHandler.onSubmissionTypeClick(type, getActivity(), this);
+        clickHandler.submit(type, getActivity(), this);
     }
 
     /**
@@ -247,8 +247,8 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
     /**
      * Logs the result of a job cancellation.
      */
-    public static void onJobCancelled(JobCancelResult result) {
-        Timber.i("Job Cancel result : %s", result.getResult().toString());
+    public static void onJobCancelled(CancelResult result) {
+        Timber.i("Job Cancel result : %s", result.getCancelledJobs().toString());
     }
 
 
@@ -494,7 +494,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
         }
         // if permissions are granted we can continue with the media request
         if (allPermissionsGranted) {
-            clickHandler.onPermissionsGranted(requireContext());
+            clickHandler.startPendingSubmit(requireContext());
         } else {
             EventBus.getDefault().post(
                     new SnackBarProgramSettingsEvent());

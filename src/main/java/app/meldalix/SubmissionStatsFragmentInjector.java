@@ -1,5 +1,7 @@
 package app.meldalix;
 
+import javax.inject.Provider;
+
 import com.weldatra.advodroid.cache.CacheManager;
 
 import dagger.MembersInjector;
@@ -20,6 +22,57 @@ import uploadcontent.JobRepository;
 @DaggerGenerated
 @QualifierMetadata
 public final class SubmissionStatsFragmentInjector implements MembersInjector<SubmissionStatsFragment> {
+  private final Provider<SubmissionClickHandler> clickHandlerProvider;
+
+  private final Provider<ErrorHandler> errorHandlerProvider;
+
+  private final Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider;
+
+  private final Provider<CacheManager> mCacheManagerProvider;
+
+  private final Provider<ContentRequests> mContentServiceProvider;
+
+  private final Provider<JobRepository> mJobRepositoryProvider;
+
+  private final Provider<FeedRepository> mProfileRepositoryProvider;
+
+  public SubmissionStatsFragmentInjector(Provider<SubmissionClickHandler> clickHandlerProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider,
+      Provider<CacheManager> mCacheManagerProvider,
+      Provider<ContentRequests> mContentServiceProvider,
+      Provider<JobRepository> mJobRepositoryProvider,
+      Provider<FeedRepository> mProfileRepositoryProvider) {
+    this.clickHandlerProvider = clickHandlerProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+    this.mCacheManagerProvider = mCacheManagerProvider;
+    this.mContentServiceProvider = mContentServiceProvider;
+    this.mJobRepositoryProvider = mJobRepositoryProvider;
+    this.mProfileRepositoryProvider = mProfileRepositoryProvider;
+  }
+
+  public static MembersInjector<SubmissionStatsFragment> create(Provider<SubmissionClickHandler> clickHandlerProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider,
+      Provider<CacheManager> mCacheManagerProvider,
+      Provider<ContentRequests> mContentServiceProvider,
+      Provider<JobRepository> mJobRepositoryProvider,
+      Provider<FeedRepository> mProfileRepositoryProvider) {
+    return new SubmissionStatsFragmentInjector(clickHandlerProvider, errorHandlerProvider, mApiJobManagerHandlerProvider, mCacheManagerProvider, mContentServiceProvider, mJobRepositoryProvider, mProfileRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(SubmissionStatsFragment instance) {
+    injectClickHandler(instance, clickHandlerProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectMApiJobManagerHandler(instance, mApiJobManagerHandlerProvider.get());
+    injectMCacheManager(instance, mCacheManagerProvider.get());
+    injectMContentService(instance, mContentServiceProvider.get());
+    injectMJobRepository(instance, mJobRepositoryProvider.get());
+    injectMProfileRepository(instance, mProfileRepositoryProvider.get());
+  }
+
   @InjectedFieldSignature("com.weldatra.advodroid.submitcontent.SubmissionStatsFragment.clickHandler")
   public static void injectClickHandler(SubmissionStatsFragment instance,
       SubmissionClickHandler clickHandler) {

@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.trimvideo.BaseActivity;
+import app.injection.BaseToolbarActivity;
 
 // Hilt base for SubmitContentActivity: injects the activity once its context becomes available.
-public abstract class SubmitContentActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class SubmitContentActivityBase extends BaseToolbarActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager activityComponentManager;
 
     public final Object componentLock = new Object();

@@ -1,5 +1,7 @@
 package app.meldalix;
 
+import javax.inject.Provider;
+
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
 
@@ -11,6 +13,21 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class SubmitContentActivityInjector implements MembersInjector<SubmitContentActivity> {
+  private final Provider<CacheManager> mCacheManagerProvider;
+
+  public SubmitContentActivityInjector(Provider<CacheManager> mCacheManagerProvider) {
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+
+  public static MembersInjector<SubmitContentActivity> create(Provider<CacheManager> mCacheManagerProvider) {
+    return new SubmitContentActivityInjector(mCacheManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(SubmitContentActivity instance) {
+    injectMCacheManager(instance, mCacheManagerProvider.get());
+  }
+
   @InjectedFieldSignature("com.weldatra.advodroid.submitcontent.SubmitContentActivity.mCacheManager")
   public static void injectMCacheManager(SubmitContentActivity instance,
       CacheManager mCacheManager) {

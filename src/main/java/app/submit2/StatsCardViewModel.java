@@ -34,12 +34,12 @@ public class StatsCardViewModel extends BaseObservable {
     public static void bindStatsRows(SCMultiStateView multiStateView, final SubmissionStatsViewModel viewModel) {
 
         View view = multiStateView.getView(2);
-        ActionBinding binding = DataBindingUtil.a(view);
+        ActionBinding binding = DataBindingUtil.bind(view);
         binding.setActionViewModel(viewModel);
         multiStateView.setViewForState(binding.getRoot(), 2);
 
         View shimmer = multiStateView.getView(3);
-        ShimmerPlaceholderBinding shimmerBinding = DataBindingUtil.a(shimmer);
+        ShimmerPlaceholderBinding shimmerBinding = DataBindingUtil.bind(shimmer);
         shimmerBinding.setShimmerState(viewModel);
         multiStateView.setViewForState(shimmerBinding.getRoot(), 3);
     }

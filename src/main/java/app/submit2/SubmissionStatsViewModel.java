@@ -28,7 +28,7 @@ import app.databinding.SubmissionStatsBinding;
 import logging.Logger;
 import spans.BaselineOffsetSpan;
 import submission.ViewUtils;
-import listeners.ViewTags;
+import androidx.databinding.adapters.ListenerUtil;
 import text.StringUtils;
 
 import java.util.List;
@@ -103,7 +103,7 @@ public class SubmissionStatsViewModel extends BaseObservable {
         }
 
         StatsListListener entriesListener =
-                (StatsListListener) ViewTags.getListener(entryList, R.id.entryListener);
+                (StatsListListener) ListenerUtil.getListener(entryList, R.id.entryListener);
         if (previousItems != models) {
             if (entriesListener != null && previousItems != null
                     && previousItems instanceof ObservableList) {
@@ -113,7 +113,7 @@ public class SubmissionStatsViewModel extends BaseObservable {
         if (models instanceof ObservableList) {
             if (entriesListener == null) {
                 entriesListener = new StatsListListener(entryList, viewModel);
-                ViewTags.trackListener(entryList, entriesListener, R.id.entryListener);
+                ListenerUtil.trackListener(entryList, entriesListener, R.id.entryListener);
             }
             if (models != previousItems) {
                 ((ObservableList) models).addOnListChangedCallback(entriesListener);

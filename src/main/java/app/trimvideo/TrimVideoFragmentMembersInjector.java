@@ -1,5 +1,7 @@
 package app.trimvideo;
 
+import javax.inject.Provider;
+
 import app.cache2.ProgramStore;
 
 import dagger.MembersInjector;
@@ -14,6 +16,21 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class TrimVideoFragmentMembersInjector implements MembersInjector<TrimVideoFragment> {
+  private final Provider<ProgramStore> programDataCacheManagerProvider;
+
+  public TrimVideoFragmentMembersInjector(Provider<ProgramStore> programDataCacheManagerProvider) {
+    this.programDataCacheManagerProvider = programDataCacheManagerProvider;
+  }
+
+  public static MembersInjector<TrimVideoFragment> create(Provider<ProgramStore> programDataCacheManagerProvider) {
+    return new TrimVideoFragmentMembersInjector(programDataCacheManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(TrimVideoFragment instance) {
+    injectProgramDataCacheManager(instance, programDataCacheManagerProvider.get());
+  }
+
   @InjectedFieldSignature("com.weldatra.advodroid.submitcontent.crop.TrimVideoFragment.mProgramDataCacheManager")
   public static void injectProgramDataCacheManager(TrimVideoFragment instance,
       ProgramStore programDataCacheManager) {

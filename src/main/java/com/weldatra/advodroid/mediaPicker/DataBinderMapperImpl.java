@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.mediaPicker;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -82,6 +83,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  public static class InnerBrLookup {
+    public static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(databinding.BR._all, "_all");
+      sKeys.put(databinding.BR.item, "item");
+      sKeys.put(databinding.BR.position, "position");
+    }
+
+    private InnerBrLookup() {
+    }
   }
 
   public static class InnerLayoutIdLookup {

@@ -15,7 +15,7 @@ import app.core.LandingAssets;
 
 import app.core.SessionStore;
 
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import app.submit2.SubmitContentState;
 
@@ -58,7 +58,7 @@ public class SubmissionTypeButton {
         if (item.hasDraft()) {
             Drawable drawableForIndicator = indicatorView.getBackground();
             if (drawableForIndicator == null) {
-                drawableForIndicator = DrawableResources.getDrawable(indicatorView.getContext(), R.drawable.circle_red);
+                drawableForIndicator = ContextCompat.getDrawable(indicatorView.getContext(), R.drawable.circle_red);
             }
             ViewUtils.tintDrawable(drawableForIndicator, LandingAssets.getDividerColor(indicatorView.getContext()));
             indicatorView.setBackground(drawableForIndicator);
