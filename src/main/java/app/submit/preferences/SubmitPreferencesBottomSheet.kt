@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProviders
 import app.cache2.ProgramStore
-import databinding.SubmitPreferencesBottomSheetBinding
+import app.databinding.SettingsSwitchBinding
 import app.submit2.EditProfileState
 import app.submit2.EditProfileViewModel
 import com.weldatra.advodroid.submitcontent.SubmissionType
@@ -25,25 +25,25 @@ class SubmitPreferencesBottomSheet constructor(
     private val contentType: SubmissionType
 ) : BaseBottomSheetDialogFragment() {
 
-    lateinit var binding: SubmitPreferencesBottomSheetBinding
+    lateinit var binding: SettingsSwitchBinding
 
     private lateinit var viewModel: EditProfileViewModel
 
     @Inject
     lateinit var programDataCacheManager: ProgramStore
     fun bindViewModel() {
-        viewModel.setLoading(contentViewModel.isRequired)
-        viewModel.setEditing(contentViewModel.isHidden)
-        viewModel.setDirty(contentViewModel.isChanged)
-        viewModel.setUploading(contentViewModel.isFocused)
-        viewModel.setSubmitted(contentViewModel.isValid && programDataCacheManager.isSubmissionEnabled)
-        viewModel.setError(contentViewModel.isSubmitting && programDataCacheManager.isContentSharingEnabled)
-        viewModel.setSaving(contentViewModel.isVisible && programDataCacheManager.isCommentingEnabled)
-        viewModel.setRefreshing(contentViewModel.isEnabled)
+        viewModel.isLoading = contentViewModel.isRequired
+        viewModel.isEditing = contentViewModel.isHidden
+        viewModel.isDirty = contentViewModel.isChanged
+        viewModel.isUploading = contentViewModel.isFocused
+        viewModel.isSubmitted = contentViewModel.isValid && programDataCacheManager.isContentTranslationEnabled
+        viewModel.isError = contentViewModel.isSubmitting && programDataCacheManager.isContentSharingEnabled
+        viewModel.isSaving = contentViewModel.isVisible && programDataCacheManager.isCommentingEnabled
+        viewModel.isRefreshing = contentViewModel.isEnabled
         viewModel.savingState.set(contentViewModel.isSaved)
         viewModel.loadingState.set(contentViewModel.isEditable)
         viewModel.errorState.set(contentViewModel.isPublic)
-        viewModel.setError(if (contentViewModel.submitType != SubmissionType.NOTE) viewModel.isError else false)
+        viewModel.isError = if (contentViewModel.submitType != SubmissionType.NOTE) viewModel.isError else false
     }
 
     fun applyChanges() {
@@ -84,7 +84,7 @@ class SubmitPreferencesBottomSheet constructor(
             inflater,
             R.layout.submit_preferences_bottom_sheet, container, false
         )
-        binding.settingsModel = viewModel
+        binding.setSettingsModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.savedEvent.observe(viewLifecycleOwner) { archiveClicked: Boolean -> onArchiveClicked(archiveClicked) }

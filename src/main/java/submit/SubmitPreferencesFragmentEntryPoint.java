@@ -1,0 +1,17 @@
+package submit;
+
+import app.submit.preferences.SubmitPreferencesBottomSheet;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = SubmitPreferencesBottomSheet.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface SubmitPreferencesFragmentEntryPoint {
+  void injectSubmitPreferencesBottomSheet(SubmitPreferencesBottomSheet fragment);
+}
