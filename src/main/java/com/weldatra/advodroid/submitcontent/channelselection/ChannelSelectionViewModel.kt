@@ -11,9 +11,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import submission.ToastUtils
 import analytics.Analytics
 import logging.Logger
-import content.channel.ui.ChannelViewModel
+import app.channelselection.ChannelSelectionModel
 import text.StringUtils
-import streams.Stream
+import io.reactivex.rxjava3.core.Observable
 import mainthread.MainThreadScheduler
 import schedulers.IoScheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -31,25 +31,25 @@ class ChannelSelectionViewModel @Inject constructor(
 
     lateinit var submissionPublishChannelsModel: SubmissionPublishChannelsModel
     lateinit var contentType: SubmitContentType
-    lateinit var sectionedItems: EnumMap<ChannelCategory, MutableList<ChannelViewModel>>
+    lateinit var sectionedItems: EnumMap<ChannelCategory, MutableList<ChannelSelectionModel>>
     private var selectedCategory: ChannelCategory =
         ChannelCategory.NONE
-    val channelModels = MutableLiveData<List<ChannelViewModel>>()
+    val channelModels = MutableLiveData<List<ChannelSelectionModel>>()
     var groupedByCategory = true
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
-    fun getDisplayItems(): List<ChannelViewModel>? {
+    fun getDisplayItems(): List<ChannelSelectionModel>? {
         if (groupedByCategory.not()) {
             return sectionedItems[ChannelCategory.ALL] ?: null
         }
-        val groupedChannel: MutableList<ChannelViewModel> = ArrayList()
+        val groupedChannel: MutableList<ChannelSelectionModel> = ArrayList()
 
         // Start with the channels that can be published to directly
         val yourItems = sectionedItems[ChannelCategory.YOUR]
         if (yourItems != null && yourItems.isNotEmpty()) {
-            val yourHeader = ChannelViewModel(
-                if (CacheManager.instance.featureFlagCacheManager.isTopicsEnabled) R.string.select_topics_category_publish_your
+            val yourHeader = ChannelSelectionModel(
+                if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) R.string.select_topics_category_publish_your
                 else R.string.select_channels_category_publish_your
             )
             groupedChannel.add(yourHeader)
@@ -60,7 +60,7 @@ class ChannelSelectionViewModel @Inject constructor(
         val autoItems = sectionedItems[ChannelCategory.AUTO]
         if (autoItems != null && autoItems.isNotEmpty()) {
             val autoHeader =
-                ChannelViewModel(R.string.select_channels_category_publish_auto)
+                ChannelSelectionModel(R.string.select_channels_category_publish_auto)
             groupedChannel.add(autoHeader)
             groupedChannel.addAll(autoItems)
         }
@@ -69,7 +69,7 @@ class ChannelSelectionViewModel @Inject constructor(
         val submitItems = sectionedItems[ChannelCategory.APPROVAL]
         if (submitItems != null && submitItems.isNotEmpty()) {
             val submitHeader =
-                ChannelViewModel(R.string.select_channels_category_publish_approval)
+                ChannelSelectionModel(R.string.select_channels_category_publish_approval)
             groupedChannel.add(submitHeader)
             groupedChannel.addAll(submitItems)
         }
@@ -87,14 +87,14 @@ class ChannelSelectionViewModel @Inject constructor(
     }
 
     fun showExcludedSectionMessage() {
-        if (CacheManager.instance.featureFlagCacheManager.isTopicsEnabled) {
+        if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) {
             ToastUtils.show(R.string.select_topics_excluded_section)
         } else {
             ToastUtils.show(R.string.select_channels_excluded_section)
         }
     }
 
-    fun updateChannels(channels: List<ChannelViewModel>) {
+    fun updateChannels(channels: List<ChannelSelectionModel>) {
         if (channelModels.value == null) {
             val yourItems = sectionedItems[ChannelCategory.YOUR]
             if (yourItems != null && yourItems.size == channels.size) {
@@ -109,10 +109,10 @@ class ChannelSelectionViewModel @Inject constructor(
                 groupedByCategory = false
             }
         }
-        if (channels.any { it.isSelected }) {
+        if (channels.any { it.isChecked }) {
             val selectedChannels =
-                channels.filter { it.isSelected } as ArrayList<ChannelViewModel>
-            val currentCategory = selectedChannels[0].category
+                channels.filter { it.isChecked } as ArrayList<ChannelSelectionModel>
+            val currentCategory = selectedChannels[0].section
             selectedCategory = currentCategory
         }
         updateEnabledStates(selectedCategory)
@@ -120,13 +120,13 @@ class ChannelSelectionViewModel @Inject constructor(
         channelModels.value = getDisplayItems()
     }
 
-    fun toggleSelection(model: ChannelViewModel) {
+    fun toggleSelection(model: ChannelSelectionModel) {
         model.channel?.id?.let { channelId ->
             val isContained = submissionPublishChannelsModel.channelIds?.contains(channelId)
             if (!isContained!!) {
                 submissionPublishChannelsModel.channelIds?.add(channelId)
-                selectedCategory = model.category
-                model.isSelected = true
+                selectedCategory = model.section
+                model.isChecked = true
             } else {
                 submissionPublishChannelsModel.channelIds?.let { selectedIds ->
                     submissionPublishChannelsModel.channelIds?.remove(model.channel!!.id)
@@ -134,7 +134,7 @@ class ChannelSelectionViewModel @Inject constructor(
                         selectedCategory =
                             ChannelCategory.NONE
                     }
-                    model.isSelected = false
+                    model.isChecked = false
                 }
             }
         }
@@ -156,7 +156,7 @@ class ChannelSelectionViewModel @Inject constructor(
                 if (selectedCategory == ChannelCategory.NONE) {
                     model.isEnabled = true
                 } else {
-                    model.isEnabled = !model.category.conflictsWith(category)
+                    model.isEnabled = !model.section.conflictsWith(category)
                 }
             }
         }
@@ -167,17 +167,17 @@ class ChannelSelectionViewModel @Inject constructor(
         super.onCleared()
     }
 
-    fun categorizeChannel(channelSelectionModel: ChannelViewModel) {
+    fun categorizeChannel(channelSelectionModel: ChannelSelectionModel) {
         channelSelectionModel.channel?.let {
             if (it.canPublishAsOwner()) {
-                channelSelectionModel.category = ChannelCategory.YOUR
-                sectionedItems.get(channelSelectionModel.category)?.add(channelSelectionModel)
+                channelSelectionModel.section = ChannelCategory.YOUR
+                sectionedItems.get(channelSelectionModel.section)?.add(channelSelectionModel)
             } else if (it.autoPublish()) {
-                channelSelectionModel.category = ChannelCategory.AUTO
-                sectionedItems.get(channelSelectionModel.category)?.add(channelSelectionModel)
+                channelSelectionModel.section = ChannelCategory.AUTO
+                sectionedItems.get(channelSelectionModel.section)?.add(channelSelectionModel)
             } else if (it.canSubmit()) {
-                channelSelectionModel.category = ChannelCategory.APPROVAL
-                sectionedItems.get(channelSelectionModel.category)?.add(channelSelectionModel)
+                channelSelectionModel.section = ChannelCategory.APPROVAL
+                sectionedItems.get(channelSelectionModel.section)?.add(channelSelectionModel)
             } else {
                 Logger.logWarning("Cannot submit to %s", it.getName())
             }
@@ -185,14 +185,14 @@ class ChannelSelectionViewModel @Inject constructor(
         }
     }
 
-    fun handleTap(model: ChannelViewModel, selected: Boolean): Boolean {
+    fun handleTap(model: ChannelSelectionModel, selected: Boolean): Boolean {
 
-        if (selected && selectedCategory.conflictsWith(model.category)) {
+        if (selected && selectedCategory.conflictsWith(model.section)) {
             return false
         }
         toggleSelection(model)
 
-        updateEnabledStates(model.category)
+        updateEnabledStates(model.section)
         return true
     }
 
@@ -208,7 +208,7 @@ class ChannelSelectionViewModel @Inject constructor(
         initSections()
         disposables.clear()
         disposables.add(
-            Stream.fromIterable(mChannelManager.channels)
+            Observable.fromIterable(mChannelManager.channels)
                 .filter { channel ->
                     StringUtils.isEmpty(searchQuery) || channel.name.lowercase(Locale.getDefault())
                         .contains(searchQuery.lowercase(Locale.getDefault()))
@@ -216,19 +216,19 @@ class ChannelSelectionViewModel @Inject constructor(
                 .filter { channel -> channel.canSubmit() }
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .map { channel -> ChannelViewModel(channel) }
-                .map { item: ChannelViewModel ->
+                .map { channel -> ChannelSelectionModel(channel) }
+                .map { item: ChannelSelectionModel ->
                     val selectedIds = submissionPublishChannelsModel.channelIds
                     val selected = item.channel
                     if (selectedIds != null && selectedIds.isNotEmpty() && selected != null) {
-                        item.isSelected = selectedIds.contains(selected.id)
+                        item.isChecked = selectedIds.contains(selected.id)
                     }
-                    item.isEnabled = !selectedCategory.conflictsWith(item.category)
+                    item.isEnabled = !selectedCategory.conflictsWith(item.section)
                     categorizeChannel(item)
                     item
                 }
                 .toList()
-                .subscribe({ results: List<ChannelViewModel> ->
+                .subscribe({ results: List<ChannelSelectionModel> ->
                     updateChannels(results)
 
                     Analytics.event()
@@ -236,7 +236,7 @@ class ChannelSelectionViewModel @Inject constructor(
                         .param("results", results.isNotEmpty())
                         .track("ADV:Submit:ChannelSearch:type")
                 }, { throwable: Throwable ->
-                    Logger.logError(throwable)
+                    Logger.error(throwable)
                 })
         )
     }

@@ -14,19 +14,19 @@ import app.feature.EventThrottle
 import com.weldatra.advodroid.submitcontent.SubmitContentType
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
-import watchers.TextWatcherAdapter
-import channels.BaseChannelActivity
-import channels.ChannelAdapter
+import widget.SimpleTextWatcher
+import app.channelselection.InjectableActivity
+import app.channelselection.ChannelSelectionAdapter
 import app.channelselection.ChannelClickHandler
-import content.channel.ui.ChannelViewModel
+import app.channelselection.ChannelSelectionModel
 import channels.SectionItemDecoration
 
 @AndroidEntryPoint
-class ChannelsSelectionActivity : BaseChannelActivity() {
+class ChannelsSelectionActivity : InjectableActivity() {
     private val handler: Handler = Handler()
     private lateinit var viewModel: ChannelSelectionViewModel
     private lateinit var binding: AbstractChannelBinding
-    private lateinit var adapter: ChannelAdapter
+    private lateinit var adapter: ChannelSelectionAdapter
     lateinit var contentType: SubmitContentType
 
     override fun onBackPressed() {
@@ -51,9 +51,9 @@ class ChannelsSelectionActivity : BaseChannelActivity() {
         binding.backButton!!.setOnClickListener { view: View -> onBackClicked(view) }
 
         binding.doneButton!!.setOnClickListener { view: View -> onDoneClicked(view) }
-        adapter = ChannelAdapter(object : ChannelClickHandler {
-            override fun onChannelTapped(view: CheckedTextView, model: ChannelViewModel) {
-                if (EventThrottle.getInstance().shouldFireAndUpdate(EventThrottle.EVENT_FIVE)) {
+        adapter = ChannelSelectionAdapter(object : ChannelClickHandler {
+            override fun bind(view: CheckedTextView, model: ChannelSelectionModel) {
+                if (EventThrottle.instance.shouldFire(EventThrottle.eventFive)) {
                     // the view model return the selection status based on it's internal terms
                     val selected =
                         viewModel.handleTap(model, !view.isChecked)
@@ -64,29 +64,29 @@ class ChannelsSelectionActivity : BaseChannelActivity() {
                 }
             }
         })
-        binding.searchInput!!.addTextChangedListener(object : TextWatcherAdapter() {
+        binding.searchInput!!.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(searchText: Editable) {
                 super.afterTextChanged(searchText)
                 scheduleSearch(searchText.toString())
             }
         })
-        binding.channelsList!!.adapter = adapter
-        binding.channelsList!!.addItemDecoration(SectionItemDecoration(binding.channelsList!!) { position: Int ->
-            if (position >= 0 && position < adapter!!.itemCount) {
-                adapter!!.isItemEnabled(position)
+        binding.list.adapter = adapter
+        binding.list.addItemDecoration(SectionItemDecoration(binding.list) { position: Int ->
+            if (position >= 0 && position < adapter.itemCount) {
+                adapter.isCategory(position)
             } else {
                 false
             }
         })
-        binding.setViewModel(viewModel!!)
+        binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
-        viewModel!!.channelModels.observe(this) { models: List<ChannelViewModel> ->
-            adapter!!.updateItems(models)
+        viewModel.channelModels.observe(this) { models: List<ChannelSelectionModel> ->
+            adapter.submitItems(models)
             if (models.isNotEmpty()) {
-                binding.channelsList!!.scrollToPosition(0)
-                adapter!!.showContent()
+                binding.list.scrollToPosition(0)
+                adapter.hideFooter()
             } else {
-                adapter!!.showEmptyState()
+                adapter.showFooter()
             }
         }
     }
