@@ -9,10 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import submission.AuthDialogHelper
-import app.cache2.ProgramDataCacheManager
+import app.cache2.ProgramStore
 import app.databinding.VideoTrimBinding
 import app.feature.FileUtils
-import app.fragment.BaseFragment
 import logging.Logger
 import text.StringUtils
 import app.trimmer.TrimCallback
@@ -23,13 +22,13 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TrimVideoFragment : BaseFragment() {
+class TrimVideoFragment : HiltFragment() {
     var videoUri: Uri? = null
         private set
     private var binding: VideoTrimBinding? = null
 
     @Inject
-    lateinit var mProgramDataCacheManager: ProgramDataCacheManager
+    lateinit var mProgramDataCacheManager: ProgramStore
 
     private class TrimVideoListener(
         private val binding: VideoTrimBinding,
@@ -51,13 +50,13 @@ class TrimVideoFragment : BaseFragment() {
             uri?.run {
                 this.path?.let { path ->
                     val file = File(path)
-                    if (FileUtils.getFileSize(file) > fragment.mProgramDataCacheManager.maxVideoUploadSizeInBytes) {
-                        fragment.view?.post { this@TrimVideoListener.showSizeError(fragment, binding) }
-                        if (!StringUtils.isSameString(fragment.videoUri.toString(), toString())) {
+                    if (FileUtils.getFileSize(file) > this@TrimVideoListener.fragment.mProgramDataCacheManager.maxVideoUploadSizeInBytes) {
+                        this@TrimVideoListener.fragment.view?.post { this@TrimVideoListener.showSizeError(this@TrimVideoListener.fragment, binding) }
+                        if (!StringUtils.isSameString(this@TrimVideoListener.fragment.videoUri.toString(), toString())) {
                             FileUtils.deleteFile(file)
                         }
                     } else {
-                        fragment.activity?.let { activity ->
+                        this@TrimVideoListener.fragment.activity?.let { activity ->
                             activity.setResult(
                                 Activity.RESULT_OK, Intent().putExtra("videoUri", this)
                             )
@@ -75,7 +74,7 @@ class TrimVideoFragment : BaseFragment() {
             binding.trimProgress.visibility = View.GONE
             Logger.error("Video trimming error : %s", th ?: s)
             if (s == null) {
-                binding.videoTrimmer.w()
+                binding.videoTrimmer.destroy()
             }
         }
 
