@@ -25,29 +25,29 @@ public abstract class SubmissionEditorBinding extends ViewDataBinding {
     public SubmitContentState mViewModel;
     public BaseSubmissionHandler mSubmissionHandler;
     // views
-    public final RichEditorView mRichEditor;
-    public final AppCompatTextView mCaption;
-    public final AppCompatEditText mTitleInput;
-    public final EditText mDescriptionInput;
-    public final LinearLayout mMediaContainer;
-    public final TextView mLinkText;
-    public final RecyclerView mMediaList;
-    public final View mDivider;
-    public final ImageView mAddIcon;
-    public final ConstraintLayout mActionContainer;
-    public final ProgressBar mProgress;
-    public final ScrollView mScroll;
-    public final View mDivider1;
-    public final View mDivider2;
-    public final View mDivider3;
-    public final View mDivider4;
-    public final ShimmerFrameLayout mShimmer;
-    public final View mOverlay1;
-    public final View mOverlay2;
-    public final View mOverlay3;
-    public final View mOverlay4;
-    public final View mOverlay5;
-    public final TextView mCharCount;
+    public final RichEditorView richEditor;
+    public final AppCompatTextView actionText;
+    public final AppCompatEditText titleInput;
+    public final EditText descriptionInput;
+    public final LinearLayout dataContainer;
+    public final TextView mediaSummary;
+    public final RecyclerView colorPalette;
+    public final View paletteDivider;
+    public final ImageView mediaImage;
+    public final ConstraintLayout mediaLayout;
+    public final ProgressBar progress;
+    public final ScrollView profileScroll;
+    public final View shimmerDesc;
+    public final View shimmerDesc1;
+    public final View shimmerDesc2;
+    public final View shimmerImage;
+    public final ShimmerFrameLayout shimmerLayout;
+    public final View shimmerText1;
+    public final View shimmerText2;
+    public final View shimmerText3;
+    public final View shimmerTitle;
+    public final View shimmerTitle1;
+    public final TextView title;
 
     public SubmissionEditorBinding(Object bindingComponent, View root, int localFieldCount
         , RichEditorView richEditor
@@ -74,29 +74,29 @@ public abstract class SubmissionEditorBinding extends ViewDataBinding {
         , View overlay5
         , TextView charCount) {
         super(bindingComponent, root, localFieldCount);
-        this.mRichEditor = richEditor;
-        this.mCaption = caption;
-        this.mTitleInput = titleInput;
-        this.mDescriptionInput = descriptionInput;
-        this.mMediaContainer = mediaContainer;
-        this.mLinkText = linkText;
-        this.mMediaList = mediaList;
-        this.mDivider = divider;
-        this.mAddIcon = addIcon;
-        this.mActionContainer = actionContainer;
-        this.mProgress = progress;
-        this.mScroll = scroll;
-        this.mDivider1 = divider1;
-        this.mDivider2 = divider2;
-        this.mDivider3 = divider3;
-        this.mDivider4 = divider4;
-        this.mShimmer = shimmer;
-        this.mOverlay1 = overlay1;
-        this.mOverlay2 = overlay2;
-        this.mOverlay3 = overlay3;
-        this.mOverlay4 = overlay4;
-        this.mOverlay5 = overlay5;
-        this.mCharCount = charCount;
+        this.richEditor = richEditor;
+        this.actionText = caption;
+        this.titleInput = titleInput;
+        this.descriptionInput = descriptionInput;
+        this.dataContainer = mediaContainer;
+        this.mediaSummary = linkText;
+        this.colorPalette = mediaList;
+        this.paletteDivider = divider;
+        this.mediaImage = addIcon;
+        this.mediaLayout = actionContainer;
+        this.progress = progress;
+        this.profileScroll = scroll;
+        this.shimmerDesc = divider1;
+        this.shimmerDesc1 = divider2;
+        this.shimmerDesc2 = divider3;
+        this.shimmerImage = divider4;
+        this.shimmerLayout = shimmer;
+        this.shimmerText1 = overlay1;
+        this.shimmerText2 = overlay2;
+        this.shimmerText3 = overlay3;
+        this.shimmerTitle = overlay4;
+        this.shimmerTitle1 = overlay5;
+        this.title = charCount;
     }
     //setters
     public abstract void setSubmissionHandler(BaseSubmissionHandler submissionHandler);

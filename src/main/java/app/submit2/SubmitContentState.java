@@ -52,6 +52,11 @@ public class SubmitContentState {
     public boolean draftSaved;
     public ArrayList<ImageModel> imageModels = new ArrayList<>();
     public ArrayList<Pair<String, String>> channelPairs = new ArrayList<>();
+    /** Editing an existing post ({@link #mContentId}) rather than composing a new one. */
+    public boolean mIsEdit;
+    public String mContentId;
+    /** Whether the channels of the post may still be changed (not for published posts or limited roles). */
+    public boolean mCanEditChannels = true;
 
 
 

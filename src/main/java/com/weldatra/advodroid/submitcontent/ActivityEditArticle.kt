@@ -160,10 +160,10 @@ class ActivityEditArticle : EditArticleActivityBase(),
             html = html.replace("'", "&#39;")
         }
         intent.putExtra("extra_html", html)
-        val paths = submitModel.mSelectedContentPathsWithCndPath
+        val paths = submitModel.channelPairs
         if (!paths.isNullOrEmpty()) {
             val values = ArrayList<String>()
-            submitModel.mSelectedContentPathsWithCndPath.forEach {
+            submitModel.channelPairs.forEach {
                 values.add("${it.first},${it.second}")
             }
             intent.putExtra("extra_submission_pathes", values)
@@ -215,7 +215,7 @@ class ActivityEditArticle : EditArticleActivityBase(),
     fun onEvent(event: UploadingContentEvent) {
         if (event.isUploaded) {
             binding.article.getAction().insertImageUrl(event.path)
-            submitModel.mSelectedContentPathsWithCndPath.add(Pair(event.path, event.cdnPath ?: ""))
+            submitModel.channelPairs.add(Pair(event.path, event.cdnPath ?: ""))
             if (progressDialog.isShowing) {
                 progressDialog.dismiss()
             }
@@ -230,10 +230,10 @@ class ActivityEditArticle : EditArticleActivityBase(),
                 if (applyResult) {
                     MediaPicker.obtainResult(selectedCollection, data)
                     syncSelectedCollection()
-                    if (!submitModel.mSelectedContentPaths.isNullOrEmpty()) {
+                    if (!submitModel.imagePaths.isNullOrEmpty()) {
                         progressDialog.show()
                         pendingSubmitId = UUID.randomUUID().toString()
-                        apiJobManagerHandler.jobManager.addJobInBackground(UploadSubmissionJob(submitModel.submissionModel, pendingSubmitId))
+                        apiJobManagerHandler.jobManager.addJobInBackground(UploadSubmissionJob(submitModel.toModel(), pendingSubmitId))
                     }
                 }
             }
@@ -389,15 +389,15 @@ class ActivityEditArticle : EditArticleActivityBase(),
     private fun syncSelectedCollection() {
         if (selectedCollection.isEmpty()) {
             deleteSelectedFiles()
-            submitModel.mSelectedContentPaths.clear()
+            submitModel.imagePaths.clear()
         } else {
-            submitModel.mSelectedContentPaths.clear()
-            submitModel.mSelectedContentPaths.addAll(selectedCollection.pathList())
+            submitModel.imagePaths.clear()
+            submitModel.imagePaths.addAll(selectedCollection.pathList())
         }
     }
 
     private fun deleteSelectedFiles() {
-        FileUtils.deleteFiles(submitModel.mSelectedContentPaths)
+        FileUtils.deleteFiles(submitModel.imagePaths)
     }
 
     private fun showMediaSelection() {
@@ -469,9 +469,9 @@ class ActivityEditArticle : EditArticleActivityBase(),
         submitModel.resetContent()
         val file: File? = FileUtils.fileFromUri(uri)
         if (file?.exists() == true) {
-            submitModel.mSelectedContentPaths.add(file.path)
+            submitModel.imagePaths.add(file.path)
             progressDialog.show()
-            apiJobManagerHandler.jobManager.addJobInBackground(UploadSubmissionJob(submitModel.submissionModel, UUID.randomUUID().toString()))
+            apiJobManagerHandler.jobManager.addJobInBackground(UploadSubmissionJob(submitModel.toModel(), UUID.randomUUID().toString()))
         }
         if (!selectedCollection.isEmpty()) {
             selectedCollection.restore(null)

@@ -7,7 +7,7 @@ import com.weldatra.advodroid.submitcontent.handler.ImageSubmissionHandler
 import com.weldatra.advodroid.submitcontent.handler.LinkSubmissionHandler
 import com.weldatra.advodroid.submitcontent.handler.NoteSubmissionHandler
 import com.weldatra.advodroid.submitcontent.handler.VideoSubmissionHandler
-import app.databinding.SubmitContentBinding
+import app.databinding.SubmitContentBinding2
 
 /**
  * Factory to create the appropriate submission handler based on content type
@@ -24,7 +24,7 @@ class SubmissionHandlerFactory {
     companion object {
         fun createHandler(
             activity: SubmitContentActivity,
-            binding: SubmitContentBinding?,
+            binding: SubmitContentBinding2?,
             intent: Intent?
         ): BaseSubmissionHandler? {
             val type = intent?.type

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.cache2.FeedCache
 import app.core.SessionStore
-import app.databinding.SubmitContentBinding
+import app.databinding.SubmitContentBinding2
 import app.meldalix.SubmitContentActivityBase
 import com.weldatra.advodroid.activity.LauncherActivity
 import com.weldatra.advodroid.api.model.feed.Feed
@@ -43,7 +43,7 @@ class SubmitContentActivity : SubmitContentActivityBase() {
             finish()
             return
         }
-        val binding: SubmitContentBinding = DataBindingUtil.setContentView(this, R.layout.activity_submit_content)
+        val binding: SubmitContentBinding2 = DataBindingUtil.setContentView(this, R.layout.activity_submit_content)
         binding.lifecycleOwner = this
         val submissionHandler = SubmissionHandlerFactory.createHandler(this, binding, intent)
         if (submissionHandler == null) {
@@ -53,8 +53,8 @@ class SubmitContentActivity : SubmitContentActivityBase() {
             return
         }
         handler = submissionHandler
-        binding.setSubmissionHandler(submissionHandler)
-        binding.setViewModel(submissionHandler.submitModel)
+        binding.mediaView.setClickHandler(submissionHandler)
+        binding.mediaView.setModel(submissionHandler.submitModel)
         submissionHandler.handleIntent(intent)
     }
 

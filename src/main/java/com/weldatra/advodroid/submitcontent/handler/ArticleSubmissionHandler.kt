@@ -26,7 +26,7 @@ import com.weldatra.advodroid.submitcontent.SubmitContentActivity
 import com.weldatra.advodroid.submitcontent.SubmitContentType
 import com.weldatra.cgdb.android.googleplay.R
 import app.zenvara.MediaPickCallback
-import app.databinding.SubmitContentBinding
+import app.databinding.SubmitContentBinding2
 import glide.ImageEngine
 import api.ApiErrorHandler
 import api.ApiErrorResponse
@@ -55,11 +55,11 @@ import app.feature.EventThrottle
 import app.feature.FileUtils
 import app.feature.NetworkUtils
 
-internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentBinding: SubmitContentBinding?) :
+internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentBinding: SubmitContentBinding2?) :
     BaseSubmissionHandler(activity, submitContentBinding), MediaPickerFragment.MediaPickerListener {
 
     val activity: SubmitContentActivity = activity
-    private val submissionView: SubmitContentBinding? = submitContentBinding
+    private val submissionView: SubmitContentBinding2? = submitContentBinding
     private var mediaPickerFragment: MediaPickerFragment? = null
     private var uploadedCount: Int = 0
 
@@ -84,8 +84,8 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     override fun prepareContentModel(imageUri: Uri?, data: Intent?) {
         launchMediaPickerPrep()
         model.altText = activity.getString(R.string.edittext_description_hint)
-        model.mSelectedContentPaths.clear()
-        FileUtils.fileFromUri(imageUri)?.let { model.mSelectedContentPaths.add(it.path) }
+        model.imagePaths.clear()
+        FileUtils.fileFromUri(imageUri)?.let { model.imagePaths.add(it.path) }
         model.subtitle = activity.getString(R.string.edittext_title_hint_required)
         model.setContentType(SubmitContentType.ARTICLE)
 
@@ -96,18 +96,18 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
 
             submissionView?.mediaView?.getTitle()?.setText(attributes.submitContentViewModel.title)
 
-            if (!model.mSelectedContentPathsWithCndPath.isNullOrEmpty()) {
+            if (!model.channelPairs.isNullOrEmpty()) {
                 EventBus.getDefault().register(this@ArticleSubmissionHandler)
                 activity.showProgress(true)
                 // Collect the local media that still has to be uploaded
                 disposables.add(Single.create<ArrayList<String>> { emiter: SingleEmitter<ArrayList<String>> ->
-                    for (channelPair in model.mSelectedContentPathsWithCndPath) {
+                    for (channelPair in model.channelPairs) {
                         if (!MediaPathHelper.isRemoteUrl(channelPair.first))
-                            model.mSelectedContentPaths.add(
+                            model.imagePaths.add(
                                 channelPair.second
                             )
                     }
-                    emiter.onSuccess(model.mSelectedContentPaths)
+                    emiter.onSuccess(model.imagePaths)
                 }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -115,22 +115,22 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
                         { imageUrls ->
                             if (imageUrls.isNotEmpty())
                                 apiJobManagerHandler.jobManager()
-                                    .enqueue(UploadSubmissionJob(model.submissionModel, UUID.randomUUID().toString()))
+                                    .enqueue(UploadSubmissionJob(model.toModel(), UUID.randomUUID().toString()))
                             else
                                 activity.showProgress(false)
                         }
                     ))
             }
 
-            if (!model.mDescriptionText.isNullOrBlank())
+            if (!model.description.isNullOrBlank())
                 richTextView?.setOnPageLoadedListener {
-                    richTextView?.setText(attributes.submitContentViewModel.mDescriptionText)
+                    richTextView?.setText(attributes.submitContentViewModel.description)
                 }
         }
 
         richTextView?.setHint(if (model.isUseRemoteImage) "" else activity.getString(R.string.submission_write_your_article))
         richTextView?.setOnTextChangeListener { d: String? ->
-            model.mDescriptionText = d
+            model.description = d
             onModelChanged()
         }
 
@@ -221,11 +221,11 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     fun clearSelection() {
         model.imageCaption = ""
         if (attachmentHelper.isSelectionEmpty()) {
-            FileUtils.deleteFiles(model.mSelectedContentPaths)
-            model.mSelectedContentPaths.clear()
+            FileUtils.deleteFiles(model.imagePaths)
+            model.imagePaths.clear()
         } else {
-            model.mSelectedContentPaths.clear()
-            model.mSelectedContentPaths.addAll(attachmentHelper.selectedPaths())
+            model.imagePaths.clear()
+            model.imagePaths.addAll(attachmentHelper.selectedPaths())
             model.imageModels.clear()
             model.imageModels.addAll(attachmentHelper.selectedImageModels())
         }
@@ -268,18 +268,18 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UploadingContentEvent) {
         if (!event.isCancelled) return
-        for (channelPair in model.mSelectedContentPathsWithCndPath) {
+        for (channelPair in model.channelPairs) {
             // null-safe comparison with the uploaded media path
             if ((channelPair.second as CharSequence?).contentEquals(event.mediaPath)) {
                 richTextView?.setText(
-                    model.mDescriptionText.replace(
+                    model.description.replace(
                         channelPair.first,
                         event.thumbnailUrl ?: "", false
                     )
                 )
-                val index = model.mSelectedContentPathsWithCndPath.indexOf(channelPair)
-                model.mSelectedContentPathsWithCndPath.remove(channelPair)
-                model.mSelectedContentPathsWithCndPath.add(
+                val index = model.channelPairs.indexOf(channelPair)
+                model.channelPairs.remove(channelPair)
+                model.channelPairs.add(
                     index,
                     Pair(event.thumbnailUrl, event.mediaPath)
                 )
@@ -287,7 +287,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
             }
         }
         uploadedCount++
-        if (model.mSelectedContentPathsWithCndPath.size == uploadedCount) {
+        if (model.channelPairs.size == uploadedCount) {
             EventBus.getDefault().unregister(this@ArticleSubmissionHandler)
             activity.showProgress(false)
         }
@@ -313,7 +313,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
         } else if (requestCode == 3452 && resultCode == Activity.RESULT_OK) {
             richTextView?.setText(data?.getStringExtra("extra_html"))
             data?.getStringArrayListExtra("extra_submission_pathes")?.forEach {
-                model.mSelectedContentPathsWithCndPath.add(
+                model.channelPairs.add(
                     Pair.create(
                         it.substringBefore(",", ""), it.substringAfter(",", "")
                     )
@@ -328,15 +328,15 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     }
 
     override fun saveInProgressDraft() {
-        model.mDescriptionText = richTextView?.getHtml()
+        model.description = richTextView?.getHtml()
         super.saveInProgressDraft()
     }
 
     override fun hasUnsavedChanges(): Boolean {
         return !richTextView?.getHtml().isNullOrBlank() ||
                 !submissionView?.mediaView?.getTitle()?.text.isNullOrBlank() ||
-                model.mSelectedContentPaths.isNotEmpty() ||
-                model.mSelectedChannelIds.isNotEmpty()
+                model.imagePaths.isNotEmpty() ||
+                model.channelIds.isNotEmpty()
     }
 
     override fun initZenvaRa() {

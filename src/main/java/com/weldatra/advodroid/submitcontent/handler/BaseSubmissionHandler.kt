@@ -60,7 +60,7 @@ import widget.SimpleTextWatcher
 import submission.ToastUtils
 import util.UiUtils
 import submission.ViewUtils
-import app.databinding.SubmitContentBinding
+import app.databinding.SubmitContentBinding2
 import java.io.File
 import java.util.ArrayList
 import java.util.NoSuchElementException
@@ -77,11 +77,11 @@ import org.greenrobot.eventbus.EventBus
 import api.requests.SubmitContentService
 import injection.ConfigurationReader
 import feed3.FeedActions
-import sd.Feature
-import sd.Role
+import model.PostType
+import model.UserRole
 import jobqueue.ApiJobManagerHandler
 import app.core.PermissionHelper
-import app.core.StateManager
+import app.core.SessionStore
 import app.imageupload.SubmitContentJob
 import app.imageupload.UpdateContentJob
 import app.imageupload.UpdateProgramMembershipJob
@@ -97,7 +97,7 @@ import app.feature.NetworkUtils
 import app.submit.preferences.SubmitPreferencesBottomSheet
 
 @Suppress("DEPRECATION")
-open class BaseSubmissionHandler(val activity: SubmitContentActivity, val binding: SubmitContentBinding?) :
+open class BaseSubmissionHandler(val activity: SubmitContentActivity, val binding: SubmitContentBinding2?) :
         LifecycleObserver,
         SubmitPreferencesBottomSheet.Callback {
 
@@ -144,14 +144,14 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
 
     init {
         activity.lifecycle.addObserver(this)
-        WeldaTraApplication.getComponent().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectBaseSubmissionHandler(this)
     }
 
     private val richTextView = binding?.mediaView?.richTextView
 
     val attachmentHelper = AttachmentHelper(activity)
     private var publishSettings: EditProfileState = EditProfileState()
-    private val channelsModel: SubmissionPublishChannelsModel = SubmissionPublishChannelsModel(submitModel.mSolsaRelIds)
+    private val channelsModel: SubmissionPublishChannelsModel = SubmissionPublishChannelsModel(submitModel.channelIds)
 
     init {
         initViews()
@@ -205,7 +205,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
                 return
             }
             val globalSettings = applicationSettings.userProfile
-            if (globalSettings != null && globalSettings.isPrivate && !StateManager.isPrivateProfileWarningDismissed()) {
+            if (globalSettings != null && globalSettings.isPrivate && !SessionStore.isDontShowPrivateUserDialog()) {
                 showPrivateUserDialog()
             } else {
                 processSubmission()
@@ -219,7 +219,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     }
 
     fun onChannelsGroupClick(view: View) {
-        if (!EventThrottle.getInstance().canProceed(EventThrottle.DEFAULT_KEY)) {
+        if (!EventThrottle.instance.shouldFire(EventThrottle.eventOne)) {
             return
         }
 
@@ -244,11 +244,11 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     }
 
     fun onPrivateProfileToggled(compoundButton: CompoundButton, checked: Boolean) {
-        StateManager.setPrivateProfileWarningDismissed(checked)
+        SessionStore.setDontShowPrivateUserDialog(checked)
     }
 
     fun onPrivateProfileCancel(dialog: DialogInterface, which: Int) {
-        StateManager.setPrivateProfileWarningDismissed(false)
+        SessionStore.setDontShowPrivateUserDialog(false)
         dialog.dismiss()
     }
 
@@ -286,7 +286,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     }
 
     fun onDiscardInProgressConfirmed(intent: Intent, type: SubmitContentType, dialog: DialogInterface, which: Int) {
-        StateManager.clearSubmissionInProgress()
+        SessionStore.saveSubmitDraft(null)
 
         prepareContentModel(null, intent)
         EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.SubmitContentStatus.DISCARD_IN_PROGRESS))
@@ -310,7 +310,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         intent.putExtra("submit_content_attributes", attrs)
 
         prepareContentModel(null, intent)
-        setSelectedChannels(inProgressModel.mContentChannels)
+        setSelectedChannels(inProgressModel.selectedChannels)
 
         if (type == SubmitContentType.LINK) {
             hideKeyboard()
@@ -349,7 +349,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     open fun saveInProgressDraft() {
         saveInProgressJob?.let {
             if (it.isActive && hasUnsavedChanges()) {
-                StateManager.saveSubmissionInProgress(submitModel)
+                SessionStore.saveSubmitDraft(submitModel)
             }
         }
     }
@@ -360,20 +360,20 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     fun stopInProgressSaver() {
         saveInProgressJob?.cancel()
         if (!hasUnsavedChanges()) {
-            StateManager.clearSubmissionInProgress()
+            SessionStore.saveSubmitDraft(null)
         }
     }
 
     fun onDiscardConfirmed(activity: SubmitContentActivity, dialog: DialogInterface, which: Int) {
         Analytics.track("ADV:Submit:DiscardPost:Yes:tap")
 
-        if (submitModel.mSelectedContentPaths.isNotEmpty()) {
-            FileUtils.deleteFiles(submitModel.mSelectedContentPaths)
+        if (submitModel.imagePaths.isNotEmpty()) {
+            FileUtils.deleteFiles(submitModel.imagePaths)
         }
 
         stopInProgressSaver()
 
-        StateManager.clearSubmissionInProgress()
+        SessionStore.saveSubmitDraft(null)
         EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.SubmitContentStatus.DISCARD_IN_PROGRESS))
 
         activity.finish()
@@ -387,7 +387,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         Analytics.builder().param("type", submitModel.contentType.label)
                 .track("ADV:Submit:Archive:Archive:tap")
 
-        submitModel.mPublicationState = "archived"
+        submitModel.publicationState = "archived"
         processSubmission()
     }
 
@@ -419,7 +419,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     fun onSaveDraftConfirmed(dialog: DialogInterface, which: Int) {
         Analytics.builder().param("type", submitModel.contentType.label)
                 .track("ADV:Submit:SaveDraft:tap")
-        submitModel.mPublicationState = "draft"
+        submitModel.publicationState = "draft"
         processSubmission()
     }
 
@@ -427,7 +427,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         Analytics.track("ADV:Submit:DiscardPost:No:tap")
     }
 
-    override fun onSaveDraft(publishSettingsModel: EditProfileState) {
+    override fun onDraft(publishSettingsModel: EditProfileState) {
         publishSettings = publishSettingsModel
         val builder = AlertDialog.Builder(activity, R.style.AlertDialogTheme)
                 .setTitle(R.string.save_draft)
@@ -452,22 +452,22 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         builder.show()
     }
 
-    override fun onSettingsChanged(publishSettingsModel: EditProfileState) {
+    override fun onDismissed(publishSettingsModel: EditProfileState) {
         publishSettings = publishSettingsModel
-        submitModel.mPrivateProfile = publishSettingsModel.isPrivateProfile
-        submitModel.mSkipMetadata = publishSettings.isSkipMetadata
-        submitModel.mAuthorInfoRequired = publishSettings.isAuthorInfoRequired
+        submitModel.enableComments = publishSettingsModel.isSaved
+        submitModel.enableTranslation = publishSettings.isEditable
+        submitModel.enableSharing = publishSettings.isPublic
     }
 
-    override fun onUpdate(publishSettingsModel: EditProfileState) {
+    override fun onSave(publishSettingsModel: EditProfileState) {
         publishSettings = publishSettingsModel
-        onSettingsChanged(publishSettingsModel)
-        submitModel.mPublicationState = "update"
+        onDismissed(publishSettingsModel)
+        submitModel.publicationState = "update"
         processSubmission()
     }
 
     fun processSubmission() {
-        if (!eventQueue.canProceed(EventThrottle.DEFAULT_KEY)) {
+        if (!eventQueue.shouldFire(EventThrottle.eventOne)) {
             return
         }
 
@@ -476,9 +476,9 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         } else if (submitModel.isReadyToSubmit()) {
             onPostAction()
         } else {
-            if (StateManager.getSubmissionInProgress() != null) {
+            if (SessionStore.getSubmitContentState() != null) {
                 stopInProgressSaver()
-                StateManager.clearSubmissionInProgress()
+                SessionStore.saveSubmitDraft(null)
                 EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.SubmitContentStatus.DISCARD_IN_PROGRESS))
             }
             EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.SubmitContentStatus.IMAGE_DELETED_ON_DEVICE))
@@ -498,11 +498,11 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     fun updateCachedFeed(model: SubmitContentState) {
         val cachedFeed = FeedCache.getInstance().feeds[model.mContentId] as Feed?
         if (cachedFeed != null) {
-            cachedFeed.title = model.mTitle
-            cachedFeed.solsaRelIds = model.mSolsaRelIds
-            cachedFeed.description = stripHtml(model.mDescriptionText)
-            if (org.apache.commons.lang3.StringUtils.isNotBlank(model.mBackgroundColor)) {
-                cachedFeed.attributes.borderColor = model.mBackgroundColor
+            cachedFeed.title = model.title
+            cachedFeed.solsaRelIds = model.channelIds
+            cachedFeed.description = stripHtml(model.description)
+            if (org.apache.commons.lang3.StringUtils.isNotBlank(model.borderColor)) {
+                cachedFeed.attributes.borderColor = model.borderColor
             }
             EventBus.getDefault().post(UpdateFeedItemEvent(AppConstants.ContentEvent.EDIT, JsonUtils.toJson(cachedFeed), true))
             disposable?.let {
@@ -542,19 +542,19 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         onEditFeedLoaded(feed)
         val model = submitModel
         model.mIsEdit = true
-        model.mPublicationState = if (configurationReader.isPublishWorkflowEnabled) {
+        model.publicationState = if (configurationReader.isConfigurationListed(PostType.PUBLISH)) {
             if (!org.apache.commons.lang3.StringUtils.equals("scheduled", feed.attributes.publicationState)) "published" else "update"
         } else {
             "update"
         }
         binding.postButton.setText(if (org.apache.commons.lang3.StringUtils.equals("scheduled", feed.attributes.publicationState)) R.string.save else R.string.post)
-        submitModel.mTitle = feed.title
-        submitModel.mDescriptionText = feed.description
+        submitModel.title = feed.title
+        submitModel.description = feed.description
         submitModel.mContentId = feed.id
         loadChannelsForFeed(feed)
         binding.publicationStateText.visibility = View.VISIBLE
         binding.publicationStateText.text = feed.attributes.publicationStateString
-        submitModel.mCanEditChannels = !Role.isLimitedRole(configurationReader.userRole)
+        submitModel.mCanEditChannels = !UserRole.isNonAdmin(configurationReader.userRole)
                 && !org.apache.commons.lang3.StringUtils.equals(feed.attributes.publicationState, "published")
         if (!submitModel.mCanEditChannels) {
             binding.channelsRow.setOnClickListener(null)
@@ -570,48 +570,48 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         cacheManager.applicationSettingsData.observe(activity) { settings ->
             if (settings != null && shouldShowPublishSettings(feed)) {
                 binding?.moreButton?.visibility = View.VISIBLE
-                publishSettings.setArchiveVisible(isArchiveAllowed(feed))
-                publishSettings.setSaveDraftVisible(isSaveDraftAllowed(feed))
-                publishSettings.setDraft(submitModel.mIsEdit && org.apache.commons.lang3.StringUtils.equals(feed?.attributes?.publicationState, "draft"))
-                publishSettings.setShareFeatureEnabled(configurationReader.isFeatureEnabled(Feature.SHARE))
-                publishSettings.setCommentFeatureEnabled(configurationReader.isFeatureEnabled(Feature.COMMENT))
-                publishSettings.setTranslateFeatureEnabled(configurationReader.isFeatureEnabled(Feature.TRANSLATE))
-                publishSettings.setCommentable(feed?.publicationSettings?.commentable
-                        ?: cacheManager.programConfig.isCommentableByDefault)
-                publishSettings.setTranslatable(feed?.publicationSettings?.translatable
-                        ?: cacheManager.programConfig.isTranslationEnabled)
-                publishSettings.setContentType(submitModel.contentType)
+                publishSettings.isRequired = isArchiveAllowed(feed)
+                publishSettings.isHidden = isSaveDraftAllowed(feed)
+                publishSettings.isFocused = submitModel.mIsEdit && org.apache.commons.lang3.StringUtils.equals(feed?.attributes?.publicationState, "draft")
+                publishSettings.isSubmitting = configurationReader.isConfigurationListed(PostType.SHARE)
+                publishSettings.isVisible = configurationReader.isConfigurationListed(PostType.COMMENT)
+                publishSettings.isValid = configurationReader.isConfigurationListed(PostType.TRANSLATE)
+                publishSettings.isSaved = feed?.publicationSettings?.commentable
+                        ?: cacheManager.programConfig.isCommentableByDefault
+                publishSettings.isEditable = feed?.publicationSettings?.translatable
+                        ?: cacheManager.programDataCacheManager.isContentTranslationEnabled
+                publishSettings.submitType = submitModel.contentType
             } else {
                 binding?.moreButton?.visibility = View.GONE
             }
-            publishSettings.setShareable(feed?.publicationSettings?.shareable ?: isShareableByDefault())
-            onSettingsChanged(publishSettings)
+            publishSettings.isPublic = feed?.publicationSettings?.shareable ?: isShareableByDefault()
+            onDismissed(publishSettings)
         }
     }
 
     fun updatePublishSettingsState() {
-        if (publishSettings.isPostVisible) {
-            publishSettings.setPostEnabled(submitModel.isContentValid()
-                    && (submitModel.mCanEditChannels || submitModel.hasChannels()))
-            if (submitModel.mIsEdit && publishSettings.isEditing) {
-                val description = submitModel.mDescriptionText
-                publishSettings.setPostEnabled(submitModel.isChanged(feed))
+        if (publishSettings.isChanged) {
+            publishSettings.isEnabled = submitModel.isContentValid()
+                    && (submitModel.mCanEditChannels || submitModel.hasChannels())
+            if (submitModel.mIsEdit && publishSettings.isFocused) {
+                val description = submitModel.description
+                publishSettings.isEnabled = submitModel.isChanged(feed)
             }
-        } else if (publishSettings.isUpdateVisible) {
-            publishSettings.setUpdateEnabled(submitModel.isContentValid()
-                    && (submitModel.mCanEditChannels || submitModel.hasChannels()))
+        } else if (publishSettings.isChanged) {
+            publishSettings.isEnabled = submitModel.isContentValid()
+                    && (submitModel.mCanEditChannels || submitModel.hasChannels())
         }
     }
 
     fun isArchiveAllowed(feed: Feed?): Boolean {
         return if (submitModel.mIsEdit) {
-            if (!configurationReader.isPublishWorkflowEnabled
+            if (!configurationReader.isConfigurationListed(PostType.PUBLISH)
                     && !org.apache.commons.lang3.StringUtils.equals("published", feed?.attributes?.publicationState)
                     && !org.apache.commons.lang3.StringUtils.equals("update", feed?.attributes?.publicationState)
                     && !org.apache.commons.lang3.StringUtils.equals("scheduled", feed?.attributes?.publicationState)) {
                 return false
             }
-            configurationReader.isEditArchiveAllowed
+            configurationReader.isArchiveAllowedForContributor
         } else {
             configurationReader.isArchiveAllowed
         }
@@ -619,26 +619,26 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
 
     fun isSaveDraftAllowed(feed: Feed?): Boolean {
         return if (submitModel.mIsEdit) {
-            if (!org.apache.commons.lang3.StringUtils.equals("draft", feed?.attributes?.publicationState)) configurationReader.isEditDraftAllowed else false
+            if (!org.apache.commons.lang3.StringUtils.equals("draft", feed?.attributes?.publicationState)) configurationReader.isDraftAllowedForContributor else false
         } else {
             configurationReader.isDraftAllowed
         }
     }
 
     fun shouldShowPublishSettings(feed: Feed?): Boolean {
-        return configurationReader.isFeatureEnabled(Feature.COMMENT) && cacheManager.programConfig.isCommentingEnabled
-                || configurationReader.isFeatureEnabled(Feature.TRANSLATE) && cacheManager.programConfig.isTranslationEnabled
-                || submitModel.contentType != SubmitContentType.NOTE && configurationReader.isFeatureEnabled(Feature.SHARE)
-                && cacheManager.programConfig.isSharingEnabled
+        return configurationReader.isConfigurationListed(PostType.COMMENT) && cacheManager.programDataCacheManager.isCommentingEnabled
+                || configurationReader.isConfigurationListed(PostType.TRANSLATE) && cacheManager.programDataCacheManager.isContentTranslationEnabled
+                || submitModel.contentType != SubmitContentType.NOTE && configurationReader.isConfigurationListed(PostType.SHARE)
+                && cacheManager.programDataCacheManager.isContentSharingEnabled
                 || isSaveDraftAllowed(feed) || isArchiveAllowed(feed)
     }
 
     fun isShareableByDefault(): Boolean {
-        return configurationReader.userRole == Role.CHANNEL_CONTRIBUTOR && submitModel.contentType == SubmitContentType.LINK
+        return configurationReader.userRole == UserRole.CHANNEL_CONTRIBUTOR && submitModel.contentType == SubmitContentType.LINK
     }
 
     fun onZenvaRaClick() {
-        if (!eventQueue.canProceed(EventThrottle.DEFAULT_KEY)) {
+        if (!eventQueue.shouldFire(EventThrottle.eventOne)) {
             return
         }
         hideKeyboard()
@@ -713,10 +713,10 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         if (requestCode == 0) {
             val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (granted) {
-                if (submitModel.mContentType == SubmitContentType.MULTIIMAGE
-                        || submitModel.mContentType == SubmitContentType.IMAGE
-                        || submitModel.mContentType == SubmitContentType.ARTICLE
-                        || submitModel.mContentType == SubmitContentType.VIDEO) {
+                if (submitModel.contentType == SubmitContentType.MULTIIMAGE
+                        || submitModel.contentType == SubmitContentType.IMAGE
+                        || submitModel.contentType == SubmitContentType.ARTICLE
+                        || submitModel.contentType == SubmitContentType.VIDEO) {
                     onPermissionGranted()
                 }
                 UiUtils.showToast(activity, R.string.permission_granted, true)
@@ -744,7 +744,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         if (startType == null) {
             val type = intent.getSerializableExtra("submit_content_type") as SubmitContentType
             ensureZenvaRaHandler()?.setContentType(type)
-            val draftPost = StateManager.getSubmissionInProgress()
+            val draftPost = SessionStore.getSubmitContentState()
 
             if (draftPost != null && (type == draftPost.contentType || (type == SubmitContentType.IMAGE && draftPost.contentType == SubmitContentType.MULTIIMAGE))
                     && intent.getSerializableExtra("submit_content_attributes") == null) {
@@ -792,7 +792,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         }
 
         loadPublishSettings(null)
-        submitModel.mCanEditChannels = !Role.isLimitedRole(configurationReader.userRole)
+        submitModel.mCanEditChannels = !UserRole.isNonAdmin(configurationReader.userRole)
     }
 
     fun handlePickedContent(type: SubmitContentType, imageUri: Uri?) {
@@ -855,7 +855,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     fun setSelectedChannels(list: List<SolsaRel>) {
         submitModel.clearChannels()
         submitModel.setChannels(list)
-        channelsModel.setChannelIds(submitModel.mSolsaRelIds)
+        channelsModel.setChannelIds(submitModel.channelIds)
 
         refreshChannelsView()
         onModelChanged()
@@ -865,10 +865,10 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         val label = binding?.recipientsText
         val recipientRes = if (model.mIsEdit) R.string.sent_to else R.string.send_to
 
-        if (model.mSolsaRelNames.isEmpty()) {
+        if (model.channelNames.isEmpty()) {
             label?.text = activity.getString(recipientRes)
         } else {
-            val channels = org.apache.commons.lang3.StringUtils.join(model.mSolsaRelNames, ", ")
+            val channels = org.apache.commons.lang3.StringUtils.join(model.channelNames, ", ")
             val recipient = activity.getString(recipientRes)
             val recipientText = SpannableStringBuilder(recipient)
             val channelText = SpannableStringBuilder(channels)
@@ -918,27 +918,27 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     fun onPostAction() {
         trackSubmitTap()
 
-        if (StateManager.isPrivateProfileWarningDismissed()) {
-            apiJobManagerHandler.jobManager.addJobInBackground(UpdateProgramMembershipJob(StateManager.getProfileId(),
+        if (SessionStore.isDontShowPrivateUserDialog()) {
+            apiJobManagerHandler.jobManager.addJobInBackground(UpdateProgramMembershipJob(SessionStore.getProfileId(),
                     "", "ignore", JsonUtils.toJson(ProgramMembershipRequestResponse().apply {
                 programMemberships.add(ProgramMembership().apply {
                     privateProfileWarning = true
                 })
-            }), StateManager.getProgramId()))
+            }), SessionStore.getProgramId()))
         }
 
         if (submitModel.contentType == SubmitContentType.NOTE) {
-            if (submitModel.mBackgroundColor == null) {
-                submitModel.mBackgroundColor = binding?.mediaView?.selectedColor
+            if (submitModel.borderColor == null) {
+                submitModel.borderColor = binding?.mediaView?.selectedColor
             }
         }
 
         if (isProfileNameMissing()) {
             requireProfileName()
         } else {
-            if (StateManager.getSubmissionInProgress() != null) {
+            if (SessionStore.getSubmitContentState() != null) {
                 stopInProgressSaver()
-                StateManager.clearSubmissionInProgress()
+                SessionStore.saveSubmitDraft(null)
                 EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.SubmitContentStatus.DISCARD_IN_PROGRESS))
             }
 

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
-import app.databinding.SubmitContentBinding
+import app.databinding.SubmitContentBinding2
 import app.stickers.StickerRepository
 import com.weldatra.advodroid.api.model.feed.Attributes
 import com.weldatra.advodroid.api.model.feed.Feed
@@ -35,7 +35,7 @@ import app.feature.NetworkUtils
 import submission.ToastUtils
 import submission.ViewUtils
 
-class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, private val mediaBinding: SubmitContentBinding?) : BaseSubmissionHandler(submitActivity, mediaBinding), MediaPickerFragment.MediaPickerListener {
+class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, private val mediaBinding: SubmitContentBinding2?) : BaseSubmissionHandler(submitActivity, mediaBinding), MediaPickerFragment.MediaPickerListener {
 
     private var mediaPickerFragment: MediaPickerFragment? = null
 
@@ -52,7 +52,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
 
             override fun onUriReceived(uri: Uri?) {
                 if (uri != null) {
-                    if (submitModel.type === SubmissionType.MULTIIMAGE) {
+                    if (submitModel.contentType === SubmissionType.MULTIIMAGE) {
                         loadSelectedUris(listOf(uri), true)
                     } else {
                         prepareContentModel(uri)
@@ -78,7 +78,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
         file?.also {
             submitModel.imagePaths.add(it.path)
         }
-        submitModel.type = SubmissionType.IMAGE
+        submitModel.setContentType(SubmissionType.IMAGE)
 
         if (uri != null && !attachmentHelper.isEmpty) {
             attachmentHelper.setCallback(null)
@@ -102,7 +102,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
     }
 
     override fun onModelChanged() {
-        when (submitModel.type) {
+        when (submitModel.contentType) {
             SubmissionType.IMAGE -> setPostButtonActive(if (submitModel.useRemoteImage) submitModel.backgroundImageUrl != null else submitModel.imagePaths.size > 0)
             SubmissionType.MULTIIMAGE -> setPostButtonActive(if (submitModel.useRemoteImage) submitModel.backgroundImageUrl != null else submitModel.imagePaths != null && !submitModel.imagePaths.isEmpty())
             else -> setPostButtonActive(false)
@@ -143,8 +143,8 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
         } else {
             submitModel.linkUrl = ""
         }
-        if (submitModel.type !== SubmissionType.ARTICLE) {
-            submitModel.type = if (contentMode === MediaPickerMode.MULTI) SubmissionType.MULTIIMAGE else SubmissionType.IMAGE
+        if (submitModel.contentType !== SubmissionType.ARTICLE) {
+            submitModel.setContentType(if (contentMode === MediaPickerMode.MULTI) SubmissionType.MULTIIMAGE else SubmissionType.IMAGE)
         }
         if (attachmentHelper.isEmpty) {
             clearSelectedPaths()
@@ -161,7 +161,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
 
     fun showAlbumFragment() {
         val program = cacheManager.getProgram(SessionStore.getProgramId())
-        attachmentHelper.setEffectsEnabled(program != null && program.imageEffectsEnabled && (submitModel.type === SubmissionType.IMAGE || submitModel.type === SubmissionType.MULTIIMAGE))
+        attachmentHelper.setEffectsEnabled(program != null && program.imageEffectsEnabled && (submitModel.contentType === SubmissionType.IMAGE || submitModel.contentType === SubmissionType.MULTIIMAGE))
         val args = attachmentHelper.args
         args.putParcelable("extra_album", Album(Album.ALL_ID, null, "All", 1L))
         mediaPickerFragment = MediaPickerFragment.newInstance(args).setListener(this)
@@ -270,7 +270,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
 
     override fun finishSubmission() {
         if (!submitModel.imagePaths.isNullOrEmpty()) {
-            apiJobManagerHandler.getJobManager().enqueue(ImageUploadJob(submitModel.submissionModelWithStickers, UUID.randomUUID().toString(), false))
+            apiJobManagerHandler.getJobManager().enqueue(ImageUploadJob(submitModel.toModelWithImages(), UUID.randomUUID().toString(), false))
         }
         submitActivity.finish()
     }

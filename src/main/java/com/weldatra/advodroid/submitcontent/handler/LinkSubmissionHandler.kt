@@ -15,7 +15,7 @@ import com.weldatra.advodroid.model.UrlLinkModel
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity
 import com.weldatra.cgdb.android.googleplay.R
-import app.databinding.SubmitContentBinding
+import app.databinding.SubmitContentBinding2
 import app.feature.DateFormatter
 import app.dialog.UrlEntryDialogFragment
 import app.feature.NetworkUtils
@@ -25,12 +25,12 @@ import submission.ViewUtils
 
 class LinkSubmissionHandler(
     val activity: SubmitContentActivity,
-    val binding: SubmitContentBinding?
+    val binding: SubmitContentBinding2?
 ): BaseSubmissionHandler(activity, binding), UrlEntryDialogFragment.UrlEntryListener {
 
     override fun onCancelled() {
         // If link is empty and user cancels dialog then cancel the activity
-        if (model.mAddLinkUrl == null) {
+        if (model.linkUri == null) {
             activity.finish()
         }
     }
@@ -39,7 +39,7 @@ class LinkSubmissionHandler(
         prepareContentModel(null)
         binding?.mediaView?.clearContent()
         if (feed != null) {
-            model.mAddLinkUrl = NetworkUtils.parseUri(feed.sourceUrl)
+            model.linkUri = NetworkUtils.parseUri(feed.sourceUrl)
             model.backgroundImageUrl = feed.backgroundImageUrl
             model.caption = activity.getString(R.string.submission_link_from, DateFormatter.format2(feed.updatedAt, "d MMM"))
         }
@@ -48,7 +48,7 @@ class LinkSubmissionHandler(
     fun fetchLinkPreview() {
         binding?.mediaView?.setLoadingState(true)
 
-        submitContentService.getLinkPreview(model.mAddLinkUrl.toString(),
+        submitContentService.getLinkPreview(model.linkUri.toString(),
             {
                 if (!activity.isFinishing) {
                     Analytics.track("ADV:Submit:LoadLinkPreview:success")
@@ -81,7 +81,7 @@ class LinkSubmissionHandler(
 
                             if (binding != null) {
                                 Snackbar.make(
-                                    binding.closeButton,
+                                    binding.toolbar,
                                     R.string.invalid_link,
                                     Snackbar.LENGTH_SHORT
                                 ).apply {
@@ -111,7 +111,7 @@ class LinkSubmissionHandler(
         model.resetMedia()
         model.setContentType(SubmissionType.LINK)
         uri?.let {
-            model.mAddLinkUrl = NetworkUtils.parseUri(it.toString())
+            model.linkUri = NetworkUtils.parseUri(it.toString())
         }
         model.subtitle = activity.getString(R.string.edittext_title_hint_required)
 
@@ -127,14 +127,14 @@ class LinkSubmissionHandler(
         }
 
         refreshChannelsView()
-        if (model.mAddLinkUrl != null) {
+        if (model.linkUri != null) {
             fetchLinkPreview()
         }
     }
 
     fun applyLinkPreview(linkPreview: LinkPreviewResponse?) {
         if (linkPreview != null) {
-            model.mAddLinkUrl = NetworkUtils.parseUri(linkPreview.url)
+            model.linkUri = NetworkUtils.parseUri(linkPreview.url)
             model.backgroundImageUrl = linkPreview.imageUrl
             model.title = linkPreview.title
             model.description = linkPreview.description
@@ -147,7 +147,7 @@ class LinkSubmissionHandler(
 
     override fun onModelChanged() {
         val title = binding?.mediaView?.title?.text
-        setPostButtonActive(model.mAddLinkUrl != null && StringUtils.hasText(title))
+        setPostButtonActive(model.linkUri != null && StringUtils.hasText(title))
     }
 
     fun showLinkDialog() {
@@ -178,8 +178,8 @@ class LinkSubmissionHandler(
 
     override fun hasUnsavedChanges(): Boolean {
         return binding?.mediaView?.description?.text.isNullOrBlank().not()
-                || model.mAddLinkUrl != null
+                || model.linkUri != null
                 || binding?.mediaView?.title?.text.isNullOrBlank().not()
-                || model.mSelectedChannelIds.isEmpty().not()
+                || model.channelIds.isEmpty().not()
     }
 }

@@ -10,12 +10,12 @@ import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity
 import com.weldatra.cgdb.android.googleplay.R
-import app.databinding.SubmitContentBinding
+import app.databinding.SubmitContentBinding2
 import text.StringUtils
 
 class NoteSubmissionHandler(
     private val activity: SubmitContentActivity,
-    private val binding: SubmitContentBinding?
+    private val binding: SubmitContentBinding2?
 ): BaseSubmissionHandler(activity, binding) {
 
     override fun onFeedPrepared(feed: Feed?) {
@@ -73,6 +73,6 @@ class NoteSubmissionHandler(
         return binding?.mediaView?.description?.text.isNullOrBlank().not()
                 || model.borderColor != null
                 || binding?.mediaView?.title?.text.isNullOrBlank().not()
-                || model.mSelectedChannelIds.isEmpty().not()
+                || model.channelIds.isEmpty().not()
     }
 }

@@ -8,7 +8,7 @@ import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity
 import com.weldatra.cgdb.android.googleplay.R
-import app.databinding.SubmitContentBinding
+import app.databinding.SubmitContentBinding2
 import submission.ToastUtils
 import submission.ViewUtils
 import java.util.UUID
@@ -22,11 +22,11 @@ import app.feature.EventThrottle
 import app.feature.FileUtils
 import app.feature.NetworkUtils
 
-class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitContentBinding?) :
+class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitContentBinding2?) :
     BaseSubmissionHandler(activity, binding) {
     val activity: SubmitContentActivity = activity
 
-    private val binding: SubmitContentBinding? = binding
+    private val binding: SubmitContentBinding2? = binding
 
     private var picker: ContentPicker? = null
 
