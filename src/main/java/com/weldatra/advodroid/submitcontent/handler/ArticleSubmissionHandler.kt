@@ -63,7 +63,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     private var mediaPickerFragment: MediaPickerFragment? = null
     private var uploadedCount: Int = 0
 
-    override fun onFeedPrepared(feed: Feed?) {
+    override fun onEditFeedLoaded(feed: Feed?) {
         prepareContentModel(null)
         feed?.let { feedData ->
             richTextView?.setHint("")
@@ -72,10 +72,10 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
             submissionView?.mediaView?.clearContent()
 
             if (TextChecks.isEmpty(feedData.backgroundImageUrl))
-                model.isLocked = true
+                submitModel.isLocked = true
             else {
-                model.backgroundImageUrl = feedData.backgroundImageUrl
-                model.imageCaption =
+                submitModel.backgroundImageUrl = feedData.backgroundImageUrl
+                submitModel.imageCaption =
                     activity.getString(R.string.submission_image_from, DateFormatter.formatParsed(feedData.updatedAt, "d MMM"))
             }
         }
@@ -83,31 +83,31 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
 
     override fun prepareContentModel(imageUri: Uri?, data: Intent?) {
         launchMediaPickerPrep()
-        model.altText = activity.getString(R.string.edittext_description_hint)
-        model.imagePaths.clear()
-        FileUtils.fileFromUri(imageUri)?.let { model.imagePaths.add(it.path) }
-        model.subtitle = activity.getString(R.string.edittext_title_hint_required)
-        model.setContentType(SubmitContentType.ARTICLE)
+        submitModel.altText = activity.getString(R.string.edittext_description_hint)
+        submitModel.imagePaths.clear()
+        FileUtils.fileFromUri(imageUri)?.let { submitModel.imagePaths.add(it.path) }
+        submitModel.subtitle = activity.getString(R.string.edittext_title_hint_required)
+        submitModel.setContentType(SubmitContentType.ARTICLE)
 
         val attributes = data?.getSerializableExtra("submit_content_attributes") as Attributes?
 
         attributes?.let {
-            model = it.submitContentViewModel
+            submitModel = it.submitContentViewModel
 
             submissionView?.mediaView?.getTitle()?.setText(attributes.submitContentViewModel.title)
 
-            if (!model.channelPairs.isNullOrEmpty()) {
+            if (!submitModel.channelPairs.isNullOrEmpty()) {
                 EventBus.getDefault().register(this@ArticleSubmissionHandler)
                 activity.showProgress(true)
                 // Collect the local media that still has to be uploaded
                 disposables.add(Single.create<ArrayList<String>> { emiter: SingleEmitter<ArrayList<String>> ->
-                    for (channelPair in model.channelPairs) {
+                    for (channelPair in submitModel.channelPairs) {
                         if (!MediaPathHelper.isRemoteUrl(channelPair.first))
-                            model.imagePaths.add(
+                            submitModel.imagePaths.add(
                                 channelPair.second
                             )
                     }
-                    emiter.onSuccess(model.imagePaths)
+                    emiter.onSuccess(submitModel.imagePaths)
                 }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -115,22 +115,22 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
                         { imageUrls ->
                             if (imageUrls.isNotEmpty())
                                 apiJobManagerHandler.jobManager()
-                                    .enqueue(UploadSubmissionJob(model.toModel(), UUID.randomUUID().toString()))
+                                    .enqueue(UploadSubmissionJob(submitModel.toModel(), UUID.randomUUID().toString()))
                             else
                                 activity.showProgress(false)
                         }
                     ))
             }
 
-            if (!model.description.isNullOrBlank())
+            if (!submitModel.description.isNullOrBlank())
                 richTextView?.setOnPageLoadedListener {
                     richTextView?.setText(attributes.submitContentViewModel.description)
                 }
         }
 
-        richTextView?.setHint(if (model.isUseRemoteImage) "" else activity.getString(R.string.submission_write_your_article))
+        richTextView?.setHint(if (submitModel.isUseRemoteImage) "" else activity.getString(R.string.submission_write_your_article))
         richTextView?.setOnTextChangeListener { d: String? ->
-            model.description = d
+            submitModel.description = d
             onModelChanged()
         }
 
@@ -207,7 +207,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
 
     private fun openEditor() {
         if (!EventThrottle.getInstance().shouldFire(EventThrottle.DEFAULT_EVENT)) return
-        if (model.isUseRemoteImage && !NetworkUtils.isNetworkAvailable(activity, false, false)) {
+        if (submitModel.isUseRemoteImage && !NetworkUtils.isNetworkAvailable(activity, false, false)) {
             richTextView?.setHint(activity.getString(R.string.article_edit_error))
             ViewUtils.showNoConnectionMessage(activity, false)
             return
@@ -219,15 +219,15 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     }
 
     fun clearSelection() {
-        model.imageCaption = ""
+        submitModel.imageCaption = ""
         if (attachmentHelper.isSelectionEmpty()) {
-            FileUtils.deleteFiles(model.imagePaths)
-            model.imagePaths.clear()
+            FileUtils.deleteFiles(submitModel.imagePaths)
+            submitModel.imagePaths.clear()
         } else {
-            model.imagePaths.clear()
-            model.imagePaths.addAll(attachmentHelper.selectedPaths())
-            model.imageModels.clear()
-            model.imageModels.addAll(attachmentHelper.selectedImageModels())
+            submitModel.imagePaths.clear()
+            submitModel.imagePaths.addAll(attachmentHelper.selectedPaths())
+            submitModel.imageModels.clear()
+            submitModel.imageModels.addAll(attachmentHelper.selectedImageModels())
         }
         configureTextInputs()
     }
@@ -235,7 +235,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     fun showMediaPicker() {
         val currentProgram: Program? = clientCacheManager.getProgram(SessionStore.getProgramId())
         val enableEffectsCamera =
-            (currentProgram?.imageEffectsEnabled == true && (model.contentType == SubmitContentType.IMAGE || model.contentType == SubmitContentType.MULTIIMAGE))
+            (currentProgram?.imageEffectsEnabled == true && (submitModel.contentType == SubmitContentType.IMAGE || submitModel.contentType == SubmitContentType.MULTIIMAGE))
         attachmentHelper.setEffectsCameraEnabled(enableEffectsCamera)
         attachmentHelper.setPreviewEnabled(true)
         val args = attachmentHelper.toBundle()
@@ -268,18 +268,18 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UploadingContentEvent) {
         if (!event.isCancelled) return
-        for (channelPair in model.channelPairs) {
+        for (channelPair in submitModel.channelPairs) {
             // null-safe comparison with the uploaded media path
             if ((channelPair.second as CharSequence?).contentEquals(event.mediaPath)) {
                 richTextView?.setText(
-                    model.description.replace(
+                    submitModel.description.replace(
                         channelPair.first,
                         event.thumbnailUrl ?: "", false
                     )
                 )
-                val index = model.channelPairs.indexOf(channelPair)
-                model.channelPairs.remove(channelPair)
-                model.channelPairs.add(
+                val index = submitModel.channelPairs.indexOf(channelPair)
+                submitModel.channelPairs.remove(channelPair)
+                submitModel.channelPairs.add(
                     index,
                     Pair(event.thumbnailUrl, event.mediaPath)
                 )
@@ -287,7 +287,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
             }
         }
         uploadedCount++
-        if (model.channelPairs.size == uploadedCount) {
+        if (submitModel.channelPairs.size == uploadedCount) {
             EventBus.getDefault().unregister(this@ArticleSubmissionHandler)
             activity.showProgress(false)
         }
@@ -313,7 +313,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
         } else if (requestCode == 3452 && resultCode == Activity.RESULT_OK) {
             richTextView?.setText(data?.getStringExtra("extra_html"))
             data?.getStringArrayListExtra("extra_submission_pathes")?.forEach {
-                model.channelPairs.add(
+                submitModel.channelPairs.add(
                     Pair.create(
                         it.substringBefore(",", ""), it.substringAfter(",", "")
                     )
@@ -328,18 +328,18 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     }
 
     override fun saveInProgressDraft() {
-        model.description = richTextView?.getHtml()
+        submitModel.description = richTextView?.getHtml()
         super.saveInProgressDraft()
     }
 
     override fun hasUnsavedChanges(): Boolean {
         return !richTextView?.getHtml().isNullOrBlank() ||
                 !submissionView?.mediaView?.getTitle()?.text.isNullOrBlank() ||
-                model.imagePaths.isNotEmpty() ||
-                model.channelIds.isNotEmpty()
+                submitModel.imagePaths.isNotEmpty() ||
+                submitModel.channelIds.isNotEmpty()
     }
 
-    override fun initZenvaRa() {
+    override fun onInitZenvaRa() {
         setZenvaRaProcessor(object : MediaPickCallback {
             override fun onUriReceived(imageUri: Uri?) {
                 if (imageUri != null) {

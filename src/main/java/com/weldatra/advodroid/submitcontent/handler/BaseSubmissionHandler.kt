@@ -264,15 +264,15 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     fun requestStoragePermission(activity: SubmitContentActivity, handler: BaseSubmissionHandler) {
         val permissions = HashMap<String, String>()
         permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] = activity.getString(R.string.write_to_external_storage)
-        PermissionHelper.requestPermissions(permissions, activity.getString(R.string.file_access),
+        PermissionHelper.requestPermissionsWithDialog(permissions, activity.getString(R.string.file_access),
                 activity.getString(R.string.file_access_permission_description,
                         activity.getString(R.string.app_name)), R.drawable.permissions_file, null, 0,
                 object : PermissionHelper.PermissionCallback {
-                    override fun onGranted(requestCode: Int) {
+                    override fun onPermissionsGranted(requestCode: Int) {
                         handler.onPermissionGranted()
                     }
 
-                    override fun onDenied(requestCode: Int) {
+                    override fun onPermissionsDenied(requestCode: Int) {
                         UiUtils.showToast(activity, R.string.write_to_external_storage_denied, true)
                     }
                 }, activity)
@@ -473,7 +473,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
 
         if (submitModel.mIsEdit) {
             saveEditedContent()
-        } else if (submitModel.isReadyToSubmit()) {
+        } else if (submitModel.isComplete()) {
             onPostAction()
         } else {
             if (SessionStore.getSubmitContentState() != null) {
@@ -510,7 +510,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
                     it.dispose()
                 }
             }
-            disposable = feedsActionRepository.updateFeed(cachedFeed).subscribe()
+            disposable = feedsActionRepository.editFeed(cachedFeed).subscribe()
         }
     }
 
@@ -591,14 +591,14 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
 
     fun updatePublishSettingsState() {
         if (publishSettings.isChanged) {
-            publishSettings.isEnabled = submitModel.isContentValid()
+            publishSettings.isEnabled = submitModel.isComplete()
                     && (submitModel.mCanEditChannels || submitModel.hasChannels())
             if (submitModel.mIsEdit && publishSettings.isFocused) {
                 val description = submitModel.description
-                publishSettings.isEnabled = submitModel.isChanged(feed)
+                publishSettings.isEnabled = submitModel.hasChangesFrom(feed)
             }
         } else if (publishSettings.isChanged) {
-            publishSettings.isEnabled = submitModel.isContentValid()
+            publishSettings.isEnabled = submitModel.isComplete()
                     && (submitModel.mCanEditChannels || submitModel.hasChannels())
         }
     }
@@ -649,7 +649,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
                 .track("ADV:Submit:Cancel:tap")
         if (binding?.bottomSheet?.isSheetShowing == true) {
             binding.bottomSheet.dismissSheet()
-        } else if (submitModel.hasChanges()) {
+        } else if (submitModel.hasContent()) {
             val discardLabel = if (submitModel.mIsEdit) R.string.common_discard else R.string.submission_discard_post
             AlertDialog.Builder(activity, R.style.AlertDialogTheme)
                     .setTitle(R.string.submission_leaving_editor)
@@ -677,7 +677,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
                     .toList()
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe { list: List<SolsaRel>, e: Throwable? -> onChannelsLoaded(list, e) })
+                    .subscribe { list, e -> onChannelsLoaded(list.orEmpty(), e) })
         }
     }
 
@@ -706,7 +706,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         }
     }
 
-    fun hasStoragePermission(): Boolean = PermissionHelper.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    fun hasStoragePermission(): Boolean = PermissionHelper.isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE,
             activity)
 
     fun handlePermissionResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -743,7 +743,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         loadFeed(null)
         if (startType == null) {
             val type = intent.getSerializableExtra("submit_content_type") as SubmitContentType
-            ensureZenvaRaHandler()?.setContentType(type)
+            ensureZenvaRaHandler()?.selectType(type)
             val draftPost = SessionStore.getSubmitContentState()
 
             if (draftPost != null && (type == draftPost.contentType || (type == SubmitContentType.IMAGE && draftPost.contentType == SubmitContentType.MULTIIMAGE))
@@ -797,9 +797,9 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
 
     fun handlePickedContent(type: SubmitContentType, imageUri: Uri?) {
         prepareContentModel(null)
-        zenvaRaHandler?.setContentType(type)
+        zenvaRaHandler?.selectType(type)
         imageUri?.let {
-            zenvaRaHandler?.currentPicker?.onUriPicked(it)
+            zenvaRaHandler?.callbacks?.onUriReceived(it)
         }
     }
 
@@ -816,7 +816,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     }
 
     fun loadFeed(feed: Feed?) {
-        channelManager.fetchChannels({
+        channelManager.loadChannels({
             if (feed != null) {
                 loadChannelsForFeed(feed)
             }
@@ -829,7 +829,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     fun loadChannelsForFeed(feed: Feed) {
         val resolvedChannels = ArrayList<SolsaRel>()
         for (id in feed.solsaRelIds) {
-            channelManager.getChannel(id)?.let { resolvedChannels.add(it) }
+            channelManager.getChannelById(id)?.let { resolvedChannels.add(it) }
         }
 
         setSelectedChannels(resolvedChannels)
@@ -839,7 +839,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         ViewUtils.hideKeyboard(activity)
 
         if (channelManager.channels.isEmpty()) {
-            if (cacheManager.featureFlags.isTopicsEnabled) {
+            if (cacheManager.featureFlagCacheManager.isChannelsToTopicsEnabled) {
                 showLongToast(R.string.topic_not_found)
             } else {
                 showLongToast(R.string.channel_not_found)
@@ -853,9 +853,9 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     }
 
     fun setSelectedChannels(list: List<SolsaRel>) {
-        submitModel.clearChannels()
-        submitModel.setChannels(list)
-        channelsModel.setChannelIds(submitModel.channelIds)
+        submitModel.clearChannelSelection()
+        submitModel.addChannels(list)
+        channelsModel.channelIds = submitModel.channelIds
 
         refreshChannelsView()
         onModelChanged()

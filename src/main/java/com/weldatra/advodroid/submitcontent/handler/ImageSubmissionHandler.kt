@@ -43,7 +43,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
     val activity: SubmitContentActivity
         get() = submitActivity
 
-    override fun initZenvaRa() {
+    override fun onInitZenvaRa() {
         object : MediaPickCallback {
             override fun startActivityForResult(intent: Intent, requestCode: Int) {
                 NetworkUtils.checkConnected()
@@ -248,7 +248,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
         }
     }
 
-    override fun onFeedPrepared(feed: Feed?) {
+    override fun onEditFeedLoaded(feed: Feed?) {
         prepareContentModel(null)
         mediaBinding?.mediaView?.clearContent()
         feed?.also {

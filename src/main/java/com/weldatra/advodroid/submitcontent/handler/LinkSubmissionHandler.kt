@@ -24,31 +24,31 @@ import text.StringUtils
 import submission.ViewUtils
 
 class LinkSubmissionHandler(
-    val activity: SubmitContentActivity,
-    val binding: SubmitContentBinding2?
+    activity: SubmitContentActivity,
+    binding: SubmitContentBinding2?
 ): BaseSubmissionHandler(activity, binding), UrlEntryDialogFragment.UrlEntryListener {
 
     override fun onCancelled() {
         // If link is empty and user cancels dialog then cancel the activity
-        if (model.linkUri == null) {
+        if (submitModel.linkUri == null) {
             activity.finish()
         }
     }
 
-    override fun onFeedPrepared(feed: Feed?) {
+    override fun onEditFeedLoaded(feed: Feed?) {
         prepareContentModel(null)
         binding?.mediaView?.clearContent()
         if (feed != null) {
-            model.linkUri = NetworkUtils.parseUri(feed.sourceUrl)
-            model.backgroundImageUrl = feed.backgroundImageUrl
-            model.caption = activity.getString(R.string.submission_link_from, DateFormatter.format2(feed.updatedAt, "d MMM"))
+            submitModel.linkUri = NetworkUtils.parseUri(feed.sourceUrl)
+            submitModel.backgroundImageUrl = feed.backgroundImageUrl
+            submitModel.caption = activity.getString(R.string.submission_link_from, DateFormatter.formatParsed(feed.updatedAt, "d MMM"))
         }
     }
 
     fun fetchLinkPreview() {
         binding?.mediaView?.setLoadingState(true)
 
-        submitContentService.getLinkPreview(model.linkUri.toString(),
+        submitContentService.getLinkPreview(submitModel.linkUri.toString(),
             {
                 if (!activity.isFinishing) {
                     Analytics.track("ADV:Submit:LoadLinkPreview:success")
@@ -72,10 +72,10 @@ class LinkSubmissionHandler(
                         binding?.mediaView?.setLoadingState(false)
                         val statusCode = response.statusCode
                         if (statusCode == 401) {
-                            showToast(R.string.error_loading_link)
+                            showLongToast(R.string.error_loading_link)
                         } else {
-                            model.resetMedia()
-                            model.setContentType(SubmissionType.LINK)
+                            submitModel.resetMedia()
+                            submitModel.setContentType(SubmissionType.LINK)
                             refreshChannelsView()
                             onModelChanged()
 
@@ -86,7 +86,7 @@ class LinkSubmissionHandler(
                                     Snackbar.LENGTH_SHORT
                                 ).apply {
                                     view.setBackgroundColor(activity.resources.getColor(R.color.post_submission_failure))
-                                    view.findViewById<TextView>(R.id.snackbar_text).gravity =
+                                    view.findViewById<TextView>(R.id.snackbar_text)?.gravity =
                                         Gravity.CENTER_HORIZONTAL
                                     show()
                                 }
@@ -98,7 +98,7 @@ class LinkSubmissionHandler(
                 override fun onTimeout(e: ApiErrorResponse) {
                     if (!activity.isFinishing) {
                         binding?.mediaView?.setLoadingState(false)
-                        showToast(R.string.error_loading_link)
+                        showLongToast(R.string.error_loading_link)
                     }
                 }
             })
@@ -107,51 +107,51 @@ class LinkSubmissionHandler(
     override fun prepareContentModel(uri: Uri?, contentModel: Intent?) {
         configureTextInputs()
 
-        model.altText = activity.getString(R.string.edittext_description_hint)
-        model.resetMedia()
-        model.setContentType(SubmissionType.LINK)
+        submitModel.altText = activity.getString(R.string.edittext_description_hint)
+        submitModel.resetMedia()
+        submitModel.setContentType(SubmissionType.LINK)
         uri?.let {
-            model.linkUri = NetworkUtils.parseUri(it.toString())
+            submitModel.linkUri = NetworkUtils.parseUri(it.toString())
         }
-        model.subtitle = activity.getString(R.string.edittext_title_hint_required)
+        submitModel.subtitle = activity.getString(R.string.edittext_title_hint_required)
 
         binding?.mediaView?.title?.addTextChangedListener(textWatcher)
 
         if (contentModel != null) {
             val attributes = contentModel.getSerializableExtra("submit_content_attributes") as Attributes?
             attributes?.let {
-                model = it.submitContentViewModel
+                submitModel = it.submitContentViewModel
                 binding?.mediaView?.title?.setText(attributes.submitContentViewModel.title)
                 binding?.mediaView?.description?.setText(attributes.submitContentViewModel.description)
             }
         }
 
         refreshChannelsView()
-        if (model.linkUri != null) {
+        if (submitModel.linkUri != null) {
             fetchLinkPreview()
         }
     }
 
     fun applyLinkPreview(linkPreview: LinkPreviewResponse?) {
         if (linkPreview != null) {
-            model.linkUri = NetworkUtils.parseUri(linkPreview.url)
-            model.backgroundImageUrl = linkPreview.imageUrl
-            model.title = linkPreview.title
-            model.description = linkPreview.description
+            submitModel.linkUri = NetworkUtils.parseUri(linkPreview.url)
+            submitModel.backgroundImageUrl = linkPreview.imageUrl
+            submitModel.title = linkPreview.title
+            submitModel.description = linkPreview.description
             refreshChannelsView()
             onModelChanged()
         } else {
-            showToast(R.string.error_loading_link)
+            showLongToast(R.string.error_loading_link)
         }
     }
 
     override fun onModelChanged() {
         val title = binding?.mediaView?.title?.text
-        setPostButtonActive(model.linkUri != null && StringUtils.hasText(title))
+        setPostButtonActive(submitModel.linkUri != null && StringUtils.hasText(title))
     }
 
     fun showLinkDialog() {
-        val linkString = model.linkString
+        val linkString = submitModel.linkString
 
         UrlEntryDialogFragment.newInstanceForUrl(linkString)
             .setListener(this)
@@ -165,21 +165,21 @@ class LinkSubmissionHandler(
     override fun hideKeyboard() {
         super.hideKeyboard()
         showLinkDialog()
-        if (StringUtils.hasText(model.linkString)) {
+        if (StringUtils.hasText(submitModel.linkString)) {
             Analytics.track("ADV:Submit:AddLink:Change:tap")
         }
     }
 
     override fun saveInProgressDraft() {
-        model.description = binding?.mediaView?.description?.text.toString()
-        model.title = binding?.mediaView?.title?.text.toString()
+        submitModel.description = binding?.mediaView?.description?.text.toString()
+        submitModel.title = binding?.mediaView?.title?.text.toString()
         super.saveInProgressDraft()
     }
 
     override fun hasUnsavedChanges(): Boolean {
         return binding?.mediaView?.description?.text.isNullOrBlank().not()
-                || model.linkUri != null
+                || submitModel.linkUri != null
                 || binding?.mediaView?.title?.text.isNullOrBlank().not()
-                || model.channelIds.isEmpty().not()
+                || submitModel.channelIds.isEmpty().not()
     }
 }

@@ -14,26 +14,26 @@ import app.databinding.SubmitContentBinding2
 import text.StringUtils
 
 class NoteSubmissionHandler(
-    private val activity: SubmitContentActivity,
-    private val binding: SubmitContentBinding2?
+    activity: SubmitContentActivity,
+    binding: SubmitContentBinding2?
 ): BaseSubmissionHandler(activity, binding) {
 
-    override fun onFeedPrepared(feed: Feed?) {
+    override fun onEditFeedLoaded(feed: Feed?) {
         prepareContentModel(null)
-        model.borderColor = feed?.attributes?.borderColor
+        submitModel.borderColor = feed?.attributes?.borderColor
     }
 
     override fun prepareContentModel(uri: Uri?, contentModel: Intent?) {
         configureTextInputs()
-        model.subtitle = activity.getString(R.string.edittext_title_hint)
-        model.resetMedia()
-        model.altText = activity.getString(R.string.note_description)
-        model.setContentType(SubmissionType.NOTE)
+        submitModel.subtitle = activity.getString(R.string.edittext_title_hint)
+        submitModel.resetMedia()
+        submitModel.altText = activity.getString(R.string.note_description)
+        submitModel.setContentType(SubmissionType.NOTE)
 
         if (contentModel != null) {
             val attributes = contentModel.getSerializableExtra("submit_content_attributes") as Attributes?
             attributes?.let {
-                model = it.submitContentViewModel
+                submitModel = it.submitContentViewModel
                 binding?.mediaView?.title?.setText(attributes.submitContentViewModel.title)
                 binding?.mediaView?.description?.setText(attributes.submitContentViewModel.description)
             }
@@ -64,15 +64,15 @@ class NoteSubmissionHandler(
     }
 
     override fun saveInProgressDraft() {
-        model.description = binding?.mediaView?.description?.text.toString()
-        model.title = binding?.mediaView?.title?.text.toString()
+        submitModel.description = binding?.mediaView?.description?.text.toString()
+        submitModel.title = binding?.mediaView?.title?.text.toString()
         super.saveInProgressDraft()
     }
 
     override fun hasUnsavedChanges(): Boolean {
         return binding?.mediaView?.description?.text.isNullOrBlank().not()
-                || model.borderColor != null
+                || submitModel.borderColor != null
                 || binding?.mediaView?.title?.text.isNullOrBlank().not()
-                || model.channelIds.isEmpty().not()
+                || submitModel.channelIds.isEmpty().not()
     }
 }

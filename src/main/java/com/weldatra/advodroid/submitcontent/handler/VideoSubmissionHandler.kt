@@ -24,13 +24,12 @@ import app.feature.NetworkUtils
 
 class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitContentBinding2?) :
     BaseSubmissionHandler(activity, binding) {
-    val activity: SubmitContentActivity = activity
 
     private val binding: SubmitContentBinding2? = binding
 
     private var picker: ContentPicker? = null
 
-    override fun onFeedPrepared(feed: Feed?) {
+    override fun onEditFeedLoaded(feed: Feed?) {
         prepareContentModel(null)
         binding?.mediaView?.clearContent()
         if (feed != null) {
@@ -180,7 +179,7 @@ class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitCon
         activity.finish()
     }
 
-    protected override fun initZenvaRa() {
+    protected override fun onInitZenvaRa() {
         zenvaRaProcessor = object : MediaPickCallback {
             override fun startActivityForResult(intent: Intent, requestCode: Int) {
                 NetworkUtils.checkNetwork()
