@@ -1,5 +1,7 @@
 package images;
 
+import com.weldatra.advodroid.mediaPicker.internal.entity.Item;
+
 /**
  * An image picked for a content submission: the path of its file and the identifier of the media-library item it
  * was picked from.
@@ -9,6 +11,7 @@ public class ImageModel {
     private String path;
     private String libraryItemIdentifier;
     private String url;
+    private Item item;
 
     public String getPath() {
         return path;
@@ -24,6 +27,15 @@ public class ImageModel {
 
     public void setLibraryItemIdentifier(String libraryItemIdentifier) {
         this.libraryItemIdentifier = libraryItemIdentifier;
+    }
+
+    /** The media-store item the image was picked as, with the stickers placed on it. */
+    public Item getItem() {
+        return item;
+    }
+
+    public void setItem(Item item) {
+        this.item = item;
     }
 
     /** The public URL of the image once it is uploaded. */

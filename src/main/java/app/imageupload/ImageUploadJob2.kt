@@ -83,19 +83,19 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
             if (!mSubmitContentModel.mImageModels.isNullOrEmpty()) {
                 for (media in mSubmitContentModel.mImageModels) {
                     val item = media.item
-                    if (item != null && !item.motionEntities.isNullOrEmpty()) {
-                        val path = item.outputPath
+                    if (item != null && !item.entities.isNullOrEmpty()) {
+                        val path = item.baseContentPath
                         if (path == null || path.isBlank()) {
                             val resource = Glide.with(applicationContext)
                                     .asBitmap()
-                                    .load(item.uri)
+                                    .load(item.contentUri)
                                     .apply(RequestOptions().override(item.height, item.width)
                                             .priority(Priority.HIGH)
                                             .fitCenter())
                                     .submit()
                                     .get()
                             val canvas = Canvas(resource)
-                            for (motionEntity in item.motionEntities) {
+                            for (motionEntity in item.entities) {
                                 if (motionEntity is ImageEntity) {
                                     motionEntity.updateBitmap(Glide.with(applicationContext)
                                             .asBitmap()
@@ -111,7 +111,7 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
                             filePathImage.saveBitmap(resource, Bitmap.CompressFormat.PNG, 100)
                             media.item = Item.replaceWithCropped(item, Uri.fromFile(filePathImage))
                             val resolver = FilePathResolver
-                            val link = resolver.getPath(applicationContext, item.uri)
+                            val link = resolver.getPath(applicationContext, item.contentUri)
                             val newLink = resolver.getPath(applicationContext, Uri.fromFile(filePathImage))
                             val index = mSubmitContentModel.mSelectedContentPaths.indexOf(link)
                             mSubmitContentModel.mSelectedContentPaths.removeAt(index)
@@ -155,6 +155,6 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
     }
 
     private fun resolveLink(s: String): String {
-        return mCacheManager.getChannelName(s)
+        return mCacheManager.getChannelName(s).orEmpty()
     }
 }

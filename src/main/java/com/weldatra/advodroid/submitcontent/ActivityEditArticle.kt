@@ -392,7 +392,7 @@ class ActivityEditArticle : EditArticleActivityBase(),
             submitModel.imagePaths.clear()
         } else {
             submitModel.imagePaths.clear()
-            submitModel.imagePaths.addAll(selectedCollection.pathList())
+            submitModel.imagePaths.addAll(selectedCollection.selectedPaths)
         }
     }
 
@@ -405,7 +405,7 @@ class ActivityEditArticle : EditArticleActivityBase(),
             ensureZenvaRaManager()
         }
         val bundle = selectedCollection.toBundle()
-        val album = Album(Album.ALL_ALBUM_ID, null, "All", 1)
+        val album = Album(Album.ALL_ID, null, "All", 1)
         bundle.putParcelable("extra_album", album)
         mediaSelectionFragment = MediaPickerFragment.newInstance(bundle).setMediaPickerListener(this)
         val transaction = supportFragmentManager.beginTransaction()

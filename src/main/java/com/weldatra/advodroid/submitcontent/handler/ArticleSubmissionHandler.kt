@@ -58,7 +58,6 @@ import app.feature.NetworkUtils
 internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentBinding: SubmitContentBinding2?) :
     BaseSubmissionHandler(activity, submitContentBinding), MediaPickerFragment.MediaPickerListener {
 
-    val activity: SubmitContentActivity = activity
     private val submissionView: SubmitContentBinding2? = submitContentBinding
     private var mediaPickerFragment: MediaPickerFragment? = null
     private var uploadedCount: Int = 0
@@ -220,14 +219,14 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
 
     fun clearSelection() {
         submitModel.imageCaption = ""
-        if (attachmentHelper.isSelectionEmpty()) {
+        if (attachmentHelper.isEmpty) {
             FileUtils.deleteFiles(submitModel.imagePaths)
             submitModel.imagePaths.clear()
         } else {
             submitModel.imagePaths.clear()
-            submitModel.imagePaths.addAll(attachmentHelper.selectedPaths())
+            submitModel.imagePaths.addAll(attachmentHelper.selectedPaths)
             submitModel.imageModels.clear()
-            submitModel.imageModels.addAll(attachmentHelper.selectedImageModels())
+            submitModel.imageModels.addAll(attachmentHelper.selectedImageModels)
         }
         configureTextInputs()
     }
@@ -239,7 +238,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
         attachmentHelper.setEffectsCameraEnabled(enableEffectsCamera)
         attachmentHelper.setPreviewEnabled(true)
         val args = attachmentHelper.toBundle()
-        args.putParcelable("extra_album", Album(Album.ALL, null, "All", 1L))
+        args.putParcelable("extra_album", Album(Album.ALL_ID, null, "All", 1L))
         mediaPickerFragment = MediaPickerFragment.newInstance(args).setListener(this)
         mediaPickerFragment?.let {
             val ft: FragmentTransaction = activity.getSupportFragmentManager()

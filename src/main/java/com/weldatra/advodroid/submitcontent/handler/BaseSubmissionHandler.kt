@@ -85,7 +85,7 @@ import app.core.SessionStore
 import app.imageupload.SubmitContentJob
 import app.imageupload.UpdateContentJob
 import app.imageupload.UpdateProgramMembershipJob
-import wh.AttachmentHelper
+import mediaselection.SelectedCollection
 import app.submit2.EditProfileState
 import app.submit2.SubmitContentState
 import app.zenvara.MediaPickCallback
@@ -147,9 +147,9 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         WeldaTraApplication.getAppEntryPoint().injectBaseSubmissionHandler(this)
     }
 
-    private val richTextView = binding?.mediaView?.richTextView
+    val richTextView = binding?.mediaView?.richTextView
 
-    val attachmentHelper = AttachmentHelper(activity)
+    val attachmentHelper = SelectedCollection(activity)
     private var publishSettings: EditProfileState = EditProfileState()
     private val channelsModel: SubmissionPublishChannelsModel = SubmissionPublishChannelsModel(submitModel.channelIds)
 

@@ -40,8 +40,6 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
     private var mediaPickerFragment: MediaPickerFragment? = null
 
 
-    val activity: SubmitContentActivity
-        get() = submitActivity
 
     override fun onInitZenvaRa() {
         object : MediaPickCallback {
@@ -153,7 +151,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
             submitModel.imagePaths.clear()
             submitModel.imagePaths.addAll(attachmentHelper.selectedPaths)
             submitModel.imageModels.clear()
-            submitModel.imageModels.addAll(attachmentHelper.selectedIds)
+            submitModel.imageModels.addAll(attachmentHelper.selectedImageModels)
         }
         refreshChannelsView()
         onModelChanged()
@@ -162,7 +160,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
     fun showAlbumFragment() {
         val program = cacheManager.getProgram(SessionStore.getProgramId())
         attachmentHelper.setEffectsEnabled(program != null && program.imageEffectsEnabled && (submitModel.contentType === SubmissionType.IMAGE || submitModel.contentType === SubmissionType.MULTIIMAGE))
-        val args = attachmentHelper.args
+        val args = attachmentHelper.toBundle()
         args.putParcelable("extra_album", Album(Album.ALL_ID, null, "All", 1L))
         mediaPickerFragment = MediaPickerFragment.newInstance(args).setListener(this)
         mediaPickerFragment?.let { fragment ->
@@ -200,7 +198,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
         mediaPickerFragment?.dismiss()
 
         selection?.also {
-            attachmentHelper.setSelectedItems(selection as ArrayList<Item>, 1)
+            attachmentHelper.setItems(selection as ArrayList<Item>, 1)
         }
         submitModel.contentType = SubmissionType.MULTIIMAGE
         zenvaRaHandler?.updateContentType(submitModel.contentType)

@@ -25,8 +25,6 @@ import app.feature.NetworkUtils
 class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitContentBinding2?) :
     BaseSubmissionHandler(activity, binding) {
 
-    private val binding: SubmitContentBinding2? = binding
-
     private var picker: ContentPicker? = null
 
     override fun onEditFeedLoaded(feed: Feed?) {
@@ -179,7 +177,7 @@ class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitCon
         activity.finish()
     }
 
-    protected override fun onInitZenvaRa() {
+    override fun onInitZenvaRa() {
         zenvaRaProcessor = object : MediaPickCallback {
             override fun startActivityForResult(intent: Intent, requestCode: Int) {
                 NetworkUtils.checkNetwork()
