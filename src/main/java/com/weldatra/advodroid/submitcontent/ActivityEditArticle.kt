@@ -30,7 +30,7 @@ import com.weldatra.advodroid.util.text.KeyboardObserver
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.UrlEntryDialogFragment
-import submission.MessageUtils
+import util.UiUtils
 import submission.ToastUtils
 import submission.ViewUtils
 import app.databinding.RichEditorBinding
@@ -255,7 +255,7 @@ class ActivityEditArticle : EditArticleActivityBase(),
             val allGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (allGranted) {
                 openMediaPicker()
-                MessageUtils.showMessage(this, R.string.permission_granted, true)
+                UiUtils.showToast(this, R.string.permission_granted, true)
             } else {
                 Snackbar.make(binding.root, R.string.permission_not_granted, Snackbar.LENGTH_LONG)
                     .setAction(R.string.common_launch) { view -> openAppSettings(view) }
@@ -366,7 +366,7 @@ class ActivityEditArticle : EditArticleActivityBase(),
     private fun requestStoragePermission() {
         val permissions = HashMap<String, String>()
         permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] = getString(R.string.write_to_external_storage)
-        PermissionHelper.requestPermissions(
+        PermissionHelper.requestPermissionsWithDialog(
             permissions,
             getString(R.string.file_access),
             getString(R.string.file_access_permission_description, getString(R.string.app_name)),
@@ -374,12 +374,12 @@ class ActivityEditArticle : EditArticleActivityBase(),
             null,
             0,
             object : PermissionHelper.PermissionCallback {
-                override fun onGranted(code: Int) {
+                override fun onPermissionsGranted(code: Int) {
                     openMediaPicker()
                 }
 
-                override fun onDenied(code: Int) {
-                    MessageUtils.showMessage(this@ActivityEditArticle, R.string.write_to_external_storage_denied, true)
+                override fun onPermissionsDenied(code: Int) {
+                    UiUtils.showToast(this@ActivityEditArticle, R.string.write_to_external_storage_denied, true)
                 }
             },
             this

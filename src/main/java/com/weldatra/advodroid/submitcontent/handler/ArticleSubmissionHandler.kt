@@ -74,7 +74,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
                 submitModel.isLocked = true
             else {
                 submitModel.backgroundImageUrl = feedData.backgroundImageUrl
-                submitModel.imageCaption =
+                submitModel.caption =
                     activity.getString(R.string.submission_image_from, DateFormatter.formatParsed(feedData.updatedAt, "d MMM"))
             }
         }
@@ -113,8 +113,8 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
                     .subscribe(
                         { imageUrls ->
                             if (imageUrls.isNotEmpty())
-                                apiJobManagerHandler.jobManager()
-                                    .enqueue(UploadSubmissionJob(submitModel.toModel(), UUID.randomUUID().toString()))
+                                apiJobManagerHandler.jobManager
+                                    .addJobInBackground(UploadSubmissionJob(submitModel.toModel(), UUID.randomUUID().toString()))
                             else
                                 activity.showProgress(false)
                         }
@@ -127,7 +127,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
                 }
         }
 
-        richTextView?.setHint(if (submitModel.isUseRemoteImage) "" else activity.getString(R.string.submission_write_your_article))
+        richTextView?.setHint(if (submitModel.useRemoteImage) "" else activity.getString(R.string.submission_write_your_article))
         richTextView?.setOnTextChangeListener { d: String? ->
             submitModel.description = d
             onModelChanged()
@@ -206,7 +206,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
 
     private fun openEditor() {
         if (!EventThrottle.getInstance().shouldFire(EventThrottle.DEFAULT_EVENT)) return
-        if (submitModel.isUseRemoteImage && !NetworkUtils.isNetworkAvailable(activity, false, false)) {
+        if (submitModel.useRemoteImage && !NetworkUtils.isNetworkAvailable(activity, false, false)) {
             richTextView?.setHint(activity.getString(R.string.article_edit_error))
             ViewUtils.showNoConnectionMessage(activity, false)
             return
@@ -218,7 +218,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     }
 
     fun clearSelection() {
-        submitModel.imageCaption = ""
+        submitModel.caption = ""
         if (attachmentHelper.isEmpty) {
             FileUtils.deleteFiles(submitModel.imagePaths)
             submitModel.imagePaths.clear()

@@ -23,7 +23,7 @@ import glide.ImageEngine
 import java.io.File
 import java.util.UUID
 import app.imageupload.ImageUploadJob
-import mediaselection.ImageModel
+import images.ImageModel
 import mediaselection.MediaPicker
 import org.reactivestreams.Publisher
 import media.MediaPickerMode
@@ -251,7 +251,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
         mediaBinding?.mediaView?.clearContent()
         feed?.also {
             submitModel.backgroundImageUrl = it.backgroundImageUrl
-            submitModel.linkUrl = submitActivity.getString(R.string.submission_image_from, DateFormatter.format(it.updatedAt, "d MMM"))
+            submitModel.linkUrl = submitActivity.getString(R.string.submission_image_from, DateFormatter.formatParsed(it.updatedAt, "d MMM"))
         }
     }
 
@@ -268,7 +268,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
 
     override fun finishSubmission() {
         if (!submitModel.imagePaths.isNullOrEmpty()) {
-            apiJobManagerHandler.getJobManager().enqueue(ImageUploadJob(submitModel.toModelWithImages(), UUID.randomUUID().toString(), false))
+            apiJobManagerHandler.getJobManager().addJobInBackground(ImageUploadJob(submitModel.toModelWithImages(), UUID.randomUUID().toString(), false))
         }
         submitActivity.finish()
     }

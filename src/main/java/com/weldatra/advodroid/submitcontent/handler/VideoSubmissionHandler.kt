@@ -34,7 +34,7 @@ class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitCon
             submitModel.backgroundImageUrl = feed.backgroundImageUrl
             submitModel.linkUrl = activity.getString(
                 R.string.submission_video_from,
-                DateFormatter.formatDate(feed.updatedAt, "d MMM")
+                DateFormatter.formatParsed(feed.updatedAt, "d MMM")
             )
         }
     }
@@ -165,7 +165,7 @@ class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitCon
 
     override fun finishSubmission() {
         if (submitModel.imagePaths.isNotEmpty()) {
-            apiJobManagerHandler.jobQueue.add(
+            apiJobManagerHandler.jobManager.addJobInBackground(
                 UploadVideoJob(
                     submitModel.toModel(),
                     null,
