@@ -34,6 +34,8 @@ public final class FeedDao2 extends BaseFeedDao {
 
   public final EntityInsertionAdapter<Feed> __insertionAdapterOfFeed;
 
+  public final EntityDeletionOrUpdateAdapter<Feed> __deletionAdapterOfFeed;
+
   public final EntityDeletionOrUpdateAdapter<Feed> __updateAdapterOfFeed;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteByFilterType;
@@ -180,7 +182,7 @@ public final class FeedDao2 extends BaseFeedDao {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<Feed>(__db) {
+    this.__deletionAdapterOfFeed = new EntityDeletionOrUpdateAdapter<Feed>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `feed` WHERE `_id` = ?";
@@ -408,7 +410,32 @@ public final class FeedDao2 extends BaseFeedDao {
   }
 
   @Override
-  public void insertAll(final Feed... feeds) {
+  public long insert(final Feed obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfFeed.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final Feed... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfFeed.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final Feed... feeds) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -550,7 +577,7 @@ public final class FeedDao2 extends BaseFeedDao {
   }
 
   @Override
-  public void deleteFeedsForSolsaRel(final String solsaRel, final String programId) {
+  public void deleteOldFeeds(final String solsaRel, final String programId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySolsaRel.acquire();
     int _argIndex = 1;
@@ -870,10 +897,10 @@ public final class FeedDao2 extends BaseFeedDao {
     }
     return new DataSource.Factory<Integer, Feed>() {
       @Override
-      public LimitOffsetDataSource<Feed> a() {
+      public LimitOffsetDataSource<Feed> create() {
         return new LimitOffsetDataSource<Feed>(__db, _statement, false, true, "feed") {
           @Override
-          public List<Feed> q(final Cursor cursor) {
+          public List<Feed> convertRows(final Cursor cursor) {
             final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
             final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(cursor, "filter_type");
             final int _cursorIndexOfIsFeatured = CursorUtil.getColumnIndexOrThrow(cursor, "featured");
@@ -990,10 +1017,10 @@ public final class FeedDao2 extends BaseFeedDao {
     }
     return new DataSource.Factory<Integer, Feed>() {
       @Override
-      public LimitOffsetDataSource<Feed> a() {
+      public LimitOffsetDataSource<Feed> create() {
         return new LimitOffsetDataSource<Feed>(__db, _statement, false, true, "feed") {
           @Override
-          public List<Feed> q(final Cursor cursor) {
+          public List<Feed> convertRows(final Cursor cursor) {
             final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
             final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(cursor, "filter_type");
             final int _cursorIndexOfIsFeatured = CursorUtil.getColumnIndexOrThrow(cursor, "featured");
@@ -1093,11 +1120,11 @@ public final class FeedDao2 extends BaseFeedDao {
 
   // Runs the base implementation inside a single database transaction.
   @Override
-  public void saveFeeds(final List<Feed> feeds, final String filterType,
+  public void replaceFeedsForKeys(final List<Feed> feeds, final String filterType,
       final String programId) {
     __db.beginTransaction();
     try {
-      super.saveFeeds(feeds, filterType, programId);
+      super.replaceFeedsForKeys(feeds, filterType, programId);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

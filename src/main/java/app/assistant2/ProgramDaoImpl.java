@@ -9,7 +9,7 @@ import app.converters.JsonConverter;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import room.RoomFlows;
+import androidx.room.rxjava3.RxRoom;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
@@ -34,6 +34,8 @@ public final class ProgramDaoImpl extends ProgramCache {
   public final JsonConverter converter = new JsonConverter();
 
   public final EntityInsertionAdapter<ProgramData> insertAdapter;
+
+  public final EntityDeletionOrUpdateAdapter<ProgramData> __deletionAdapterOfProgramData;
 
   public final EntityInsertionAdapter<ProgramData> insertIgnoreAdapter;
 
@@ -125,7 +127,7 @@ public final class ProgramDaoImpl extends ProgramCache {
         stmt.bindLong(6, _tmp_2);
       }
     };
-    new EntityDeletionOrUpdateAdapter<ProgramData>(__db) {
+    this.__deletionAdapterOfProgramData = new EntityDeletionOrUpdateAdapter<ProgramData>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `programs` WHERE `idSlug` = ?";
@@ -225,6 +227,55 @@ public final class ProgramDaoImpl extends ProgramCache {
         return _query;
       }
     };
+  }
+
+  @Override
+  public long insert(final ProgramData obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = insertAdapter.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVarargs(final ProgramData... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      insertAdapter.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVarargs(final ProgramData... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfProgramData.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<ProgramData> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfProgramData.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   public static List<Class<?>> emptyClassList() { return Collections.emptyList(); }
@@ -459,7 +510,7 @@ public final class ProgramDaoImpl extends ProgramCache {
     final int _tmp;
     _tmp = isLogged ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    return RoomFlows.createFlow(new Callable<List<ProgramData>>() {
+    return RxRoom.createSingle(new Callable<List<ProgramData>>() {
       @Override
       public List<ProgramData> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -657,7 +708,7 @@ public final class ProgramDaoImpl extends ProgramCache {
   public Single<List<ProgramData>> flowAllPrograms() {
     final String _sql = "SELECT * FROM programs";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RoomFlows.createFlow(new Callable<List<ProgramData>>() {
+    return RxRoom.createSingle(new Callable<List<ProgramData>>() {
       @Override
       public List<ProgramData> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -773,7 +824,7 @@ public final class ProgramDaoImpl extends ProgramCache {
   }
 
   @Override
-  public void updateProgram(final Program program, final String idSlug) {
+  public void insertProgram(final Program program, final String idSlug) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateProgramStatement.acquire();
     int _argIndex = 1;
@@ -824,7 +875,6 @@ public final class ProgramDaoImpl extends ProgramCache {
     }
   }
 
-  @Override
   public long insertProgram(final ProgramData program) {
     long _result;
     __db.assertNotSuspendingTransaction();

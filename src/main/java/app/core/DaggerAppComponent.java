@@ -9,13 +9,13 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.injection.AssetsLoadingMembersInjector;
-import app.trimvideo.BaseActivity;
-import app.activity.BaseActivityInjector;
+import app.injection.SuperActivity;
+import app.injection.SuperActivityMembersInjector;
 import app.injection.CommentsWebViewMembersInjector;
 import app.injection.FeedWebViewMembersInjector;
-import app.injection.LauncherActivityInjector;
-import app.injection.MainActivityInjector;
-import app.injection.WelcomeActivityInjector;
+import app.injection.LauncherMembersInjector;
+import app.injection.MainMembersInjector;
+import app.injection.WelcomeMembersInjector;
 import api.requests.AdminService;
 import api.requests.AssistantService;
 import api.requests.AuthRequests;
@@ -41,16 +41,16 @@ import app.assistant.listener.AssistantUserActionsHandlerMembersInjector;
 import app.assistant.listener.AssistantDetailsFragment;
 import app.assistant.listener.AssistantDetailsFragmentMembersInjector;
 import app.assistant.listener.AssistantDetailsViewModelKeyModule;
-import app.assistant3.AssistantRepository;
+import assistant.AssistantRepository;
 import assistant.AssistantRepositoryImpl;
 import app.assistant3.AssistantRemoteSource;
 import app.assistant.di.AssistantExploreFragment;
 import app.assistant.di.AssistantExploreViewModelKeyModule;
 import app.feature.assistant.AssistantLandingFragment;
-import app.feature.assistant.AssistantLandingFragmentInjector;
+import app.feature.assistant.AssistantLandingFragmentMembersInjector;
 import app.feature.assistant.AssistantLandingViewModelKeyModule;
 import app.assistant.AssistantNotificationsFragment;
-import app.assistant.AssistantNotificationsFragmentInjector;
+import app.assistant.AssistantNotificationsFragment_MembersInjector;
 import app.assistant.AssistantNotificationsViewModelKeyModule;
 import app.assistantsearch.AllTlcLinksFragment;
 import app.assistantsearch.AllTlcLinksFragmentInjector;
@@ -99,45 +99,45 @@ import paging.FeedPagerSource;
 import app.likes.OverflowMenuBottomSheet;
 import app.likes.FragmentMembersInjector;
 import solsarel.SolsaRelRemoteSource;
-import app.hilt.likes.LikesListFragment;
+import app.hilt.likes.LikeListFragment;
 import app.hilt.likes.LikesListFragment_MembersInjector;
 import app.feed3.FeedsDataSourceFactory;
 import app.feed3.CachedFeedLoader;
 import app.feed3.FeedItemUpdater;
-import app.converter.ModelConverter;
-import app.converter.ModelConverterInjector;
+import conversion.ModelConverter;
+import conversion.ModelConverterInjector;
 import app.deeplink.ContentDeepLinkDialogFragment;
 import app.deeplink.ContentDeepLinkDialogFragmentMembersInjector;
 import app.deeplink.DeeplinkHandlerMembersInjector;
 import app.norravio.DeviceMiriFen;
-import app.norravio.DeviceMiriFenActivityInjector;
+import app.norravio.DeviceMiriFenActivity_MembersInjector;
 import app.norravio.DeviceMiriFenManager_MembersInjector;
 import app.di.CacheModule;
-import app.di.CacheModule_ProvideSubmitContentHelperFactory;
+import app.di.CacheStoreFactory;
 import app.di.CoreModule;
-import app.di.CoreModule_ProvideAppConfigFactory;
-import app.di.CoreModule_ProvideEventThrottleFactory;
+import app.di.DependencyFactory;
+import app.di.CoreDependencyFactory;
 import app.di.DatabaseModule;
-import app.di.DatabaseModule_ProvideAppRestrictionsReceiverFactory;
-import app.di.DatabaseModule_ProvideAppStateMonitorFactory;
-import app.di.DatabaseModule_ProvideApplicationDataBaseFactory;
-import app.di.DatabaseModule_ProvideAssistantRepositoryFactory;
-import app.di.DatabaseModule_ProvideCacheApplicationDataBaseFactory;
-import app.di.DatabaseModule_ProvideSolsaRelRepositoryFactory;
-import app.di.DatabaseModule_ProvideFeedActionsFactory;
+import app.di.MetricsTrackerFactory;
+import app.di.SupportStoreFactory;
+import app.di.ApplicationDatabaseFactory;
+import app.di.SessionStoreFactory;
+import app.di.CacheDatabaseFactory;
+import app.di.RepositoryBindingFactory;
+import app.di.SyncBindingFactory;
 import app.di.DatabaseModule_ProvideFeedDataRepositoryFactory;
-import app.di.DatabaseModule_ProvideFeedRepositoryFactory;
-import app.di.DatabaseModule_ProvideJobRepositoryFactory;
-import app.di.DatabaseModule_ProvideProgramsRepositoryFactory;
+import app.di.SyncManagerFactory;
+import app.di.AssetStoreFactory;
+import app.di.ContentStoreFactory;
 import app.di.NetworkModule2;
-import app.di.NetworkModule2_ProvideAdminServiceFactory;
-import app.di.NetworkModule2_ProvideApiJobManagerHandlerFactory;
-import app.di.NetworkModule2_ProvideAssistantServiceFactory;
-import app.di.NetworkModule2_ProvideAuthRequestsFactory;
-import app.di.NetworkModule2_ProvideContentRequestsFactory;
-import app.di.NetworkModule2_ProvideFeedRequestsFactory;
-import app.di.NetworkModule2_ProvideProgramApiFactory;
-import app.di.NetworkModule2_ProvideSubmitContentServiceFactory;
+import app.di.HttpClientFactory;
+import app.di.ImageLoaderFactory;
+import app.di.RequestQueueFactory;
+import app.di.ResponseCacheFactory;
+import app.di.CookieStoreFactory;
+import app.di.DownloaderFactory;
+import app.di.RetryPolicyFactory;
+import app.di.UploaderFactory;
 import di.bottomnav.BottomNavigationManagerMembersInjector;
 import di.events.ProfileEventsHandlerMembersInjector;
 import di.events.SnackBarEventsHandlerMembersInjector;
@@ -151,17 +151,16 @@ import app.explore.di.ExploreViewModelKeyModule;
 import app.feature.EventThrottle;
 import app.feature.PushRegistrar;
 import app.feature.PushRegistrarInjector;
-import app.feed.BaseFeedFragmentInjector;
 import app.feed.BaseFeedsViewModelKey;
 import feed3.FeedActions;
-import app.feed.data.FeedRepository;
-import app.feed.data.FeedRepositoryImpl;
+import feed3.FeedRepository;
+import feed3.FeedRepositoryImpl;
 import app.photo.adapters.OnboardingQuestionsCard;
 import app.photo.adapters.OnboardingQuestionsCardMembersInjector;
 import app.hilt.sharedialog.BottomSheetShareDialog;
 import app.hilt.sharedialog.BottomSheetShareDialogMembersInjector;
 import app.feeds.FeedsFragment;
-import app.feeds.FeedsFragmentInjector;
+import app.feeds.FeedsFragment_MembersInjector;
 import app.feeds.FilteredFeedsFragment;
 import feedapi.FeedApi;
 import app.feedstore.FeedRemoteSource;
@@ -211,24 +210,23 @@ import app.jobs.tasks.SubmissionActionJobInjector;
 import app.jobs.tasks.SubmissionStatusJob;
 import app.jobs.tasks.SubmissionStatusJobInjector;
 import app.imageupload.SubmitContentJob;
-import app.jobs.tasks.SubmitContentJobInjector;
+import app.imageupload.SubmitContentJobMembersInjector;
 import login.fragment.PasswordLoginIdentityFragment;
 import app.login.fragment.PasswordLoginIdentityFragmentInjector;
 import login.authorization.AuthorizationManager;
-import app.login.session.LoginSessionHelperInjector;
+import login.authorization.AuthorizationManagerMembersInjector;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import api.ServiceUrlProvider;
 import activityfeed.likebutton.FeedCardActions;
-import app.notifications.NotificationActionReceiverInjector;
 import app.program.ProgramRepository;
 import app.program.ProgramsDataSource;
 import app.submit.preferences.SubmitPreferencesBottomSheet;
-import app.programdialog.ProgramInfoFragmentInjector;
 import logout.LogoutJob;
 import logout.LogoutJobMembersInjector;
 import app.programlist.di.MultitenantProgramListActivityMembersInjector;
 import app.programlist.di.ProgramListActivityMembersInjector;
 import app.programs.ProgramFeedFragment;
+import app.programs.ProgramFeedFragmentInjector;
 import app.programs.ProgramSwitcher;
 import app.programs.ProgramSwitcherInjector;
 import app.settings.MenuFragment;
@@ -259,21 +257,72 @@ import app.ui.content.BaseContentListFragment;
 import app.ui.content.BaseContentListFragmentMembersInjector;
 import app.ui.transition.LoginInputFragment;
 import upload.UploadContentRepository;
-import app.userprofile.ConfirmIdentityActivityMembersInjector;
-import app.userprofile.UserProfileActivityMembersInjector;
+import app.profile.ConfirmIdentityActivity_MembersInjector;
+import app.profile.UserProfileActivity_MembersInjector;
 import app.userprofile.EditUserProfileFragment;
-import app.userprofile.fragments.EditUserProfileFragmentInjector;
+import app.userprofile.NewEditUserProfileFragment_MembersInjector;
 import app.userprofile.EditUserProfileViewModelKeyModule;
 import app.userprofile.UserProfileFragment;
 import app.userprofile.UserProfileFragment_MembersInjector;
 import app.userprofile.UserProfileViewModelKeyModule;
-import app.video.MediaSourceBuilder;
-import app.video.MediaSourceBuilderMembersInjector;
+import media.MediaSourceBuilder;
+import media.MediaSourceBuilderMembersInjector;
 import app.video.VideoPlayerActivityMembersInjector;
 import app.assistant.inject.AssistantInboxWidgetInjector;
 import app.assistant.inject.AssistantInboxWidgetSmallInjector;
 import app.assistant.inject.AssistantInboxDataProvider;
 import app.assistant.inject.AssistantInboxDataProviderInjector;
+
+import actions.ActionDispatcher;
+import app.imageupload.AcknowledgeNotificationJob;
+import app.imageupload.AcknowledgeNotificationJobInjector;
+import app.imageupload.AssistantActionJob;
+import app.imageupload.AssistantActionJobInjector;
+import app.imageupload.BookmarkContentJob;
+import app.imageupload.BookmarkContentJobMembersInjector;
+import app.imageupload.ContentViewedJob;
+import app.imageupload.ContentViewedJobMembersInjector;
+import app.imageupload.FollowChannelJob;
+import app.imageupload.FollowChannelJobMembersInjector;
+import app.imageupload.ImageUploadHelperInjector;
+import app.imageupload.ImageUploadJob;
+import app.imageupload.ImageUploadJob2;
+import app.imageupload.ImageUploadJob2MembersInjector;
+import app.imageupload.LikeContentJob;
+import app.imageupload.LikeContentJobInjector;
+import app.imageupload.PostShareJob;
+import app.imageupload.PostShareJobMembersInjector;
+import app.imageupload.ResetUnviewedCounterJob;
+import app.imageupload.ResetUnviewedCounterJobMembersInjector;
+import app.imageupload.SubmitAnswerJob;
+import app.imageupload.UpdateContentJob;
+import app.imageupload.UpdateContentJobInjector;
+import app.imageupload.UpdateProgramMemberShipJobMembersInjector;
+import app.imageupload.UpdateProgramMembershipJob;
+import app.imageupload.UploadProfileImageJob;
+import app.imageupload.UploadProfileImageJobMembersInjector;
+import app.imageupload.UploadVideoJob;
+import app.imageupload.UploadVideoJobMembersInjector;
+import app.settings.MainMenuFragment;
+import app.trimvideo.TrimVideoFragment;
+import app.trimvideo.TrimVideoFragmentMembersInjector;
+import app.zenvara.ZenvaRaManager;
+import app.zenvara.ZenvaRaManagerInjector;
+import assistant.inbox.di.InjectedFragment;
+import events.EventComponent;
+import jobqueue.JobComponent;
+import login.multitenant.MultitenantLoginFragment;
+import login.multitenant.MultitenantLoginFragmentMembersInjector;
+import media.BasePreviewActivity;
+import media.MediaPickerFragment;
+import orgchart.OrgChartDataSource;
+import orgchart.OrgChartDataSourceMembersInjector;
+
+import app.imageupload.SubmitAnswerJobMembersInjector;
+import picker.ContentPickerFactory;
+
+import activityfeed.likebutton.FeedCardActionsMembersInjector;
+import app.submit.preferences.SubmitPreferencesBottomSheetMembersInjector;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -364,7 +413,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import submission.BaseSubmissionHandlerInjector;
+import submission.BaseSubmissionHandlerMembersInjector;
 
 @DaggerGenerated
 @SuppressWarnings({
@@ -487,7 +536,6 @@ public final class DaggerAppComponent {
 
     public final CacheModule cacheModule;
 
-    @Override
     public void injectIntoFeedRefreshJob(FeedRefreshJob job) {
       injectFeedRefreshJob(job);
     }
@@ -500,17 +548,16 @@ public final class DaggerAppComponent {
       return handler;
     }
 
-    @Override
     public void injectIntoProgramUpdateJob(ProgramUpdateJob job) {
       injectProgramUpdateJob(job);
     }
 
     public final AuthorizationManager injectAuthorizationManager2(AuthorizationManager helper) {
-      LoginSessionHelperInjector.injectAdminService(helper, adminServiceProvider.get());
-      LoginSessionHelperInjector.injectAuthRequests(helper, authRequestsProvider.get());
-      LoginSessionHelperInjector.injectProgramApi(helper, programApiProvider.get());
-      LoginSessionHelperInjector.injectCacheManager(helper, cacheManagerProvider.get());
-      LoginSessionHelperInjector.injectProgramRepositoryImpl(helper, programRepositoryImplProvider.get());
+      AuthorizationManagerMembersInjector.injectAdminService(helper, adminServiceProvider.get());
+      AuthorizationManagerMembersInjector.injectAuthRequests(helper, authRequestsProvider.get());
+      AuthorizationManagerMembersInjector.injectProgramApi(helper, programApiProvider.get());
+      AuthorizationManagerMembersInjector.injectCacheManager(helper, cacheManagerProvider.get());
+      AuthorizationManagerMembersInjector.injectProgramRepositoryImpl(helper, programRepositoryImplProvider.get());
       return helper;
     }
 
@@ -519,31 +566,31 @@ public final class DaggerAppComponent {
       injectAssistantInboxDataProvider2(updater);
     }
 
-    public final OnboardingQuestionsCard injectOnboardingQuestionsCard(OnboardingQuestionsCard handler) {
+    public final OnboardingQuestionsCard injectOnboardingQuestionsCard2(OnboardingQuestionsCard handler) {
       OnboardingQuestionsCardMembersInjector.injectApiJobManager(handler, apiJobManagerHandlerProvider.get());
       OnboardingQuestionsCardMembersInjector.injectFeedRepository(handler, feedRepositoryProvider.get());
       return handler;
     }
 
     @Override
-    public void injectQuestionCardModel(QuestionCardModel handler) {
+    public void inject(QuestionCardModel handler) {
       injectQuestionCardModel2(handler);
     }
 
-    public final BaseSubmissionHandler injectBaseSubmissionHandler(BaseSubmissionHandler handler) {
-      BaseSubmissionHandlerInjector.injectSubmitContentService(handler, submitContentServiceProvider.get());
-      BaseSubmissionHandlerInjector.injectApiJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
-      BaseSubmissionHandlerInjector.injectCacheManager(handler, cacheManagerProvider.get());
-      BaseSubmissionHandlerInjector.injectChannelCache(handler, channelCacheProvider.get());
-      BaseSubmissionHandlerInjector.injectEventThrottle(handler, eventThrottleProvider.get());
-      BaseSubmissionHandlerInjector.injectFeedActions(handler, feedActionsProvider.get());
-      BaseSubmissionHandlerInjector.injectSubmissionTracker(handler, submissionTrackerProvider.get());
-      BaseSubmissionHandlerInjector.injectApplicationDataBase(handler, applicationDataBaseProvider.get());
+    public final BaseSubmissionHandler injectBaseSubmissionHandler2(BaseSubmissionHandler handler) {
+      BaseSubmissionHandlerMembersInjector.injectSubmitContentService(handler, submitContentServiceProvider.get());
+      BaseSubmissionHandlerMembersInjector.injectApiJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
+      BaseSubmissionHandlerMembersInjector.injectCacheManager(handler, cacheManagerProvider.get());
+      BaseSubmissionHandlerMembersInjector.injectChannelManager(handler, channelCacheProvider.get());
+      BaseSubmissionHandlerMembersInjector.injectEventQueue(handler, eventThrottleProvider.get());
+      BaseSubmissionHandlerMembersInjector.injectFeedsActionRepository(handler, feedActionsProvider.get());
+      BaseSubmissionHandlerMembersInjector.injectConfigurationReader(handler, submissionTrackerProvider.get());
+      BaseSubmissionHandlerMembersInjector.injectAppDatabase(handler, applicationDataBaseProvider.get());
       return handler;
     }
 
     @Override
-    public void injectIntoAssistantInboxWidget(AssistantInboxWidget widget) {
+    public void inject(AssistantInboxWidget widget) {
       injectAssistantInboxWidget(widget);
     }
 
@@ -559,14 +606,14 @@ public final class DaggerAppComponent {
     }
 
     public final BottomNavigationManager injectBottomNavigationManager(BottomNavigationManager manager) {
-      BottomNavigationManagerMembersInjector.injectProgramStore(manager, programStoreProvider.get());
-      BottomNavigationManagerMembersInjector.injectFeatureFlagCache(manager, featureFlagCacheProvider.get());
+      BottomNavigationManagerMembersInjector.injectProgramDataCacheManager(manager, programStoreProvider.get());
+      BottomNavigationManagerMembersInjector.injectFeatureFlagCacheManager(manager, featureFlagCacheProvider.get());
       return manager;
     }
 
     @Override
-    public void injectIntoOnboardingVideoCard(OnboardingVideoCard handler) {
-      injectOnboardingVideoCard(handler);
+    public void injectOnboardingVideoCard(OnboardingVideoCard handler) {
+      injectOnboardingVideoCard2(handler);
     }
 
     public final VisibilityTracker injectVisibilityTracker2(VisibilityTracker refresher) {
@@ -575,8 +622,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoSubmitContentJob(SubmitContentJob job) {
-      injectSubmitContentJob(job);
+    public void injectSubmitContentJob(SubmitContentJob job) {
+      injectSubmitContentJob2(job);
     }
 
     public final ChannelCache injectChannelCache(ChannelCache cache) {
@@ -584,7 +631,6 @@ public final class DaggerAppComponent {
       return cache;
     }
 
-    @Override
     public void injectIntoChannelUpdateJob(ChannelUpdateJob job) {
       injectChannelUpdateJob(job);
     }
@@ -594,7 +640,6 @@ public final class DaggerAppComponent {
       return tracker;
     }
 
-    @Override
     public void injectIntoFeedItemUpdateJob(FeedItemUpdateJob job) {
       injectFeedItemUpdateJob(job);
     }
@@ -605,7 +650,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoWeldaTraApplication(WeldaTraApplication application) {
+    public void injectApplication(WeldaTraApplication application) {
       injectWeldaTraApplication(application);
     }
 
@@ -616,16 +661,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoOnboardingQuestionsCard(OnboardingQuestionsCard handler) {
-      injectOnboardingQuestionsCard(handler);
+    public void injectOnboardingQuestionsCard(OnboardingQuestionsCard handler) {
+      injectOnboardingQuestionsCard2(handler);
     }
 
-    public final CustomTabBroadcastReceiver injectCustomTabBroadcastReceiver(CustomTabBroadcastReceiver receiver) {
+    public final CustomTabBroadcastReceiver injectCustomTabBroadcastReceiver2(CustomTabBroadcastReceiver receiver) {
       CustomTabReceiverInjector.injectApiJobManagerHandler(receiver, apiJobManagerHandlerProvider.get());
       CustomTabReceiverInjector.injectCacheManager(receiver, cacheManagerProvider.get());
-      CustomTabReceiverInjector.injectEventThrottle(receiver, eventThrottleProvider.get());
+      CustomTabReceiverInjector.injectEventQueue(receiver, eventThrottleProvider.get());
       CustomTabReceiverInjector.injectFeedRepository(receiver, feedRepositoryProvider.get());
-      CustomTabReceiverInjector.injectAppStateMonitor(receiver, appStateMonitorProvider.get());
+      CustomTabReceiverInjector.injectGlobalCompositeDisposable(receiver, appStateMonitorProvider.get());
       return receiver;
     }
 
@@ -639,7 +684,6 @@ public final class DaggerAppComponent {
       return guard;
     }
 
-    @Override
     public void injectIntoSubmissionStatusJob(SubmissionStatusJob job) {
       injectSubmissionStatusJob(job);
     }
@@ -650,29 +694,26 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoSwitchProgramEventHandler(SwitchProgramEventHandler handler) {
+    public void inject(SwitchProgramEventHandler handler) {
       injectSwitchProgramEventHandler(handler);
     }
 
-    public final ModelConverter injectModelConverter(ModelConverter converter) {
+    public final ModelConverter injectModelConverter2(ModelConverter converter) {
       ModelConverterInjector.injectProgramStore(converter, programStoreProvider.get());
       ModelConverterInjector.injectFeatureFlagCache(converter, featureFlagCacheProvider.get());
       return converter;
     }
 
     @Override
-    public void injectIntoAssistantInboxWidgetSmall(AssistantInboxWidgetSmall small) {
+    public void inject(AssistantInboxWidgetSmall small) {
       injectAssistantInboxWidgetSmall(small);
     }
 
     public final FeedWebViewActivity injectFeedWebViewActivity(FeedWebViewActivity activity) {
-      BaseActivityInjector.injectAdminService(activity, adminServiceProvider.get());
-      BaseActivityInjector.injectCacheManager(activity, cacheManagerProvider.get());
       FeedWebViewMembersInjector.injectFeedRepository(activity, feedRepositoryImplProvider.get());
       return activity;
     }
 
-    @Override
     public void injectIntoContentUploadJob(ContentUploadJob job) {
       injectContentUploadJob(job);
     }
@@ -683,7 +724,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectAckNotificationCard(AckNotificationCard helper) {
+    public void inject(AckNotificationCard helper) {
       injectAckNotificationCard2(helper);
     }
 
@@ -693,7 +734,6 @@ public final class DaggerAppComponent {
       return job;
     }
 
-    @Override
     public void injectIntoProgramSwitcher(ProgramSwitcher switcher) {
       injectProgramSwitcher(switcher);
     }
@@ -708,23 +748,20 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoMediaSourceBuilder(MediaSourceBuilder builder) {
-      injectMediaSourceBuilder(builder);
+    public void injectMediaSourceBuilder(MediaSourceBuilder builder) {
+      injectMediaSourceBuilder2(builder);
     }
 
-    public final SubmitContentJob injectSubmitContentJob(SubmitContentJob job) {
-      BaseSubmitJobInjector.injectProgramApi(job, programApiProvider.get());
-      BaseSubmitJobInjector.injectContentRequests(job, contentRequestsProvider.get());
-      BaseSubmitJobInjector.injectCacheManager(job, cacheManagerProvider.get());
-      BaseSubmitJobInjector.injectJobRepository(job, jobRepositoryProvider.get());
-      BaseSubmitJobInjector.injectSubmitContentService(job, submitContentServiceProvider.get());
-      SubmitContentJobInjector.injectSubmissionTracker(job, submissionTrackerProvider.get());
+    public final SubmitContentJob injectSubmitContentJob2(SubmitContentJob job) {
+      SubmitContentJobMembersInjector.injectSubmitContentService(job, submitContentServiceProvider.get());
+      SubmitContentJobMembersInjector.injectCacheManager(job, cacheManagerProvider.get());
+      SubmitContentJobMembersInjector.injectConfigurationReader(job, submissionTrackerProvider.get());
       return job;
     }
 
     @Override
-    public void injectIntoModelConverter(ModelConverter converter) {
-      injectModelConverter(converter);
+    public void injectModelConverter(ModelConverter converter) {
+      injectModelConverter2(converter);
     }
 
     public final FeedItemSyncJob injectFeedItemSyncJob(FeedItemSyncJob job) {
@@ -734,7 +771,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoProgramDataHelper(ProgramDataHelper helper) {
+    public void inject(ProgramDataHelper helper) {
       injectProgramDataHelper(helper);
     }
 
@@ -745,7 +782,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectAllNotificationsCard(AllNotificationsCard cleaner) {
+    public void inject(AllNotificationsCard cleaner) {
       injectAllNotificationsCard2(cleaner);
     }
 
@@ -754,7 +791,6 @@ public final class DaggerAppComponent {
       return helper;
     }
 
-    @Override
     public void injectIntoFeedActionJob(FeedActionJob job) {
       injectFeedActionJob(job);
     }
@@ -765,8 +801,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoActionHandler(AssistantUserActionsHandler handler) {
-      injectActionHandler(handler);
+    public void injectActionHandler(AssistantUserActionsHandler handler) {
+      injectActionHandler2(handler);
     }
 
     public final AllNotificationsCard injectAllNotificationsCard2(AllNotificationsCard cleaner) {
@@ -774,7 +810,6 @@ public final class DaggerAppComponent {
       return cleaner;
     }
 
-    @Override
     public void injectIntoFeedItemActionJob(FeedItemActionJob job) {
       injectFeedItemActionJob(job);
     }
@@ -784,13 +819,12 @@ public final class DaggerAppComponent {
       return reader;
     }
 
-    @Override
     public void injectIntoAssistantSyncJob(AssistantSyncJob job) {
       injectAssistantSyncJob(job);
     }
 
     @Override
-    public void injectFeedCardActions(FeedCardActions receiver) {
+    public void inject(FeedCardActions receiver) {
       injectFeedCardActions2(receiver);
     }
 
@@ -801,11 +835,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectLogoutJob(LogoutJob loader) {
+    public void inject(LogoutJob loader) {
       injectLogoutJob2(loader);
     }
 
-    @Override
     public void injectIntoFeedDataUpdater(FeedDataUpdater updater) {
       injectFeedDataUpdater(updater);
     }
@@ -815,12 +848,10 @@ public final class DaggerAppComponent {
       return handler;
     }
 
-    @Override
     public void injectIntoContentShareHandler(ContentShareHandler handler) {
       injectContentShareHandler(handler);
     }
 
-    @Override
     public void injectIntoAuthorizedFeedJob(AuthorizedFeedJob job) {
       injectAuthorizedFeedJob(job);
     }
@@ -831,12 +862,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoAssistantResourcesPageKeyedDataSource(AssistantResourcesPageKeyedDataSource source) {
-      injectAssistantResourcesPageKeyedDataSource(source);
+    public void injectAssistantResourcesPageKeyedDataSource(AssistantResourcesPageKeyedDataSource source) {
+      injectAssistantResourcesPageKeyedDataSource2(source);
     }
 
     @Override
-    public void injectIntoBottomNavigationManager(BottomNavigationManager manager) {
+    public void inject(BottomNavigationManager manager) {
       injectBottomNavigationManager(manager);
     }
 
@@ -848,12 +879,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoPushRegistrar(PushRegistrar registrar) {
+    public void inject(PushRegistrar registrar) {
       injectPushRegistrar(registrar);
     }
 
     @Override
-    public void injectIntoProfileEventsHandler(ProfileEventsHandler handler) {
+    public void inject(ProfileEventsHandler handler) {
       injectProfileEventsHandler(handler);
     }
 
@@ -863,12 +894,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectVisibilityTracker(VisibilityTracker refresher) {
+    public void inject(VisibilityTracker refresher) {
       injectVisibilityTracker2(refresher);
     }
 
     @Override
-    public void injectArticleCardClickHandler(ArticleCardClickHandler handler) {
+    public void inject(ArticleCardClickHandler handler) {
       injectArticleCardClickHandler2(handler);
     }
 
@@ -883,11 +914,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoAssistantPageListDataSource(AssistantPageListDataSource source) {
-      injectAssistantPageListDataSource(source);
+    public void injectAssistantPageListDataSource(AssistantPageListDataSource source) {
+      injectAssistantPageListDataSource2(source);
     }
 
-    public final OnboardingVideoCard injectOnboardingVideoCard(OnboardingVideoCard handler) {
+    public final OnboardingVideoCard injectOnboardingVideoCard2(OnboardingVideoCard handler) {
       OnboardingVideoCardMembersInjector.injectApiJobManager(handler, apiJobManagerHandlerProvider.get());
       return handler;
     }
@@ -898,7 +929,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoFeedWebViewActivity(FeedWebViewActivity activity) {
+    public void inject(FeedWebViewActivity activity) {
       injectFeedWebViewActivity(activity);
     }
 
@@ -912,7 +943,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectCarouselCardListAdapter(CarouselCardListAdapter reader) {
+    public void inject(CarouselCardListAdapter reader) {
       injectCarouselCardListAdapter2(reader);
     }
 
@@ -927,7 +958,6 @@ public final class DaggerAppComponent {
       return switcher;
     }
 
-    @Override
     public void injectIntoAdminFeedJob(AdminFeedJob job) {
       injectAdminFeedJob(job);
     }
@@ -941,7 +971,6 @@ public final class DaggerAppComponent {
       return handler;
     }
 
-    @Override
     public void injectIntoProgramActionJob(ProgramActionJob job) {
       injectProgramActionJob(job);
     }
@@ -952,15 +981,14 @@ public final class DaggerAppComponent {
 
     public final WeldaTraApplication injectWeldaTraApplication(WeldaTraApplication application) {
       WeldaTraApplicationInjector.injectCacheManager(application, cacheManagerProvider.get());
-      WeldaTraApplicationInjector.injectApplicationDataBase(application, applicationDataBaseProvider.get());
-      WeldaTraApplicationInjector.injectAppStateMonitor(application, appStateMonitorProvider.get());
-      WeldaTraApplicationInjector.injectApiClientFactory(application, apiClientFactory());
-      WeldaTraApplicationInjector.injectProfileManager(application, profileManagerProvider.get());
-      WeldaTraApplicationInjector.injectProgramsRepository(application, programsRepositoryProvider.get());
+      WeldaTraApplicationInjector.injectDatabase(application, applicationDataBaseProvider.get());
+      WeldaTraApplicationInjector.injectDisposables(application, appStateMonitorProvider.get());
+      WeldaTraApplicationInjector.injectAnalyticsProvider(application, apiClientFactory());
+      WeldaTraApplicationInjector.injectUserSessionStore(application, profileManagerProvider.get());
+      WeldaTraApplicationInjector.injectSessionManager(application, programsRepositoryProvider.get());
       return application;
     }
 
-    @Override
     public void injectIntoSubmissionActionJob(SubmissionActionJob job) {
       injectSubmissionActionJob(job);
     }
@@ -977,7 +1005,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoMigration0_40500(Migration0_40500 migration) {
+    public void inject(Migration0_40500 migration) {
       injectMigration0_40500(migration);
     }
 
@@ -993,8 +1021,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoCustomTabBroadcastReceiver(CustomTabBroadcastReceiver receiver) {
-      injectCustomTabBroadcastReceiver(receiver);
+    public void inject(CustomTabBroadcastReceiver receiver) {
+      injectCustomTabBroadcastReceiver2(receiver);
     }
 
     public final FeedPagerSource contentStore() {
@@ -1002,15 +1030,15 @@ public final class DaggerAppComponent {
     }
 
     public final SwitchProgramEventHandler injectSwitchProgramEventHandler(SwitchProgramEventHandler handler) {
-      SwitchProgramEventHandlerMembersInjector.injectAdminService(handler, adminServiceProvider.get());
-      SwitchProgramEventHandlerMembersInjector.injectProgramsRepository(handler, programsRepositoryProvider.get());
-      SwitchProgramEventHandlerMembersInjector.injectCacheManager(handler, cacheManagerProvider.get());
+      SwitchProgramEventHandlerMembersInjector.injectMAdminService(handler, adminServiceProvider.get());
+      SwitchProgramEventHandlerMembersInjector.injectMProgramsRepository(handler, programsRepositoryProvider.get());
+      SwitchProgramEventHandlerMembersInjector.injectMCacheManager(handler, cacheManagerProvider.get());
       return handler;
     }
 
     @Override
-    public void injectIntoTodoBoundaryCallback(TodoBoundaryCallback callback) {
-      injectTodoBoundaryCallback(callback);
+    public void injectTodoBoundaryCallback(TodoBoundaryCallback callback) {
+      injectTodoBoundaryCallback2(callback);
     }
 
     public final void initialize(ApplicationContextModule applicationContextModuleParam,
@@ -1064,12 +1092,11 @@ public final class DaggerAppComponent {
       this.appRestrictionsReceiverProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 45));
     }
 
-    public final AssistantServicesPageKeyedDataSource injectAssistantServicesPageKeyedDataSource(AssistantServicesPageKeyedDataSource source) {
-      AssistantServicesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
+    public final AssistantServicesPageKeyedDataSource injectAssistantServicesPageKeyedDataSource2(AssistantServicesPageKeyedDataSource source) {
+      AssistantServicesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantDataSource());
       return source;
     }
 
-    @Override
     public void injectIntoDeviceSecurityCheck(DeviceSecurityCheck check) {
       injectDeviceSecurityCheck(check);
     }
@@ -1090,16 +1117,15 @@ public final class DaggerAppComponent {
       return job;
     }
 
-    @Override
     public void injectIntoFeedItemSyncJob(FeedItemSyncJob job) {
       injectFeedItemSyncJob(job);
     }
 
     public final FeedCardActions injectFeedCardActions2(FeedCardActions receiver) {
-      NotificationActionReceiverInjector.injectCacheManager(receiver, cacheManagerProvider.get());
-      NotificationActionReceiverInjector.injectEventThrottle(receiver, eventThrottleProvider.get());
-      NotificationActionReceiverInjector.injectApiJobManagerHandler(receiver, apiJobManagerHandlerProvider.get());
-      NotificationActionReceiverInjector.injectFeedActions(receiver, feedActionsProvider.get());
+      FeedCardActionsMembersInjector.injectMCacheManager(receiver, cacheManagerProvider.get());
+      FeedCardActionsMembersInjector.injectMEventQueue(receiver, eventThrottleProvider.get());
+      FeedCardActionsMembersInjector.injectMApiJobManagerHandler(receiver, apiJobManagerHandlerProvider.get());
+      FeedCardActionsMembersInjector.injectMFeedsActionRepository(receiver, feedActionsProvider.get());
       return receiver;
     }
 
@@ -1110,13 +1136,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoBaseSubmissionHandler(BaseSubmissionHandler handler) {
-      injectBaseSubmissionHandler(handler);
+    public void injectBaseSubmissionHandler(BaseSubmissionHandler handler) {
+      injectBaseSubmissionHandler2(handler);
     }
 
     public final AssistantSyncJob injectAssistantSyncJob(AssistantSyncJob job) {
       AssistantSyncJobInjector.injectAssistantService(job, assistantServiceProvider.get());
-      AssistantSyncJobInjector.injectAssistantRepository(job, assistantRepositoryProvider.get());
+      AssistantSyncJobInjector.injectAssistantRepository(job, assistantDataSource());
       return job;
     }
 
@@ -1132,12 +1158,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoSnackBarEventsHandler(SnackBarEventsHandler handler) {
+    public void inject(SnackBarEventsHandler handler) {
       injectSnackBarEventsHandler(handler);
     }
 
-    public final AssistantDataSourceFactory injectAssistantDataSourceFactory(AssistantDataSourceFactory factory) {
-      AssistantDataSourceFactoryMembersInjector.injectAssistantRepository(factory, assistantRepositoryProvider.get());
+    public final AssistantDataSourceFactory injectAssistantDataSourceFactory2(AssistantDataSourceFactory factory) {
+      AssistantDataSourceFactoryMembersInjector.injectAssistantRepository(factory, assistantDataSource());
       return factory;
     }
 
@@ -1157,13 +1183,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoAssistantServicesPageKeyedDataSource(AssistantServicesPageKeyedDataSource source) {
-      injectAssistantServicesPageKeyedDataSource(source);
+    public void injectAssistantServicesPageKeyedDataSource(AssistantServicesPageKeyedDataSource source) {
+      injectAssistantServicesPageKeyedDataSource2(source);
     }
 
     public final AssistantInboxDataProvider injectAssistantInboxDataProvider2(AssistantInboxDataProvider updater) {
       AssistantInboxDataProviderInjector.injectAssistantRepository(updater, assistantRepositoryProvider.get());
-      AssistantInboxDataProviderInjector.injectDrawableFactory(updater, CoreModule_ProvideAppConfigFactory.provideAppConfig(coreModule));
+      AssistantInboxDataProviderInjector.injectDrawableFactory(updater, DependencyFactory.provideDependency(coreModule));
       return updater;
     }
 
@@ -1174,29 +1200,27 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoAssistantDataSourceFactory(AssistantDataSourceFactory factory) {
-      injectAssistantDataSourceFactory(factory);
+    public void injectAssistantDataSourceFactory(AssistantDataSourceFactory factory) {
+      injectAssistantDataSourceFactory2(factory);
     }
 
     public final AssistantInboxWidget injectAssistantInboxWidget(AssistantInboxWidget widget) {
-      AssistantInboxWidgetInjector.injectProgramStore(widget, programStoreProvider.get());
+      AssistantInboxWidgetInjector.injectProgramDataCacheManager(widget, programStoreProvider.get());
       return widget;
     }
 
-    public final MediaSourceBuilder injectMediaSourceBuilder(MediaSourceBuilder builder) {
+    public final MediaSourceBuilder injectMediaSourceBuilder2(MediaSourceBuilder builder) {
       MediaSourceBuilderMembersInjector.injectFeedCache(builder, feedCacheProvider.get());
-      MediaSourceBuilderMembersInjector.injectCacheManager(builder, cacheManagerProvider.get());
       return builder;
     }
 
-    @Override
     public void injectIntoScreenTracker(ScreenTracker tracker) {
       injectScreenTracker(tracker);
     }
 
     public final AssistantInboxWidgetSmall injectAssistantInboxWidgetSmall(AssistantInboxWidgetSmall small) {
       AssistantInboxWidgetSmallInjector.injectAssistantRepository(small, assistantRepositoryProvider.get());
-      AssistantInboxWidgetSmallInjector.injectProgramStore(small, programStoreProvider.get());
+      AssistantInboxWidgetSmallInjector.injectProgramDataCacheManager(small, programStoreProvider.get());
       return small;
     }
 
@@ -1205,13 +1229,12 @@ public final class DaggerAppComponent {
       return helper;
     }
 
-    @Override
     public void injectIntoBaseSubmitJob(BaseSubmitJob job) {
       injectBaseSubmitJob(job);
     }
 
-    public final AssistantPageListDataSource injectAssistantPageListDataSource(AssistantPageListDataSource source) {
-      AssistantPageListDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
+    public final AssistantPageListDataSource injectAssistantPageListDataSource2(AssistantPageListDataSource source) {
+      AssistantPageListDataSourceMembersInjector.injectAssistantRepository(source, assistantDataSource());
       AssistantPageListDataSourceMembersInjector.injectCacheManager(source, cacheManagerProvider.get());
       return source;
     }
@@ -1221,12 +1244,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoDeviceMiriFen(DeviceMiriFen guard) {
+    public void inject(DeviceMiriFen guard) {
       injectDeviceMiriFen(guard);
     }
 
-    public final TodoBoundaryCallback injectTodoBoundaryCallback(TodoBoundaryCallback callback) {
-      TodoBoundaryCallbackMembersInjector.injectFeedRepository(callback, feedRepositoryProvider.get());
+    public final TodoBoundaryCallback injectTodoBoundaryCallback2(TodoBoundaryCallback callback) {
+      TodoBoundaryCallbackMembersInjector.injectFeedRepository(callback, feedDataRepositoryProvider.get());
       return callback;
     }
 
@@ -1239,13 +1262,13 @@ public final class DaggerAppComponent {
       injectConfigurationReader2(tracker);
     }
 
-    public final AssistantResourcesPageKeyedDataSource injectAssistantResourcesPageKeyedDataSource(AssistantResourcesPageKeyedDataSource source) {
-      AssistantResourcesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
+    public final AssistantResourcesPageKeyedDataSource injectAssistantResourcesPageKeyedDataSource2(AssistantResourcesPageKeyedDataSource source) {
+      AssistantResourcesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantDataSource());
       return source;
     }
 
     public final SubmissionClickHandler submitContentHelper() {
-      return CacheModule_ProvideSubmitContentHelperFactory.provideSubmitContentHelper(cacheModule, cacheManagerProvider.get(), eventThrottleProvider.get());
+      return CacheStoreFactory.provideCacheStore(cacheModule, cacheManagerProvider.get(), eventThrottleProvider.get());
     }
 
     @Override
@@ -1253,7 +1276,7 @@ public final class DaggerAppComponent {
       injectMessageProcessor2(helper);
     }
 
-    public final AssistantUserActionsHandler injectActionHandler(AssistantUserActionsHandler handler) {
+    public final AssistantUserActionsHandler injectActionHandler2(AssistantUserActionsHandler handler) {
       AssistantUserActionsHandlerMembersInjector.injectEventQueue(handler, eventThrottleProvider.get());
       AssistantUserActionsHandlerMembersInjector.injectJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
       AssistantUserActionsHandlerMembersInjector.injectCacheManager(handler, cacheManagerProvider.get());
@@ -1297,12 +1320,12 @@ public final class DaggerAppComponent {
           case 4:
             return (T) new FeedService(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.programApiWrapperProvider.get());
           case 5:
-            return (T) DatabaseModule_ProvideApplicationDataBaseFactory.provideApplicationDataBase(singletonCImpl.databaseModule,
+            return (T) ApplicationDatabaseFactory.provideApplicationDatabase(singletonCImpl.databaseModule,
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 6:
             return (T) new ProgramApiWrapper(singletonCImpl.programApiProvider.get());
           case 7:
-            return (T) NetworkModule2_ProvideProgramApiFactory.provideProgramApi(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
+            return (T) RetryPolicyFactory.provideRetryPolicy(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 8:
             return (T) new ProgramStore();
           case 9:
@@ -1311,13 +1334,13 @@ public final class DaggerAppComponent {
             return (T) new FeedRemoteSource(singletonCImpl.feedRequestsProvider.get(), singletonCImpl.programApiProvider.get(),
                 singletonCImpl.contentRequestsProvider.get(), singletonCImpl.programStoreProvider.get());
           case 11:
-            return (T) NetworkModule2_ProvideFeedRequestsFactory.provideFeedRequests(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
+            return (T) DownloaderFactory.provideDownloader(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 12:
-            return (T) NetworkModule2_ProvideContentRequestsFactory.provideContentRequests(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
+            return (T) CookieStoreFactory.provideCookieStore(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 13:
             return (T) singletonCImpl.injectChannelCache(ChannelCacheManagerFactory.newInstance(singletonCImpl.solsaRelRepositoryProvider.get()));
           case 14:
-            return (T) DatabaseModule_ProvideSolsaRelRepositoryFactory.provideSolsaRelRepository(singletonCImpl.databaseModule, singletonCImpl.solsaRelRepositoryImplProvider.get());
+            return (T) RepositoryBindingFactory.provideRepositoryBinding(singletonCImpl.databaseModule, singletonCImpl.solsaRelRepositoryImplProvider.get());
           case 15:
             return (T) new SolsaRelRepositoryImpl(singletonCImpl.solsaRelDataSourceProvider.get(), singletonCImpl.contentStore());
           case 16:
@@ -1326,11 +1349,11 @@ public final class DaggerAppComponent {
             return (T) new SolsaRelRemoteSource(singletonCImpl.adminServiceProvider.get(), singletonCImpl.programApiProvider.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 18:
-            return (T) NetworkModule2_ProvideAdminServiceFactory.provideAdminService(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
+            return (T) HttpClientFactory.provideHttpClient(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 19:
             return (T) new JobTracker(singletonCImpl.jobRepositoryProvider.get());
           case 20:
-            return (T) DatabaseModule_ProvideJobRepositoryFactory.provideJobRepository(singletonCImpl.databaseModule, singletonCImpl.jobRepositoryImplProvider.get());
+            return (T) AssetStoreFactory.provideAssetStore(singletonCImpl.databaseModule, singletonCImpl.jobRepositoryImplProvider.get());
           case 21:
             return (T) new UploadContentRepositoryImpl(singletonCImpl.uploadContentRepositoryProvider.get());
           case 22:
@@ -1338,25 +1361,25 @@ public final class DaggerAppComponent {
           case 23:
             return (T) new RequestTimestampCache();
           case 24:
-            return (T) DatabaseModule_ProvideAssistantRepositoryFactory.provideAssistantRepository(singletonCImpl.databaseModule, singletonCImpl.assistantRepositoryImpl());
+            return (T) SessionStoreFactory.provideSessionStore(singletonCImpl.databaseModule, singletonCImpl.assistantRepositoryImpl());
           case 25:
-            return (T) NetworkModule2_ProvideAssistantServiceFactory.provideAssistantService(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
+            return (T) RequestQueueFactory.provideRequestQueue(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 26:
-            return (T) DatabaseModule_ProvideCacheApplicationDataBaseFactory.provideCacheApplicationDataBase(singletonCImpl.databaseModule,
+            return (T) CacheDatabaseFactory.provideCacheDatabase(singletonCImpl.databaseModule,
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 27:
             return (T) new FeatureFlagCache(singletonCImpl.programsRepositoryProvider.get());
           case 28:
-            return (T) DatabaseModule_ProvideProgramsRepositoryFactory.provideProgramsRepository(singletonCImpl.databaseModule, singletonCImpl.programRepositoryImplProvider.get());
+            return (T) ContentStoreFactory.provideContentStore(singletonCImpl.databaseModule, singletonCImpl.programRepositoryImplProvider.get());
           case 29:
             return (T) new ProgramRepositoryImpl(singletonCImpl.programRepositoryProvider.get(), singletonCImpl.programsDataSourceProvider.get(),
                 singletonCImpl.programStoreProvider.get());
           case 30:
             return (T) new ProgramRepository(singletonCImpl.adminServiceProvider.get());
           case 31:
-            return (T) DatabaseModule_ProvideAppStateMonitorFactory.provideAppStateMonitor(singletonCImpl.databaseModule);
+            return (T) SupportStoreFactory.provideSupportStore(singletonCImpl.databaseModule);
           case 32:
-            return (T) DatabaseModule_ProvideFeedRepositoryFactory.provideFeedRepository(singletonCImpl.databaseModule, singletonCImpl.feedRepositoryImplProvider.get());
+            return (T) SyncManagerFactory.provideSyncManager(singletonCImpl.databaseModule, singletonCImpl.feedRepositoryImplProvider.get());
           case 33:
             return (T) new FeedRepositoryImpl(singletonCImpl.feedLocalSourceProvider.get(), singletonCImpl.contentStore(), singletonCImpl.contentDetailsSource(),
                 singletonCImpl.contentCacheSource(), singletonCImpl.feedItemsSource(), singletonCImpl.programStoreProvider.get());
@@ -1365,19 +1388,19 @@ public final class DaggerAppComponent {
           case 35:
             return (T) new app.feed3.FeedRepository(singletonCImpl.contentRequestsProvider.get());
           case 36:
-            return (T) NetworkModule2_ProvideSubmitContentServiceFactory.provideSubmitContentService(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
+            return (T) UploaderFactory.provideUploader(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 37:
             return (T) singletonCImpl.injectConfigurationReader2(ConfigurationReaderFactory.newInstance());
           case 38:
-            return (T) CoreModule_ProvideEventThrottleFactory.provideEventThrottle(singletonCImpl.coreModule);
+            return (T) CoreDependencyFactory.provideCoreDependency(singletonCImpl.coreModule);
           case 39:
-            return (T) NetworkModule2_ProvideAuthRequestsFactory.provideAuthRequests(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
+            return (T) ResponseCacheFactory.provideResponseCache(singletonCImpl.networkModule2, singletonCImpl.apiClientFactory());
           case 40:
-            return (T) NetworkModule2_ProvideApiJobManagerHandlerFactory.provideApiJobManagerHandler(singletonCImpl.networkModule2,
+            return (T) ImageLoaderFactory.provideImageLoader(singletonCImpl.networkModule2,
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                 singletonCImpl.jobTrackerProvider.get());
           case 41:
-            return (T) DatabaseModule_ProvideFeedActionsFactory.provideFeedActions(singletonCImpl.databaseModule, singletonCImpl.feedRepositoryProvider.get());
+            return (T) SyncBindingFactory.provideSyncBinding(singletonCImpl.databaseModule, singletonCImpl.feedRepositoryProvider.get());
           case 42:
             return (T) new RootDetector();
           case 43:
@@ -1385,11 +1408,242 @@ public final class DaggerAppComponent {
           case 44:
             return (T) new FeedCache();
           case 45:
-            return (T) DatabaseModule_ProvideAppRestrictionsReceiverFactory.provideAppRestrictionsReceiver(singletonCImpl.databaseModule);
+            return (T) MetricsTrackerFactory.provideMetricsTracker(singletonCImpl.databaseModule);
           default:
             throw new AssertionError(id);
         }
       }
+    }
+
+    @Override
+    public void inject(ResetUnviewedCounterJob resetUnviewedCounterJob) {
+      injectResetUnviewedCounterJob(resetUnviewedCounterJob);
+    }
+
+    public final ResetUnviewedCounterJob injectResetUnviewedCounterJob(ResetUnviewedCounterJob instance) {
+      ResetUnviewedCounterJobMembersInjector.injectFeedActivityService(instance, feedRequestsProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(UploadProfileImageJob uploadProfileImageJob) {
+      injectUploadProfileImageJob(uploadProfileImageJob);
+    }
+
+    public final UploadProfileImageJob injectUploadProfileImageJob(UploadProfileImageJob instance) {
+      UploadProfileImageJobMembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+      UploadProfileImageJobMembersInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectBasePreviewActivity(BasePreviewActivity basePreviewActivity) {
+      // This component inject no members
+    }
+
+    @Override
+    public void injectActionDispatcher(ActionDispatcher actionDispatcher) {
+      // This component inject no members
+    }
+
+    @Override
+    public void inject(ImageUploadJob2 imageUploadJob2) {
+      injectImageUploadJob2(imageUploadJob2);
+    }
+
+    public final ImageUploadJob2 injectImageUploadJob2(ImageUploadJob2 instance) {
+      ImageUploadJob2MembersInjector.injectConfigurationReader(instance, submissionTrackerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FollowChannelJob followChannelJob) {
+      injectFollowChannelJob(followChannelJob);
+    }
+
+    public final FollowChannelJob injectFollowChannelJob(FollowChannelJob instance) {
+      FollowChannelJobMembersInjector.injectChannelRepository(instance, solsaRelRepositoryProvider.get());
+      FollowChannelJobMembersInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ContentViewedJob contentViewedJob) {
+      injectContentViewedJob(contentViewedJob);
+    }
+
+    public final ContentViewedJob injectContentViewedJob(ContentViewedJob instance) {
+      ContentViewedJobMembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+      ContentViewedJobMembersInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectUploadVideoJob(UploadVideoJob uploadVideoJob) {
+      injectUploadVideoJob2(uploadVideoJob);
+    }
+
+    public final UploadVideoJob injectUploadVideoJob2(UploadVideoJob instance) {
+      UploadVideoJobMembersInjector.injectSubmitContentService(instance, submitContentServiceProvider.get());
+      UploadVideoJobMembersInjector.injectContentService(instance, contentRequestsProvider.get());
+      UploadVideoJobMembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+      UploadVideoJobMembersInjector.injectJobRepository(instance, jobRepositoryProvider.get());
+      UploadVideoJobMembersInjector.injectChannelManager(instance, channelCacheProvider.get());
+      UploadVideoJobMembersInjector.injectConfigurationReader(instance, submissionTrackerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SettingsFragment settingsFragment) {
+      injectSettingsFragment(settingsFragment);
+    }
+
+    public final SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+      SettingsFragmentInjector.injectProgramStore(instance, programStoreProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AcknowledgeNotificationJob acknowledgeNotificationJob) {
+      injectAcknowledgeNotificationJob(acknowledgeNotificationJob);
+    }
+
+    public final AcknowledgeNotificationJob injectAcknowledgeNotificationJob(AcknowledgeNotificationJob instance) {
+      AcknowledgeNotificationJobInjector.injectFeedRepository(instance, feedActionsProvider.get());
+      AcknowledgeNotificationJobInjector.injectMFeedRepository(instance, feedRepositoryProvider.get());
+      AcknowledgeNotificationJobInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BookmarkContentJob bookmarkContentJob) {
+      injectBookmarkContentJob(bookmarkContentJob);
+    }
+
+    public final BookmarkContentJob injectBookmarkContentJob(BookmarkContentJob instance) {
+      BookmarkContentJobMembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+      BookmarkContentJobMembersInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AssistantActionJob assistantActionJob) {
+      injectAssistantActionJob(assistantActionJob);
+    }
+
+    public final AssistantActionJob injectAssistantActionJob(AssistantActionJob instance) {
+      AssistantActionJobInjector.injectAssistantRepository(instance, assistantRepositoryProvider.get());
+      AssistantActionJobInjector.injectAssistantService(instance, assistantServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectJobComponent(JobComponent jobComponent) {
+      // This component inject no members
+    }
+
+    @Override
+    public void injectMediaPickerFragment(MediaPickerFragment mediaPickerFragment) {
+      // This component inject no members
+    }
+
+    @Override
+    public void inject(SubmitAnswerJob submitAnswerJob) {
+      injectSubmitAnswerJob(submitAnswerJob);
+    }
+
+    public final SubmitAnswerJob injectSubmitAnswerJob(SubmitAnswerJob instance) {
+      SubmitAnswerJobMembersInjector.injectAuthenticationService(instance, authRequestsProvider.get());
+      SubmitAnswerJobMembersInjector.injectUserActionService(instance, programApiProvider.get());
+      SubmitAnswerJobMembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(UpdateProgramMembershipJob updateProgramMembershipJob) {
+      injectUpdateProgramMembershipJob(updateProgramMembershipJob);
+    }
+
+    public final UpdateProgramMembershipJob injectUpdateProgramMembershipJob(UpdateProgramMembershipJob instance) {
+      UpdateProgramMemberShipJobMembersInjector.injectAdminService(instance, adminServiceProvider.get());
+      UpdateProgramMemberShipJobMembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PostShareJob postShareJob) {
+      injectPostShareJob(postShareJob);
+    }
+
+    public final PostShareJob injectPostShareJob(PostShareJob instance) {
+      PostShareJobMembersInjector.injectFeedRepository(instance, feedActionsProvider.get());
+      PostShareJobMembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+      PostShareJobMembersInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(UpdateContentJob updateContentJob) {
+      injectUpdateContentJob(updateContentJob);
+    }
+
+    public final UpdateContentJob injectUpdateContentJob(UpdateContentJob instance) {
+      UpdateContentJobInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+      UpdateContentJobInjector.injectConfigurationReader(instance, submissionTrackerProvider.get());
+      UpdateContentJobInjector.injectFeedsActionRepository(instance, feedActionsProvider.get());
+      UpdateContentJobInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+      UpdateContentJobInjector.injectSubmitContentService(instance, submitContentServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ZenvaRaManager zenvaRaManager) {
+      injectZenvaRaManager(zenvaRaManager);
+    }
+
+    public final ZenvaRaManager injectZenvaRaManager(ZenvaRaManager instance) {
+      ZenvaRaManagerInjector.injectZenvaRaFactory(instance, new ContentPickerFactory());
+      return instance;
+    }
+
+    @Override
+    public void inject(LikeContentJob likeContentJob) {
+      injectLikeContentJob(likeContentJob);
+    }
+
+    public final LikeContentJob injectLikeContentJob(LikeContentJob instance) {
+      LikeContentJobInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+      LikeContentJobInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectEventComponent(EventComponent eventComponent) {
+      // This component inject no members
+    }
+
+    @Override
+    public void inject(ImageUploadJob imageUploadJob) {
+      injectImageUploadJob(imageUploadJob);
+    }
+
+    public final ImageUploadJob injectImageUploadJob(ImageUploadJob instance) {
+      ImageUploadHelperInjector.injectCacheManager(instance, cacheManagerProvider.get());
+      ImageUploadHelperInjector.injectContentService(instance, contentRequestsProvider.get());
+      ImageUploadHelperInjector.injectJobRepository(instance, jobRepositoryProvider.get());
+      ImageUploadHelperInjector.injectSubmitContentService(instance, submitContentServiceProvider.get());
+      ImageUploadHelperInjector.injectUserActionService(instance, programApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectOrgChartDataSource(OrgChartDataSource orgChartDataSource) {
+      injectOrgChartDataSource2(orgChartDataSource);
+    }
+
+    public final OrgChartDataSource injectOrgChartDataSource2(OrgChartDataSource instance) {
+      OrgChartDataSourceMembersInjector.injectProgramApi(instance, programApiProvider.get());
+      return instance;
     }
   }
 
@@ -1584,33 +1838,32 @@ public final class DaggerAppComponent {
     public final ActivityRetainedCImpl activityRetainedCImpl;
 
     @Override
-    public void injectIntoSliderImageActivity(SliderImageActivity activity) {
-      injectSliderImageActivity(activity);
+    public void injectSliderImageActivity(SliderImageActivity activity) {
+      injectSliderImageActivity2(activity);
     }
 
     @Override
-    public void injectIntoLoginBootStrapActivity(LoginBootStrapActivity activity) {
+    public void inject(LoginBootStrapActivity activity) {
       injectLoginBootStrapActivity(activity);
     }
 
     @Override
-    public void injectIntoMultitenantProgamListActivity(MultitenantProgamListActivity activity) {
+    public void injectMultitenantProgramListActivity(MultitenantProgamListActivity activity) {
       injectMultitenantProgamListActivity(activity);
     }
 
-    @Override
     public void injectIntoVideoPlayerActivity(VideoPlayerActivity activity) {
       injectVideoPlayerActivity(activity);
     }
 
     @Override
-    public void injectIntoBaseActivity(BaseActivity activity) {
+    public void injectSuperActivity(SuperActivity activity) {
       injectBaseActivity(activity);
     }
 
     @Override
-    public void injectIntoWelcomeActivity(WelcomeActivity activity) {
-      injectWelcomeActivity(activity);
+    public void injectWelcomeActivity(WelcomeActivity activity) {
+      injectWelcomeActivity2(activity);
     }
 
     @Override
@@ -1619,11 +1872,11 @@ public final class DaggerAppComponent {
     }
 
     public final ActivityEditArticle injectActivityEditArticle(ActivityEditArticle article) {
-      ActivityEditArticleInjector.injectApiJobManagerHandler(article, singletonCImpl.apiJobManagerHandlerProvider.get());
+      ActivityEditArticleInjector.injectMApiJobManagerHandler(article, singletonCImpl.apiJobManagerHandlerProvider.get());
       return article;
     }
 
-    public final AssetsLoadingActivity injectAssetsLoadingActivity(AssetsLoadingActivity activity) {
+    public final AssetsLoadingActivity injectAssetsLoadingActivity2(AssetsLoadingActivity activity) {
       AssetsLoadingMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
       AssetsLoadingMembersInjector.injectFeedRepository(activity, singletonCImpl.feedRepositoryImplProvider.get());
       AssetsLoadingMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
@@ -1642,25 +1895,21 @@ public final class DaggerAppComponent {
     }
 
     public final ZenmeLinActivity injectZenmeLinActivity(ZenmeLinActivity activity) {
-      BaseActivityInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
-      BaseActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       ZenmeLinActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
-    public final CommentsWebViewActivity injectCommentsWebViewActivity(CommentsWebViewActivity activity) {
-      BaseActivityInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
-      BaseActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+    public final CommentsWebViewActivity injectCommentsWebViewActivity2(CommentsWebViewActivity activity) {
       CommentsWebViewMembersInjector.injectApiJobManagerHandler(activity, singletonCImpl.apiJobManagerHandlerProvider.get());
       CommentsWebViewMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
     public final ConfirmIdentityActivity injectConfirmIdentityActivity(ConfirmIdentityActivity activity) {
-      ConfirmIdentityActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
-      ConfirmIdentityActivityMembersInjector.injectApiJobManagerHandler(activity, singletonCImpl.apiJobManagerHandlerProvider.get());
-      ConfirmIdentityActivityMembersInjector.injectProgramApi(activity, singletonCImpl.programApiProvider.get());
-      ConfirmIdentityActivityMembersInjector.injectApiClientFactory(activity, singletonCImpl.apiClientFactory());
+      ConfirmIdentityActivity_MembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+      ConfirmIdentityActivity_MembersInjector.injectApiJobManagerHandler(activity, singletonCImpl.apiJobManagerHandlerProvider.get());
+      ConfirmIdentityActivity_MembersInjector.injectUserActionService(activity, singletonCImpl.programApiProvider.get());
+      ConfirmIdentityActivity_MembersInjector.injectServiceInfoManager(activity, singletonCImpl.apiClientFactory());
       return activity;
     }
 
@@ -1672,18 +1921,18 @@ public final class DaggerAppComponent {
     }
 
     public final DeviceMiriFenActivity injectDeviceMiriFenActivity(DeviceMiriFenActivity activity) {
-      DeviceMiriFenActivityInjector.injectApiJobManagerHandler(activity, singletonCImpl.apiJobManagerHandlerProvider.get());
-      DeviceMiriFenActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+      DeviceMiriFenActivity_MembersInjector.injectApiJobManagerHandler(activity, singletonCImpl.apiJobManagerHandlerProvider.get());
+      DeviceMiriFenActivity_MembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
-    public final ExploreActivity injectExploreActivity(ExploreActivity activity) {
+    public final ExploreActivity injectExploreActivity2(ExploreActivity activity) {
       ExploreActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
-    public final LauncherActivity injectLauncherActivity(LauncherActivity activity) {
-      LauncherActivityInjector.injectProgramStore(activity, singletonCImpl.programStoreProvider.get());
+    public final LauncherActivity injectLauncherActivity2(LauncherActivity activity) {
+      LauncherMembersInjector.injectProgramDataCacheManager(activity, singletonCImpl.programStoreProvider.get());
       return activity;
     }
 
@@ -1699,18 +1948,18 @@ public final class DaggerAppComponent {
       return activity;
     }
 
-    public final MainActivity injectMainActivity(MainActivity activity) {
-      BaseActivityInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
-      BaseActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
-      MainActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
-      MainActivityInjector.injectEventThrottle(activity, singletonCImpl.eventThrottleProvider.get());
-      MainActivityInjector.injectAppConfig(activity, CoreModule_ProvideAppConfigFactory.provideAppConfig(singletonCImpl.coreModule));
-      MainActivityInjector.injectAppRestrictionsReceiver(activity, singletonCImpl.appRestrictionsReceiverProvider.get());
+    public final MainActivity injectMainActivity2(MainActivity activity) {
+      SuperActivityMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
+      SuperActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+      MainMembersInjector.injectCacheManager2(activity, singletonCImpl.cacheManagerProvider.get());
+      MainMembersInjector.injectSessionManager(activity, singletonCImpl.eventThrottleProvider.get());
+      MainMembersInjector.injectDrawableFactory(activity, DependencyFactory.provideDependency(singletonCImpl.coreModule));
+      MainMembersInjector.injectRestrictionHandler(activity, singletonCImpl.appRestrictionsReceiverProvider.get());
       return activity;
     }
 
-    public final MultiTenantLoginActivity injectMultiTenantLoginActivity(MultiTenantLoginActivity activity) {
-      MultiTenantLoginMembersInjector.injectAuthRequests(activity, singletonCImpl.authRequestsProvider.get());
+    public final MultiTenantLoginActivity injectMultiTenantLoginActivity2(MultiTenantLoginActivity activity) {
+      MultiTenantLoginMembersInjector.injectAuthenticationService(activity, singletonCImpl.authRequestsProvider.get());
       MultiTenantLoginMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
       return activity;
     }
@@ -1718,68 +1967,68 @@ public final class DaggerAppComponent {
     public final MultitenantProgamListActivity injectMultitenantProgamListActivity(MultitenantProgamListActivity activity) {
       MultitenantProgramListActivityMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
       MultitenantProgramListActivityMembersInjector.injectApiJobManagerHandler(activity, singletonCImpl.apiJobManagerHandlerProvider.get());
-      MultitenantProgramListActivityMembersInjector.injectProgramRepositoryImpl(activity, singletonCImpl.programRepositoryImplProvider.get());
+      MultitenantProgramListActivityMembersInjector.injectProgramRepository(activity, singletonCImpl.programRepositoryImplProvider.get());
       MultitenantProgramListActivityMembersInjector.injectErrorHandler(activity, singletonCImpl.errorHandlerProvider.get());
-      MultitenantProgramListActivityMembersInjector.injectEventThrottle(activity, singletonCImpl.eventThrottleProvider.get());
+      MultitenantProgramListActivityMembersInjector.injectAccessChecker(activity, singletonCImpl.eventThrottleProvider.get());
       MultitenantProgramListActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
-    public final NoteActivity injectNoteActivity(NoteActivity activity) {
-      NoteActivityMembersInjector.injectFeedRepositoryImpl(activity, singletonCImpl.feedRepositoryImplProvider.get());
-      NoteActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+    public final NoteActivity injectNoteActivity2(NoteActivity activity) {
+      NoteActivityMembersInjector.injectMFeedRepository(activity, singletonCImpl.feedRepositoryImplProvider.get());
+      NoteActivityMembersInjector.injectMCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
     public final OrganizationCodeActivity injectOrganizationCodeActivity(OrganizationCodeActivity activity) {
-      OrganizationCodeActivityMembersInjector.injectProgramStore(activity, singletonCImpl.programStoreProvider.get());
+      OrganizationCodeActivityMembersInjector.injectProgramDataCacheManager(activity, singletonCImpl.programStoreProvider.get());
       return activity;
     }
 
-    public final ProgramListActivity injectProgramListActivity(ProgramListActivity activity) {
+    public final ProgramListActivity injectProgramListActivity2(ProgramListActivity activity) {
       ProgramListActivityMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
       return activity;
     }
 
     public final ShareIntentBlankActivity injectShareIntentBlankActivity(ShareIntentBlankActivity activity) {
-      ShareActivityInjector.injectProgramApi(activity, singletonCImpl.programApiProvider.get());
+      ShareActivityInjector.injectUserActionService(activity, singletonCImpl.programApiProvider.get());
       return activity;
     }
 
     @Override
-    public void injectIntoActivityEditArticle(ActivityEditArticle article) {
+    public void inject(ActivityEditArticle article) {
       injectActivityEditArticle(article);
     }
 
-    public final SliderImageActivity injectSliderImageActivity(SliderImageActivity activity) {
-      SliderImageInjector.injectFeedRepositoryImpl(activity, singletonCImpl.feedRepositoryImplProvider.get());
+    public final SliderImageActivity injectSliderImageActivity2(SliderImageActivity activity) {
+      SliderImageInjector.injectFeedRepository(activity, singletonCImpl.feedRepositoryImplProvider.get());
       SliderImageInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
     @Override
-    public void injectIntoDeeplinkHandler(DeeplinkHandler handler) {
+    public void injectHandler(DeeplinkHandler handler) {
       injectDeeplinkHandler(handler);
     }
 
     public final SubmitContentActivity injectSubmitContentActivity(SubmitContentActivity activity) {
-      SubmitContentActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+      SubmitContentActivityInjector.injectMCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
     @Override
-    public void injectIntoProgramListActivity(ProgramListActivity activity) {
-      injectProgramListActivity(activity);
+    public void injectProgramListActivity(ProgramListActivity activity) {
+      injectProgramListActivity2(activity);
     }
 
-    public final BaseActivity injectBaseActivity(BaseActivity activity) {
-      BaseActivityInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
-      BaseActivityInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
+    public final SuperActivity injectBaseActivity(SuperActivity activity) {
+      SuperActivityMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
+      SuperActivityMembersInjector.injectCacheManager(activity, singletonCImpl.cacheManagerProvider.get());
       return activity;
     }
 
     public final UserProfileActivity injectUserProfileActivity(UserProfileActivity activity) {
-      UserProfileActivityMembersInjector.injectAppConfig(activity, CoreModule_ProvideAppConfigFactory.provideAppConfig(singletonCImpl.coreModule));
+      UserProfileActivity_MembersInjector.injectDrawableFactory(activity, DependencyFactory.provideDependency(singletonCImpl.coreModule));
       return activity;
     }
 
@@ -1789,7 +2038,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoAssistantContentActivity(AssistantContentActivity activity) {
+    public void inject(AssistantContentActivity activity) {
       injectAssistantContentActivity(activity);
     }
 
@@ -1801,8 +2050,8 @@ public final class DaggerAppComponent {
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-          getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+          new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -1820,63 +2069,63 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoLauncherActivity(LauncherActivity activity) {
-      injectLauncherActivity(activity);
+    public void injectLauncherActivity(LauncherActivity activity) {
+      injectLauncherActivity2(activity);
     }
 
-    public final WelcomeActivity injectWelcomeActivity(WelcomeActivity activity) {
-      WelcomeActivityInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
-      WelcomeActivityInjector.injectProgramsRepository(activity, singletonCImpl.programsRepositoryProvider.get());
+    public final WelcomeActivity injectWelcomeActivity2(WelcomeActivity activity) {
+      WelcomeMembersInjector.injectAdminService(activity, singletonCImpl.adminServiceProvider.get());
+      WelcomeMembersInjector.injectProgramsRepository(activity, singletonCImpl.programsRepositoryProvider.get());
       return activity;
     }
 
     @Override
-    public void injectIntoLoginActivity(LoginActivity activity) {
+    public void inject(LoginActivity activity) {
       injectLoginActivity(activity);
     }
 
     @Override
-    public void injectIntoMultiTenantLoginActivity(MultiTenantLoginActivity activity) {
-      injectMultiTenantLoginActivity(activity);
+    public void injectMultiTenantLoginActivity(MultiTenantLoginActivity activity) {
+      injectMultiTenantLoginActivity2(activity);
     }
 
     @Override
-    public void injectIntoAuthorizationActivity(AuthorizationActivity activity) {
+    public void inject(AuthorizationActivity activity) {
       injectAuthorizationActivity(activity);
     }
 
     @Override
-    public void injectIntoSubmitContentActivity(SubmitContentActivity activity) {
+    public void inject(SubmitContentActivity activity) {
       injectSubmitContentActivity(activity);
     }
 
     @Override
-    public void injectIntoConfirmIdentityActivity(ConfirmIdentityActivity activity) {
+    public void inject(ConfirmIdentityActivity activity) {
       injectConfirmIdentityActivity(activity);
     }
 
     @Override
-    public void injectIntoMainActivity(MainActivity activity) {
-      injectMainActivity(activity);
+    public void injectMainActivity(MainActivity activity) {
+      injectMainActivity2(activity);
     }
 
     @Override
-    public void injectIntoCommentsWebViewActivity(CommentsWebViewActivity activity) {
-      injectCommentsWebViewActivity(activity);
+    public void injectCommentsWebViewActivity(CommentsWebViewActivity activity) {
+      injectCommentsWebViewActivity2(activity);
     }
 
     @Override
-    public void injectIntoDeviceMiriFenActivity(DeviceMiriFenActivity activity) {
+    public void inject(DeviceMiriFenActivity activity) {
       injectDeviceMiriFenActivity(activity);
     }
 
     @Override
-    public void injectIntoAssetsLoadingActivity(AssetsLoadingActivity activity) {
-      injectAssetsLoadingActivity(activity);
+    public void injectAssetsLoadingActivity(AssetsLoadingActivity activity) {
+      injectAssetsLoadingActivity2(activity);
     }
 
     @Override
-    public void injectIntoShareIntentBlankActivity(ShareIntentBlankActivity activity) {
+    public void inject(ShareIntentBlankActivity activity) {
       injectShareIntentBlankActivity(activity);
     }
 
@@ -1886,22 +2135,22 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoExploreActivity(ExploreActivity activity) {
-      injectExploreActivity(activity);
+    public void injectExploreActivity(ExploreActivity activity) {
+      injectExploreActivity2(activity);
     }
 
     @Override
-    public void injectIntoUserProfileActivity(UserProfileActivity activity) {
+    public void inject(UserProfileActivity activity) {
       injectUserProfileActivity(activity);
     }
 
     @Override
-    public void injectIntoNoteActivity(NoteActivity activity) {
-      injectNoteActivity(activity);
+    public void injectNoteActivity(NoteActivity activity) {
+      injectNoteActivity2(activity);
     }
 
     @Override
-    public void injectIntoOrganizationCodeActivity(OrganizationCodeActivity activity) {
+    public void injectActivity(OrganizationCodeActivity activity) {
       injectOrganizationCodeActivity(activity);
     }
 
@@ -1911,42 +2160,41 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoChannelsSelectionActivity(ChannelsSelectionActivity activity) {
+    public void injectActivity(ChannelsSelectionActivity activity) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoUserProfileEditActivity(UserProfileEditActivity activity) {
+    public void inject(UserProfileEditActivity activity) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoCropFragmentActivity(CropFragmentActivity activity) {
+    public void injectCropActivity(CropFragmentActivity activity) {
       // This component inject no members
     }
 
-    @Override
     public void injectIntoOrgChartActivity(OrgChartActivity activity) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoAssistantExploreActivity(AssistantExploreActivity activity) {
+    public void inject(AssistantExploreActivity activity) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoContentListActivity(ContentListActivity activity) {
+    public void inject(ContentListActivity activity) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoDeepLinkingActivity(DeepLinkingActivity activity) {
+    public void injectActivity(DeepLinkingActivity activity) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoDeepLinkingSingleFeedItemActivity(DeepLinkingSingleFeedItemActivity activity) {
+    public void injectActivity(DeepLinkingSingleFeedItemActivity activity) {
       // This component inject no members
     }
   }
@@ -1971,18 +2219,18 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    public final AssistantDetailsFragment injectAssistantDetailsFragment(AssistantDetailsFragment fragment) {
+    public final AssistantDetailsFragment injectAssistantDetailsFragment2(AssistantDetailsFragment fragment) {
       AssistantDetailsFragmentMembersInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
       return fragment;
     }
 
     public final AssistantLandingFragment injectAssistantLandingFragment(AssistantLandingFragment fragment) {
-      AssistantLandingFragmentInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
+      AssistantLandingFragmentMembersInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
       return fragment;
     }
 
     public final AssistantNotificationsFragment injectAssistantNotificationsFragment(AssistantNotificationsFragment fragment) {
-      AssistantNotificationsFragmentInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
+      AssistantNotificationsFragment_MembersInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
       return fragment;
     }
 
@@ -2021,36 +2269,34 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    public final FeedsFragment injectFeedsFragment(FeedsFragment fragment) {
-      BaseFeedFragmentInjector.injectProgramStore(fragment, singletonCImpl.programStoreProvider.get());
-      BaseFeedFragmentInjector.injectAssistantRepository(fragment, singletonCImpl.assistantRepositoryProvider.get());
-      FeedsFragmentInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
-      FeedsFragmentInjector.injectFeedRepository(fragment, singletonCImpl.feedRepositoryProvider.get());
-      FeedsFragmentInjector.injectFeedCache(fragment, singletonCImpl.feedCacheProvider.get());
+    public final FeedsFragment injectFeedsFragment2(FeedsFragment fragment) {
+      FeedsFragment_MembersInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
+      FeedsFragment_MembersInjector.injectFeedRepository(fragment, singletonCImpl.feedRepositoryProvider.get());
+      FeedsFragment_MembersInjector.injectFeedsCacheManager(fragment, singletonCImpl.feedCacheProvider.get());
       return fragment;
     }
 
-    public final LikesListFragment injectLikesListFragment(LikesListFragment fragment) {
+    public final LikeListFragment injectLikesListFragment(LikeListFragment fragment) {
       BaseContentListFragmentMembersInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
       LikesListFragment_MembersInjector.injectContentService(fragment, singletonCImpl.contentRequestsProvider.get());
       return fragment;
     }
 
     public final ProgramFeedFragment injectProgramFeedFragment(ProgramFeedFragment fragment) {
-      BaseFeedFragmentInjector.injectProgramStore(fragment, singletonCImpl.programStoreProvider.get());
-      BaseFeedFragmentInjector.injectAssistantRepository(fragment, singletonCImpl.assistantRepositoryProvider.get());
+      ProgramFeedFragmentInjector.injectProgramStore(fragment, singletonCImpl.programStoreProvider.get());
+      ProgramFeedFragmentInjector.injectAssistantRepository(fragment, singletonCImpl.assistantRepositoryProvider.get());
       return fragment;
     }
 
     public final PasswordLoginIdentityFragment injectPasswordLoginIdentityFragment(PasswordLoginIdentityFragment fragment) {
-      PasswordLoginIdentityFragmentInjector.injectEventThrottle(fragment, singletonCImpl.eventThrottleProvider.get());
+      PasswordLoginIdentityFragmentInjector.injectMAuthenticationService(fragment, singletonCImpl.authRequestsProvider.get());
       return fragment;
     }
 
     public final EditUserProfileFragment injectEditUserProfileFragment(EditUserProfileFragment fragment) {
-      EditUserProfileFragmentInjector.injectCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
-      EditUserProfileFragmentInjector.injectApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
-      EditUserProfileFragmentInjector.injectErrorHandler(fragment, singletonCImpl.errorHandlerProvider.get());
+      NewEditUserProfileFragment_MembersInjector.injectMCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
+      NewEditUserProfileFragment_MembersInjector.injectMApiJobManagerHandler(fragment, singletonCImpl.apiJobManagerHandlerProvider.get());
+      NewEditUserProfileFragment_MembersInjector.injectErrorHandler(fragment, singletonCImpl.errorHandlerProvider.get());
       return fragment;
     }
 
@@ -2083,7 +2329,7 @@ public final class DaggerAppComponent {
     }
 
     public final SubmitPreferencesBottomSheet injectSubmitPreferencesBottomSheet(SubmitPreferencesBottomSheet fragment) {
-      ProgramInfoFragmentInjector.injectProgramStore(fragment, singletonCImpl.programStoreProvider.get());
+      SubmitPreferencesBottomSheetMembersInjector.injectProgramDataCacheManager(fragment, singletonCImpl.programStoreProvider.get());
       return fragment;
     }
 
@@ -2092,29 +2338,28 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    public final UserProfileFragment injectUserProfileFragment(UserProfileFragment fragment) {
+    public final UserProfileFragment injectUserProfileFragment2(UserProfileFragment fragment) {
       UserProfileFragment_MembersInjector.injectMCacheManager(fragment, singletonCImpl.cacheManagerProvider.get());
       UserProfileFragment_MembersInjector.injectMEventQueue(fragment, singletonCImpl.eventThrottleProvider.get());
       return fragment;
     }
 
     @Override
-    public void injectIntoAssistantNotificationsFragment(AssistantNotificationsFragment fragment) {
+    public void inject(AssistantNotificationsFragment fragment) {
       injectAssistantNotificationsFragment(fragment);
     }
 
     @Override
-    public void injectIntoUserProfileFragment(UserProfileFragment fragment) {
-      injectUserProfileFragment(fragment);
+    public void injectUserProfileFragment(UserProfileFragment fragment) {
+      injectUserProfileFragment2(fragment);
     }
 
-    @Override
     public void injectIntoProgramFeedFragment(ProgramFeedFragment fragment) {
       injectProgramFeedFragment(fragment);
     }
 
     @Override
-    public void injectIntoBaseContentListFragment(BaseContentListFragment fragment) {
+    public void inject(BaseContentListFragment fragment) {
       injectBaseContentListFragment(fragment);
     }
 
@@ -2129,22 +2374,21 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoFeedsFragment(FeedsFragment fragment) {
-      injectFeedsFragment(fragment);
+    public void injectFeedsFragment(FeedsFragment fragment) {
+      injectFeedsFragment2(fragment);
     }
 
     @Override
-    public void injectIntoAssistantLandingFragment(AssistantLandingFragment fragment) {
+    public void inject2(AssistantLandingFragment fragment) {
       injectAssistantLandingFragment(fragment);
     }
 
-    @Override
     public void injectIntoAllTlcLinksFragment(AllTlcLinksFragment fragment) {
       injectAllTlcLinksFragment(fragment);
     }
 
     @Override
-    public void injectIntoShareQrCodeBottomSheet(ShareQrCodeBottomSheet sheet) {
+    public void injectShareSheet(ShareQrCodeBottomSheet sheet) {
       injectShareQrCodeBottomSheet(sheet);
     }
 
@@ -2154,13 +2398,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoAssistantSearchFragment(AssistantSearchFragment fragment) {
+    public void inject(AssistantSearchFragment fragment) {
       injectAssistantSearchFragment(fragment);
     }
 
     @Override
-    public void injectIntoAssistantDetailsFragment(AssistantDetailsFragment fragment) {
-      injectAssistantDetailsFragment(fragment);
+    public void injectAssistantDetailsFragment(AssistantDetailsFragment fragment) {
+      injectAssistantDetailsFragment2(fragment);
     }
 
     @Override
@@ -2168,22 +2412,20 @@ public final class DaggerAppComponent {
       injectBottomSheetShareDialog2(fragment);
     }
 
-    @Override
     public void injectIntoSubmitPreferencesBottomSheet(SubmitPreferencesBottomSheet fragment) {
       injectSubmitPreferencesBottomSheet(fragment);
     }
 
     @Override
-    public void inject(LikesListFragment fragment) {
+    public void inject(LikeListFragment fragment) {
       injectLikesListFragment(fragment);
     }
 
     @Override
-    public void injectIntoEditUserProfileFragment(EditUserProfileFragment fragment) {
+    public void injectNewEditUserProfileFragment(EditUserProfileFragment fragment) {
       injectEditUserProfileFragment(fragment);
     }
 
-    @Override
     public void injectIntoSettingsFragment(SettingsFragment fragment) {
       injectSettingsFragment(fragment);
     }
@@ -2199,11 +2441,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoContentDeepLinkDialogFragment(ContentDeepLinkDialogFragment fragment) {
+    public void injectFragment(ContentDeepLinkDialogFragment fragment) {
       injectContentDeepLinkDialogFragment(fragment);
     }
 
-    @Override
     public void injectIntoAuthenticationFragment(AuthenticationFragment fragment) {
       injectAuthenticationFragment(fragment);
     }
@@ -2220,34 +2461,61 @@ public final class DaggerAppComponent {
       this.activityCImpl = activityCImpl;
     }
 
-    @Override
     public void injectIntoAssistantInboxFragment(AssistantInboxFragment fragment) {
       // This component inject no members
     }
 
-    @Override
     public void injectIntoOptionsBottomSheet(OptionsBottomSheet sheet) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoFilteredFeedsFragment(FilteredFeedsFragment fragment) {
+    public void inject(FilteredFeedsFragment fragment) {
       // This component inject no members
     }
 
-    @Override
     public void injectIntoAssistantSearchResultsFragment(AssistantSearchResultsFragment fragment) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoLoginInputFragment(LoginInputFragment fragment) {
+    public void inject(LoginInputFragment fragment) {
       // This component inject no members
     }
 
     @Override
-    public void injectIntoAssistantExploreFragment(AssistantExploreFragment fragment) {
+    public void inject(AssistantExploreFragment fragment) {
       // This component inject no members
+    }
+
+    @Override
+    public void inject(MainMenuFragment mainMenuFragment) {
+      // This component inject no members
+    }
+
+    @Override
+    public void injectTrimVideoFragment(TrimVideoFragment trimVideoFragment) {
+      injectTrimVideoFragment2(trimVideoFragment);
+    }
+
+    public final TrimVideoFragment injectTrimVideoFragment2(TrimVideoFragment instance) {
+      TrimVideoFragmentMembersInjector.injectProgramDataCacheManager(instance, singletonCImpl.programStoreProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject3(InjectedFragment injectedFragment) {
+      // This component inject no members
+    }
+
+    @Override
+    public void injectFragment(MultitenantLoginFragment multitenantLoginFragment) {
+      injectMultitenantLoginFragment(multitenantLoginFragment);
+    }
+
+    public final MultitenantLoginFragment injectMultitenantLoginFragment(MultitenantLoginFragment instance) {
+      MultitenantLoginFragmentMembersInjector.injectMEventQueue(instance, singletonCImpl.eventThrottleProvider.get());
+      return instance;
     }
   }
 

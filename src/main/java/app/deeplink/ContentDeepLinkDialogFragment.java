@@ -89,7 +89,7 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
         Uri uri = Uri.parse(deepLinkUrl);
         Program program = programDataCacheManager.findProgramByUri(uri);
         if (program == null) {
-            adminService.fetchProgram(contentItem.getOrgSlug(),
+            adminService.getProgramBySlug(contentItem.getOrgSlug(),
                                         contentItem.getProgramSlug(), data -> {
                         handleProgramResponse(data);
                     }, new ApiErrorHandler() {
@@ -277,7 +277,7 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
                                                                            "published")) {
 
             apiJobManagerHandler.getJobManager()
-                                .addJob(new ContentViewedJob(SessionStore.getUserId(), SessionStore
+                                .addJobInBackground(new ContentViewedJob(SessionStore.getUserId(), SessionStore
                                                                                            .getProgramId
                                                                                                (),
                                                              feedItem.getId(), feedItem

@@ -36,7 +36,8 @@ class EventThrottle private constructor() {
         val eventOne = ThrottleEvent(1, 550)
         @JvmField
         val eventTwo = ThrottleEvent(2, 800)
-        private val eventThree = ThrottleEvent(3, 2000)
+        @JvmField
+        val eventThree = ThrottleEvent(3, 2000)
         @JvmStatic
         val eventFour = ThrottleEvent(4, 200)
         @JvmStatic

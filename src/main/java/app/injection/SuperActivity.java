@@ -12,7 +12,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Traits;
-import com.weldatra.advodroid.activity.WebViewActivity;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.cgdb.android.googleplay.R;
 
@@ -28,7 +27,7 @@ import app.core.SessionStore;
 
 import app.feature.NetworkUtils;
 
-import app.feature.SessionRedirector;
+import app.feature.SessionHelper;
 
 import logging.Logger;
 
@@ -85,7 +84,7 @@ public abstract class SuperActivity extends SuperActivityHiltBase {
                 String messageFromIntent = intent.getStringExtra("message");
                 String messageUnauthorized = context.getResources().getString(R.string.member_unauthorized);
                 if (messageFromIntent.equals(messageUnauthorized)) {
-                    SessionRedirector.redirectToLogin(SuperActivity.this);
+                    SessionHelper.redirectAfterLogin(SuperActivity.this);
                 }
             }
         };
@@ -168,8 +167,8 @@ public abstract class SuperActivity extends SuperActivityHiltBase {
     }
 
     public final void ensureSession() {
-        if (getSessionToken() == null && !(this instanceof WebViewActivity)) {
-            SessionRedirector.redirectToLogin(this);
+        if (getSessionToken() == null) {
+            SessionHelper.redirectAfterLogin(this);
         }
     }
 }

@@ -20,11 +20,11 @@ public class AllNotificationsCard extends LandingCard<AckNotificationCard> {
     public final ObservableField<String> ackAllText = new ObservableField<>();
 
     public AllNotificationsCard(String header, String headerText) {
-        WeldaTraApplication.getAppEntryPoint().inject(this);
+        WeldaTraApplication.getAppEntryPoint().injectAllNotificationsCard(this);
 
         columnCount.set(3);
 
-        assistantSectionType = AssistantSectionType.NOTIFICATION;
+        cardType = AssistantSectionType.NOTIFICATION;
         this.header = header;
 
         maxItems.set(3);

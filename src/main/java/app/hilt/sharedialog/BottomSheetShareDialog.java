@@ -50,7 +50,7 @@ import app.cache2.ProgramStore;
 
 import submission.ToastUtils;
 
-import app.events.ShareDialogStateEvent;
+import events.ShareDialogStateEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -200,10 +200,10 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
             recordEngagement(currentActivity, shareActionTarget.getResolveInfo().activityInfo.packageName,
                     feed, channelId);
             feedsActionRepository.shareFeed(feed.getFeedItemId(), shareActionTarget.getResolveInfo().activityInfo.packageName)
-                    .s();
+                    .subscribe();
             currentActivity.startActivity(i);
         } else {
-            Intent i = currentActivity.getShareIntentCreators()
+            Intent i = currentActivity.platformByPackage
                     .get(shareActionTarget.getCustomTarget().packageName).createIntent(currentActivity,
                             shareActionTarget.getCustomTarget(), feed);
 
@@ -211,7 +211,7 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
                 if (i.resolveActivity(currentActivity.getPackageManager()) != null) {
                     recordEngagement(currentActivity, shareActionTarget.getCustomTarget().packageName, feed, channelId);
                     feedsActionRepository.shareFeed(feed.getFeedItemId(), shareActionTarget.getCustomTarget().packageName)
-                            .s();
+                            .subscribe();
                     currentActivity.startActivity(i);
                 } else {
                     if(!currentActivity.isFinishing()){
@@ -310,7 +310,7 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
         super.onConfigurationChanged(newConfig);
         ShareIntentBlankActivity shareIntentBlankActivity = (ShareIntentBlankActivity)getActivity();
 
-        if(shareIntentBlankActivity.isLayoutAdjustable()) {
+        if(shareIntentBlankActivity.flexible) {
             Activity activity = getActivity();
             DisplayMetrics metrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -353,7 +353,7 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
        AssistantActionListener<ShareTarget> actionHandler = shareActionTarget -> shareWithPermission(shareActionTarget);
 
         ArrayList<ShareTarget> targets;
-        targets = ((ShareIntentBlankActivity)this.getActivity()).getShareTargets();
+        targets = ((ShareIntentBlankActivity)this.getActivity()).buildShareTargets();
         setShareAdapter(new ShareTargetAdapter(targets, actionHandler));
         recyclerTextBinding.mRecyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 3));
         recyclerTextBinding.mRecyclerView.setAdapter(getShareAdapter());
