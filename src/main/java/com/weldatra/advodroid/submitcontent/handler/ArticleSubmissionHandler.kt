@@ -32,10 +32,10 @@ import api.ApiErrorHandler
 import api.ApiErrorResponse
 import json.JsonUtils
 import media.MediaPathHelper
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.UUID
 import app.imageupload.UploadSubmissionJob
 import mediapicker.MediaPickerFragment
@@ -71,7 +71,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
             submissionView?.mediaView?.clearContent()
 
             if (TextChecks.isEmpty(feedData.backgroundImageUrl))
-                submitModel.isLocked = true
+                submitModel.locked = true
             else {
                 submitModel.backgroundImageUrl = feedData.backgroundImageUrl
                 submitModel.caption =
@@ -205,7 +205,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     }
 
     private fun openEditor() {
-        if (!EventThrottle.getInstance().shouldFire(EventThrottle.DEFAULT_EVENT)) return
+        if (!EventThrottle.instance.shouldFire(EventThrottle.eventOne)) return
         if (submitModel.useRemoteImage && !NetworkUtils.isNetworkAvailable(activity, false, false)) {
             richTextView?.setHint(activity.getString(R.string.article_edit_error))
             ViewUtils.showNoConnectionMessage(activity, false)
@@ -232,7 +232,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     }
 
     fun showMediaPicker() {
-        val currentProgram: Program? = clientCacheManager.getProgram(SessionStore.getProgramId())
+        val currentProgram: Program? = cacheManager.getProgramById(SessionStore.getProgramId())
         val enableEffectsCamera =
             (currentProgram?.imageEffectsEnabled == true && (submitModel.contentType == SubmitContentType.IMAGE || submitModel.contentType == SubmitContentType.MULTIIMAGE))
         attachmentHelper.setEffectsCameraEnabled(enableEffectsCamera)
@@ -257,7 +257,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     override fun onPermissionGranted() {
         ViewUtils.hideKeyboard(activity)
         if (!hasStoragePermission()) {
-            requestStoragePermissionDelayed(SubmitContentType.IMAGE)
+            checkStoragePermission(SubmitContentType.IMAGE)
             return
         }
         launchMediaPicker(MediaPickerMode.SINGLE)
@@ -266,7 +266,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UploadingContentEvent) {
-        if (!event.isCancelled) return
+        if (!event.cancelled) return
         for (channelPair in submitModel.channelPairs) {
             // null-safe comparison with the uploaded media path
             if ((channelPair.second as CharSequence?).contentEquals(event.mediaPath)) {
@@ -294,7 +294,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
 
     override fun hideKeyboard() {
         super.hideKeyboard()
-        setContentMode(MediaPickerMode.SINGLE)
+        contentMode = MediaPickerMode.SINGLE
         Analytics.trackEvent("ADV:Submit:AddArticle:AddImage:tap")
         onPermissionGranted()
     }
@@ -339,12 +339,12 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     }
 
     override fun onInitZenvaRa() {
-        setZenvaRaProcessor(object : MediaPickCallback {
+        zenvaRaProcessor = (object : MediaPickCallback {
             override fun onUriReceived(imageUri: Uri?) {
                 if (imageUri != null) {
                     prepareContentModel(imageUri)
                 } else {
-                    zenvaRaHandler?.let { ToastUtils.show(it.errorMessage()) }
+                    zenvaRaHandler?.let { ToastUtils.show(it.errorMessageRes) }
                 }
             }
 

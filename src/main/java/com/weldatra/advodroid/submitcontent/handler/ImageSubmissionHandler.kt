@@ -57,7 +57,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
                     }
                 } else {
                     zenvaRaHandler?.let { handler ->
-                        ToastUtils.showToast(handler.errorResId)
+                        ToastUtils.showToast(handler.errorMessageRes)
                     }
                 }
             }
@@ -86,7 +86,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
             val contentAttributes = it.getSerializableExtra("submit_content_attributes") as Attributes?
             contentAttributes?.also { attributes ->
                 val submitModel = attributes.submitContentViewModel
-                setSubmitModel(submitModel)
+                this.submitModel = submitModel
                 mediaBinding?.mediaView?.title?.setText(attributes.submitContentViewModel.title)
                 mediaBinding?.mediaView?.description?.setText(attributes.submitContentViewModel.description)
                 val imageModels = attributes.submitContentViewModel.imageModels
@@ -111,7 +111,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
         FileUtils.deleteFiles(submitModel.imagePaths)
     }
 
-    public fun openMediaPicker(mediaPickerMode: MediaPickerMode?) {
+    public fun openMediaPicker(mediaPickerMode: MediaPickerMode) {
         if (contentMode !== mediaPickerMode) {
             attachmentHelper.setCallback(null)
             contentMode = mediaPickerMode
@@ -158,7 +158,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
     }
 
     fun showAlbumFragment() {
-        val program = cacheManager.getProgram(SessionStore.getProgramId())
+        val program = cacheManager.getProgramById(SessionStore.getProgramId())
         attachmentHelper.setEffectsEnabled(program != null && program.imageEffectsEnabled && (submitModel.contentType === SubmissionType.IMAGE || submitModel.contentType === SubmissionType.MULTIIMAGE))
         val args = attachmentHelper.toBundle()
         args.putParcelable("extra_album", Album(Album.ALL_ID, null, "All", 1L))
@@ -208,7 +208,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
     override fun onPermissionGranted() {
         ViewUtils.hide(activity)
         if (!hasStoragePermission()) {
-            requestStoragePermissionDelayed(SubmissionType.IMAGE)
+            checkStoragePermission(SubmissionType.IMAGE)
             return
         }
         if (contentMode === MediaPickerMode.MULTI) {

@@ -77,7 +77,7 @@ class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitCon
         // dismiss keyboard if needed
         ViewUtils.hideKeyboard(activity)
         if (!hasStoragePermission()) {
-            requestStoragePermissionDelayed(SubmissionType.VIDEO)
+            checkStoragePermission(SubmissionType.VIDEO)
             return
         }
         if (picker == null) {
