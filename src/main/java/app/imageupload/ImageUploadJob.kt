@@ -257,7 +257,7 @@ open class ImageUploadJob : BaseJob, UploadJobCallbacks {
 
     @Throws(FileNotFoundException::class, InterruptedException::class, ExecutionException::class)
     override fun onRun() {
-        WeldaTraApplication.getAppEntryPoint().injectImageUploadJob(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
         var job: UploadContentJobModel? = null
         if (!restoring) {
             var type: String = SubmissionType.IMAGE.label

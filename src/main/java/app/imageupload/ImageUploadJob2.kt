@@ -76,7 +76,7 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
     }
 
     override fun onRun() {
-        WeldaTraApplication.getAppEntryPoint().injectImageUploadJob2(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
 
         // generate double layered image if submission contain motion entity
         if (hasSubmitContentModel()) {
