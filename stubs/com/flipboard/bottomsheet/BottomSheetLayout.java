@@ -1,5 +1,5 @@
 // Stand-in for Flipboard's BottomSheetLayout (com.flipboard:bottomsheet-core, not served): the layout that holds the
-// screen's content. advodroid only uses it as the container in a binding.
+// screen's content (its first child); any further child is a sheet shown over it.
 package com.flipboard.bottomsheet;
 
 import android.content.Context;
@@ -14,5 +14,17 @@ public class BottomSheetLayout extends FrameLayout {
 
   public BottomSheetLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
+  }
+
+  /** True while a sheet is shown over the content. */
+  public boolean isSheetShowing() {
+    return getChildCount() > 1;
+  }
+
+  /** Removes the sheets shown over the content. */
+  public void dismissSheet() {
+    if (isSheetShowing()) {
+      removeViews(1, getChildCount() - 1);
+    }
   }
 }

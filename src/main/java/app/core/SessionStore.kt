@@ -309,6 +309,9 @@ object SessionStore {
     fun setDontShowPrivateUserDialog(dontShow: Boolean) = writeFlag(KEY_DONT_SHOW_PRIVATE_USER_DIALOG, dontShow)
 
     @JvmStatic
+    fun isDontShowPrivateUserDialog(): Boolean = readFlag(KEY_DONT_SHOW_PRIVATE_USER_DIALOG)
+
+    @JvmStatic
     fun setPrivateProfileWarning(hide: Boolean) = setDontShowPrivateUserDialog(hide)
 
     /** Feed filters of the membership, stored as JSON. */
