@@ -216,7 +216,7 @@ public class ShortlistAdapter extends ObservableListAdapter {
     }
 
     @Override
-    public int getLayoutIdForPosition(int position) {
+    public int getViewType(int position) {
         Object item = getItem(position);
         if (item instanceof RecentActivityShortListCardModel)
             return R.layout.submission_resent_activity_shortlist_card;

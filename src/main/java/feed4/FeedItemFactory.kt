@@ -5,14 +5,14 @@ import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.cgdb.android.googleplay.R
 
 import app.dialog.SCTLCItemDataModel
-import app.dialog.CardConfig
+import app.dialog.SCTLCDataModel
 import app.dialog.FeedCardItem
 
 class FeedItemFactory {
     companion object {
         fun createItem(feedItem: Feed, index: Int, location: String, circleId: String?, source: String?): FeedCardItem {
             val item = FeedCardItem(
-                CardConfig(
+                SCTLCDataModel(
                     R.string.tlc_list_title,
                     feedItem.attributes.buttons.filterNotNull().take(10).toButtonItems(),
                     R.layout.view_tlc_item,

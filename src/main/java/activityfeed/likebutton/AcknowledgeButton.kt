@@ -3,7 +3,7 @@ package activityfeed.likebutton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.core.LandingAssets
-import app.feature.ComposeUtilsKt
+import app.feature.getDimensionDp
 import com.weldatra.cgdb.android.googleplay.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -34,7 +34,7 @@ fun acknowledgeButton(
     Button(
         onClick = { onAcknowledgementClicked() },
         modifier = Modifier.fillMaxWidth().height(
-            ComposeUtilsKt.getDimensionDp(R.dimen.feed_card_button_height)
+            getDimensionDp(R.dimen.feed_card_button_height)
         ),
         enabled = enabled,
         elevation = null,

@@ -14,8 +14,8 @@ internal val SaveButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
         text,
         color = colorResource(R.color.white),
-        fontSize = MaterialTheme.typography.d().j(),
-        fontWeight = FontWeight.f()
+        fontSize = MaterialTheme.typography.button.fontSize,
+        fontWeight = FontWeight.Bold
     )
 }
 
@@ -24,7 +24,7 @@ internal val DismissButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
         text,
         color = colorResource(R.color.card_save_button_color),
-        fontSize = MaterialTheme.typography.d().j(),
-        fontWeight = FontWeight.f()
+        fontSize = MaterialTheme.typography.button.fontSize,
+        fontWeight = FontWeight.Bold
     )
 }

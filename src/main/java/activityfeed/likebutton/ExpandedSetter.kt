@@ -4,6 +4,6 @@ import androidx.compose.runtime.MutableState
 
 class ExpandedSetter(private val expanded: MutableState<Boolean>) : Function1<Boolean, Unit> {
   override fun invoke(value: Boolean) {
-    expanded.setCardMenuExpanded(value)
+    setInputExpanded(expanded, value)
   }
 }

@@ -6,6 +6,6 @@ class ExpandedSetterAlt(
     private val expanded: MutableState<Boolean>
 ) : Function1<Boolean, Unit> {
   override fun invoke(value: Boolean) {
-    expanded.setCardMenuExpanded(value)
+    setInputExpanded(expanded, value)
   }
 }

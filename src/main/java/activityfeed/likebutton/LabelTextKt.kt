@@ -19,7 +19,7 @@ fun LabelText(
 ) {
     Surface(
         modifier = modifier.padding(end = getDimensionDp(R.dimen.half_padding)),
-        color = Color.a().copy(alpha = 0.5f),
+        color = Color.Black.copy(alpha = 0.5f),
         elevation = 0.dp
     ) {
         Text(
@@ -29,9 +29,9 @@ fun LabelText(
                     horizontal = getDimensionDp(R.dimen.half_padding),
                     vertical = getDimensionDp(R.dimen.mini_padding)
                 )
-                .background(Color.g()),
-            color = Color.i(),
-            fontWeight = FontWeight.f()
+                .background(Color.Transparent),
+            color = Color.White,
+            fontWeight = FontWeight.Bold
         )
     }
 }

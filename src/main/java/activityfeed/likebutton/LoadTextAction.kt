@@ -16,7 +16,7 @@ class LoadTextAction(
 
     fun requestLoad() {
         if (!isInitialized) {
-            loadController.requestLoad(context) { text.value = it }
+            loadController.fetchRegion(context) { text.value = it }
         }
     }
 }

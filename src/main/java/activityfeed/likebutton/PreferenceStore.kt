@@ -1,7 +1,7 @@
 package activityfeed.likebutton
 
 import android.content.Context
-import app.common.ResultCallback
+import callbacks.Consumer
 
 interface PreferenceStore {
 
@@ -11,7 +11,7 @@ interface PreferenceStore {
     fun setUserId(value: String)
     fun getUserId(): String
 
-    fun fetchRegion(context: Context, callback: ResultCallback<String>)
+    fun fetchRegion(context: Context, callback: Consumer<String>)
     fun getRegion(): String
 
 }

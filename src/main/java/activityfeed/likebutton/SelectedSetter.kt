@@ -4,6 +4,6 @@ import androidx.compose.runtime.MutableState
 
 class SelectedSetter(private val expanded: MutableState<Boolean>) : Function1<Boolean, Unit> {
   override fun invoke(value: Boolean) {
-    expanded.setInputMenuExpanded(value)
+    updateMenuExpanded(expanded, value)
   }
 }

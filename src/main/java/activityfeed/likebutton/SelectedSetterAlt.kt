@@ -6,6 +6,6 @@ class SelectedSetterAlt(
     private val expanded: MutableState<Boolean>
 ) : Function1<Boolean, Unit> {
   override fun invoke(value: Boolean) {
-    expanded.setInputMenuExpanded(value)
+    updateMenuExpanded(expanded, value)
   }
 }

@@ -25,8 +25,8 @@ fun toggleTranslation(showOriginal: Boolean, modifier: Modifier = Modifier, onCl
         text = text,
         modifier = modifier
             .clickable { onClick() },
-        style = MaterialTheme.typography.d(),
-        fontWeight = FontWeight.f(),
+        style = MaterialTheme.typography.button,
+        fontWeight = FontWeight.Bold,
         color = colorResource(R.color.blue_full_value)
     )
 

@@ -1,7 +1,9 @@
 package app.events
 
-class IdentityTransformer<T> : d9.a_2<T> {
-        override fun a(event: T): T = event
+import telemetry.EventMapper
+
+class IdentityTransformer<T> : EventMapper<T> {
+        override fun map(event: T): T = event
 
         override fun equals(other: Any?) = other is IdentityTransformer<*>
 

@@ -32,9 +32,12 @@ class EventThrottle private constructor() {
     companion object {
         lateinit var eventQueue: EventThrottle
 
-        private val eventOne = ThrottleEvent(1, 550)
-        private val eventTwo = ThrottleEvent(2, 800)
-        private val eventThree = ThrottleEvent(3, 2000)
+        @JvmField
+        val eventOne = ThrottleEvent(1, 550)
+        @JvmField
+        val eventTwo = ThrottleEvent(2, 800)
+        @JvmField
+        val eventThree = ThrottleEvent(3, 2000)
         @JvmStatic
         val eventFour = ThrottleEvent(4, 200)
         @JvmStatic

@@ -63,7 +63,7 @@ public class FeedBinder extends ArticleCard {
     Context context = chipGroup.getContext();
 
     if (SessionState.isGuest(filterLabel.getContext())) {
-      if (CacheManager.instance.getFeatureFlagCacheManager().isTopicsEnabled()) {
+      if (CacheManager.instance.getFeatureFlagCacheManager().isChannelsToTopicsEnabled()) {
         filterLabel.setText(R.string.guest_mode_topics_list);
       } else {
         filterLabel.setText(R.string.guest_mode_channels_list);
@@ -72,7 +72,7 @@ public class FeedBinder extends ArticleCard {
       filterLabel.setCompoundDrawablePadding(drawablePadding);
 
     } else if (SessionState.isRegistering(filterLabel.getContext())) {
-      if (CacheManager.instance.getFeatureFlagCacheManager().isTopicsEnabled()) {
+      if (CacheManager.instance.getFeatureFlagCacheManager().isChannelsToTopicsEnabled()) {
         filterLabel.setText(R.string.registering_mode_topic_list);
       } else {
         filterLabel.setText(R.string.registering_mode_channels_list);

@@ -7,7 +7,6 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
 import app.binding.FollowButtonBinder
 import app.cards.BaseCard
 import app.cards.click.ArticleCardClickHandler
@@ -35,7 +34,7 @@ class ConnectionsShortListCard( shortListType : ContentSource ) : BaseCard() {
                     }
                     ContentSource.FOLLOWING -> {
                         drawableId = R.drawable.ic_following
-                        titleText.setText(if (CacheManager.getInstance().featureFlagCacheManager.isTopicsEnabled()) R.string.following_topics else R.string.joined_channels)
+                        titleText.setText(if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) R.string.following_topics else R.string.joined_channels)
                     }
                     else -> {}
                 }
@@ -55,11 +54,11 @@ class ConnectionsShortListCard( shortListType : ContentSource ) : BaseCard() {
                     when (cardModel.shortListType) {
                         ContentSource.FOLLOWING -> {
                             cardModel.mCommonEmptyViewBinder =
-                                    ProfileUtils.createEmptyStateWithAction(
+                                    ProfileUtils.createStateView(
                                             multiState.context,
                                             R.drawable.channels_empty,
-                                            WeldaTraApplication.getInstance().getString(if (CacheManager.getInstance().featureFlagCacheManager.isTopicsEnabled()) R.string.no_following_topics else R.string.no_following),
-                                            WeldaTraApplication.getInstance().getString(if (CacheManager.getInstance().featureFlagCacheManager.isTopicsEnabled()) R.string.no_following_secondary_topics else R.string.no_following_secondary),
+                                            WeldaTraApplication.getInstance().getString(if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) R.string.no_following_topics else R.string.no_following),
+                                            WeldaTraApplication.getInstance().getString(if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) R.string.no_following_secondary_topics else R.string.no_following_secondary),
 
                                             WeldaTraApplication.getInstance().getString(R.string.no_following_promotion_action),
                                             cardModel.isCurrentUser)
@@ -75,7 +74,7 @@ class ConnectionsShortListCard( shortListType : ContentSource ) : BaseCard() {
                         }
                         else -> {}
                     }
-                    multiState.setStateView(cardModel.mCommonEmptyViewBinder.root, 2, true)
+                    multiState.setStateView(cardModel.mCommonEmptyViewBinder?.root, 2, true)
                 } else {
                     multiState.viewState = 2
                 }
@@ -90,7 +89,7 @@ class ConnectionsShortListCard( shortListType : ContentSource ) : BaseCard() {
                 var adapter: CarouselCardListAdapter? = recyclerView.adapter as CarouselCardListAdapter?
 
                 if (adapter == null) {
-                    adapter = CarouselCardListAdapter(location, null, true, true, shortListType, Analytics.forLocation(location), clickHandler )
+                    adapter = CarouselCardListAdapter(location, null, true, true, shortListType, location, clickHandler )
                     val itemDecor = DividerItemDecoration(context, RecyclerView.HORIZONTAL)
                     val dividerDrawable = ContextCompat.getDrawable(context, R.drawable.item_divider)
 

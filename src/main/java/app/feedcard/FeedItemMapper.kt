@@ -39,9 +39,9 @@ object FeedItemMapper {
             val category = if (contentSource == ContentSource.BOOKMARK) {
                 item.feedSourcetext.uppercase(Locale.getDefault())
             } else {
-                ShortListCard.label(feedItem = item)
+                ShortListCard.getChannelsText(item)
             }
-            shortListItem.title = category + ShortListCard.suffix(item, category)
+            shortListItem.title = category + ShortListCard.getPublishedDateText(item, category)
 
             val desc =
                 if (item.title.isNullOrBlank()) item.description else item.title

@@ -47,7 +47,7 @@ class ShortListCard (
                 val publicationState = feedItem.attributes.publicationState
                 if ("published".contentEquals(publicationState)) {
                     val prefix = if (!precedingText.isNullOrBlank()) " \u2022 " else ""
-                    text = "$prefix${DateFormatter.formatDate(WeldaTraApplication.getInstance(), feedItem.publishedAt)}"
+                    text = "$prefix${DateFormatter.formatRelative(WeldaTraApplication.getInstance(), feedItem.publishedAt)}"
                 }
             }
             return text
@@ -59,7 +59,7 @@ class ShortListCard (
                 channelsInfo[0].name
             } else if (channelsInfo.size > 1) {
                 WeldaTraApplication.getInstance().resources
-                        .getString(if (CacheManager.getInstance().featureFlagCacheManager.isTopicsEnabled()) R.string.n_topics_title else R.string.n_channels_title, channelsInfo.size)
+                        .getString(if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) R.string.n_topics_title else R.string.n_channels_title, channelsInfo.size)
             } else {
                 ""
             }
@@ -136,7 +136,7 @@ class ShortListCard (
                     }
                     cardModel.mCommonEmptyViewBinder?.let { multiState.setStateView(it.root, 2, true) }
                 } else {
-                    if (multiState.getStateView(2) != null) {
+                    if (multiState.getViewForState(2) != null) {
                         multiState.viewState = 2
                     }
                 }

@@ -15,4 +15,6 @@ class EditProfileState {
     var submitType = SubmissionType.UNKNOWN
     var isValid = false
     var isSubmitting = false
+    /** Whether the group is shown unfolded on the profile. */
+    var isExpanded = false
 }

@@ -114,7 +114,7 @@ public class DatePickerQuestion extends BaseQuestion implements DatePickerFragme
         Calendar cal = Calendar.getInstance();
         cal.set(result.getYear(), result.getMonth(), result.getDay(), 0, 0);
         Date date = cal.getTime();
-        String strDate = DateFormatter.format2(date, "yyyy-MM-dd");
+        String strDate = DateFormatter.format(date, "yyyy-MM-dd");
         if (1001 == result.getRequestCode()) {
             setUserId(strDate);
         }

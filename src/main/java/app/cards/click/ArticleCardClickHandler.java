@@ -213,7 +213,7 @@ public class ArticleCardClickHandler {
         if (!NetworkUtils.checkConnection(activity, true, false)) {
             return;
         }
-        if (!eventQueue.shouldFire(EventThrottle.actionEvent)) {
+        if (!eventQueue.shouldFire(EventThrottle.eventOne)) {
             return;
         }
         cacheManager.markAsOpened(feedItem.getAttributes().getId());
@@ -270,7 +270,7 @@ public class ArticleCardClickHandler {
     public void onButtonClick(Context context, ApiButtonModel apiButtonModel, int getPosition, Map<String, String> trackingParams) {
         if (apiButtonModel.getAction() == null)
             return;
-        if (!EventThrottle.getInstance().shouldFire(EventThrottle.actionEvent))
+        if (!EventThrottle.getInstance().shouldFire(EventThrottle.eventOne))
             return;
         String title = null;
         if (apiButtonModel.getAction().isNavigationAction()) {
@@ -284,7 +284,7 @@ public class ArticleCardClickHandler {
     public void onViewAllClick(Context context, Feed feed, Map<String, String> trackingParams, String subjectId) {
         if (feed == null || feed.getAttributes() == null || feed.getAttributes().getAction() == null)
             return;
-        if (!EventThrottle.getInstance().shouldFire(EventThrottle.actionEvent))
+        if (!EventThrottle.getInstance().shouldFire(EventThrottle.eventOne))
             return;
         if (feed.getAttributes() != null && feed.getAttributes().getAction() != null) {
             ActionRouter.route(context, feed.getAttributes().getAction(), "");
@@ -303,7 +303,7 @@ public class ArticleCardClickHandler {
     }
 
     public void onChannelClick(Context context, ChannelCtaCard channelCtaCard) {
-        if (!EventThrottle.getInstance().shouldFire(EventThrottle.navigationEvent))
+        if (!EventThrottle.getInstance().shouldFire(EventThrottle.eventOne))
             return;
         String channelId = channelCtaCard.getFeed().getAttributes().getSubjectId();
         if (StringUtils.isNotEmpty(channelId)) {
@@ -326,7 +326,7 @@ public class ArticleCardClickHandler {
     }
 
     public void onViewAllFeedClick(Context context, String cardType, String ctaIndex) {
-        if (!EventThrottle.getInstance().shouldFire(EventThrottle.navigationEvent))
+        if (!EventThrottle.getInstance().shouldFire(EventThrottle.eventOne))
             return;
         Analytics.builder()
                 .put("location", "home - " + cardType)

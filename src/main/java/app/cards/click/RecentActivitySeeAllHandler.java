@@ -25,7 +25,7 @@ public class RecentActivitySeeAllHandler {
     }
 
     public void onSeeAllClick(View v, ShortListCard shortListCard) {
-        if (!featureFlags.shouldFire(EventThrottle.navigationEvent))
+        if (!featureFlags.shouldFire(EventThrottle.eventOne))
             return;
         AppConstants.ContentAction action;
         final String seeAllEvent;

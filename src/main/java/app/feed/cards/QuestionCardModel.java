@@ -11,6 +11,7 @@ import app.imageupload.SubmitAnswerJob;
 import jobqueue.ApiJobManagerHandler;
 import json.JsonUtils;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import submission.ViewUtils;
 
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -77,7 +78,7 @@ public abstract class QuestionCardModel extends CardModel {
         if (onActionIsValid != null) {
             onActionIsValid.accept(true);
         }
-        Completable.task(this::refreshFeedAfterDismiss).start();
+        Completable.fromAction(this::refreshFeedAfterDismiss).subscribeOn(Schedulers.io()).subscribe();
         jobManagerHandler.getJobManager().addJob(new SubmitAnswerJob(SessionStore.getUserId(), getId(), JsonUtils.toJson(response), "dismiss"));
     }
 
@@ -106,7 +107,7 @@ public abstract class QuestionCardModel extends CardModel {
             if (onActionSubmit != null) {
                 onActionSubmit.accept(true);
             }
-            Completable.task(this::refreshFeedAfterSubmit).start();
+            Completable.fromAction(this::refreshFeedAfterSubmit).subscribeOn(Schedulers.io()).subscribe();
             jobManagerHandler.getJobManager().addJob(new SubmitAnswerJob(SessionStore.getUserId(), getId(), JsonUtils.toJson(response), "submit"));
             QuestionAnalytics.trackQuestionAt(getId(), "ADV:ContentCard:Question:tap", getHeader());
         } else {

@@ -6,11 +6,11 @@ import android.widget.TextView
 class FeedHtmlCard : ArticleCard() {
 
     override fun getCardType(): String {
-        return mFeedItem.type
+        return feed.type
     }
 
     override fun getId(): String {
-        return mFeedItem.id
+        return feed.id
     }
 
     class HtmlSetter internal constructor() {

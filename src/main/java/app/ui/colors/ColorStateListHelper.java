@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.StateSet;
 
-import graphics.ColorAlphaHelper;
+import androidx.core.graphics.ColorUtils;
 
 public class ColorStateListHelper {
     public static final boolean isLollipopOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
@@ -81,6 +81,6 @@ public class ColorStateListHelper {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static int doubleAlpha(int color) {
         final int alpha = Math.min(Color.alpha(color) * 2, 0xFF);
-        return ColorAlphaHelper.setAlpha(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 }

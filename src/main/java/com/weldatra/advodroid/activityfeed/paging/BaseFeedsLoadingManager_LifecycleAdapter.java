@@ -3,7 +3,7 @@ package com.weldatra.advodroid.activityfeed.paging;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.MethodCallLogger;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class BaseFeedsLoadingManager_LifecycleAdapter implements GeneratedAdapter {
     public final BaseFeedsLoadingManager mReceiver;
@@ -14,7 +14,7 @@ public class BaseFeedsLoadingManager_LifecycleAdapter implements GeneratedAdapte
 
     @Override
     public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
-                            MethodCallLogger logger) {
+                            MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
