@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -45,7 +45,7 @@ fun CountedIconButton(
     if (count != null) {
         val iconButtonRippleRadius = getDimensionDp(R.dimen.compose_ripple_radius)
         val iconButtonModifier = modifier.composed {
-            clickable(indication = rememberRipple(bounded = false, radius = iconButtonRippleRadius),
+            clickable(indication = ripple(bounded = false, radius = iconButtonRippleRadius),
                 enabled = true,
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = {
@@ -82,7 +82,7 @@ fun CountedIconButton(
             painter = iconPainter,
             contentDescription = contentDescription,
             modifier = modifier.size(18.dp).composed {
-                clickable(indication = rememberRipple(bounded = false, radius = iconButtonRippleRadius),
+                clickable(indication = ripple(bounded = false, radius = iconButtonRippleRadius),
                     enabled = true,
                     interactionSource = remember { MutableInteractionSource() },
                     onClick = {
@@ -190,7 +190,7 @@ fun PostActionBar(
                 painter = iconPainter,
                 contentDescription = contentDescription,
                 modifier = Modifier.size(18.dp).composed {
-                    clickable(indication = rememberRipple(bounded = false, radius = iconButtonRippleRadius),
+                    clickable(indication = ripple(bounded = false, radius = iconButtonRippleRadius),
                         enabled = true,
                         interactionSource = remember { MutableInteractionSource() },
                         onClick = {

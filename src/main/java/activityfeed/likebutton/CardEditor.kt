@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import callbacks.Consumer
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.cgdb.android.googleplay.R
-import models.CardDataModel
+import app.photo.adapters.TextQuestionCard
 import app.feature.dimenResource
 import util.UiUtils
 
@@ -44,13 +44,13 @@ import util.UiUtils
 @Composable
 fun AnnouncedTextField(
     title: String?,
-    model: TextResponseModel?,
+    model: TokenStore?,
     readOnly: Boolean,
     isError: Boolean,
     onErrorChange: Consumer<Boolean>? = null,
 ) {
     var contentText by rememberSaveable {
-        mutableStateOf(model?.responseText() ?: "")
+        mutableStateOf(model?.getRefreshToken() ?: "")
     }
 
     val textStyle = LocalTextStyle.current.copy(fontSize = MaterialTheme.typography.body1.fontSize)
@@ -85,8 +85,8 @@ fun AnnouncedTextField(
                 return@BasicTextField
             }
             contentText = msg.take(255)
-            model?.updateResponse(contentText)
-            model?.updateError("")
+            model?.setRefreshToken(contentText)
+            model?.setAccessToken("")
             onErrorChange?.accept(false)
         },
         modifier = modifier,
@@ -99,7 +99,7 @@ fun AnnouncedTextField(
             Box(modifier = Modifier.padding(dimenResource(R.dimen.medium_padding))) {
                 // Hint is shown while the field is empty
                 if (contentText.isEmpty()) {
-                    val hint = model?.hintText()
+                    val hint = model?.getAccessToken()
                     if (hint != null) {
                         Text(hint, color = colorResource(R.color.attribution_color))
                     }
@@ -119,13 +119,13 @@ fun AnnouncedTextField(
  */
 @Composable
 fun CardContent(
-    cardDataModel: CardDataModel?,
+    cardDataModel: TextQuestionCard?,
     index: Int,
 ) {
     val context = LocalContext.current
     var hasError by rememberSaveable { mutableStateOf(false) }
     var submitting by rememberSaveable {
-        mutableStateOf(cardDataModel?.isSubmitting() ?: false)
+        mutableStateOf(cardDataModel?.isPlaying() ?: false)
     }
 
     val shape = RoundedCornerShape(dimenResource(R.dimen.half_padding))
@@ -152,7 +152,7 @@ fun CardContent(
                     fontSize = MaterialTheme.typography.subtitle1.fontSize,
                     fontWeight = FontWeight.Bold,
                 )
-                CardBodyText(cardDataModel?.body, hasError, Consumer<Boolean> { submitting = it })
+                ErrorBanner(cardDataModel?.errorMessage, hasError, Consumer<Boolean> { submitting = it })
                 AnnouncedTextField(
                     cardDataModel?.title,
                     cardDataModel,
@@ -160,7 +160,7 @@ fun CardContent(
                     hasError,
                     Consumer<Boolean> { hasError = it },
                 )
-                CardSubmitButton(
+                SubmitButtons(
                     cardDataModel,
                     submitting,
                     Consumer<Boolean> { hasError = it },

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import coil.compose.AsyncImage
+import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import com.weldatra.cgdb.android.googleplay.R
 
@@ -19,11 +19,11 @@ fun CardImageOverlay(url: String?, contentDescription: String?, onCardClicked: (
         .placeholder(R.color.article_card_overlay)
         .build()
 
-    AsyncImage(
+    SubcomposeAsyncImage(
         request,
         contentDescription,
         Modifier.fillMaxWidth().aspectRatio(1.77f).clickable { onCardClicked() },
-        placeholder = ImageEmptySlot.slot,
+        loading = ImageEmptySlot.slot,
         contentScale = ContentScale.Crop
     )
 

@@ -20,7 +20,7 @@ import com.weldatra.advodroid.api.model.feed.SolsaRelInfo
 import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.cgdb.android.googleplay.R
 import app.feature.getDimensionDp
-import app.feature.getFormattedString
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun ChannelItem(channelInfo: SolsaRelInfo, feed: Feed, moreCount: Int, clickHandler: FeedCardActions, position: Int, modifier: Modifier = Modifier) {
@@ -46,12 +46,12 @@ fun ChannelItem(channelInfo: SolsaRelInfo, feed: Feed, moreCount: Int, clickHand
         }
         if (moreCount > 0) {
             Text(
-                text = getFormattedString(R.string.more_string, moreCount),
+                text = stringResource(R.string.more_string, moreCount),
                 color = colorResource(R.color.blue_full_value),
                 style = MaterialTheme.typography.body1,
                 modifier = Modifier.clickable {
                     clickHandler.openFeed(feed, position)
-                    clickHandler.launchFeedItem(feed, AppConstants.ClickSource.OVERFLOW_MENU, context, position.toString())
+                    clickHandler.openMoreTopics(feed, position)
                 }
             )
         }

@@ -2,7 +2,7 @@ package activityfeed.likebutton
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -17,10 +17,10 @@ class ComposedClickable(
     private val changed: Int,
     private val enabled: Boolean,
     private val onClick: (() -> Unit)?
-) : @Composable Modifier.() -> Modifier {
+) {
     @Composable
-    override fun invoke(modifier: Modifier): Modifier {
-        val indication = rememberRipple(bounded = false, radius = radius)
+    operator fun invoke(modifier: Modifier): Modifier {
+        val indication = ripple(bounded = false, radius = radius)
         val interactionSource = remember { MutableInteractionSource() }
 
         return modifier.clickable(

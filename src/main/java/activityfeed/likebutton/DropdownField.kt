@@ -36,10 +36,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import callbacks.ValueListener
-import cards.CardDataModel
+import callbacks.Consumer
+import app.photo.adapters.ChoiceQuestionCard
 import com.weldatra.cgdb.android.googleplay.R
-import submission.dimensionDp
+import app.feature.getDimensionDp
 
 /**
  * Compose-based dropdown field.
@@ -56,12 +56,12 @@ fun DropdownField(
     control: PlaybackControl?,
     readOnly: Boolean,
     hasError: Boolean,
-    onDismiss: ValueListener<Boolean>? = null
+    onDismiss: Consumer<Boolean>? = null
 ) {
-    val options = control?.labels ?: arrayOf()
+    val options = control?.getLabels() ?: arrayOf()
 
     var expanded = remember { mutableStateOf(false) }
-    var selectedOption = remember { mutableStateOf(options.getOrElse(control?.position ?: 0) { "" }) }
+    var selectedOption = remember { mutableStateOf(options.getOrElse(control?.getPosition() ?: 0) { "" }) }
 
     ExposedDropdownMenuBox(
         expanded = readExpanded(expanded),
@@ -74,7 +74,7 @@ fun DropdownField(
         },
         modifier = Modifier
             .fillMaxWidth()
-            .padding(vertical = dimensionDp(R.dimen.medium_padding))
+            .padding(vertical = getDimensionDp(R.dimen.medium_padding))
             .focusable(!readOnly)
     ) {
         // Anchor text field
@@ -98,7 +98,7 @@ fun DropdownField(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(dimensionDp(R.dimen.medium_padding)),
+                        .padding(getDimensionDp(R.dimen.medium_padding)),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -124,7 +124,7 @@ fun DropdownField(
             onDismissRequest = {
                 setExpanded(expanded, false)
             },
-            content = DropdownMenuContent(options, control, selectedOption, expanded)
+            content = { DropdownMenuContent(options, control, selectedOption, expanded)(this) }
         )
     }
 }
@@ -185,21 +185,21 @@ internal fun shouldShowError(hasError: Boolean, control: PlaybackControl?): Bool
  */
 @Composable
 fun DropdownCard(
-    card: CardDataModel?,
+    card: ChoiceQuestionCard?,
     index: Int
 ) {
     var expandedCard = rememberSaveable { mutableStateOf(false) }
 
-    var inputExpanded = rememberSaveable { mutableStateOf(!card?.linkUrl.isNullOrEmpty()) }
+    var inputExpanded = rememberSaveable { mutableStateOf(!card?.errorMessage.isNullOrEmpty()) }
 
     val cardElevation = 0.dp
 
-    val contentPadding = RoundedCornerShape(dimensionDp(R.dimen.half_padding))
+    val contentPadding = RoundedCornerShape(getDimensionDp(R.dimen.half_padding))
 
     val margin = Modifier
-        .padding(horizontal = dimensionDp(R.dimen.half_padding))
+        .padding(horizontal = getDimensionDp(R.dimen.half_padding))
         .padding(
-            top = dimensionDp(
+            top = getDimensionDp(
                 if (index == 0) R.dimen.medium_upper_over_padding
                 else R.dimen.zero_padding
             )
@@ -224,7 +224,7 @@ fun DropdownCard(
         Box(contentAlignment = Alignment.Center) {
             Column(
                 modifier = Modifier
-                    .padding(dimensionDp(R.dimen.standard_padding))
+                    .padding(getDimensionDp(R.dimen.standard_padding))
                     .fillMaxWidth()
             ) {
                 Text(
@@ -234,8 +234,9 @@ fun DropdownCard(
                 )
 
                 SubmitButtons(
-                    card?.linkUrl,
-                    isMenuExpanded(inputExpanded),
+                    card,
+                    readInputExpanded(expandedCard),
+                    SelectedSetter(inputExpanded),
                     ExpandedSetter(expandedCard)
                 )
 
@@ -247,10 +248,9 @@ fun DropdownCard(
                 )
 
                 ErrorBanner(
-                    card,
-                    readInputExpanded(expandedCard),
-                    SelectedSetterAlt(inputExpanded),
-                    ExpandedSetterAlt(expandedCard)
+                    card?.errorMessage,
+                    isMenuExpanded(inputExpanded),
+                    SelectedSetterAlt(inputExpanded)
                 )
             }
 

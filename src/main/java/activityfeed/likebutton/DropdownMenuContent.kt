@@ -8,12 +8,12 @@ import androidx.compose.runtime.MutableState
 
 class DropdownMenuContent(
     private val items: Array<String>,
-    private val playbackControl: PlaybackControl,
+    private val playbackControl: PlaybackControl?,
     private val textValue: MutableState<String>,
     private val expanded: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) {
   @Composable
-  override fun invoke(receiver: ColumnScope) {
+  operator fun invoke(receiver: ColumnScope) {
     var index = 0
     for (item in items) {
       val curIndex = index++

@@ -1,11 +1,12 @@
 package activityfeed.likebutton
 
 import androidx.compose.runtime.MutableState
+import callbacks.Consumer
 
 class ExpandedSetterAlt(
     private val expanded: MutableState<Boolean>
-) : Function1<Boolean, Unit> {
-  override fun invoke(value: Boolean) {
+) : Consumer<Boolean> {
+  override fun accept(value: Boolean) {
     setInputExpanded(expanded, value)
   }
 }

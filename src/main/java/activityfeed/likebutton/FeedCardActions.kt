@@ -12,7 +12,7 @@ import app.analytics.ContentAnalytics
 import app.analytics.ContentEventData
 import app.analytics.FeedImageAnalytics
 import app.feature.EventThrottle
-import app.feature.FeedCache
+import app.cache2.FeedCache
 import app.feature.NetworkUtils
 import app.feature.ProfileUtils
 import app.feed4.FeedHelper
@@ -79,9 +79,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import callbacks.Consumer
-import app.feed.cards.CardModel
-import theme.ThemeColors
-import submission.dimenDp
+import app.feed.cards.QuestionCardModel
+import app.core.LandingAssets
+import app.feature.getDimensionDp
 
 class FeedCardActions(
     private val activity: Activity?,
@@ -106,16 +106,16 @@ class FeedCardActions(
     val updates = MutableLiveData<String>()
 
     init {
-        WeldaTraApplication.getAppComponent().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectFeedCardActions(this)
     }
 
     fun postUpdate(feedItem: String?) {
-        feedItem?.let { updates.n(it) }
+        feedItem?.let { updates.postValue(it) }
     }
 
     fun acknowledgeFeed(feedItem: Feed?) {
         feedItem?.let {
-            if (it.enableAcknowledgeButton() && mEventQueue.canProceed(EventThrottle.TAP)) {
+            if (it.enableAcknowledgeButton() && mEventQueue.shouldFire(EventThrottle.eventOne)) {
                 val ackAction = it.getAttributes().acknowledgement.action
                 ackAction?.request?.let { request ->
                     mApiJobManagerHandler.getJobManager().addJobInBackground(
@@ -219,7 +219,7 @@ class FeedCardActions(
         if ((!NetworkUtils.isNetworkAvailable(
                 activity, true,
                 false
-            )) || (!mEventQueue.canProceed(EventThrottle.TAP))
+            )) || (!mEventQueue.shouldFire(EventThrottle.eventOne))
         ) {
             return
         }
@@ -259,7 +259,7 @@ class FeedCardActions(
         channelInfo: SolsaRelInfo,
         position: Int
     ) {
-        if (!mEventQueue.canProceed(EventThrottle.TAP)) return
+        if (!mEventQueue.shouldFire(EventThrottle.eventOne)) return
         val intent = DeeplinkHandler.createIntent(context).apply {
             data = Uri.parse(
                 RouteParser.buildTypeUrl(
@@ -290,7 +290,7 @@ class FeedCardActions(
         position: Int
     ) {
 
-        if (!mEventQueue.canProceed(EventThrottle.REQUEST)) return
+        if (!mEventQueue.shouldFire(EventThrottle.eventTwo)) return
 
         if (!ProfileUtils.handleGuestAction(ContentEvent.COMMENTS)) return
         FeedCache.getInstance().getFeedMap().put(feed.getAttributes().id, feed)
@@ -384,7 +384,7 @@ class FeedCardActions(
         context: Context
     ) {
         if ((!NetworkUtils.isNetworkAvailable(context, true, false)) ||
-            (!mEventQueue.canProceed(EventThrottle.TAP)) ||
+            (!mEventQueue.shouldFire(EventThrottle.eventOne)) ||
             (!ProfileUtils.handleGuestAction(ContentEvent.LIKES_LIST))
         ) {
             return
@@ -398,7 +398,7 @@ class FeedCardActions(
     }
 
     fun openMoreTopics(feed: Feed, position: Int) {
-        if (!mEventQueue.canProceed(EventThrottle.TAP)) return
+        if (!mEventQueue.shouldFire(EventThrottle.eventOne)) return
         ContentAnalytics.trackContentClick(
             ContentEventData(
                 location,
@@ -470,7 +470,7 @@ class FeedCardActions(
 
         if (!NetworkUtils.isNetworkAvailable(context, true, false)) return
 
-        if (!mEventQueue.canProceed(EventThrottle.REQUEST)) return
+        if (!mEventQueue.shouldFire(EventThrottle.eventTwo)) return
         val dialog = ProgressDialog(context)
         if (showDialog) {
             dialog.setMessage(context.getString(R.string.awaiting_awesomeness))
@@ -597,7 +597,7 @@ class FeedCardActions(
     }
 
     private fun cacheFeed(feed: Feed) {
-        if (mEventQueue.canProceed(EventThrottle.TAP)) {
+        if (mEventQueue.shouldFire(EventThrottle.eventOne)) {
             updateCachedFeed(feed)
             mCacheManager.invalidateContent(feed.getAttributes().id)
         }
@@ -639,7 +639,7 @@ class FeedCardActions(
 
 @Composable
 fun SubmitButtons(
-    model: CardModel?,
+    model: QuestionCardModel?,
     isLoading: Boolean,
     showError: Consumer<Boolean>,
     showProcess: Consumer<Boolean>,
@@ -648,10 +648,10 @@ fun SubmitButtons(
     Row(modifier = Modifier.fillMaxWidth()) {
         Button(
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = Color(ThemeColors.brandColor(context)),
+                backgroundColor = Color(LandingAssets.getPrimaryColor(context)),
                 contentColor = MaterialTheme.colors.onPrimary,
             ),
-            modifier = Modifier.weight(1f).height(dimenDp(R.dimen.feed_card_button_height)),
+            modifier = Modifier.weight(1f).height(getDimensionDp(R.dimen.feed_card_button_height)),
             onClick = {
                 model?.submit(context, { showProcess.accept(it) }, { showError.accept(it) })
             },
@@ -659,8 +659,8 @@ fun SubmitButtons(
         ) {
             Text(text = stringResource(R.string.submit))
         }
-        // The second button is only offered when the card allows saving.
-        if (model != null && !model.isSaveHidden()) {
+        // The second button, dismissing the question, is only offered while it is unanswered.
+        if (model != null && !model.isAnswered()) {
             Button(
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = colorResource(R.color.card_save_editor_background_color),
@@ -668,12 +668,12 @@ fun SubmitButtons(
                 ),
                 modifier = Modifier
                     .weight(1f)
-                    .height(dimenDp(R.dimen.feed_card_button_height))
-                    .padding(start = dimenDp(R.dimen.medium_padding)),
-                onClick = { model.save(context) { showProcess.accept(it) } },
+                    .height(getDimensionDp(R.dimen.feed_card_button_height))
+                    .padding(start = getDimensionDp(R.dimen.medium_padding)),
+                onClick = { model.dismiss(context) { showProcess.accept(it) } },
                 enabled = !isLoading,
             ) {
-                Text(text = stringResource(R.string.save))
+                Text(text = stringResource(R.string.dismiss))
             }
         }
     }
@@ -688,12 +688,12 @@ fun ErrorBanner(text: String?, isSuccess: Boolean, onSuccess: Consumer<Boolean>?
                 Icon(
                     painter = painterResource(R.drawable.ic_info),
                     contentDescription = null,
-                    modifier = Modifier.size(dimenDp(R.dimen.assistant_resource_icon_size_collapsed)),
+                    modifier = Modifier.size(getDimensionDp(R.dimen.assistant_resource_icon_size_collapsed)),
                     tint = colorResource(R.color.post_submission_failure),
                 )
                 Text(
                     text = text,
-                    modifier = Modifier.padding(dimenDp(R.dimen.mini_half_padding)),
+                    modifier = Modifier.padding(getDimensionDp(R.dimen.mini_half_padding)),
                     color = colorResource(R.color.post_submission_failure),
                 )
             }
@@ -705,10 +705,10 @@ fun ErrorBanner(text: String?, isSuccess: Boolean, onSuccess: Consumer<Boolean>?
 fun ActionButton(text: String, onClick: (() -> Unit)?, isLoading: Boolean) {
     Button(
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = Color(ThemeColors.brandColor(LocalContext.current)),
+            backgroundColor = Color(LandingAssets.getPrimaryColor(LocalContext.current)),
             contentColor = MaterialTheme.colors.onPrimary,
         ),
-        modifier = Modifier.fillMaxWidth().height(dimenDp(R.dimen.feed_card_button_height)),
+        modifier = Modifier.fillMaxWidth().height(getDimensionDp(R.dimen.feed_card_button_height)),
         enabled = !isLoading,
         onClick = { onClick?.invoke() },
     ) {

@@ -39,24 +39,24 @@ fun FeedCard(cardModel: OnboardingVideoCard, onCardClicked: () -> Unit) {
     val context = LocalContext.current
     Column(modifier = Modifier.fillMaxWidth()) {
         Box {
-            val imageRequest = ImageRequest.Builder(context).data(cardModel.feed.backgroundImageUrl).build()
+            val imageRequest = ImageRequest.Builder(context).data(cardModel.getFeed().backgroundImageUrl).build()
             AsyncImage(
                 model = imageRequest,
-                contentDescription = cardModel.feed.attributes.sourceImageAlt,
+                contentDescription = cardModel.getFeed().attributes.sourceImageAlt,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1.77f)
                     .clip(RoundedCornerShape(getDimensionDp(R.dimen.mini_padding)))
                     .clickable { onCardClicked() },
-                contentScale = ContentScale.a()
+                contentScale = ContentScale.Crop
             )
             Icon(
                 painter = painterResource(R.drawable.ic_play_circle_outline),
                 contentDescription = stringResource(R.string.video),
                 modifier = Modifier
                     .size(70.dp)
-                    .align(Alignment.c()),
-                tint = Color.i()
+                    .align(Alignment.Center),
+                tint = Color.White
             )
         }
         Column(
@@ -64,32 +64,32 @@ fun FeedCard(cardModel: OnboardingVideoCard, onCardClicked: () -> Unit) {
                 .fillMaxWidth()
                 .padding(getDimensionDp(R.dimen.standard_padding))
         ) {
-            if (!cardModel.feed.title.isNullOrBlank()) {
+            if (!cardModel.getFeed().title.isNullOrBlank()) {
                 Text(
-                    text = cardModel.feed.title,
+                    text = cardModel.getFeed().title,
                     modifier = Modifier.padding(
                         top = getDimensionDp(R.dimen.half_padding),
                         bottom = getDimensionDp(R.dimen.half_padding)
                     ),
-                    overflow = TextOverflow.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = MaterialTheme.typography.e()
+                    style = MaterialTheme.typography.h6
                 )
             }
-            if (!cardModel.feed.description.isNullOrBlank()) {
+            if (!cardModel.getFeed().description.isNullOrBlank()) {
                 Text(
-                    text = cardModel.feed.description,
+                    text = cardModel.getFeed().description,
                     modifier = Modifier.padding(
                         top = getDimensionDp(R.dimen.half_padding),
                         bottom = 16.dp
                     ),
-                    overflow = TextOverflow.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = MaterialTheme.typography.a()
+                    style = MaterialTheme.typography.body1
                 )
             }
             Button(
-                onClick = { cardModel.onButtonClicked(context) },
+                onClick = { cardModel.dismissWelcome(context) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(getDimensionDp(R.dimen.feed_card_button_height)),
@@ -97,14 +97,14 @@ fun FeedCard(cardModel: OnboardingVideoCard, onCardClicked: () -> Unit) {
                 shape = RoundedCornerShape(4.dp),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = Color(LandingAssets.getDividerColor(context)),
-                    contentColor = MaterialTheme.colors.n()
+                    contentColor = MaterialTheme.colors.onPrimary
                 )
             ) {
                 Text(
                     text = cardModel.label ?: stringResource(R.string.confirm),
                     color = colorResource(R.color.white),
-                    fontSize = MaterialTheme.typography.d().fontSize,
-                    fontWeight = FontWeight.f()
+                    fontSize = MaterialTheme.typography.button.fontSize,
+                    fontWeight = FontWeight.Bold
                 )
             }
         }

@@ -138,9 +138,9 @@ fun renderCardBody(baseCardModel: CardModel, clickHandler: FeedCardActions, posi
         shape = shape,
     ) {
         Column(
-            modifier = Modifier.composed(
-                factory = FeedModifierComposable(Dp.Unspecified, 6, true, clickHandler, feed, position, baseCardModel)
-            )
+            modifier = Modifier.composed {
+                FeedModifierComposable(Dp.Unspecified, 6, true, clickHandler, feed, position, baseCardModel)(this)
+            }
         ) {
             Box(modifier = Modifier.l()) {
                 renderCardActions(baseCardModel, clickHandler, position)

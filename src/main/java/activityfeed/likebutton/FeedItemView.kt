@@ -43,10 +43,10 @@ import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.cgdb.android.googleplay.R
 import app.feature.DateFormatter
-import util.MaterialText
+import androidx.compose.foundation.clickable
 import app.feature.ProfileUtils
 import app.feature.getDimensionDp
-import util.pluralStringResource
+import androidx.compose.ui.res.pluralStringResource
 
 /**
  * Renders the content of a feed item: title, description, translation toggle,
@@ -90,9 +90,12 @@ fun FeedItem(
     }
 
     if (!description.isNullOrBlank()) {
-        MaterialText(
-            modifier = Modifier.padding(top = getDimensionDp(R.dimen.medium_padding)),
+        Text(
+            modifier = Modifier
+                .padding(top = getDimensionDp(R.dimen.medium_padding))
+                .clickable { clickHandler.openFeed(feed, feedViewHolderPosition, recallDetailAdapterPosition) },
             text = description,
+            overflow = TextOverflow.Ellipsis,
             maxLines = if (feed.attributes.contentType == SubmissionType.NOTE) {
                 10
             } else {
@@ -106,7 +109,6 @@ fun FeedItem(
                     fontWeight = FontWeight.Normal,
                     letterSpacing = 0.5.sp,
                 ),
-            onClick = { clickHandler.onFeedClicked(feed, feedViewHolderPosition, recallDetailAdapterPosition) },
         )
     }
 
@@ -121,12 +123,12 @@ fun FeedItem(
         }
 
         if (!isTranslating) {
-            ShowOriginalContent(
-                isTranslated = feed.attributes.isTranslated,
+            toggleTranslation(
+                showOriginal = feed.attributes.isTranslated,
                 modifier = Modifier.padding(top = getDimensionDp(R.dimen.medium_padding)),
-                originalContentClicked = {
+                onClick = {
                     isTranslating = true
-                    clickHandler.onTranslateClicked(feed, context, false) {
+                    clickHandler.translateFeed(feed, context, false) {
                         isTranslating = false
                     }
                 }
@@ -153,11 +155,11 @@ fun FeedItem(
             val extraContentChannelsCount = solsaRelInfo.size - 1
             val paddingModifier = Modifier.padding(top = getDimensionDp(R.dimen.medium_padding))
             ChannelItem(
-                solsaRelInfo = channelInfo,
+                channelInfo = channelInfo,
                 feed = feed,
-                moreChannel = extraContentChannelsCount,
+                moreCount = extraContentChannelsCount,
                 clickHandler = clickHandler,
-                feedViewHolderPosition = feedViewHolderPosition,
+                position = feedViewHolderPosition,
                 modifier = paddingModifier
             )
         }
@@ -171,7 +173,7 @@ fun FeedItem(
         viewCount = feed.reactionCounts?.views ?: 0,
         showViewCount = showViewCount,
         openProfile = if (org.apache.commons.lang3.StringUtils.isNotEmpty(feed.attributes.authorId)) {
-            { clickHandler.onAuthorClicked(context, feed, feedViewHolderPosition) }
+            { clickHandler.openAuthorProfile(context, feed, feedViewHolderPosition) }
         } else {
             null
         }
@@ -205,7 +207,7 @@ internal fun AuthorHeader(
     ) {
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .data(ProfileUtils.getAvatarImageData(LocalContext.current, avatarInfo, sourceImageUrl))
+                .data(ProfileUtils.resolveAvatar(LocalContext.current, avatarInfo, null, sourceImageUrl))
                 .build(),
             placeholder = painterResource(R.drawable.default_avatar),
             fallback = painterResource(R.drawable.default_avatar),
@@ -226,7 +228,7 @@ internal fun AuthorHeader(
 
         val timeInfo = if (publishedDate != null) {
             DateFormatter
-                .getFormattedDate(publishedDate)
+                .parseUtc(publishedDate)
                 ?.let {
                     DateUtils.formatDateTime(
                         WeldaTraApplication.getInstance(),

@@ -2,7 +2,7 @@ package activityfeed.likebutton
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,17 +19,17 @@ class FeedModifierComposable(
     private val feed: Feed,
     private val index: Int,
     private val card: CardModel
-) : @Composable (Modifier) -> Modifier {
+) {
     @Composable
-    override fun invoke(modifier: Modifier): Modifier {
-        val indication = rememberRipple(bounded = false, radius = rippleRadius)
+    operator fun invoke(modifier: Modifier): Modifier {
+        val indication = ripple(bounded = false, radius = rippleRadius)
         val interactionSource = remember { MutableInteractionSource() }
         return modifier.clickable(
             interactionSource = interactionSource,
             indication = indication,
             enabled = enabled
         ) {
-            actions.onFeedClicked(feed, index, card.clickData())
+            actions.openFeed(feed, index, card.displayPosition)
         }
     }
 }

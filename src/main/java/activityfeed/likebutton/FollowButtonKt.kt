@@ -8,7 +8,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.weldatra.cgdb.android.googleplay.R
-import theme.disabled
+import app.core.LandingAssets
 
 @Composable
 fun FollowButton(
@@ -38,7 +38,7 @@ fun FollowButton(
     val status = remember { mutableStateOf(following) }
     val buttonColor = when(status.value) {
         true -> Color.White
-        else -> Color(disabled(LocalContext.current))
+        else -> Color(LandingAssets.getPrimaryColor(LocalContext.current))
     }
 
     val shapes = RoundedCornerShape(4.dp)
@@ -62,7 +62,7 @@ fun FollowButton(
                 modifier = Modifier.composed {
                     clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = false,
                             radius = Dp.Unspecified
                         ),

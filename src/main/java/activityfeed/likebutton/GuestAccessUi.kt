@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import com.weldatra.cgdb.android.googleplay.R
 
 import app.photo.adapters.OnboardingQuestionsCard
-import extensions.appClickable
+import app.ui.appClickable
 import questions.ui.BaseQuestion
 import questions.ui.DatePickerQuestion
 import questions.ui.DropdownQuestion
@@ -125,15 +125,15 @@ fun AlmostDoneScreen(
                 }
             }
 
-            card?.mQuestionCardModels?.forEachIndexed { _, item ->
+            card?.questionItems?.forEachIndexed { _, item ->
                 QuestionItem(item, isLoading.value)
             }
 
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.medium_padding)))
-            ErrorView(card?.getErrorMessage(), canSave.value, null)
+            ErrorBanner(card?.getErrorMessage(), canSave.value, null)
 
             Box(contentAlignment = Alignment.Center) {
-                CtaButton(
+                ActionButton(
                     stringResource(R.string.save),
                     SubmitAction(card, ctx, isLoading, canSave),
                     isLoading.value
@@ -155,13 +155,13 @@ fun AlmostDoneScreen(
  * Single line date field; typing clears the error and hands the text to [datePickerViewInterface].
  */
 @Composable
-fun DatePickerField(datePickerViewInterface: DatePickerViewInterface, isLoading: Boolean) {
+fun DatePickerField(datePickerViewInterface: PreferenceStore, isLoading: Boolean) {
     val ctx = LocalContext.current
     val textField = rememberSaveable {
         mutableStateOf(datePickerViewInterface.getUserId() ?: "")
     }
     val isVisible = rememberSaveable {
-        mutableStateOf(!datePickerViewInterface.getErrorText().isNullOrBlank())
+        mutableStateOf(!datePickerViewInterface.getRegion().isNullOrBlank())
     }
 
     val textStyle = LocalTextStyle.current.copy(fontSize = MaterialTheme.typography.body2.fontSize)
@@ -222,8 +222,8 @@ fun QuestionCard(itemModel: BaseQuestion, isLoading: Boolean) {
     when (itemModel) {
         is DropdownQuestion -> {
             val region = itemModel.getRegion()
-            DropdownFieldCard(
-                itemModel as DropdownViewInterface,
+            DropdownField(
+                itemModel,
                 isLoading,
                 !region.isNullOrBlank()
             )
@@ -231,7 +231,7 @@ fun QuestionCard(itemModel: BaseQuestion, isLoading: Boolean) {
 
         is DatePickerQuestion -> {
             DatePickerField(
-                itemModel as DatePickerViewInterface,
+                itemModel as PreferenceStore,
                 isLoading
             )
         }
@@ -239,7 +239,7 @@ fun QuestionCard(itemModel: BaseQuestion, isLoading: Boolean) {
         else -> {
             val title = itemModel.getTitle()
             val region = itemModel.getRegion()
-            TextFieldCard(
+            AnnouncedTextField(
                 title,
                 itemModel,
                 isLoading,
@@ -263,7 +263,7 @@ fun QuestionItem(itemModel: BaseQuestion, isLoading: Boolean) {
             )
         }
 
-        ErrorView(itemModel.getRegion(), !itemModel.getRegion().isNullOrBlank(), null)
+        ErrorBanner(itemModel.getRegion(), !itemModel.getRegion().isNullOrBlank(), null)
 
         QuestionCard(itemModel, isLoading)
     }

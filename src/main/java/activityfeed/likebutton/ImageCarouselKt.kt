@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.feature.dimenToDp
+import app.feature.getDimensionDp
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
@@ -47,7 +47,7 @@ fun ImageCarousel(
         ) { index ->
             onImageChanged(pagerState.currentPage)
             CardImageOverlay(
-                imageUrl = imageUrls[index],
+                url = imageUrls[index],
                 contentDescription = if (index == 0) imageContentDescription else null,
                 onCardClicked = { onCardClicked() }
             )
@@ -78,8 +78,8 @@ fun PageCounter(
     Surface(
         modifier = modifier
             .padding(
-                end = dimenToDp(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding),
-                bottom = dimenToDp(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding)
+                end = getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding),
+                bottom = getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding)
             ),
         color = Color.Black.copy(alpha = 0.5f),
         elevation = 0.dp
@@ -87,19 +87,19 @@ fun PageCounter(
         Row(
             modifier = Modifier
                 .padding(
-                    horizontal = dimenToDp(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding),
-                    vertical = dimenToDp(com.weldatra.cgdb.android.googleplay.R.dimen.mini_padding)
+                    horizontal = getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding),
+                    vertical = getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.mini_padding)
                 ),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(
-                dimenToDp(com.weldatra.cgdb.android.googleplay.R.dimen.mini_padding)
+                getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.mini_padding)
             )
         ) {
             Icon(
                 painter = painterResource(com.weldatra.cgdb.android.googleplay.R.drawable.ic_gallery_image),
                 contentDescription = null,
                 modifier = Modifier.size(
-                    dimenToDp(com.weldatra.cgdb.android.googleplay.R.dimen.small_icon_20)
+                    getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.small_icon_20)
                 ),
                 tint = Color.White
             )
@@ -120,18 +120,18 @@ fun DotIndicator(
 ) {
     Surface(
         shape = RoundedCornerShape(
-            dimenToDp(com.weldatra.cgdb.android.googleplay.R.dimen.x2_5_padding)
+            getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.x2_5_padding)
         ),
         modifier = modifier.padding(
-            bottom = dimenToDp(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding)
+            bottom = getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding)
         ),
         color = colorResource(com.weldatra.cgdb.android.googleplay.R.color.black),
     ) {
         LazyRow(
             modifier = Modifier
                 .padding(
-                    horizontal = dimenToDp(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding),
-                    vertical = dimenToDp(com.weldatra.cgdb.android.googleplay.R.dimen.mini_padding)
+                    horizontal = getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding),
+                    vertical = getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.mini_padding)
                 )
                 .wrapContentWidth(),
             horizontalArrangement = Arrangement.Center
@@ -140,14 +140,14 @@ fun DotIndicator(
                 if (index == selectedIndex) {
                     Box(
                         modifier = Modifier
-                            .size(dimenToDp(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding))
+                            .size(getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding))
                             .clip(CircleShape)
                             .background(Color.White)
                     )
                 } else {
                     Box(
                         modifier = Modifier
-                            .size(dimenToDp(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding))
+                            .size(getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.half_padding))
                             .clip(CircleShape)
                             .background(Color.Gray)
                     )
@@ -156,7 +156,7 @@ fun DotIndicator(
                 if (index != count - 1) {
                     Spacer(
                         modifier = Modifier.padding(
-                            horizontal = dimenToDp(com.weldatra.cgdb.android.googleplay.R.dimen.micro_padding)
+                            horizontal = getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.micro_padding)
                         )
                     )
                 }

@@ -16,9 +16,9 @@ class ItemsListContent(
     private val changed: Int,
     private val handler: ArticleCardClickHandler?,
     private val context: Context
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         promotedChannelItems[index].let {
             promotedChannelItem(it,
                 showDivider, {

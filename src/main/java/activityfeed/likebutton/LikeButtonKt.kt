@@ -1,5 +1,6 @@
 package activityfeed.likebutton
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -33,10 +34,9 @@ import app.core.LandingAssets
 import app.feature.ComposeUtils
 import app.feature.getDimensionDp
 import app.feature.EventThrottle
-import app.feature.IconLocalOverride
 import app.feature.ProfileUtils
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
 fun LikeButton(
     itemDescription: String,
@@ -81,7 +81,7 @@ fun LikeButton(
         }
 
     val onLikeClick: () -> Unit = {
-        if (EventThrottle.getInstance().shouldFire(EventThrottle.eventFour)) {
+        if (EventThrottle.instance.shouldFire(EventThrottle.eventFour)) {
             ComposeUtils.performClickHaptic(view)
             likeButtonClicked = true
             if (ProfileUtils.handleGuestAction(ContentEvent.LIKE)) {
@@ -111,7 +111,7 @@ fun LikeButton(
         horizontalArrangement = Arrangement.spacedBy(getDimensionDp(R.dimen.half_padding)),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        CompositionLocalProvider(LocalRippleConfiguration provides IconLocalOverride) {
+        CompositionLocalProvider(LocalRippleConfiguration provides null) {
             Icon(
                 painterResource(id = if (enabled) {
                     if (isLiked) R.drawable.ic_thumb_up_filled else

@@ -30,7 +30,7 @@ class LikeClickCoroutine(
         }
 
 // Resetting the variable
-        liked.writeLiked(false)
+        liked.value = false
 
     }
 

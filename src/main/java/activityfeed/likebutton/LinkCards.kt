@@ -17,7 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -38,9 +38,10 @@ import com.weldatra.cgdb.android.googleplay.R
 import app.cards.click.ArticleCardClickHandler
 import app.dialog.SCTLCItemDataModel
 import app.dialog.FeedCardItem
-import app.dialog.clickableWithIndication
+import app.ui.appClickable
 import app.feature.dimenResource
-import app.util.toPx
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.graphics.painter.ColorPainter
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -48,7 +49,7 @@ import coil.request.ImageRequest
 internal fun LinkItemsRow(
     linkItems: List<SCTLCItemDataModel>,
     state: LazyListState,
-    onItemClick: (item: ApiButtonModel, position: Int) -> Unit
+    onItemClick: (item: ApiButtonModel?, position: Int) -> Unit
 ) {
     val miniPadding = dimenResource(R.dimen.mini_padding)
     LazyRow(
@@ -62,41 +63,41 @@ internal fun LinkItemsRow(
     ) {
         itemsIndexed(items = linkItems) { index, item ->
             TlcItemCard(tlcItem = item) {
-                onItemClick(item.model, index)
+                onItemClick(item.actionButton, index)
             }
         }
     }
-    val indicatorColors = ScrollIndicatorDefaults.colors(trackColor = Color.g())
-    HorizontalScrollIndicator(state, Modifier.fillMaxWidth(), colors = indicatorColors)
+    val indicatorColors = DropdownDefaults.greyColors()
+    LazyListScrollIndicator(state, Modifier.fillMaxWidth(), colors = indicatorColors)
 }
 
 @Composable
 fun TlcItemCard(tlcItem: SCTLCItemDataModel, onItemClick: () -> Unit) {
     val context = LocalContext.current
     // The converted value is not used.
-    6.dp.toPx(context)
+    with(LocalDensity.current) { 6.dp.toPx() }
     Column(
         modifier = Modifier
-            .clickableWithIndication(
-                indication = rememberRipple(bounded = true),
+            .appClickable(
+                indication = ripple(bounded = true),
                 onClick = remember(onItemClick) { { onItemClick() } }
             )
             .padding(
                 start = dimenResource(R.dimen.half_padding),
                 end = dimenResource(R.dimen.half_padding)
             ),
-        horizontalAlignment = Alignment.d()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         AsyncImage(
             model = ImageRequest.Builder(context)
                 .data(tlcItem.imageUrl)
-                .f(R.color.article_card_overlay)
+                .placeholder(R.color.article_card_overlay)
                 .build(),
             contentDescription = null,
             modifier = Modifier
                 .size(dimenResource(R.dimen.tlc_icon_size), dimenResource(R.dimen.tlc_icon_size))
                 .clip(RoundedCornerShape(dimenResource(R.dimen.mini_half_padding))),
-            placeholder = ImagePlaceholder.painter,
+            placeholder = ColorPainter(colorResource(R.color.article_card_overlay)),
             contentScale = ContentScale.Crop
         )
         tlcItem.title?.let {
@@ -105,10 +106,10 @@ fun TlcItemCard(tlcItem: SCTLCItemDataModel, onItemClick: () -> Unit) {
                 modifier = Modifier
                     .width(dimenResource(R.dimen.tlc_icon_size)),
                 color = Color(ContextCompat.getColor(context, R.color.grey_90)),
-                fontWeight = FontWeight.f(),
-                overflow = TextOverflow.b(),
+                fontWeight = FontWeight.Bold,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = MaterialTheme.typography.d()
+                style = MaterialTheme.typography.button
             )
         }
     }
@@ -121,7 +122,7 @@ fun CardContent(
 ) {
     val context = LocalContext.current
     val lazyListState = rememberLazyListState()
-    val showHeader = cardDataModel.config?.header != null
+    val showHeader = cardDataModel.data?.buttonAction != null
     Column(
         modifier = Modifier
             .background(colorResource(id = R.color.grey_1))
@@ -130,12 +131,12 @@ fun CardContent(
         TlcHeader(showHeader) {
             cardClickHandler.onViewAllClick(
                 context,
-                cardDataModel.feed,
-                cardDataModel.analyticsMap,
-                cardDataModel.sourceId
+                cardDataModel.getFeed(),
+                cardDataModel.getTrackingParams(),
+                cardDataModel.channelId
             )
         }
-        cardDataModel.config?.buttons?.let { buttonItems ->
+        cardDataModel.data?.dataList?.let { buttonItems ->
             LinkItemsRow(
                 linkItems = buttonItems,
                 state = lazyListState
@@ -144,7 +145,7 @@ fun CardContent(
                     context,
                     item,
                     position,
-                    cardDataModel.analyticsMap
+                    cardDataModel.getTrackingParams()
                 )
             }
         }
@@ -158,19 +159,19 @@ fun TlcHeader(showHeader: Boolean, onViewAll: (() -> Unit)?) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = dimenResource(R.dimen.standard_padding)),
-        horizontalArrangement = Arrangement.d(),
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = stringResource(R.string.tlc_list_title),
             color = Color(ContextCompat.getColor(context, R.color.grey_90)),
-            fontWeight = FontWeight.f(),
-            style = MaterialTheme.typography.e()
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.h6
         )
         if (showHeader) {
             Row(
-                modifier = Modifier.clickableWithIndication(
-                    indication = rememberRipple(bounded = true),
+                modifier = Modifier.appClickable(
+                    indication = ripple(bounded = true),
                     onClick = remember(onViewAll) { { onViewAll?.invoke() } }
                 ),
                 verticalAlignment = Alignment.CenterVertically
@@ -178,7 +179,7 @@ fun TlcHeader(showHeader: Boolean, onViewAll: (() -> Unit)?) {
                 Text(
                     text = stringResource(R.string.view_all),
                     color = Color(ContextCompat.getColor(context, R.color.grey_90)),
-                    style = MaterialTheme.typography.d()
+                    style = MaterialTheme.typography.button
                 )
                 Icon(
                     painterResource(R.drawable.ic_arrow_right), contentDescription = null,

@@ -18,7 +18,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -40,10 +41,9 @@ import com.weldatra.cgdb.android.googleplay.R
 import app.binding.FollowButtonBinder
 import app.cards.click.ArticleCardClickHandler
 import app.feature.dimenResource
-import app.feature.expandingText
 import app.photo.adapters.CarouselCard
-import app.modifier.clickableWithIndication
-import app.modifier.rippleClickable
+import app.ui.appClickable
+import androidx.compose.ui.graphics.painter.ColorPainter
 
 @Composable
 fun sectionCard(
@@ -71,8 +71,8 @@ fun sectionCard(
             // tappable "see all" link with a trailing arrow
             Row(
                 modifier = Modifier
-                    .clickableWithIndication(
-                        indication = rememberRipple(bounded = true),
+                    .appClickable(
+                        indication = ripple(bounded = true),
                         onClick = { onTap?.invoke() }
                     )
                     .fillMaxWidth(1f)
@@ -116,7 +116,7 @@ fun recommendedSection(cardDataModel: CarouselCard, handler: ArticleCardClickHan
         }
 
         sectionCard(cardTitle, subtitle, {
-            handler?.onViewAllFeedClick(ctx, cardDataModel.getFeedUrl(), cardDataModel.getFeedTitle())
+            handler?.onViewAllFeedClick(ctx, cardDataModel.getCardType(), cardDataModel.position)
         })
 
         promotedChannelRow(cardDataModel.getChannels(), cardDataModel.isTopicCarousel(), handler)
@@ -157,16 +157,16 @@ fun promotedChannelItem(
     ) {
         Column(
             modifier = Modifier
-                .rippleClickable(onClick = onTap)
+                .appClickable(onClick = { onTap?.invoke() })
                 .padding(bottom = dimenResource(R.dimen.standard_padding))
                 .fillMaxWidth()
         ) {
             // channel cover art
             AsyncImage(
                 model = ImageRequest.Builder(ctx)
-                    .data(item.channel.getBackgroundImageUrl())
+                    .data(item.getFeed()?.getBackgroundImageUrl())
                     .placeholder(R.color.article_card_overlay)
-                    .error(ColorDrawable(item.getFallbackColor()))
+                    .error(ColorDrawable(item.getBackgroundColor()))
                     .build(),
                 contentDescription = null,
                 modifier = Modifier
@@ -174,10 +174,10 @@ fun promotedChannelItem(
                         width = dimenResource(R.dimen.promoted_channel_list_item_width),
                         height = dimenResource(R.dimen.promoted_channel_list_item_width)
                     ),
-                placeholder = ChannelImagePlaceholder.painter(),
+                placeholder = ColorPainter(colorResource(R.color.article_card_overlay)),
                 contentScale = ContentScale.Crop
             )
-            val shortTitle = expandingText(item.titleText, 2)
+            val shortTitle = item.getTitle() ?: ""
 
             Text(
                 text = shortTitle,
@@ -211,7 +211,7 @@ fun promotedChannelItem(
                 )
             }
             FollowButton(
-                modifier = Modifier
+                buttonModifier = Modifier
                     .width(dimenResource(R.dimen.promoted_channel_list_item_width))
                     .height(dimenResource(R.dimen.feed_card_button_height))
                     .padding(
@@ -220,9 +220,9 @@ fun promotedChannelItem(
                         end = dimenResource(R.dimen.standard_padding),
                         bottom = 0.dp
                     ),
-                followerCount = channelFollowers,
-                isFollowing = item.isFollowing(),
-                isTopics = isTopics,
+                joinedValue = channelFollowers,
+                following = item.isFollowing(),
+                enabled = isTopics,
                 onClick = onFollow
             )
         }

@@ -1,9 +1,10 @@
 package activityfeed.likebutton
 
 import androidx.compose.runtime.MutableState
+import callbacks.Consumer
 
-class SelectedSetter(private val expanded: MutableState<Boolean>) : Function1<Boolean, Unit> {
-  override fun invoke(value: Boolean) {
+class SelectedSetter(private val expanded: MutableState<Boolean>) : Consumer<Boolean> {
+  override fun accept(value: Boolean) {
     updateMenuExpanded(expanded, value)
   }
 }

@@ -9,11 +9,13 @@ class SubmitAction(
     private val context: Context,
     private val submissionInProcess: MutableState<Boolean>,
     private val isError: MutableState<Boolean>,
-) : () -> Unit? {
+) : () -> Unit {
 
-    override fun invoke(): Unit? = guestModel?.submit(
-        context,
-        { submissionInProcess.value = it },
-        { isError.value = it },
-    )
+    override fun invoke() {
+        guestModel?.submit(
+            context,
+            { submissionInProcess.value = it },
+            { isError.value = it },
+        )
+    }
 }

@@ -8,6 +8,8 @@ import app.binding.FollowButtonBinder;
 
 import app.feed.cards.CardModel;
 
+import com.weldatra.advodroid.cache.CacheManager;
+
 public class CarouselCard extends CardModel {
     public Feed feed;
     public List<FollowButtonBinder> channels;
@@ -34,6 +36,11 @@ public class CarouselCard extends CardModel {
 
     public void setChannels(List<FollowButtonBinder> channels) {
         this.channels = channels;
+    }
+
+    /** Whether the carousel recommends topics (the program shows channels as topics) rather than channels. */
+    public boolean isTopicCarousel() {
+        return CacheManager.instance.getFeatureFlagCacheManager().isChannelsToTopicsEnabled();
     }
 
     public void setFeed(Feed feed) {
