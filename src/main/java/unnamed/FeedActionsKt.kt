@@ -31,7 +31,7 @@ import activityfeed.likebutton.LikeButton
 import app.core.LandingAssets
 import app.feature.EventThrottle
 import app.feature.getDimensionDp
-import app.feature.getFormattedString
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun CountedIconButton(
@@ -126,19 +126,19 @@ fun PostActionBar(
     ) {
         if (infoText.isNullOrBlank()) {
             LikeButton(
-                text = getFormattedString(R.string.like),
+                itemDescription = stringResource(R.string.like),
                 count = likeCount ?: 0,
                 liked = liked,
                 enabled = likeEnabled,
-                onClick = { onLikeCountClicked() },
+                onLikeCountClicked = { onLikeCountClicked() },
                 color = actionTextColor,
                 modifier = Modifier.padding(end = getDimensionDp(R.dimen.standard_padding)),
-                onLikedChange = { onLikeClicked(!liked) })
+                onLikeClicked = { onLikeClicked(!liked) })
 
             if (showComments) {
                 CountedIconButton(
                     iconRes = R.drawable.ic_chat_bubble,
-                    contentDescription = getFormattedString(R.string.comments),
+                    contentDescription = stringResource(R.string.comments),
                     count = commentCount?.toInt() ?: 0,
                     tint = actionTextColor,
                     onClick = { onCommentClick() }

@@ -12,10 +12,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import com.weldatra.advodroid.api.model.feed.Feed
+import unnamed.PostActionBar
 import com.weldatra.advodroid.note.AcknowledgementType
 import com.weldatra.advodroid.note.AcknowledgementViewModel
 import com.weldatra.advodroid.submitcontent.SubmissionType
@@ -65,8 +67,8 @@ fun AcknowledgementActionBar(
         if (feed != null && feed.showAcknowledgeButton()) {
             acknowledgeButton(
                 enabled = acknowledgeEnabled.value,
-                label = actionLabel.value,
-                onClick = {
+                acknowledgeText = actionLabel.value,
+                onAcknowledgementClicked = {
                     onAcknowledgementClicked()
                     acknowledgeEnabled.value = false
                     feed.attributes?.acknowledgement?.ackedLabel?.let {
@@ -77,8 +79,8 @@ fun AcknowledgementActionBar(
         }
 
         if (feed != null && feed.isTranslatable() && onTranslateClicked != null) {
-            TranslateButton(
-                isTranslated = feed.attributes?.isTranslated ?: false,
+            toggleTranslation(
+                showOriginal = feed.attributes?.isTranslated ?: false,
                 modifier = Modifier.padding(
                     start = dimensionResource(id = R.dimen.half_padding),
                     top = dimensionResource(id = R.dimen.mini_padding),
@@ -89,30 +91,29 @@ fun AcknowledgementActionBar(
         }
 
         PostActionBar(
-            isCommentable = feed?.commentable ?: false,
-            isShareable = feed?.attributes?.canShare ?: false,
+            showComments = feed?.commentable ?: false,
+            showShare = feed?.attributes?.canShare ?: false,
             commentCount = feed?.commentCount,
-            reactionCount = feed?.reactionCounts?.likes,
-            isLiked = feed?.attributes?.isLiked ?: false,
-            isBookmarked = feed?.attributes?.isBookmarked ?: false,
-            isShared = feed?.isSharedToSocialNetworks() ?: false,
-            sharingStatus = if (feed?.isPublished() == false) {
+            likeCount = feed?.reactionCounts?.likes,
+            liked = feed?.attributes?.isLiked ?: false,
+            bookmarked = feed?.attributes?.isBookmarked ?: false,
+            shareHighlighted = feed?.isSharedToSocialNetworks() ?: false,
+            infoText = if (feed?.isPublished() == false) {
                 acknowledgementState.feed?.attributes?.publicationStateString
             } else null,
-            publicationState = feed?.attributes?.publicationState,
-            isSubmitting = acknowledgementViewModel.featureFlagCacheManager.isFeatureEnabled(),
+            status = feed?.attributes?.publicationState,
+            likeEnabled = acknowledgementViewModel.featureFlagCacheManager.isNewFoundationThumbIconEnabled(),
             onLikeClicked = onLikeClicked,
             onCommentClick = onCommentClick,
             onBookmarkClicked = onBookmarkClicked,
             onShareClicked = onShareClicked,
             onLikeCountClicked = onLikeCountClicked,
-            onMoreClicked = onMoreOptionsClicked,
+            onMoreOptionsClicked = onMoreOptionsClicked,
             modifier = modifier
-                .background(Color.White)
+                .background(backgroundColor.takeOrElse { Color.White })
                 .padding(
                     top = if (feed?.showAcknowledgeButton() == true) dimensionResource(id = R.dimen.half_padding) else 0.dp
-                ),
-            backgroundColor = backgroundColor
+                )
         )
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.ContentAnalytics
 import app.analytics.ContentEventData
@@ -105,9 +106,18 @@ class FeedCardActions(
 
     val updates = MutableLiveData<String>()
 
+    /** Id of the feed item whose video plays inline; the other cards pause theirs. */
+    private val playingVideoFeedId = MutableLiveData<String>()
+
     init {
         WeldaTraApplication.getAppEntryPoint().injectFeedCardActions(this)
     }
+
+    fun onVideoPlaying(feedId: String) {
+        playingVideoFeedId.value = feedId
+    }
+
+    fun currentVideoFeedId(): LiveData<String> = playingVideoFeedId
 
     fun postUpdate(feedItem: String?) {
         feedItem?.let { updates.postValue(it) }

@@ -5,8 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.j
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
@@ -28,7 +27,7 @@ import app.photo.adapters.CarouselCard
 import app.photo.adapters.ImageCard
 import app.photo.adapters.OnboardingVideoCard
 import com.weldatra.advodroid.api.model.feed.Feed
-import unnamed.FeedCardFooter
+import unnamed.PostActionBar
 
 @Composable
 fun renderFeedItem(
@@ -39,26 +38,26 @@ fun renderFeedItem(
     when (item) {
         is ImageCard -> {
             NotesCard(
-                noteColor = Color(item.feed.attributes.getIntBorderColor()),
-                sourceImageAlt = item.feed.attributes.sourceImageAlt,
-                onClick = { onCardClicked() }
+                color = Color(item.feed.attributes.getIntBorderColor()),
+                cd = item.feed.attributes.sourceImageAlt,
+                onCardClicked = { onCardClicked() }
             )
         }
         is ArticleTextCard -> {
             VideoContainer(
-                videoUrl = item.feed.attributes.video.url,
-                previewUrl = item.description,
-                id = item.feed.id,
-                sourceImageAlt = item.feed.attributes.sourceImageAlt,
-                sourceType = item.feed.attributes.video.source_type,
-                previewImage = item.feed?.previewImage,
-                isArchivedText = "archived".equals(
+                videoImageUrl = item.feed.attributes.video.url,
+                videoDuration = item.feed.attributes.video.duration,
+                feedId = item.feed.id,
+                videoTitle = item.feed.attributes.sourceImageAlt,
+                videoSourceType = item.feed.attributes.video.source_type,
+                feedImageUrl = item.feed?.previewImage,
+                disableInlinePlayback = "archived".equals(
                     item.feed?.attributes?.publicationState
                 ),
-                clickHandler,
+                actionBarClickHandler = clickHandler,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .j()
+                    .wrapContentHeight()
                     .aspectRatio(1.77f),
                 onClick = { onCardClicked() }
             )
@@ -69,20 +68,20 @@ fun renderFeedItem(
                 if (it.size == 1) {
                     CardImageOverlay(
                         url = it[0],
-                        sourceImageAlt = item.feed.attributes.sourceImageAlt,
-                        onClick = { onCardClicked() }
+                        contentDescription = item.feed.attributes.sourceImageAlt,
+                        onCardClicked = { onCardClicked() }
                     )
                 } else {
                     ImageCarousel(
-                        images = it,
-                        sourceImageAlt = item.feed.attributes.sourceImageAlt,
+                        imageUrls = it,
+                        imageContentDescription = item.feed.attributes.sourceImageAlt,
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(1.77f),
-                        onItemChanged = { position ->
+                        onImageChanged = { position ->
                             item.displayPosition = position
                         },
-                        onClick = { onCardClicked() }
+                        onCardClicked = { onCardClicked() }
                     )
                 }
             }
@@ -90,8 +89,8 @@ fun renderFeedItem(
         else -> {
             CardImageOverlay(
                 url = item.feed?.previewImage,
-                sourceImageAlt = item.feed.attributes.sourceImageAlt,
-                onClick = {
+                contentDescription = item.feed.attributes.sourceImageAlt,
+                onCardClicked = {
                     onCardClicked()
                 }
             )
@@ -104,7 +103,7 @@ fun renderCardActions(item: CardModel, clickHandler: FeedCardActions, position: 
     when (item) {
         is OnboardingVideoCard -> {
             val feed = item.feed
-            renderFeedCard(item, { clickHandler.openFeed(feed, position) })
+            FeedCard(item, { clickHandler.openFeed(feed, position) })
         }
         is ArticleCard -> {
             val feed = item.feed
@@ -142,7 +141,7 @@ fun renderCardBody(baseCardModel: CardModel, clickHandler: FeedCardActions, posi
                 FeedModifierComposable(Dp.Unspecified, 6, true, clickHandler, feed, position, baseCardModel)(this)
             }
         ) {
-            Box(modifier = Modifier.l()) {
+            Box(modifier = Modifier.fillMaxWidth()) {
                 renderCardActions(baseCardModel, clickHandler, position)
                 val buttonRes: String = getLabelButtonText(feed)
                 if (!buttonRes.isNullOrBlank()) {
@@ -157,8 +156,8 @@ fun renderCardBody(baseCardModel: CardModel, clickHandler: FeedCardActions, posi
                         0.dp
                     }
 
-                    renderLabelText(
-                        buttonText = buttonRes,
+                    LabelText(
+                        label = buttonRes,
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = paddingStart)
@@ -171,30 +170,31 @@ fun renderCardBody(baseCardModel: CardModel, clickHandler: FeedCardActions, posi
                 Column(
                     modifier = Modifier.padding(getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.standard_padding))
                 ) {
+                    val featureFlags = clickHandler.mCacheManager.featureFlagCacheManager
                     FeedItem(
                         feed = feed,
-                        isBookmarked = baseCardModel.isBookmarked,
+                        showViewCount = featureFlags.isFeedCardViewsEnabled,
                         clickHandler = clickHandler,
-                        position = position,
-                        cardOptions = baseCardModel.cardOptions,
+                        feedViewHolderPosition = position,
+                        recallDetailAdapterPosition = baseCardModel.displayPosition,
                     )
-                    FeedCardFooter(
-                        isCommentable = feed.commentable,
-                        canShare = feed.canShare,
+                    PostActionBar(
+                        showComments = feed.commentable,
+                        showShare = feed.canShare,
                         commentCount = feed.commentCount,
-                        likesCount = feed.reactionCounts?.likes,
-                        isLiked = feed.attributes.isLiked,
-                        isBookmarked = feed.attributes.isBookmarked,
-                        isSharedToSocialNetworks = feed.isSharedToSocialNetworks,
-                        readOnlyPublicationState = if (!feed.isPublished) feed.attributes.publicationStateString else null,
-                        publicationState = feed.attributes.publicationState,
-                        isMyPostLabel = baseCardModel.isPinned,
+                        likeCount = feed.reactionCounts?.likes,
+                        liked = feed.attributes.isLiked,
+                        bookmarked = feed.attributes.isBookmarked,
+                        shareHighlighted = feed.isSharedToSocialNetworks,
+                        infoText = if (!feed.isPublished) feed.attributes.publicationStateString else null,
+                        status = feed.attributes.publicationState,
+                        likeEnabled = featureFlags.isNewFoundationThumbIconEnabled(),
                         onLikeClicked = { isLiked -> clickHandler.reactToFeed(isLiked, feed, position) },
-                        onCommentClicked = ContextFeedIndexAction(clickHandler, context, feed, position),
-                        onShareClicked = FeedIndexAction(clickHandler, feed, position),
-                        onBookmarkClicked = FeedContextIndexAction(clickHandler, feed, context, position),
-                        onMenuClicked = OverflowMenuAction(clickHandler, feed, context, position),
-                        onMyPostBadgeClicked = FeedContextAction(clickHandler, feed, context),
+                        onCommentClick = ContextFeedIndexAction(clickHandler, context, feed, position),
+                        onBookmarkClicked = FeedIndexAction(clickHandler, feed, position),
+                        onShareClicked = FeedContextIndexAction(clickHandler, feed, context, position),
+                        onMoreOptionsClicked = OverflowMenuAction(clickHandler, feed, context, position),
+                        onLikeCountClicked = FeedContextAction(clickHandler, feed, context),
                         modifier = Modifier
                             .background(Color.White)
                             .padding(top = getDimensionDp(com.weldatra.cgdb.android.googleplay.R.dimen.standard_padding))
