@@ -12,7 +12,7 @@ import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.model.Program;
 
-import conversion.ModelConverter;
+import app.converter.ModelConverter;
 
 import feed2.FeedListBuilder;
 

@@ -57,7 +57,7 @@ import activityfeed.likebutton.FeedCardActions
 import impressions.VisibilityTracker
 import logout.LogoutJob
 import login.authorization.AuthorizationManager
-import conversion.ModelConverter
+import app.converter.ModelConverter
 import media.BasePreviewActivity
 import media.MediaPickerFragment
 

@@ -1,7 +1,7 @@
 package app.feed
 
 import activityfeed.likebutton.FeedCardActions
-import activityfeed.likebutton.LikeButton
+import activityfeed.likebutton.LikeButtonPreview
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,7 +39,7 @@ import com.weldatra.advodroid.api.model.FeedFilter
 import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.events.FeedScrollEvent
 import com.weldatra.cgdb.android.googleplay.R
-import converters.ModelConverter
+import app.converter.ModelConverter
 import submission.AuthDialogHelper
 import feeds.FeedAdapter
 import feeds.FeedView
@@ -138,7 +138,7 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
     open fun showComposeState() {
         getMultiStateView()?.setViewForState(ComposeView(requireContext()).apply {
             setContent {
-                LikeButton()
+                LikeButtonPreview()
             }
         }, 3, true)
     }
@@ -227,22 +227,22 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
 
         })
         // Data binding variables set by their generated ids
-        binding?.setVariable(74, mViewModel.loading)
-        binding?.setVariable(113, mViewModel.paginating)
+        binding?.setVariable(74, mViewModel.getLoading())
+        binding?.setVariable(113, mViewModel.getPaginating())
         getBinding()?.setVariable(195, ObservableBoolean(false))
         mComposeFeedAdapter.setOnLoadingListener { refreshing.set(true) }
 
     }
 
     fun observeModels() {
-        mViewModel.pagedList.observe(viewLifecycleOwner) { models -> showModels(models) }
+        mViewModel.getPagedList().observe(viewLifecycleOwner) { models -> showModels(models) }
     }
 
 
     override fun showModels(resource: PagedList<CardModel>?) {
 
         if (resource == null || resource.isEmpty()) {
-            if (mViewModel.empty.get()) {
+            if (mViewModel.getEmpty().get()) {
                 if (!::mComposeFeedAdapter.isInitialized || mComposeFeedAdapter.itemCount <= 0) {
                     if (feedType == COMMON || feedType == DEEP_LINK) {
                         getMultiStateView()?.setViewState(2)
@@ -277,7 +277,7 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
     }
 
     fun refreshFeeds(forceLoading: Boolean) {
-        if (forceLoading) mViewModel.loading.set(true)
+        if (forceLoading) mViewModel.getLoading().set(true)
         mViewModel.subscribeInitialLoad()
     }
 
@@ -340,7 +340,7 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
 
     override fun onDestroyView() {
         mVisibilityTracker.dispose()
-        mViewModel.pagedList.removeObservers(this)
+        mViewModel.getPagedList().removeObservers(this)
         super.onDestroyView()
     }
 
@@ -380,7 +380,7 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
         mVisibilityTracker = VisibilityTracker(activity)
         scrollOnFirstLoad = true
         if (feedType != null) {
-            if (mViewModel.pagedList.value == null) loadFeeds()
+            if (mViewModel.getPagedList().value == null) loadFeeds()
             setupFeed()
             observeModels()
         } else {
@@ -392,7 +392,7 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
 
     override fun onFeedError(t: String?) {
 
-        if (mViewModel.pagedList.value.isNullOrEmpty()) {
+        if (mViewModel.getPagedList().value.isNullOrEmpty()) {
             getMultiStateView()?.setViewState(1)
         }
         AuthDialogHelper.showRetryDialog(activity) {

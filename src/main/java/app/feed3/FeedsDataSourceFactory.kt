@@ -19,7 +19,7 @@ class FeedsDataSourceFactory @Inject constructor(
      */
     fun createFeedsDataSourceFactory(programId: String, filterKey: String, modelConverter: ModelConverter): DataSource.Factory<Int, CardModel> {
         val feedDao = mDatabase.getJobDao()
-        val resultFactory = feedDao!!.getFeedsDataSource(programId, filterKey)
+        val resultFactory = feedDao!!.getPagedByFilterType(filterKey, programId)
                 .mapByPage { feeds -> modelConverter.convert(feeds) }
         return resultFactory
     }

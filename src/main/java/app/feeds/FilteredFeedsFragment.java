@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import androidx.paging.PagedList;
 
 @AndroidEntryPoint
-public class FilteredFeedsFragment extends HiltFeedFragment<RefreshListBindingBase> {
+public class FilteredFeedsFragment extends HiltBindingFragment2<RefreshListBindingBase> {
 
     public static FilteredFeedsFragment newInstance(Bundle bundle) {
         FilteredFeedsFragment fragment = new FilteredFeedsFragment();

@@ -59,7 +59,7 @@ class BottomNavigationManager(
     lateinit var featureFlagCacheManager: FeatureFlagCache
 
     init {
-        WeldaTraApplication.getAppEntryPoint().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectBottomNavigationManager(this)
     }
 
     // created after injection: building the tabs reads the injected caches
@@ -146,10 +146,10 @@ class BottomNavigationManager(
             tracker.param("location", locationTabId)
         }
         when (tabId) {
-            "feed" -> tracker.event("ADV:HomeTab:tap")
-            "create_article" -> tracker.event("ADV:Submit:tap")
-            "menu" -> tracker.event("ADV:MenuTab:tap")
-            "assistant" -> tracker.event("ADV:AssistantTab:tap")
+            "feed" -> tracker.track("ADV:HomeTab:tap")
+            "create_article" -> tracker.track("ADV:Submit:tap")
+            "menu" -> tracker.track("ADV:MenuTab:tap")
+            "assistant" -> tracker.track("ADV:AssistantTab:tap")
         }
     }
 
@@ -304,8 +304,8 @@ class BottomNavigationManager(
         fun createComponent(): FeedSelectionListener? = when (type) {
             "create_article" -> SubmissionStatsFragment.newInstance()
             "feed" -> FeedsFragment()
-            "menu" -> MainMenuFragment.asFragment()
-            "assistant" -> AssistantLandingFragment.asFragment()
+            "menu" -> MainMenuFragment.newInstance()
+            "assistant" -> AssistantLandingFragment.newInstance()
             else -> null
         }
 

@@ -14,7 +14,7 @@ import com.weldatra.advodroid.AppConstants.ContentAction
 import com.weldatra.advodroid.AppConstants.ContentEvent
 import com.weldatra.advodroid.AppConstants.LinkSource
 import com.weldatra.advodroid.api.model.FeedFilter
-import converter.ModelConverter
+import app.converter.ModelConverter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import feed3.FeedRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.NoSuchElementException
 import javax.inject.Inject
 import logging.Logger
-import submission.UiCallback
+import feeds.FeedView
 import text.StringUtils
 
 @HiltViewModel
@@ -62,7 +62,7 @@ class BaseFeedsViewModel @Inject constructor(private val mFeedRepository: FeedRe
     private var sourceType: ContentAction? = null
     private var advocateId: String? = null
     private var filterType: String? = null
-    private var uiCallback: UiCallback<*>? = null
+    private var uiCallback: FeedView<*>? = null
     private var userId: String? = null
     private var loading: ObservableBoolean = ObservableBoolean(false)
     private var paginating: ObservableBoolean = ObservableBoolean(false)
@@ -157,7 +157,7 @@ class BaseFeedsViewModel @Inject constructor(private val mFeedRepository: FeedRe
      * Used to init common feed
      */
     fun initCommonFeed(
-        callback: UiCallback<*>?,
+        callback: FeedView<*>?,
         type: FeedFilter?,
         key: String?,
         location: String,
@@ -179,7 +179,7 @@ class BaseFeedsViewModel @Inject constructor(private val mFeedRepository: FeedRe
      * Used to init content list
      */
     fun initContentList(
-        callback: UiCallback<*>?,
+        callback: FeedView<*>?,
         sourceType: ContentAction?, location: String, sourceId: String?, filterType: String?, viewAllId: String?, pageNumber: Int, submissionId: String?
     ) {
         uiCallback = callback
@@ -203,7 +203,7 @@ class BaseFeedsViewModel @Inject constructor(private val mFeedRepository: FeedRe
 
 
 
-    fun initDeepLink(callback: UiCallback<*>?, sourceId: String?, location: String, userId: String?) {
+    fun initDeepLink(callback: FeedView<*>?, sourceId: String?, location: String, userId: String?) {
         uiCallback = callback
         this.location = location
         this.userId = userId
@@ -283,7 +283,7 @@ class BaseFeedsViewModel @Inject constructor(private val mFeedRepository: FeedRe
      * Used to subscribe to initial (first) responce
      * Just to handle paging list errors.
      */
-    private fun subscribeInitialLoad() {
+    fun subscribeInitialLoad() {
         pageNumber=1
         val request: Completable? = initialLoad?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
@@ -295,9 +295,9 @@ class BaseFeedsViewModel @Inject constructor(private val mFeedRepository: FeedRe
                 }) { e ->
                     if (e is NoSuchElementException) {
                         empty.set(true)
-                        uiCallback?.onEmpty(null)
+                        uiCallback?.showModels(null)
                     } else {
-                        uiCallback?.onError(e?.message)
+                        uiCallback?.onFeedError(e?.message)
                     }
                     loading.set(false)
                 }

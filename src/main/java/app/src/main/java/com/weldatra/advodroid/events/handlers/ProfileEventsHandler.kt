@@ -28,7 +28,7 @@ class ProfileEventsHandler(private val lifecycleOwner: LifecycleOwner, private v
     lateinit var apiJobManagerHandler: ApiJobManagerHandler
 
     init {
-        WeldaTraApplication.getAppEntryPoint().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectProfileEventsHandler(this)
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
@@ -93,7 +93,7 @@ private fun retryAvatarUpload(
     view: View
 ) {
 
-    val jobManager = profileEventsHandler.apiJobManagerHandler.uploadQueue()
+    val jobManager = profileEventsHandler.apiJobManagerHandler.getJobManager()
     val job = UploadProfileImageJob(event.photoUri, SessionStore.getSessionId(), SessionStore.getUserId(), event.userId)
-    jobManager.enqueue(job)
+    jobManager.addJobInBackground(job)
 }

@@ -35,7 +35,7 @@ class SnackBarEventsHandler(private val lifecycleOwner: LifecycleOwner, val view
     var apiJobManagerHandler: ApiJobManagerHandler? = null
 
     init {
-        WeldaTraApplication.getAppEntryPoint().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectSnackBarEventsHandler(this)
         EventBus.getDefault().register(this)
         lifecycleOwner.lifecycle.addObserver(this)
     }
@@ -48,18 +48,18 @@ class SnackBarEventsHandler(private val lifecycleOwner: LifecycleOwner, val view
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SnackBarEvent) {
-        val snackbar = Snackbar.make(view, event.messageResId, event.length)
+        val snackbar = Snackbar.make(view, event.messageId, event.durationMs)
 
         if(event.iconId != 0) {
             snackbar.view.setBackgroundResource(event.iconId)
         }
 
-        if (event.actionTextId != 0) {
-            snackbar.setActionTextColor(event.actionTextId)
+        if (event.colorId != 0) {
+            snackbar.setActionTextColor(event.colorId)
         }
 
-        if (event.action != null) {
-            snackbar.setAction(event.durationMs) { clickedView ->
+        if (event.actionTextId != 0) {
+            snackbar.setAction(event.actionTextId) { clickedView ->
                 runSnackBarAction(event, clickedView)
             }
         }
@@ -101,7 +101,7 @@ class SnackBarEventsHandler(private val lifecycleOwner: LifecycleOwner, val view
                 Snackbar.make(view, R.string.post_submission_deleted_image, Snackbar.LENGTH_LONG)
                     .apply {
                         this.view.setBackgroundColor(context.resources.getColor(R.color.post_submission_failure))
-                        this.view.findViewById<TextView>(R.id.snackbar_text).apply {
+                        this.view.findViewById<TextView>(R.id.snackbar_text)?.apply {
                             gravity = Gravity.CENTER_HORIZONTAL
                             textScaleX = 0.9f
                         }
@@ -144,8 +144,8 @@ private fun retrySubmitContent(
     view: View
 ) {
     logSubmitRetryTap()
-    val jobManager = snackBarEventsHandler.apiJobManagerHandler?.uploadQueue()
-    jobManager?.enqueue(SubmitContentJob(submitContentEvent.item))
+    val jobManager = snackBarEventsHandler.apiJobManagerHandler?.getJobManager()
+    jobManager?.addJobInBackground(SubmitContentJob(submitContentEvent.item))
 }
 
 private fun runSnackBarAction(event: SnackBarEvent, view: View) {

@@ -48,7 +48,7 @@ class SwitchProgramEventHandler(val context: AppCompatActivity) : LifecycleObser
     lateinit var cacheManager: CacheManager
 
     init {
-        WeldaTraApplication.getAppEntryPoint().inject(this)
+        WeldaTraApplication.getAppEntryPoint().injectSwitchProgramEventHandler(this)
         EventBus.getDefault().register(this)
         context.lifecycle.addObserver(this)
     }
@@ -65,10 +65,10 @@ class SwitchProgramEventHandler(val context: AppCompatActivity) : LifecycleObser
     fun onEvent(switchProgramEvent: SwitchProgramEvent) {
         EventBus.getDefault().removeStickyEvent(switchProgramEvent)
         if (StringUtils.isValidKey(switchProgramEvent.programId)
-            && cacheManager.programDataCacheManager.hasProgram(switchProgramEvent.programId + switchProgramEvent.slug)) {
+            && cacheManager.programDataCacheManager.isLoggedInProgramIdSlug(switchProgramEvent.programId + switchProgramEvent.slug)) {
             cacheManager.bundleKey = switchProgramEvent.bundleKey
             SdkHelper.get(WeldaTraApplication.getInstance()).start()
-            compositeDisposable.add(cacheManager.programDataCacheManager.observeProgramUpdates().subscribe { isProgramUpdated -> onSwitchUpdated(switchProgramEvent, this, isProgramUpdated)})
+            compositeDisposable.add(cacheManager.programDataCacheManager.loginSignal.subscribe { isProgramUpdated -> onSwitchUpdated(switchProgramEvent, this, isProgramUpdated)})
             compositeDisposable.add(
                 programsRepository.loadProgram(switchProgramEvent.programId, switchProgramEvent.programId + switchProgramEvent.slug)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +76,7 @@ class SwitchProgramEventHandler(val context: AppCompatActivity) : LifecycleObser
             )
         } else {
             compositeDisposable.add(programsRepository
-                .loadPrograms()
+                .observePrograms()
                 .subscribe { programs ->
                     showSwitchDialog(this, switchProgramEvent, programs)
                 }
@@ -95,7 +95,7 @@ class SwitchProgramEventHandler(val context: AppCompatActivity) : LifecycleObser
         val bundleKey: String? = event.bundleKey
         cacheManager.bundleKey = bundleKey
         if (program != null) {
-            if (cacheManager.programDataCacheManager.hasProgram(event.programId + event.slug)) {
+            if (cacheManager.programDataCacheManager.isLoggedInProgramIdSlug(event.programId + event.slug)) {
                 FeatureLauncher.launch(context, event.programId, false, event.bundleKey, event.slug, cacheManager)
             } else {
                 context.startActivity(AssetsLoadingActivity.createSwitchProgramIntent(context, program, true))
@@ -189,7 +189,7 @@ private fun showSwitchDialog(
         .setMessage(
             switchProgramEventHandler.context.getString(
                 R.string.deeplink_switch_community_body,
-                switchProgramEventHandler.cacheManager.programDataCacheManager.currentProgramName
+                switchProgramEventHandler.cacheManager.programDataCacheManager.programName
             )
         )
         .setCancelable(false)
@@ -224,7 +224,7 @@ private fun handleResolvedProgram(
     programResponse: ProgramResponse
 ) {
     val program: Program = programResponse.programs[0]
-    if (switchProgramEventHandler.cacheManager.programDataCacheManager.hasProgram(program.identifier)) {
+    if (switchProgramEventHandler.cacheManager.programDataCacheManager.isLoggedInProgramIdSlug(program.identifier)) {
         switchProgramEventHandler.onEvent(
             SwitchProgramEvent(
                 program.id,
@@ -251,7 +251,7 @@ private fun onSwitchUpdated(switchProgramEvent: SwitchProgramEvent, switchProgra
         WeldaTraApplication.getInstance().programDataHelper.clear()
         EventBus.getDefault().post(SwitchProgramUpdateUIEvent(StringUtils.isValidKey(switchProgramEvent.bundleKey)))
         switchProgramEventHandler.compositeDisposable.clear()
-        if (DeviceMiriFen.isEnabled() && SessionStore.isLoggedIn) {
+        if (DeviceMiriFen.isGuardEnabled() && SessionStore.isLoggedIn) {
             val it: Intent = Intent(switchProgramEventHandler.context, DeviceMiriFenActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
