@@ -5,7 +5,7 @@ import app.feed.cards.CardModel;
 import com.weldatra.advodroid.AppConstants;
 import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
 
-import app.converter.ModelConverter;
+import conversion.ModelConverter;
 
 import androidx.paging.DataSource;
 

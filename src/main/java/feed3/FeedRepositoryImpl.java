@@ -12,7 +12,7 @@ import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.model.Program;
 
-import app.converter.ModelConverter;
+import conversion.ModelConverter;
 
 import feed2.FeedListBuilder;
 

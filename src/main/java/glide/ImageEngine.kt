@@ -16,16 +16,16 @@ class ImageEngine : ImageLoaderHook {
         width: Int,
         height: Int,
         imageView: ImageView,
-        imageUrl: Uri,
+        imageUrl: Uri?,
         target: Target<Drawable>
     ) {
-        Glide.v(context)
+        Glide.with(context)
             .load(imageUrl)
             .apply(
                 RequestOptions()
                     .override(width, height)
                     .priority(Priority.HIGH)
-                    .m()
+                    .fitCenter()
             )
             .into(target)
     }
@@ -35,15 +35,15 @@ class ImageEngine : ImageLoaderHook {
         width: Int,
         height: Int,
         imageView: ImageView,
-        imageUrl: Uri
+        imageUrl: Uri?
     ) {
-        Glide.v(context).l()
+        Glide.with(context).asDrawable()
             .load(imageUrl)
             .apply(
                 RequestOptions()
                     .override(width, height)
                     .priority(Priority.HIGH)
-                    .m()
+                    .fitCenter()
             )
             .into(imageView)
     }
@@ -53,15 +53,15 @@ class ImageEngine : ImageLoaderHook {
         size: Int,
         placeholder: Drawable?,
         imageView: ImageView,
-        imageUrl: Uri
+        imageUrl: Uri?
     ) {
-        Glide.v(context).c()
+        Glide.with(context).asBitmap()
             .load(imageUrl)
             .apply(
                 RequestOptions()
                     .override(size, size)
-                    .X(placeholder)
-                    .c()
+                    .placeholder(placeholder)
+                    .centerCrop()
             )
             .into(imageView)
     }
@@ -71,15 +71,15 @@ class ImageEngine : ImageLoaderHook {
         size: Int,
         errorDrawable: Drawable?,
         imageView: ImageView,
-        imageUrl: Uri
+        imageUrl: Uri?
     ) {
-        Glide.v(context).c()
+        Glide.with(context).asBitmap()
             .load(imageUrl)
             .apply(
                 RequestOptions()
                     .override(size, size)
-                    .X(errorDrawable)
-                    .c()
+                    .placeholder(errorDrawable)
+                    .centerCrop()
             )
             .into(imageView)
     }

@@ -3,7 +3,7 @@ package reactions
 import android.graphics.Color
 import app.feature.ProfileUtils
 import com.weldatra.advodroid.api.model.ReactionsResponse
-import reactions.model.ReactionLikeCardDataModel
+import model.ReactionLikeCardDataModel
 
 object ReactionMapper {
 

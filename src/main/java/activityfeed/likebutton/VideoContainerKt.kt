@@ -45,7 +45,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.ui.PlayerView
 import com.weldatra.cgdb.android.googleplay.R
-import com.google.android.exoplayer2.R as ExoR
 import java.util.concurrent.atomic.AtomicReference
 import submission.ToastUtils
 import media.MediaSourceBuilder
@@ -96,7 +95,7 @@ fun VideoContainer(
                     setMediaSource(mediaSource, false)
                     prepare()
                     playWhenReady = true
-                    addListener(object : Player.EventListener {
+                    addListener(object : Player.Listener {
                         override fun onIsPlayingChanged(isPlaying: Boolean) {
                             if (isPlaying) {
                                 actionBarClickHandler.onVideoPlaying(feedId)
@@ -264,7 +263,7 @@ fun VideoContainer(
 fun PlayButtonOverlay(modifier: Modifier = Modifier) {
     Icon(
         painter = painterResource(id = R.drawable.ic_play_circle_outline),
-        contentDescription = stringResource(id = ExoR.string.exo_controls_play_description),
+        contentDescription = stringResource(id = R.string.play),
         modifier = modifier
             .height(dimensionResource(id = R.dimen.play_video_icon_size))
             .width(dimensionResource(id = R.dimen.play_video_icon_size))

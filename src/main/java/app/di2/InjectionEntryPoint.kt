@@ -57,7 +57,7 @@ import activityfeed.likebutton.FeedCardActions
 import impressions.VisibilityTracker
 import logout.LogoutJob
 import login.authorization.AuthorizationManager
-import app.converter.ModelConverter
+import conversion.ModelConverter
 import media.BasePreviewActivity
 import media.MediaPickerFragment
 

@@ -1,4 +1,4 @@
-package app.converter
+package conversion
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
