@@ -124,7 +124,7 @@ public class GenericVisibilityTracker<T> {
                     hiddenViews.remove(view);
                     if (!viewsByKey.containsKey(key)) {
                         PendingImpression impression = entry.getValue().info;
-                        CacheManager.instance.getFeedCache().put(impression.trackingId, key);
+                        CacheManager.instance.getFeedCache().setFeedId(impression.trackingId, key);
                         logImpression(impression);
                         viewsByKey.put(key, view);
                         keys.add(key);
@@ -182,8 +182,8 @@ public class GenericVisibilityTracker<T> {
 
     public final void logImpression(PendingImpression pendingImpression) {
         if (pendingImpression != null) {
-            Analytics.getInstance()
-                    .setAttributes(pendingImpression.attributes).setContentKey(pendingImpression.contentKey);
+            Analytics.builder()
+                    .putAll(pendingImpression.attributes).track(pendingImpression.contentKey);
         }
     }
 }

@@ -26,8 +26,8 @@ import app.analytics.ContentEventData;
 import app.analytics.QuestionAnalytics;
 import logging.Logger;
 import io.reactivex.rxjava3.core.Completable;
-import reactive.TaskEmitter;
-import schedulers.TaskSchedulers;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import text.StringUtils;
 
@@ -41,14 +41,14 @@ public class VisibilityTracker {
     public CompositeDisposable disposables = new CompositeDisposable();
     public final WeakHashMap<View, TrackedEntry> trackedViews = new WeakHashMap<>();
     public Completable checkObservable = Completable.create((e) -> checkVisibility(e))
-                                                .subscribeOn(TaskSchedulers.background());
+                                                .subscribeOn(Schedulers.computation());
     public Map<String, View> viewsByKey = Collections.synchronizedMap(new HashMap<String, View>());
     public List<String> keys = Collections.synchronizedList(new ArrayList<String>());
 
     public VisibilityListener listener;
 
     public VisibilityTracker(Activity activity) {
-        WeldaTraApplication.getAppEntryPoint().inject(this);
+        WeldaTraApplication.getAppEntryPoint().injectVisibilityTracker(this);
         if (activity != null)  {
             ViewTreeObserver viewTreeObserver = activity.getWindow().getDecorView().getViewTreeObserver();
             if (viewTreeObserver.isAlive()) {
@@ -65,7 +65,7 @@ public class VisibilityTracker {
         }
     }
 
-    private void checkVisibility(TaskEmitter e) {
+    private void checkVisibility(CompletableEmitter e) {
         final Set<View> visibleViews = Collections.synchronizedSet(new HashSet<View>());
         final Set<View> hiddenViews = Collections.synchronizedSet(new HashSet<View>());
         try {
@@ -82,7 +82,7 @@ public class VisibilityTracker {
                         keys.add(key);
                         ContentEventData item = entry.getValue().item;
                         if (StringUtils.isNotEmpty(item.getLocation())) {
-                            cacheManager.getFeedCache().put(item.getLocation(), key);
+                            cacheManager.getFeedCache().setFeedId(item.getLocation(), key);
                         }
                         dispatchImpression(item, entry);
                     }

@@ -125,7 +125,7 @@ public class FeedsFragment extends HiltBindingFragment<MainPagerBinding> impleme
 
         intent.setData(uri);
         startActivity(intent);
-        AssistantAnalytics.track("home", "ADV:Search:tap");
+        AssistantAnalytics.trackLocation("home", "ADV:Search:tap");
     }
 
 

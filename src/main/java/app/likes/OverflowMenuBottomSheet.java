@@ -83,7 +83,7 @@ import textutil.TextUtil;
 
 import json.JsonUtils;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.Random;
 
@@ -342,13 +342,13 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
     public final void showLockedLikes() {
         binding.stateView.setViewState(0);
         TextView textV = new TextView(getActivity());
-        textV.setCompoundDrawablesWithIntrinsicBounds(ContextResources.getDrawable(getActivity(),
+        textV.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(),
                 R.drawable.lock), null, null, null);
 
         textV.setCompoundDrawablePadding((int) getActivity().getResources().getDimension(R.dimen.mini_half_padding));
         textV.setPadding(0, (int) getActivity().getResources().getDimension(R.dimen.medium_padding),
                 0, (int) getActivity().getResources().getDimension(R.dimen.standard_padding));
-        textV.setTextColor(ContextResources.getColor(getActivity(), R.color.bottom_menu_item_details_channel_text));
+        textV.setTextColor(ContextCompat.getColor(getActivity(), R.color.bottom_menu_item_details_channel_text));
         textV.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources()
                 .getDimension(R.dimen.text_size_extra_small));
         binding.resultsText.addView(textV);

@@ -51,6 +51,7 @@ import launch.ContentLaunchHelper;
 import logging.Logger;
 import app.route.RouteParser;
 import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import text.StringUtils;
 import analytics.Analytics;
@@ -233,7 +234,8 @@ public class ArticleCardClickHandler {
             taskRunner.add(
                     Completable.fromAction(() -> attachBackgroundImage(imageResource, feedItem))
                             .subscribeOn(IoScheduler.get())
-                            .then(() -> openFeedAfterLoad(sourceLocation, rank, feedItem))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(() -> openFeedAfterLoad(sourceLocation, rank, feedItem))
             );
 
         } else {
@@ -246,7 +248,7 @@ public class ArticleCardClickHandler {
         if (StringUtils.areEqual(feedItem.getType(), "welcome_video")) {
             Analytics.trackEvent("ADV:WelcomeVideo:Play:tap");
         } else if (StringUtils.areEqual(feedItem.getType(), "content_image")) {
-            FeedImageAnalytics.trackImageTap(feedItem, rank);
+            FeedImageAnalytics.trackMultiImageTap(feedItem, rank);
         }
     }
 
@@ -278,7 +280,7 @@ public class ArticleCardClickHandler {
         }
         ActionRouter.route(context, apiButtonModel.getAction(), title);
         trackingParams.putAll(apiButtonModel.getTrackingContext());
-        AssistantAnalytics.trackTap(getPosition, trackingParams, "ADV:AssistantExplore:Service:tap");
+        AssistantAnalytics.trackEvent(getPosition, trackingParams, "ADV:AssistantExplore:Service:tap");
     }
 
     public void onViewAllClick(Context context, Feed feed, Map<String, String> trackingParams, String subjectId) {

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.weldatra.advodroid.api.model.feed.ImageUrl;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import g7.ImageTransforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -36,19 +36,19 @@ public class ArticleCardBindings extends ArticleCard {
         progressBar.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.VISIBLE);
         GlideRequestOptions options = new GlideRequestOptions().placeholder(R.color.carousel_article_card_bg)
-                .centerCrop().cacheStrategy(ImageTransforms.DEFAULT).error(R.color.article_card_overlay);
+                .centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(R.color.article_card_overlay);
 
         final ImageUrl imageUrl = articleImages.get(position);
         final String url = imageUrl.getUrl();
 
-        ImageLoader.loadImage(context, options, url, imageView, new ImageLoadCallback<Drawable>() {
+        ImageLoader.loadWithOptions(context, options, url, imageView, new ImageLoadCallback<Drawable>() {
             @Override
-            public void onImageLoaded() {
+            public void onReady() {
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onLoadFailed() {
+            public void onFailed() {
                 imageView.setVisibility(View.GONE);
             }
         });

@@ -2,6 +2,7 @@ package app.photo.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.widget.ProgressBar;
 import app.route.RouteParser;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.events.SomethingWentWrongEvent;
 import com.weldatra.cgdb.android.googleplay.R;
@@ -56,15 +58,18 @@ public class ChannelCtaCard extends ArticleCard {
         gradientView.setVisibility(View.VISIBLE);
         if (StringUtils.isNotBlank(advocacyFeedEvent.feed.getBackgroundImageUrl()) &&
                 NetworkUtils.isValidUrl(advocacyFeedEvent.feed.getAttributes().getBackgroundImageUrl())) {
-            ImageLoader.loadImageWithFallbackColor(context, advocacyFeedEvent.feed.getBackgroundImageUrl(), advocacyFeedEvent.backgroundColor, backgroundView, new ImageLoadCallback<Drawable>() {
+            RequestOptions fallbackColor = new RequestOptions()
+                    .placeholder(new ColorDrawable(advocacyFeedEvent.backgroundColor))
+                    .error(new ColorDrawable(advocacyFeedEvent.backgroundColor));
+            ImageLoader.loadWithOptions(context, fallbackColor, advocacyFeedEvent.feed.getBackgroundImageUrl(), backgroundView, new ImageLoadCallback<Drawable>() {
                 @Override
-                public void onImageLoaded() {
+                public void onReady() {
                     progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onLoadFailed() {
-                    super.onLoadFailed();
+                public void onFailed() {
+                    super.onFailed();
                     backgroundView.setBackgroundColor(advocacyFeedEvent.backgroundColor);
                 }
             });

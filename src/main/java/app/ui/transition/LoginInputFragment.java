@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import text.StringChecks;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 @AndroidEntryPoint
 public class LoginInputFragment extends HiltBaseFragment implements LoginActivity.FlowProvider {
@@ -163,7 +163,7 @@ public class LoginInputFragment extends HiltBaseFragment implements LoginActivit
 
     public final void setupInputFields() {
 
-        final Drawable infoIconDrawable = ContextResources.getDrawable(getActivity(), R.drawable.ic_info);
+        final Drawable infoIconDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.ic_info);
         ViewUtils.tint(infoIconDrawable, LandingAssets.getPrimaryColor(getActivity()));
         binding.infoIcon.setCompoundDrawablesWithIntrinsicBounds(infoIconDrawable, null, null, null);
         binding.passwordInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);

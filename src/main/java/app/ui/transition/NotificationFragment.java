@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import text.StringChecks;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 public class NotificationFragment extends BaseFragment implements LoginActivity.FlowProvider {
 
@@ -65,12 +65,12 @@ public class NotificationFragment extends BaseFragment implements LoginActivity.
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-        Drawable cordedEditorLabelDrawable = ContextResources.getDrawable(getActivity(), R.drawable.login_password_editor);
-        ViewUtils.tint(cordedEditorLabelDrawable, ContextResources.getColor(getActivity(), R.color.black));
+        Drawable cordedEditorLabelDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.login_password_editor);
+        ViewUtils.tint(cordedEditorLabelDrawable, ContextCompat.getColor(getActivity(), R.color.black));
 
         ViewUtils.tint(getResources().getDrawable(R.drawable.ic_info), getResources().getColor(R.color.black));
 
-        final Drawable loginButtonDrawable = ContextResources.getDrawable(getActivity(), R.drawable.transparent_login_button);
+        final Drawable loginButtonDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.transparent_login_button);
         ViewUtils.tint(loginButtonDrawable.mutate(), LandingAssets.getPrimaryColor(getActivity()));
         binding = DataBindingUtil.inflate(inflater, R.layout.login_notification_fragment, container, false);
         binding.secondaryButton.setBackground(loginButtonDrawable);
@@ -112,8 +112,8 @@ public class NotificationFragment extends BaseFragment implements LoginActivity.
     public final void setupPasswordField() {
 
         if (viewModel.pendingInput != null) {
-            Drawable passwordDrawable = ContextResources.getDrawable(getContext(), StringChecks.compare("email", viewModel.pendingInput.getFieldName()) == 0 ? R.drawable.login_email_editor : R.drawable.login_user_editor);
-            ViewUtils.tint(passwordDrawable.mutate(), ContextResources.getColor(getActivity(), R.color.black));
+            Drawable passwordDrawable = ContextCompat.getDrawable(getContext(), StringChecks.compare("email", viewModel.pendingInput.getFieldName()) == 0 ? R.drawable.login_email_editor : R.drawable.login_user_editor);
+            ViewUtils.tint(passwordDrawable.mutate(), ContextCompat.getColor(getActivity(), R.color.black));
             binding.nameInput.setCompoundDrawablesWithIntrinsicBounds(passwordDrawable, null, null, null);
         }
         binding.nameInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
