@@ -1,7 +1,7 @@
 package app.cards
 
 import androidx.databinding.BaseObservable
-import app.databinding.MultiStateEmptyViewBinding
+import androidx.databinding.ViewDataBinding
 import com.weldatra.advodroid.AppConstants.ContentSource
 
 /** Base of the feed's observable cards; [getCardType] names the kind of card (null for the plain ones). */
@@ -17,7 +17,7 @@ abstract class BaseCard : BaseObservable() {
 
     /** The empty state of a short-list card, made when first shown. */
     @JvmField
-    var mCommonEmptyViewBinder: MultiStateEmptyViewBinding? = null
+    var mCommonEmptyViewBinder: ViewDataBinding? = null
 
     /** Whether the card shows its empty state instead of its title. */
     @set:JvmName("setShowEmptyState")

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.StatItemBinding;
+import app.databinding.CountCardBinding;
 import app.likes.OverflowMenuBottomSheet;
 import app.photo.adapters.ArticleCard;
 import app.assistant.model.PollOption;
@@ -109,7 +109,7 @@ public class FeedBinder extends ArticleCard {
     boolean visible = hasStats(stats);
     pollLayoutWrapper.setVisibility(visible? View.VISIBLE:View.GONE);
     if (visible) {
-      StatItemBinding itemBinding;
+      CountCardBinding itemBinding;
       for (PollOption pollOption : stats) {
         itemBinding = DataBindingUtil.inflate(LayoutInflater.from(itemsLayout.getContext()), R.layout.stats_item, itemsLayout, false);
         itemBinding.setItemState(pollOption);

@@ -203,7 +203,7 @@ public abstract class BaseContentListFragment extends HiltBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!cacheManager.getJobCacheManager().isLoading())
+        if (!cacheManager.getJobCacheManager().getPending())
             refreshIfNeeded();
     }
 
