@@ -234,7 +234,7 @@ class FeedCardActions(
             return
         }
 
-        mCacheManager.invalidateContent(feed.getAttributes().id)
+        mCacheManager.markAsOpened(feed.getAttributes().id)
         var tab = ""
 
         activity.let {
@@ -400,7 +400,7 @@ class FeedCardActions(
             return
         }
         context.startActivity(
-            ContentListActivity.createIntent(
+            ContentListActivity.newFeedIntent(
                 context, feedItem.feedItemId, feedItem.id, ContentAction.LIKE,
                 FeedHelper.getLikeCount(feedItem).toString(), CoreSessionStore.getProfileId()
             )
@@ -587,13 +587,13 @@ class FeedCardActions(
         context: Context,
         position: String
     ) {
-        val intent = ShareIntentBlankActivity.createIntent(
+        val intent = ShareIntentBlankActivity.createShareIntent(
             context, feedItem.id, section, type, location, position,
             source
         )
 
         FeedCache.getInstance().getFeedMap().put(feedItem.getAttributes().id, feedItem)
-        mCacheManager.invalidateContent(feedItem.getAttributes().id)
+        mCacheManager.markAsOpened(feedItem.getAttributes().id)
         context.startActivity(intent)
 
     }
@@ -609,7 +609,7 @@ class FeedCardActions(
     private fun cacheFeed(feed: Feed) {
         if (mEventQueue.shouldFire(EventThrottle.eventOne)) {
             updateCachedFeed(feed)
-            mCacheManager.invalidateContent(feed.getAttributes().id)
+            mCacheManager.markAsOpened(feed.getAttributes().id)
         }
     }
 

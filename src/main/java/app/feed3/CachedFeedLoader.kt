@@ -96,7 +96,7 @@ class CachedFeedLoader @Inject constructor(
 
 
     private fun mapToListType(listType: AppConstants.ContentAction, feeds: List<Feed>): MaybeSource<List<Feed>> {
-        return Maybe.just(FeedHelper.instance.prepareFeedsWithFilter(feeds, listType.name))
+        return Maybe.just(FeedHelper.prepareFeedsWithFilter(feeds, listType.name))
     }
 
     fun removeFeedsByType(filter: String) {
@@ -120,7 +120,7 @@ class CachedFeedLoader @Inject constructor(
                 .flatMapCompletable { feed -> saveFilteredAsync(page, filter, feed) }
     }
 
-    fun singleOfFilteredFeeds(filter: String, feeds: List<Feed>): SingleSource<List<Feed>> = Single.just(FeedHelper.instance
+    fun singleOfFilteredFeeds(filter: String, feeds: List<Feed>): SingleSource<List<Feed>> = Single.just(FeedHelper
             .prepareFeedsWithFilter(feeds, filter))
 
     //endregion
@@ -139,7 +139,7 @@ class CachedFeedLoader @Inject constructor(
 
 
     private fun mapToListTypeFromSearch(listType: AppConstants.ContentAction, feeds: List<Feed>): MaybeSource<List<Feed>> {
-        return Maybe.just(FeedHelper.instance.prepareFeedsWithFilter(feeds, listType.name))
+        return Maybe.just(FeedHelper.prepareFeedsWithFilter(feeds, listType.name))
     }
 
 
@@ -155,6 +155,6 @@ class CachedFeedLoader @Inject constructor(
     }
 
     private fun mapToListTypeViewAll(listType: AppConstants.ContentAction?, feeds: List<Feed>): MaybeSource<List<Feed>> {
-        return Maybe.just(FeedHelper.instance.prepareFeedsWithFilter(feeds, listType!!.name))
+        return Maybe.just(FeedHelper.prepareFeedsWithFilter(feeds, listType!!.name))
     }
 }

@@ -47,7 +47,7 @@ class FeedItemUpdater @Inject constructor(
 
     private fun fetchFeedsFromServer(feedId: String, emitter: SingleEmitter<List<Feed>>?) {
         try {
-            mFeedActivityService.fetchFeedItem(feedId, SessionStore.getProgramId(), SessionStore.getSessionId(),
+            mFeedActivityService.fetchFeedItem(feedId, SessionStore.getSessionId(), SessionStore.getProgramId(), "",
                     { response: FeedResponse -> notifyFeedResponse(emitter, response) },
 
                     object : ApiErrorHandler() {
@@ -70,19 +70,19 @@ class FeedItemUpdater @Inject constructor(
 
     private fun firstFeedSingle(s: String?, feeds: List<Feed>): MaybeSource<Feed> {
         val feed = feeds[0]
-        return Maybe.just(FeedHelper.instance.prepareFeedForFilter(feed, s))
+        return Maybe.just(FeedHelper.prepareFeedForFilter(feed, s))
     }
 
-    private fun resolveFeedData(feedItem: String, type: String, s: String?): SingleSource<Pair<Feed, Pair<Boolean, Boolean>>>? {
+    private fun resolveFeedData(feedItem: String, type: String, s: String?): SingleSource<Pair<Feed, Pair<Boolean, Boolean>>> {
         val feed = JsonUtils.fromJson(feedItem, Feed::class.java)
         if (feed != null) {
-            val modifiedFeed = FeedHelper.instance.prepareFeedForFilter(feed, type)
+            val modifiedFeed = FeedHelper.prepareFeedForFilter(feed, type)
             val pair = checkFeedExistence(modifiedFeed, type)
             invalidateFilterCache(pair, type)
             val resultSingle = Single.just(Pair.create(modifiedFeed, pair))
             return resultSingle
         }
-        return null
+        return Single.error(IllegalArgumentException("Not a feed item: $feedItem"))
     }
 
     private fun saveFeedDataAsync(modifiedFeedPair: Pair<Feed, Pair<Boolean, Boolean>>): CompletableSource {
@@ -125,9 +125,9 @@ class FeedItemUpdater @Inject constructor(
      */
     fun getCachedFeedPair(feedId: String): Pair<List<Feed>, List<Feed>> {
         val feedDao: BaseFeedDao? = mCacheDatabase.getJobDao()
-        val filteredFeeds = feedDao?.getFeedsByFeedItemId(feedId)
+        val filteredFeeds = feedDao?.getByFeedItemId(feedId)
         val feedDao2: BaseFeedDao? = mAppDatabase.getEntryDao()
-        val feeds = feedDao2?.getFeedsByFeedItemId(feedId)
+        val feeds = feedDao2?.getByFeedItemId(feedId)
         val feedPair: Pair<List<Feed>, List<Feed>> = Pair.create(filteredFeeds, feeds)
         return feedPair
     }
@@ -173,12 +173,12 @@ class FeedItemUpdater @Inject constructor(
         // Don't have either a cached or a DB entry for this feed:
         if (pair.first.isEmpty() && pair.second.isEmpty() && feed != null) {
             feed.initializeFeedItem()
-            FeedHelper.instance.prepareFeedForFilter(feed, null)
+            FeedHelper.prepareFeedForFilter(feed, null)
 
             // Fall back to the in-memory copy of the feed, if any:
             val memoryFeed = FeedCache.getInstance().getFeedMap().get(feed.getAttributes().getId()) as Feed?
             if (memoryFeed != null) {
-                val feeds = FeedHelper.instance.copyFeed(memoryFeed)
+                val feeds = FeedHelper.copyFeed(memoryFeed)
                 if (feeds != null) {
                     applyFeedAction(type, mutableListOf(feeds), isOnline,
                             listType, feeds, true, false)
@@ -211,7 +211,7 @@ class FeedItemUpdater @Inject constructor(
                                 currentFeed: Feed?, isCacheFeed: Boolean, goOnlineNow: Boolean) {
         for (item in feeds) {
             when (p) {
-                AppConstants.ContentEvent.LIKE -> FeedHelper.instance.updateLikeState(item, isOnline)
+                AppConstants.ContentEvent.LIKE -> FeedHelper.updateLikeState(item, isOnline)
                 AppConstants.ContentEvent.BOOKMARK -> item.getAttributes().setIsBookmarked(isOnline)
                 AppConstants.ContentEvent.EDIT -> if (currentFeed != null) {
                     item.setAttributes(currentFeed.getAttributes())
@@ -237,7 +237,7 @@ class FeedItemUpdater @Inject constructor(
                         if (currentFeed.getAttributes().getAcknowledgement() != null) {
                             item.getAttributes().setAcknowledgement(currentFeed.getAttributes().getAcknowledgement())
                         } else {
-                            item.getAttributes().getAcknowledgement().setAcknowledgedAt("1")
+                            item.getAttributes().getAcknowledgement().acknowledgedAt = "1"
                         }
 
                         // Posting feed localAction for Updating UI only on feedAcknowledge performed:
@@ -246,7 +246,7 @@ class FeedItemUpdater @Inject constructor(
                         org.greenrobot.eventbus.EventBus.getDefault().post(feedUpdateLocal)
                     }
                 AppConstants.ContentEvent.CONTENT_VIEWED -> {
-                    FeedHelper.instance.incrementViewCount(item)
+                    FeedHelper.incrementViewCount(item)
                     item.getAttributes().setIsViewed(true)
                 }
                 else -> {}
@@ -269,11 +269,11 @@ class FeedItemUpdater @Inject constructor(
      */
     private fun saveFeedsToCache(feeds: List<Feed>, isCacheFeed: Boolean) {
         if (isCacheFeed) {
-            val writeDao: WriteDao? = mCacheDatabase.getJobDao()
-            writeDao?.deleteAll(feeds)
+            val writeDao: WriteDao<Feed>? = mCacheDatabase.getJobDao()
+            writeDao?.insertAll(feeds)
         } else {
-            val writeDao: WriteDao? = mAppDatabase.getEntryDao()
-            writeDao?.deleteAll(feeds)
+            val writeDao: WriteDao<Feed>? = mAppDatabase.getEntryDao()
+            writeDao?.insertAll(feeds)
         }
     }
 }

@@ -80,7 +80,7 @@ object FeedHelper {
         return feed
     }
 
-    fun prepareFeedsWithFilter(feeds: List<Feed?>, filterType: String?): List<Feed?> {
+    fun <T : Feed?> prepareFeedsWithFilter(feeds: List<T>, filterType: String?): List<T> {
         for (feed in feeds) {
             if (feed == null) continue
             feed.initializeFeedItem()

@@ -412,7 +412,7 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
                 @Override
                 public void onClick(View v) {
                     if (EventThrottle.getInstance().shouldFire(EventThrottle.eventOne)) {
-                        startActivity(ContentListActivity.createIntent(getActivity(), feed.getFeedItemId(), feed.getId(),
+                        startActivity(ContentListActivity.newFeedIntent(getActivity(), feed.getFeedItemId(), feed.getId(),
                                 AppConstants.ContentAction.LIKE, String.valueOf(FeedHelper.getLikeCount(feed)), SessionStore.getProfileId()));
                         ContentEventData contentEventData = new ContentEventData(location,
                                 "ADV:ContentCard:Likes:seeall",

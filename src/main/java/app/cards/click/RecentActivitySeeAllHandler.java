@@ -80,7 +80,7 @@ public class RecentActivitySeeAllHandler {
 
     public final void startContentList(Context context, AppConstants.ContentAction action, AppConstants.ContentSource contentSource, String profileId) {
         context.startActivity(
-                ContentListActivity.createIntent(
+                ContentListActivity.newShortsIntent(
                         context,
                         null,
                         null,
