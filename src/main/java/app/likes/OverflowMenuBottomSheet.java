@@ -314,7 +314,7 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
     public final boolean isLikesAllowed() {
         return !(TextUtil.isEqual(location, "bookmarks") ||
                 TextUtil.isEqual(location, "recent_activity") ||
-                TextUtil.isEqual(solsaRelId, mCacheManager.getProgramDataCacheManager().getDefaultChannelId()));
+                TextUtil.isEqual(solsaRelId, mCacheManager.getProgramDataCacheManager().getDefaultSolsaRelId()));
     }
 
     public final void clearLikesViews() {
