@@ -1,8 +1,8 @@
 package events;
 
 /**
- * The date picked in a DatePickerFragment (month 0-based, as the platform picker gives it), or its clearing, with
- * the request code the picker was opened with. Posted on the EventBus and handed to the picker's listener.
+ * The answer of the date picker: the picked date (month from 0) and the request code it was opened with, or
+ * {@link #isCleared()} when the user cleared the date.
  */
 public class DatePickerResult {
 
@@ -10,8 +10,7 @@ public class DatePickerResult {
     private final int day;
     private final int year;
     private final int requestCode;
-    /** True when the user cleared the date instead of picking one. */
-    public final boolean cleared;
+    private final boolean cleared;
 
     public DatePickerResult(int month, int day, int year, int requestCode, boolean cleared) {
         this.month = month;
@@ -35,5 +34,9 @@ public class DatePickerResult {
 
     public int getRequestCode() {
         return requestCode;
+    }
+
+    public boolean isCleared() {
+        return cleared;
     }
 }

@@ -10,47 +10,44 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.api.model.feed.FeedCacheParams
-import com.weldatra.advodroid.cache.CacheManager
 import javax.inject.Inject
 
 /**
- * Builds the media source of a feed video played inline, and keeps each feed item's playback position and state in
- * the feed cache so that the video resumes where it was left.
+ * Builds the media sources of the feed's inline videos and keeps each video's playback state (position and whether
+ * it was playing) in the [FeedCache], so a video resumes where it was left.
  */
 class MediaSourceBuilder {
 
     @Inject
     lateinit var feedCache: FeedCache
 
-    @Inject
-    lateinit var cacheManager: CacheManager
-
     init {
         WeldaTraApplication.getAppEntryPoint().injectMediaSourceBuilder(this)
     }
 
-    /** A progressive media source of [uri]; [cacheKey], when set, keys the cached video data instead of the uri. */
+    /**
+     * The media source that plays [uri] with [drmSessionManager]. Streams are built as progressive sources (the build
+     * has no DASH or HLS module), so the [overrideExtension] hint of the stream type is not needed.
+     */
     fun buildMediaSource(
         uri: Uri,
-        cacheKey: String?,
+        overrideExtension: String?,
         context: Context,
         drmSessionManager: DrmSessionManager
     ): MediaSource {
-        val mediaItem = MediaItem.Builder()
-            .setUri(uri)
-            .setCustomCacheKey(cacheKey)
-            .build()
         return ProgressiveMediaSource.Factory(DefaultDataSource.Factory(context))
             .setDrmSessionManagerProvider { drmSessionManager }
-            .createMediaSource(mediaItem)
+            .createMediaSource(MediaItem.fromUri(uri))
     }
 
-    /** Remembers where the video of [feedId] was left and whether it was playing. */
+    /** Stores the playback position of the feed item's video and whether it was playing. */
     fun saveFeedCacheParams(feedId: String, position: Long, isPlaying: Boolean) {
-        val params = feedCache.cacheParams.getOrPut(feedId) { FeedCacheParams() }
+        val params = feedCache.cacheParams[feedId] ?: FeedCacheParams()
         params.resumeVideoPosition = position
         params.setCurrentlyPlaying(isPlaying)
+        feedCache.cacheParams[feedId] = params
     }
 
+    /** The stored playback state of the feed item's video, if any. */
     fun getFeedCacheParams(feedId: String): FeedCacheParams? = feedCache.cacheParams[feedId]
 }

@@ -23,7 +23,7 @@ import feed3.FeedActions;
 import feed3.FeedRepository;
 import feed3.FeedRepositoryImpl;
 import uploadcontent.JobRepository;
-import jobstore.JobRepositoryImpl;
+import uploadcontent.UploadContentRepositoryImpl;
 import media.MediaRepository;
 import media.MediaRepositoryImpl;
 
@@ -56,9 +56,9 @@ public class DatabaseModule {
         RoomDatabase.Builder<ApplicationDataBase> builder = Room.databaseBuilder(context, com.weldatra.advodroid.dataprovider.ApplicationDataBase.class, "room.db");
 
         builder.addMigrations(
-                DatabaseMigrations.Companion.getMigration19To20(),
-                DatabaseMigrations.Companion.getMigration20To21(),
-                DatabaseMigrations.Companion.getMigration21To22()
+                DatabaseMigrations.Companion.getMIGRATION_19_20(),
+                DatabaseMigrations.Companion.getMIGRATION_20_21(),
+                DatabaseMigrations.Companion.getMIGRATION_21_22()
         ).fallbackToDestructiveMigration();
         char[] passphrase = new PassphraseProvider().getPassphrase(context);
         DatabaseEncryptor.State dbState = DatabaseEncryptor.getState(
@@ -178,12 +178,24 @@ public class DatabaseModule {
     }
 
     /**
+     * @param feedDataRepositoryImpl
+     * @return the profile and submissions repository (app.feed.data.FeedRepository)
+     * Provides app.feed.data.FeedRepositoryImpl as app.feed.data.FeedRepository
+     */
+    @Provides
+    @Singleton
+    public app.feed.data.FeedRepository provideFeedDataRepository(
+            app.feed.data.FeedRepositoryImpl feedDataRepositoryImpl) {
+        return feedDataRepositoryImpl;
+    }
+
+    /**
      * @param assetStoreImpl
      * @return JobRepository
      */
     @Provides
     @Singleton
-    public JobRepository provideAssetStore(JobRepositoryImpl assetStoreImpl) {
+    public JobRepository provideAssetStore(UploadContentRepositoryImpl assetStoreImpl) {
         return assetStoreImpl;
     }
 

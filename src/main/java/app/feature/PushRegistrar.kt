@@ -60,7 +60,7 @@ class PushRegistrar {
     }
 
     private fun sendRegistration(context: Context, deviceList: PushNotificationRequestResponse) {
-        mAdminService.registerPushNotificationDevices(SessionStore.getSessionId(), deviceList, { l -> onRegistered(l) }, RegisterErrorCallback())
+        mAdminService.registerPushDevice(SessionStore.getSessionId(), deviceList, { l -> onRegistered(l) }, RegisterErrorCallback())
     }
 
     /**
@@ -69,7 +69,7 @@ class PushRegistrar {
     fun unregisterDevice() {
         val storedToken = getStoredToken(context)
 
-        mAdminService.unregisterPushNotificationDevices(storedToken,
+        mAdminService.unregisterPushDevice(storedToken,
             { l -> onUnregistered(l) },
             UnregisterErrorCallback())
     }

@@ -25,8 +25,8 @@ public final class FeedWebViewMembersInjector implements MembersInjector<FeedWeb
     injectFeedRepository(instance, feedRepositoryProvider.get());
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.activity.FeedWebViewActivity.mFeedRepository")
+  @InjectedFieldSignature("com.weldatra.advodroid.activity.FeedWebViewActivity.feedRepository")
   public static void injectFeedRepository(FeedWebViewActivity instance, FeedRepositoryImpl feedRepository) {
-    instance.mFeedRepository = feedRepository;
+    instance.feedRepository = feedRepository;
   }
 }

@@ -90,8 +90,8 @@ class DeviceMiriFen(private val activity: Activity) {
             EventBus.getDefault().postSticky(FlowNavigationEvent("flow_handshake_success"))
             return
         }
-        mAdminService.handshake(
-            firstAttempt,
+        mAdminService.createSession(
+            true,
             { _ -> EventBus.getDefault().postSticky(FlowNavigationEvent("flow_handshake_success")) },
             object : ApiErrorHandler() {
                 override fun handleApiError(errorResponse: ApiErrorResponse) {

@@ -37,7 +37,7 @@ import app.auth.flow.TemplateResolver;
 import app.auth.ui.AuthFlowModel;
 import app.base.ActivityBase;
 import app.core.SessionStore;
-import databinding.LoginBinding;
+import app.databinding.SectionStateBinding;
 import app.di.login.ProgramsRepository;
 import app.fragment.BaseFragment;
 import app.prefs.AppState;
@@ -93,7 +93,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
     @Inject
     public CacheManager cacheManager;
 
-    public LoginBinding binding;
+    public SectionStateBinding binding;
     public ProgressDialog progressDialog;
     public CompositeDisposable disposables = new CompositeDisposable();
     public BaseFragment currentFragment;
@@ -207,7 +207,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
 
         binding.stateView.setViewState(0);
         if (StringUtils.isEmpty(codeDefault)) {
-            Fragment fragment = this.fragmentFactory.createFragment(this.flowManager.getHeader());
+            Fragment fragment = this.fragmentFactory.createFragment(this.flowManager.getDefaultFlowLookup());
 
 
             if (fragment != null) {
@@ -220,7 +220,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
 
                 if (binding.footerLayout.getVisibility() != View.VISIBLE &&
                         StringUtils.isNotEmpty(flowManager.getDescription()) &&
-                        !cacheManager.getProgramDataCacheManager().isProgramNameHidden()) {
+                        !cacheManager.getProgramDataCacheManager().isHideProgramNameOnLogin()) {
                     binding.footerLayout.setVisibility(View.VISIBLE);
                 }
 
@@ -255,7 +255,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
             return;
         }
 
-        Fragment fragment = this.fragmentFactory.createFragment(this.flowManager.getTemplate(code));
+        Fragment fragment = this.fragmentFactory.createFragment(this.flowManager.getFlowLookup(code));
 
         binding.actionButton.setVisibility(this.flowManager.getNotificationStatus(code));
 
@@ -303,7 +303,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
             return;
         }
 
-        Fragment fragment = this.fragmentFactory.createFragment(this.flowManager.getTemplate(code));
+        Fragment fragment = this.fragmentFactory.createFragment(this.flowManager.getFlowLookup(code));
 
         if (fragment == null) {
             showErrorStateInternal();
@@ -331,7 +331,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
             binding.getRoot().getViewTreeObserver(),
             this
         );
-        keyboardObserver.start();
+        keyboardObserver.addLayoutListener();
     }
 
     public final void applyTransition(FragmentTransaction fragmentTransaction, int currentIndex) {
@@ -389,10 +389,10 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
 
                                 if (program != null) {
                                     disposables.add(
-                                            authRequestFactory.loginWithProgram(program).andThen(
-                                                    authRequestFactory.loginWithIdentifier(program.getIdentifier(), true)
+                                            authRequestFactory.saveProgram(program).andThen(
+                                                    authRequestFactory.setProgramLoggedIn(program.getIdentifier(), true)
                                             ).andThen(
-                                                    authRequestFactory.loginWithIds(program.getId(), program.getIdentifier())
+                                                    authRequestFactory.fetchProgram(program.getId(), program.getIdentifier())
                                             ).andThen(
                                                     authRequestFactory.loginWithSession(authenticationResponse.getData().getSessionId())
                                             ).subscribeOn(
@@ -417,7 +417,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
                         SessionStore.setSessionId(authenticationResponse.getData().getSessionId());
                         SessionStore.setBiometricLoginEnabled(program.getBiometricLoginEnabled());
                         SessionStore.setLoginMethod("email");
-                        CacheManager.resetAndClearCookies();
+                        CacheManager.resetInstance();
                         AppState.setProgramLoggedIn(true);
                         startActivity(AuthorizationActivity.createIntent(LoginActivity.this));
                         finish();
@@ -575,11 +575,11 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
 
     @Subscribe
     public void onEvent(FlowNavigationEvent evt) {
-        if (StringUtils.isNotEmpty(evt.extra)) {
-            email = evt.extra;
+        if (StringUtils.isNotEmpty(evt.getExtra())) {
+            email = evt.getExtra();
         }
 
-        showStepByCode(evt.lookupCode, false);
+        showStepByCode(evt.getLookupCode(), false);
     }
 
     @Subscribe
@@ -595,7 +595,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
 
     @Subscribe
     public void onEvent(ExternalNavigationEvent evt) {
-        startActivity(WelcomeActivity.createIntent(this, evt.url, program));
+        startActivity(WelcomeActivity.createIntent(this, evt.getUrl(), program));
     }
 
     @Subscribe
@@ -616,7 +616,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
             binding.imageView.setVisibility(View.GONE);
             binding.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             binding.actionButton.setVisibility(View.VISIBLE);
-            if (!cacheManager.getProgramDataCacheManager().isProgramNameHidden()) {
+            if (!cacheManager.getProgramDataCacheManager().isHideProgramNameOnLogin()) {
                 binding.footerLayout.setVisibility(View.VISIBLE);
             }
             binding.contentLayout.setVisibility(View.VISIBLE);
