@@ -48,7 +48,7 @@ public class VisibilityTracker {
     public VisibilityListener listener;
 
     public VisibilityTracker(Activity activity) {
-        WeldaTraApplication.getAppEntryPoint().injectVisibilityTracker(this);
+        WeldaTraApplication.getAppEntryPoint().inject(this);
         if (activity != null)  {
             ViewTreeObserver viewTreeObserver = activity.getWindow().getDecorView().getViewTreeObserver();
             if (viewTreeObserver.isAlive()) {

@@ -110,7 +110,7 @@ class FeedCardActions(
     private val playingVideoFeedId = MutableLiveData<String>()
 
     init {
-        WeldaTraApplication.getAppEntryPoint().injectFeedCardActions(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
     }
 
     fun onVideoPlaying(feedId: String) {

@@ -59,7 +59,7 @@ class BottomNavigationManager(
     lateinit var featureFlagCacheManager: FeatureFlagCache
 
     init {
-        WeldaTraApplication.getAppEntryPoint().injectBottomNavigationManager(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
     }
 
     // created after injection: building the tabs reads the injected caches

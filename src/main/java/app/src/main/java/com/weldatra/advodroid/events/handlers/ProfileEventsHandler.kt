@@ -28,7 +28,7 @@ class ProfileEventsHandler(private val lifecycleOwner: LifecycleOwner, private v
     lateinit var apiJobManagerHandler: ApiJobManagerHandler
 
     init {
-        WeldaTraApplication.getAppEntryPoint().injectProfileEventsHandler(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
         lifecycleOwner.lifecycle.addObserver(this)
     }
 

@@ -35,7 +35,7 @@ class SnackBarEventsHandler(private val lifecycleOwner: LifecycleOwner, val view
     var apiJobManagerHandler: ApiJobManagerHandler? = null
 
     init {
-        WeldaTraApplication.getAppEntryPoint().injectSnackBarEventsHandler(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
         EventBus.getDefault().register(this)
         lifecycleOwner.lifecycle.addObserver(this)
     }

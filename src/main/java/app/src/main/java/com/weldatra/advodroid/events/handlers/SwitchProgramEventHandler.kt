@@ -48,7 +48,7 @@ class SwitchProgramEventHandler(val context: AppCompatActivity) : LifecycleObser
     lateinit var cacheManager: CacheManager
 
     init {
-        WeldaTraApplication.getAppEntryPoint().injectSwitchProgramEventHandler(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
         EventBus.getDefault().register(this)
         context.lifecycle.addObserver(this)
     }
