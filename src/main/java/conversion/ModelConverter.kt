@@ -55,9 +55,6 @@ class ModelConverter(
             if (feed.displayFeedItem()) {
                 cards += toCard(feed, index).apply {
                     setProfileId(profileId)
-                    setLocation(location)
-                    setPosition(index.toString())
-                    channelId = this@ModelConverter.channelId
                     displayPosition = 0
                 }
             }

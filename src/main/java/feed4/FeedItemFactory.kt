@@ -20,10 +20,10 @@ class FeedItemFactory {
                 ),
                 feedItem
             )
-            item.setPosition(index.toString())
-            item.setLocation(location)
+            item.position = index.toString()
+            item.location = location
             item.setProfileId(circleId)
-            item.setSource(source)
+            item.source = source
             return item
         }
 

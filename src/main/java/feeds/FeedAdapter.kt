@@ -52,7 +52,7 @@ class FeedAdapter(
         }
         holder.composeView.setContent {
             when (card) {
-                is CarouselCard -> recommendedSection(card, channelClickHandler)
+                is CarouselCard -> recommendedSection(card, channelClickHandler, position)
                 is FeedCardItem -> CardContent(card, channelClickHandler)
                 is OnboardingQuestionsCard -> AlmostDoneScreen(card, position)
                 is ChoiceQuestionCard -> DropdownCard(card, position)

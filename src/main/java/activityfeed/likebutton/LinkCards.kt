@@ -122,7 +122,7 @@ fun CardContent(
 ) {
     val context = LocalContext.current
     val lazyListState = rememberLazyListState()
-    val showHeader = cardDataModel.data?.buttonAction != null
+    val showHeader = cardDataModel.config?.buttonAction != null
     Column(
         modifier = Modifier
             .background(colorResource(id = R.color.grey_1))
@@ -132,11 +132,11 @@ fun CardContent(
             cardClickHandler.onViewAllClick(
                 context,
                 cardDataModel.getFeed(),
-                cardDataModel.getTrackingParams(),
-                cardDataModel.channelId
+                cardDataModel.analyticsMap,
+                cardDataModel.sourceId
             )
         }
-        cardDataModel.data?.dataList?.let { buttonItems ->
+        cardDataModel.config?.dataList?.let { buttonItems ->
             LinkItemsRow(
                 linkItems = buttonItems,
                 state = lazyListState
@@ -145,7 +145,7 @@ fun CardContent(
                     context,
                     item,
                     position,
-                    cardDataModel.getTrackingParams()
+                    cardDataModel.analyticsMap
                 )
             }
         }

@@ -100,7 +100,7 @@ fun sectionCard(
 }
 
 @Composable
-fun recommendedSection(cardDataModel: CarouselCard, handler: ArticleCardClickHandler?) {
+fun recommendedSection(cardDataModel: CarouselCard, handler: ArticleCardClickHandler?, position: Int) {
     val ctx = LocalContext.current
 
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -116,7 +116,7 @@ fun recommendedSection(cardDataModel: CarouselCard, handler: ArticleCardClickHan
         }
 
         sectionCard(cardTitle, subtitle, {
-            handler?.onViewAllFeedClick(ctx, cardDataModel.getCardType(), cardDataModel.position)
+            handler?.onViewAllFeedClick(ctx, cardDataModel.getCardType(), position.toString())
         })
 
         promotedChannelRow(cardDataModel.getChannels(), cardDataModel.isTopicCarousel(), handler)

@@ -14,14 +14,6 @@ public abstract class CardModel extends BaseObservable {
     public boolean bookmarked;
     public boolean pinned;
     public int displayPosition;
-    /** Position of the card in its list, as sent with tracking events. */
-    public String position;
-    /** Screen location the card is shown in, as sent with tracking events. */
-    public String cardLocation;
-    /** Channel whose feed shows the card, when shown in a channel. */
-    public String channelId;
-    /** What brought the card into the list, as sent with tracking events. */
-    public String source;
 
     public abstract String getId();
 
@@ -68,18 +60,6 @@ public abstract class CardModel extends BaseObservable {
         this.liked = flagLiked;
         this.bookmarked = flagBookmarked;
         this.pinned = flagPinned;
-    }
-
-    public void setPosition(String position) {
-        this.position = position;
-    }
-
-    public void setLocation(String location) {
-        this.cardLocation = location;
-    }
-
-    public void setSource(String source) {
-        this.source = source;
     }
 
     public String getProfileId() {
