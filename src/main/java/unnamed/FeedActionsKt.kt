@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,7 +31,7 @@ import activityfeed.likebutton.LikeButton
 import app.core.LandingAssets
 import app.feature.EventThrottle
 import app.feature.getDimensionDp
-import app.feature.getFormattedString
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun CountedIconButton(
@@ -45,7 +45,7 @@ fun CountedIconButton(
     if (count != null) {
         val iconButtonRippleRadius = getDimensionDp(R.dimen.compose_ripple_radius)
         val iconButtonModifier = modifier.composed {
-            clickable(indication = rememberRipple(bounded = false, radius = iconButtonRippleRadius),
+            clickable(indication = ripple(bounded = false, radius = iconButtonRippleRadius),
                 enabled = true,
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = {
@@ -82,7 +82,7 @@ fun CountedIconButton(
             painter = iconPainter,
             contentDescription = contentDescription,
             modifier = modifier.size(18.dp).composed {
-                clickable(indication = rememberRipple(bounded = false, radius = iconButtonRippleRadius),
+                clickable(indication = ripple(bounded = false, radius = iconButtonRippleRadius),
                     enabled = true,
                     interactionSource = remember { MutableInteractionSource() },
                     onClick = {
@@ -126,19 +126,19 @@ fun PostActionBar(
     ) {
         if (infoText.isNullOrBlank()) {
             LikeButton(
-                text = getFormattedString(R.string.like),
+                itemDescription = stringResource(R.string.like),
                 count = likeCount ?: 0,
                 liked = liked,
                 enabled = likeEnabled,
-                onClick = { onLikeCountClicked() },
+                onLikeCountClicked = { onLikeCountClicked() },
                 color = actionTextColor,
                 modifier = Modifier.padding(end = getDimensionDp(R.dimen.standard_padding)),
-                onLikedChange = { onLikeClicked(!liked) })
+                onLikeClicked = { onLikeClicked(!liked) })
 
             if (showComments) {
                 CountedIconButton(
                     iconRes = R.drawable.ic_chat_bubble,
-                    contentDescription = getFormattedString(R.string.comments),
+                    contentDescription = stringResource(R.string.comments),
                     count = commentCount?.toInt() ?: 0,
                     tint = actionTextColor,
                     onClick = { onCommentClick() }
@@ -190,7 +190,7 @@ fun PostActionBar(
                 painter = iconPainter,
                 contentDescription = contentDescription,
                 modifier = Modifier.size(18.dp).composed {
-                    clickable(indication = rememberRipple(bounded = false, radius = iconButtonRippleRadius),
+                    clickable(indication = ripple(bounded = false, radius = iconButtonRippleRadius),
                         enabled = true,
                         interactionSource = remember { MutableInteractionSource() },
                         onClick = {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.StatItemBinding;
+import app.databinding.CountCardBinding;
 import app.likes.OverflowMenuBottomSheet;
 import app.photo.adapters.ArticleCard;
 import app.assistant.model.PollOption;
@@ -63,7 +63,7 @@ public class FeedBinder extends ArticleCard {
     Context context = chipGroup.getContext();
 
     if (SessionState.isGuest(filterLabel.getContext())) {
-      if (CacheManager.instance.getFeatureFlagCacheManager().isTopicsEnabled()) {
+      if (CacheManager.instance.getFeatureFlagCacheManager().isChannelsToTopicsEnabled()) {
         filterLabel.setText(R.string.guest_mode_topics_list);
       } else {
         filterLabel.setText(R.string.guest_mode_channels_list);
@@ -72,7 +72,7 @@ public class FeedBinder extends ArticleCard {
       filterLabel.setCompoundDrawablePadding(drawablePadding);
 
     } else if (SessionState.isRegistering(filterLabel.getContext())) {
-      if (CacheManager.instance.getFeatureFlagCacheManager().isTopicsEnabled()) {
+      if (CacheManager.instance.getFeatureFlagCacheManager().isChannelsToTopicsEnabled()) {
         filterLabel.setText(R.string.registering_mode_topic_list);
       } else {
         filterLabel.setText(R.string.registering_mode_channels_list);
@@ -109,7 +109,7 @@ public class FeedBinder extends ArticleCard {
     boolean visible = hasStats(stats);
     pollLayoutWrapper.setVisibility(visible? View.VISIBLE:View.GONE);
     if (visible) {
-      StatItemBinding itemBinding;
+      CountCardBinding itemBinding;
       for (PollOption pollOption : stats) {
         itemBinding = DataBindingUtil.inflate(LayoutInflater.from(itemsLayout.getContext()), R.layout.stats_item, itemsLayout, false);
         itemBinding.setItemState(pollOption);

@@ -51,6 +51,7 @@ import launch.ContentLaunchHelper;
 import logging.Logger;
 import app.route.RouteParser;
 import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import text.StringUtils;
 import analytics.Analytics;
@@ -213,7 +214,7 @@ public class ArticleCardClickHandler {
         if (!NetworkUtils.checkConnection(activity, true, false)) {
             return;
         }
-        if (!eventQueue.shouldFire(EventThrottle.actionEvent)) {
+        if (!eventQueue.shouldFire(EventThrottle.eventOne)) {
             return;
         }
         cacheManager.markAsOpened(feedItem.getAttributes().getId());
@@ -233,7 +234,8 @@ public class ArticleCardClickHandler {
             taskRunner.add(
                     Completable.fromAction(() -> attachBackgroundImage(imageResource, feedItem))
                             .subscribeOn(IoScheduler.get())
-                            .then(() -> openFeedAfterLoad(sourceLocation, rank, feedItem))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(() -> openFeedAfterLoad(sourceLocation, rank, feedItem))
             );
 
         } else {
@@ -246,7 +248,7 @@ public class ArticleCardClickHandler {
         if (StringUtils.areEqual(feedItem.getType(), "welcome_video")) {
             Analytics.trackEvent("ADV:WelcomeVideo:Play:tap");
         } else if (StringUtils.areEqual(feedItem.getType(), "content_image")) {
-            FeedImageAnalytics.trackImageTap(feedItem, rank);
+            FeedImageAnalytics.trackMultiImageTap(feedItem, rank);
         }
     }
 
@@ -270,7 +272,7 @@ public class ArticleCardClickHandler {
     public void onButtonClick(Context context, ApiButtonModel apiButtonModel, int getPosition, Map<String, String> trackingParams) {
         if (apiButtonModel.getAction() == null)
             return;
-        if (!EventThrottle.getInstance().shouldFire(EventThrottle.actionEvent))
+        if (!EventThrottle.getInstance().shouldFire(EventThrottle.eventOne))
             return;
         String title = null;
         if (apiButtonModel.getAction().isNavigationAction()) {
@@ -278,13 +280,13 @@ public class ArticleCardClickHandler {
         }
         ActionRouter.route(context, apiButtonModel.getAction(), title);
         trackingParams.putAll(apiButtonModel.getTrackingContext());
-        AssistantAnalytics.trackTap(getPosition, trackingParams, "ADV:AssistantExplore:Service:tap");
+        AssistantAnalytics.trackEvent(getPosition, trackingParams, "ADV:AssistantExplore:Service:tap");
     }
 
     public void onViewAllClick(Context context, Feed feed, Map<String, String> trackingParams, String subjectId) {
         if (feed == null || feed.getAttributes() == null || feed.getAttributes().getAction() == null)
             return;
-        if (!EventThrottle.getInstance().shouldFire(EventThrottle.actionEvent))
+        if (!EventThrottle.getInstance().shouldFire(EventThrottle.eventOne))
             return;
         if (feed.getAttributes() != null && feed.getAttributes().getAction() != null) {
             ActionRouter.route(context, feed.getAttributes().getAction(), "");
@@ -303,7 +305,7 @@ public class ArticleCardClickHandler {
     }
 
     public void onChannelClick(Context context, ChannelCtaCard channelCtaCard) {
-        if (!EventThrottle.getInstance().shouldFire(EventThrottle.navigationEvent))
+        if (!EventThrottle.getInstance().shouldFire(EventThrottle.eventOne))
             return;
         String channelId = channelCtaCard.getFeed().getAttributes().getSubjectId();
         if (StringUtils.isNotEmpty(channelId)) {
@@ -326,7 +328,7 @@ public class ArticleCardClickHandler {
     }
 
     public void onViewAllFeedClick(Context context, String cardType, String ctaIndex) {
-        if (!EventThrottle.getInstance().shouldFire(EventThrottle.navigationEvent))
+        if (!EventThrottle.getInstance().shouldFire(EventThrottle.eventOne))
             return;
         Analytics.builder()
                 .put("location", "home - " + cardType)
