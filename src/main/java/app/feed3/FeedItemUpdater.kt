@@ -125,9 +125,9 @@ class FeedItemUpdater @Inject constructor(
      */
     fun getCachedFeedPair(feedId: String): Pair<List<Feed>, List<Feed>> {
         val feedDao: BaseFeedDao? = mCacheDatabase.getJobDao()
-        val filteredFeeds = feedDao?.getByFeedItemId(feedId)
+        val filteredFeeds = feedDao?.getFeedsForChannel(feedId)
         val feedDao2: BaseFeedDao? = mAppDatabase.getEntryDao()
-        val feeds = feedDao2?.getByFeedItemId(feedId)
+        val feeds = feedDao2?.getFeedsForChannel(feedId)
         val feedPair: Pair<List<Feed>, List<Feed>> = Pair.create(filteredFeeds, feeds)
         return feedPair
     }

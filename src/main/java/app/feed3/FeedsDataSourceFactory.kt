@@ -19,7 +19,7 @@ class FeedsDataSourceFactory @Inject constructor(
      */
     fun createFeedsDataSourceFactory(programId: String, filterKey: String, modelConverter: ModelConverter): DataSource.Factory<Int, CardModel> {
         val feedDao = mDatabase.getJobDao()
-        val resultFactory = feedDao!!.getPagedByFilterType(filterKey, programId)
+        val resultFactory = feedDao!!.createFeedPagingSourceById(filterKey, programId)
                 .mapByPage { feeds -> modelConverter.convert(feeds) }
         return resultFactory
     }

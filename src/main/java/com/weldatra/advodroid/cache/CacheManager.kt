@@ -186,6 +186,9 @@ class CacheManager : LifecycleObserver {
         if (bundleCache != null) bundleCache.clearExtras()
     }
 
+    /** Records when a content item was opened from a card, in the event timestamps. */
+    fun markAsOpened(contentId: String?) = eventCache.recordTimestamp(contentId)
+
     fun getEventCache(): RequestTimestampCache {
         return eventCache
     }
