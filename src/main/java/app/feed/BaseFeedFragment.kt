@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.cards.click.ArticleCardClickHandler
 import app.databinding.MultiStateEmptyViewBinding
-import app.databinding.RecyclerStateBinding
+import app.databinding.RecyclerStateBinding2
 import app.cache2.FeedCache
 import app.feature.ProfileUtils
 import app.feed.cards.CardModel
@@ -48,7 +48,8 @@ import logging.Logger
 import org.greenrobot.eventbus.EventBus
 
 abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedView<PagedList<CardModel>> {
-    private var binding: Binding? = null
+    @JvmField
+    protected var binding: Binding? = null
 
 
     lateinit var mComposeFeedAdapter: FeedAdapter
@@ -64,7 +65,7 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
     @LayoutRes
     abstract fun getLayoutId(): Int
 
-    abstract fun getBinding(): RecyclerStateBinding?
+    abstract fun getBinding(): RecyclerStateBinding2?
     abstract fun getSwipeRefreshLayout(): SwipeRefreshLayout?
     abstract fun getMultiStateView(): SCMultiStateView?
 

@@ -39,8 +39,8 @@ object FeedImageLoader {
     fun loadDefaultImage(view: ImageView) {
         ImageLoader.load(
             view.context,
-            CacheManager.instanceHolder.getInstance().getProgramData().getDefaultImageUrl()
-        ).U0()
+            CacheManager.instance.programDataCacheManager.program?.iconImageUrl
+        ).circleCrop()
             .apply(GlideRequestOptions().withDefaults())
             .into(view)
     }

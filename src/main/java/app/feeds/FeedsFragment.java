@@ -69,7 +69,6 @@ import feed3.FeedRepository;
 
 import app.feed.BaseFeedFragment;
 
-import app.cache.CacheProvider;
 
 @AndroidEntryPoint
 public class FeedsFragment extends HiltBindingFragment<MainPagerBinding> implements FeedSelectionListener {
@@ -414,7 +413,7 @@ public class FeedsFragment extends HiltBindingFragment<MainPagerBinding> impleme
     @Override
     public void onResume() {
         super.onResume();
-        CacheProvider.getInstance().getMemoryCache().evictAll();
+        feedsCacheManager.getCache().evictAll();
     }
 
     @Override

@@ -11,6 +11,8 @@ import feed3.FeedRepository;
 
 import jobqueue.ApiJobManagerHandler;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
@@ -20,11 +22,31 @@ import jobqueue.ApiJobManagerHandler;
     "KotlinInternalInJava"
 })
 public final class FeedsFragment_MembersInjector implements MembersInjector<FeedsFragment> {
+  private final Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider;
+
+  private final Provider<FeedCache> feedsCacheManagerProvider;
+
+  private final Provider<FeedRepository> feedRepositoryProvider;
+
+  public FeedsFragment_MembersInjector(Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider,
+      Provider<FeedCache> feedsCacheManagerProvider, Provider<FeedRepository> feedRepositoryProvider) {
+    this.apiJobManagerHandlerProvider = apiJobManagerHandlerProvider;
+    this.feedsCacheManagerProvider = feedsCacheManagerProvider;
+    this.feedRepositoryProvider = feedRepositoryProvider;
+  }
+
+  public static MembersInjector<FeedsFragment> create(
+      Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider,
+      Provider<FeedCache> feedsCacheManagerProvider, Provider<FeedRepository> feedRepositoryProvider) {
+    return new FeedsFragment_MembersInjector(apiJobManagerHandlerProvider, feedsCacheManagerProvider,
+        feedRepositoryProvider);
+  }
+
   @Override
   public void injectMembers(FeedsFragment instance) {
-    injectApiJobManagerHandler(instance, new ApiJobManagerHandler());
-    injectFeedsCacheManager(instance, new FeedCache());
-    injectFeedRepository(instance, new FeedRepository());
+    injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+    injectFeedsCacheManager(instance, feedsCacheManagerProvider.get());
+    injectFeedRepository(instance, feedRepositoryProvider.get());
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.activityfeed.filters.FeedsFragment.mApiJobManagerHandler")

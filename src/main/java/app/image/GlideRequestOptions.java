@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
+import com.weldatra.cgdb.android.googleplay.R;
 
 import com.bumptech.glide.load.Transformation;
 
@@ -139,6 +140,13 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     @Override
     public GlideRequestOptions fallback(int resourceId) {
         return (GlideRequestOptions) super.fallback(resourceId);
+    }
+
+    /**
+     * Options of the feed's source icons: cropped to a circle, the default avatar while loading and for no url.
+     */
+    public GlideRequestOptions withDefaults() {
+        return circleCrop().placeholder(R.drawable.default_avatar).fallback(R.drawable.default_avatar);
     }
 
 }

@@ -13,9 +13,43 @@ import jobqueue.ApiJobManagerHandler;
 
 import api.requests.ContentRequests;
 
+import javax.inject.Provider;
+
 @DaggerGenerated
 @QualifierMetadata
 public final class FragmentMembersInjector implements MembersInjector<OverflowMenuBottomSheet> {
+  private final Provider<ApiJobManagerHandler> apiJobManagerProvider;
+
+  private final Provider<CacheManager> cacheManagerProvider;
+
+  private final Provider<ContentRequests> contentServiceProvider;
+
+  private final Provider<EventThrottle> eventQueueProvider;
+
+  public FragmentMembersInjector(Provider<ApiJobManagerHandler> apiJobManagerProvider,
+      Provider<CacheManager> cacheManagerProvider, Provider<ContentRequests> contentServiceProvider,
+      Provider<EventThrottle> eventQueueProvider) {
+    this.apiJobManagerProvider = apiJobManagerProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.contentServiceProvider = contentServiceProvider;
+    this.eventQueueProvider = eventQueueProvider;
+  }
+
+  public static MembersInjector<OverflowMenuBottomSheet> create(
+      Provider<ApiJobManagerHandler> apiJobManagerProvider, Provider<CacheManager> cacheManagerProvider,
+      Provider<ContentRequests> contentServiceProvider, Provider<EventThrottle> eventQueueProvider) {
+    return new FragmentMembersInjector(apiJobManagerProvider, cacheManagerProvider, contentServiceProvider,
+        eventQueueProvider);
+  }
+
+  @Override
+  public void injectMembers(OverflowMenuBottomSheet instance) {
+    injectApiJobManager(instance, apiJobManagerProvider.get());
+    injectCacheManager(instance, cacheManagerProvider.get());
+    injectContentService(instance, contentServiceProvider.get());
+    injectEventQueue(instance, eventQueueProvider.get());
+  }
+
   @InjectedFieldSignature("com.weldatra.advodroid.ui.common.overflowmenu.fragments.BottomSheetOverFlowMenu.mApiJobManagerHandler")
   public static void injectApiJobManager(OverflowMenuBottomSheet instance,
       ApiJobManagerHandler apiJobManager) {

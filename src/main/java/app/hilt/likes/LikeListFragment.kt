@@ -12,7 +12,7 @@ import app.contentlist.di.LikeListAdapter
 import app.core.SessionStore
 import submission.AuthDialogHelper
 import com.weldatra.advodroid.api.model.ReactionsResponse
-import com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel
+import model.ReactionLikeCardDataModel
 import com.weldatra.advodroid.events.ContentListUpdateEvent
 import com.weldatra.advodroid.events.NoNetworkEvent
 import com.weldatra.cgdb.android.googleplay.R
@@ -34,40 +34,40 @@ class LikeListFragment : LikesListFragmentBase() {
         if (mLikeListAdapter.itemCount < pageSize) {
             return
         }
-        isLoading = true
+        canLoadMore = false
         val lastDate = (mLikeListAdapter.getItem(mLikeListAdapter.itemCount - 1) as ReactionLikeCardDataModel).lastId
-        mLikeListAdapter.showLoadingFooter()
-        request = mContentService?.fetchReactions(
+        mLikeListAdapter.showSpinner()
+        eventTracker = mContentService?.fetchReactions(
             SessionStore.getSessionId(),
-            mContentId,
+            contentId,
             SessionStore.getApiKey(),
             "like",
             lastDate,
             pageSize.toString(),
             {
                 binding.refreshLayout.isRefreshing = false
-                isLoading = false
-                mLikeListAdapter.clearItems()
-                mLikeListAdapter.replaceItems(it.reactions)
+                canLoadMore = true
+                mLikeListAdapter.removeSpinner()
+                mLikeListAdapter.appendReactions(it.reactions)
                 binding.stateView.setViewState(0)
             }, object : ApiErrorHandler() {
                 override fun onNoConnection(e: ApiErrorResponse) {
-                    isLoading = false
-                    mLikeListAdapter.clearItems()
+                    canLoadMore = true
+                    mLikeListAdapter.removeSpinner()
                     EventBus.getDefault().post(NoNetworkEvent())
                 }
 
                 override fun handleApiError(errorResponse: ApiErrorResponse) {
                     super.handleApiError(errorResponse)
-                    isLoading = false
-                    mLikeListAdapter.clearItems()
+                    canLoadMore = true
+                    mLikeListAdapter.removeSpinner()
 
                 }
 
                 override fun onTimeout(e: ApiErrorResponse) {
                     AuthDialogHelper.showRetry(activity) { loadPreviousPage() }
-                    isLoading = false
-                    mLikeListAdapter.clearItems()
+                    canLoadMore = true
+                    mLikeListAdapter.removeSpinner()
                 }
             }
         )
@@ -84,9 +84,9 @@ class LikeListFragment : LikesListFragmentBase() {
 
     private fun loadLikes() {
         val pageSize = resources.getInteger(R.integer.feed_per_page_size)
-        request = mContentService?.fetchReactions(
+        eventTracker = mContentService?.fetchReactions(
             SessionStore.getSessionId(),
-            mContentId,
+            contentId,
             SessionStore.getApiKey(),
             "like",
             null,
@@ -117,10 +117,10 @@ class LikeListFragment : LikesListFragmentBase() {
 
     private fun showLikes(data: ReactionsResponse) {
         if (data.reactions.size > 0) {
-            mLikeListAdapter.addItems(data.reactions)
+            mLikeListAdapter.replaceReactions(data.reactions)
             binding.stateView.setViewState(0)
         } else {
-            showEmptyState(
+            loadContent(
                 R.drawable.empty_state_likes,
                 getString(R.string.no_likes),
                 getString(R.string.no_bookmarks_secondary)
@@ -135,13 +135,13 @@ class LikeListFragment : LikesListFragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         binding.list.removeItemDecoration(itemDecoration)
-        mLikeListAdapter = LikeListAdapter(mFeedId, mContentId)
+        mLikeListAdapter = LikeListAdapter(feedId, contentId)
         binding.list.adapter = mLikeListAdapter
         return view
     }
 
     override fun onDetach() {
-        GsonRequest.removeFromCacheQuietly(request)
+        GsonRequest.removeFromCacheQuietly(eventTracker)
         super.onDetach()
     }
 }

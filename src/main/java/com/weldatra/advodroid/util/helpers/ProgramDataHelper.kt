@@ -204,6 +204,11 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
         }
     }
 
+    /** Drops the program work still pending, e.g. once the user switched to another program. */
+    fun clear() {
+        disposables.clear()
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         if (!disposables.isDisposed()) {

@@ -14,7 +14,7 @@ import api.requests.AdminService
 import app.core.SessionStore
 import app.norravio.DeviceMiriFen
 import app.di.login.ProgramsRepository
-import feature.FeatureLauncher
+import app.feature.SessionHelper
 import app.feature.NetworkUtils
 import text.StringUtils
 import com.weldatra.advodroid.WeldaTraApplication
@@ -96,7 +96,7 @@ class SwitchProgramEventHandler(val context: AppCompatActivity) : LifecycleObser
         cacheManager.bundleKey = bundleKey
         if (program != null) {
             if (cacheManager.programDataCacheManager.isLoggedInProgramIdSlug(event.programId + event.slug)) {
-                FeatureLauncher.launch(context, event.programId, false, event.bundleKey, event.slug, cacheManager)
+                SessionHelper.switchProgram(context, event.programId, false, event.bundleKey, event.slug, cacheManager)
             } else {
                 context.startActivity(AssetsLoadingActivity.createSwitchProgramIntent(context, program, true))
             }
@@ -127,18 +127,18 @@ class SwitchProgramEventHandler(val context: AppCompatActivity) : LifecycleObser
 
             }
             if (event.slug.isNullOrBlank()) {
-                adminService.requestProgramSwitch(
+                adminService.getProgram(
                     context,
-                    SessionStore.getUserId(),
+                    SessionStore.getSessionId(),
                     event.programId,
-                    { programResponse -> handleResolvedProgram(this, event, programResponse)},
+                    { programResponse: ProgramResponse -> handleResolvedProgram(this, event, programResponse)},
                     errorHandler
                 )
             } else {
-                adminService.loadProgramBySlug(
+                adminService.getProgramBySlug(
                     event.domain,
                     event.slug!!,
-                    { programResponse -> openProgramFromResponse(this, programResponse) },
+                    { programResponse: ProgramResponse -> openProgramFromResponse(this, programResponse) },
                     errorHandler
                 )
             }
