@@ -124,7 +124,7 @@ public class FeedRepositoryImpl implements FeedRepository {
 
     @Override
     public DataSource.Factory<Integer, CardModel> getPagedFeeds(String isPinned, String customFeedId, ModelConverter converter) {
-        return listProvider.create(isPinned, customFeedId, converter);
+        return listProvider.createFeedsDataSourceFactory(isPinned, customFeedId, converter);
     }
 
     @Override

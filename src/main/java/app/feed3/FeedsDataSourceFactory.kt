@@ -17,7 +17,7 @@ class FeedsDataSourceFactory @Inject constructor(
      * Creates the data source factory for the given keys, converting each page of feeds
      * with the given ModelConverter
      */
-    fun createFeedsDataSourceFactory(programId: String, filterKey: String, modelConverter: ModelConverter): DataSource.Factory<Int, CardModel> {
+    fun createFeedsDataSourceFactory(programId: String?, filterKey: String?, modelConverter: ModelConverter): DataSource.Factory<Int, CardModel> {
         val feedDao = mDatabase.getJobDao()
         val resultFactory = feedDao!!.createFeedPagingSourceById(filterKey, programId)
                 .mapByPage { feeds -> modelConverter.convert(feeds) }

@@ -165,7 +165,7 @@ public class LoginInputFragment extends HiltBaseFragment implements LoginActivit
 
         final Drawable infoIconDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.ic_info);
         ViewUtils.tint(infoIconDrawable, LandingAssets.getPrimaryColor(getActivity()));
-        binding.infoIcon.setCompoundDrawablesWithIntrinsicBounds(infoIconDrawable, null, null, null);
+        binding.helperText.setCompoundDrawablesWithIntrinsicBounds(infoIconDrawable, null, null, null);
         binding.passwordInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         binding.emailInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);
     }
