@@ -10,6 +10,7 @@ import assistant.AssistantRepository
 import com.weldatra.advodroid.api.model.CounterResponse
 import com.weldatra.advodroid.api.model.assistant.AssistantActions
 import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute
+import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.events.BottomNavCounterUpdateEvent
 import com.weldatra.advodroid.events.NotificationCounterUpdateEvent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -63,6 +64,13 @@ class AssistantCacheManager @Inject constructor(
 
     fun getBootstrapTitle(bootstrapType: String): String {
         return bootstrapByKey[bootstrapType]?.bootStrapItem?.title ?: ""
+    }
+
+    /** The app's label for an assistant action key: the string resource of that name, empty when there is none. */
+    fun getString(key: String): String {
+        val context = WeldaTraApplication.getInstance()
+        val id = context.resources.getIdentifier(key, "string", context.packageName)
+        return if (id != 0) context.getString(id) else ""
     }
 
     fun getDeeplinkEndpoint(deeplinkType: String): String {

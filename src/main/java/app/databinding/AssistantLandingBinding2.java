@@ -72,7 +72,7 @@ public class AssistantLandingBinding2 extends ToolbarTabsBinding  {
             ViewBindingAdapter.setVisible(this.mImage, loading);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.mRunCommand.setText(actionText);
+            this.bottomBar.setText(actionText);
         }
         if ((dirtyFlags & 0x30) != 0) {
             ViewBindingAdapter.setImage(this.mImage, subtitle);
@@ -80,7 +80,7 @@ public class AssistantLandingBinding2 extends ToolbarTabsBinding  {
         if ((dirtyFlags & 0x28) != 0) {
             BindingAdapters.setText(this.mText, title);
         }
-        ViewDataBinding.executeBindingsOn(this.mRunCommand);
+        ViewDataBinding.executeBindingsOn(this.bottomBar);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -89,7 +89,7 @@ public class AssistantLandingBinding2 extends ToolbarTabsBinding  {
                 return true;
             }
         }
-        if(this.mRunCommand.hasPendingBindings()) {
+        if(this.bottomBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class AssistantLandingBinding2 extends ToolbarTabsBinding  {
         synchronized(this) {
                 _dirtyFlags = 0x20L;
         }
-        this.mRunCommand.invalidateAll();
+        this.bottomBar.invalidateAll();
 
         requestRebind();
     }
@@ -127,7 +127,7 @@ public class AssistantLandingBinding2 extends ToolbarTabsBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (150 == variableId) {
-                setLoading((Boolean) variable);
+                setIsLoading((Boolean) variable);
             }
         else 
             if (38 == variableId) {
@@ -181,7 +181,7 @@ public class AssistantLandingBinding2 extends ToolbarTabsBinding  {
     }
     
     @Override
-    public void setLoading(Boolean Loading) {
+    public void setIsLoading(Boolean Loading) {
 
         this.mIsLoading = Loading;
         synchronized(this) {
@@ -208,7 +208,7 @@ public class AssistantLandingBinding2 extends ToolbarTabsBinding  {
             );
             this.mAppBar.setTag(null);
             this.mCoordinatorLayout.setTag(null);
-        setContainedBinding(this.mRunCommand);
+        setContainedBinding(this.bottomBar);
             this.mImage.setTag(null);
             this.mText.setTag(null);
         setRootTag(root);

@@ -22,15 +22,15 @@ public abstract class ToolbarTabsBinding extends ViewDataBinding {
     public String mTitle;
     // views
     public final AppBarLayout mAppBar;
-    public final TabLayout mTabs;
+    public final TabLayout mTabLayout;
     public final SwipeLayoutViewPager mViewPager;
-    public final ConstraintLayout mContainer;
-    public final CoordinatorLayout mCoordinator;
-    public final LinearLayout mContentLayout;
-    public final SCMultiStateView mStateView;
-    public final TextStringBinding mTextString;
-    public final ImageView mIconView;
-    public final TextView mTitleView;
+    public final ConstraintLayout scrollingContent;
+    public final CoordinatorLayout mCoordinatorLayout;
+    public final LinearLayout header;
+    public final SCMultiStateView multiState;
+    public final TextStringBinding bottomBar;
+    public final ImageView mImage;
+    public final TextView mText;
 
     public ToolbarTabsBinding(Object bindingComponent, View root, int localFieldCount
         , AppBarLayout appBar
@@ -45,19 +45,26 @@ public abstract class ToolbarTabsBinding extends ViewDataBinding {
         , TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.mAppBar = appBar;
-        this.mTabs = tabs;
+        this.mTabLayout = tabs;
         this.mViewPager = viewPager;
-        this.mContainer = container;
-        this.mCoordinator = coordinator;
-        this.mContentLayout = contentLayout;
-        this.mStateView = stateView;
-        this.mTextString = textString;
-        this.mIconView = iconView;
-        this.mTitleView = titleView;
+        this.scrollingContent = container;
+        this.mCoordinatorLayout = coordinator;
+        this.header = contentLayout;
+        this.multiState = stateView;
+        this.bottomBar = textString;
+        this.mImage = iconView;
+        this.mText = titleView;
     }
     //setters
     public abstract void setSubtitle(String subtitle);
     public abstract void setActionText(String actionText);
     public abstract void setTitle(String title);
     public abstract void setIsLoading(Boolean isLoading);
+    //getters
+    public Boolean getIsLoading() {
+        return mIsLoading;
+    }
+    public String getActionText() {
+        return mActionText;
+    }
 }

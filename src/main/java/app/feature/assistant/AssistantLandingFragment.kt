@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.util.ColorUtils
 import submission.ViewUtils
 
-import f3.d0_2
+import androidx.core.view.ViewCompat
 
 import app.databinding.ToolbarTabsBinding
 
@@ -37,7 +37,7 @@ import analytics.Analytics
 import logging.Logger
 import app.profile.SessionState
 import app.feature.AssistantFeature
-import app.feature.showStateView
+import app.feature.ProfileUtils.showStateView
 import app.route.Route
 import app.route.RouteParser
 import app.assistant.AssistantNotificationsFragment
@@ -87,12 +87,12 @@ class AssistantLandingFragment: HiltFragment(), FeedSelectionListener, TabNaviga
 
     private fun observeItems() {
         viewModel?.run {
-            items.observe(viewLifecycleOwner) { onItemsLoaded(it) }
-            error.observe(viewLifecycleOwner) { onLoadError(it) }
+            cards.observe(viewLifecycleOwner) { onItemsLoaded(it) }
+            errors.observe(viewLifecycleOwner) { onLoadError(it) }
         }
 
         binding?.let {
-            d0_2.A0(it.bottomBar.root, resources.getDimensionPixelSize(R.dimen.half_padding))
+            ViewCompat.setElevation(it.bottomBar.root, resources.getDimensionPixelSize(R.dimen.half_padding).toFloat())
             it.bottomBar.root.setOnClickListener { onSearchClicked(it) }
         }
     }
@@ -135,7 +135,7 @@ class AssistantLandingFragment: HiltFragment(), FeedSelectionListener, TabNaviga
         }
 
         if (fetchData) {
-            viewModel?.refresh()
+            viewModel?.loadCards()
         }
     }
 
@@ -221,7 +221,7 @@ class AssistantLandingFragment: HiltFragment(), FeedSelectionListener, TabNaviga
             )
             binding.mTabLayout.run {
                 setTabIconTint(colorStateList)
-                isUnboundedRipple = true
+                setUnboundedRipple(true)
                 tabRippleColor = colorStateList
             }
 
@@ -274,7 +274,7 @@ class AssistantLandingFragment: HiltFragment(), FeedSelectionListener, TabNaviga
                     if (actionText == null || actionText.isBlank()) continue
                     val quickActionText = getItemValue(AssistantSectionType.QUICK_ACTIONS, items)
                     tabIconViewsToAdd.add(tabIcon)
-                    pagerAdapter?.addFragment(AssistantExploreFragment.newInstance(actionText, quickActionText))
+                    pagerAdapter?.addFragment(AssistantExploreFragment.FACTORY.newInstance(actionText, quickActionText))
                 }
 
                 R.drawable.assistant_tab_inbox_icon_with_badge -> {
@@ -286,7 +286,7 @@ class AssistantLandingFragment: HiltFragment(), FeedSelectionListener, TabNaviga
         pagerAdapter?.notifyDataSetChanged()
         binding?.let {
             it.mViewPager.adapter = pagerAdapter
-            it.mViewPager.notifyDataSetChanged()
+            it.mViewPager.adapter?.notifyDataSetChanged()
             it.mViewPager.offscreenPageLimit = 3
             setupTabs(tabIconViewsToAdd)
         }
@@ -321,7 +321,7 @@ class AssistantLandingFragment: HiltFragment(), FeedSelectionListener, TabNaviga
     @Subscribe
     fun onEvent(@Suppress("UNUSED_PARAMETER") updateUIEvent: SwitchProgramUpdateUIEvent?) {
         binding?.multiState?.viewState = 3
-        viewModel?.reload()
+        viewModel?.clearCards()
         updateLandingState()
     }
 

@@ -11,12 +11,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import explore.AssistantListFactory
 import explore.ExploreFragment
 import analytics.Analytics
-import app.trimvideo.BaseActivity
+import app.assistant5.AssistantExploreActivityBase
 import java.io.Serializable
 
 @DeepLink
 @AndroidEntryPoint
-class AssistantExploreActivity: BaseActivity() {
+class AssistantExploreActivity: AssistantExploreActivityBase() {
 
     companion object {
         @JvmStatic
