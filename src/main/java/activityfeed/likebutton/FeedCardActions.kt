@@ -7,12 +7,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.ContentAnalytics
 import app.analytics.ContentEventData
 import app.analytics.FeedImageAnalytics
 import app.feature.EventThrottle
-import app.feature.FeedCache
+import app.cache2.FeedCache
 import app.feature.NetworkUtils
 import app.feature.ProfileUtils
 import app.feed4.FeedHelper
@@ -79,9 +80,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import callbacks.Consumer
-import app.feed.cards.CardModel
-import theme.ThemeColors
-import submission.dimenDp
+import app.feed.cards.QuestionCardModel
+import app.core.LandingAssets
+import app.feature.getDimensionDp
 
 class FeedCardActions(
     private val activity: Activity?,
@@ -105,17 +106,26 @@ class FeedCardActions(
 
     val updates = MutableLiveData<String>()
 
+    /** Id of the feed item whose video plays inline; the other cards pause theirs. */
+    private val playingVideoFeedId = MutableLiveData<String>()
+
     init {
-        WeldaTraApplication.getAppComponent().inject(this)
+        WeldaTraApplication.getAppEntryPoint().inject(this)
     }
 
+    fun onVideoPlaying(feedId: String) {
+        playingVideoFeedId.value = feedId
+    }
+
+    fun currentVideoFeedId(): LiveData<String> = playingVideoFeedId
+
     fun postUpdate(feedItem: String?) {
-        feedItem?.let { updates.n(it) }
+        feedItem?.let { updates.postValue(it) }
     }
 
     fun acknowledgeFeed(feedItem: Feed?) {
         feedItem?.let {
-            if (it.enableAcknowledgeButton() && mEventQueue.canProceed(EventThrottle.TAP)) {
+            if (it.enableAcknowledgeButton() && mEventQueue.shouldFire(EventThrottle.eventOne)) {
                 val ackAction = it.getAttributes().acknowledgement.action
                 ackAction?.request?.let { request ->
                     mApiJobManagerHandler.getJobManager().addJobInBackground(
@@ -219,12 +229,12 @@ class FeedCardActions(
         if ((!NetworkUtils.isNetworkAvailable(
                 activity, true,
                 false
-            )) || (!mEventQueue.canProceed(EventThrottle.TAP))
+            )) || (!mEventQueue.shouldFire(EventThrottle.eventOne))
         ) {
             return
         }
 
-        mCacheManager.invalidateContent(feed.getAttributes().id)
+        mCacheManager.markAsOpened(feed.getAttributes().id)
         var tab = ""
 
         activity.let {
@@ -259,7 +269,7 @@ class FeedCardActions(
         channelInfo: SolsaRelInfo,
         position: Int
     ) {
-        if (!mEventQueue.canProceed(EventThrottle.TAP)) return
+        if (!mEventQueue.shouldFire(EventThrottle.eventOne)) return
         val intent = DeeplinkHandler.createIntent(context).apply {
             data = Uri.parse(
                 RouteParser.buildTypeUrl(
@@ -290,7 +300,7 @@ class FeedCardActions(
         position: Int
     ) {
 
-        if (!mEventQueue.canProceed(EventThrottle.REQUEST)) return
+        if (!mEventQueue.shouldFire(EventThrottle.eventTwo)) return
 
         if (!ProfileUtils.handleGuestAction(ContentEvent.COMMENTS)) return
         FeedCache.getInstance().getFeedMap().put(feed.getAttributes().id, feed)
@@ -384,13 +394,13 @@ class FeedCardActions(
         context: Context
     ) {
         if ((!NetworkUtils.isNetworkAvailable(context, true, false)) ||
-            (!mEventQueue.canProceed(EventThrottle.TAP)) ||
+            (!mEventQueue.shouldFire(EventThrottle.eventOne)) ||
             (!ProfileUtils.handleGuestAction(ContentEvent.LIKES_LIST))
         ) {
             return
         }
         context.startActivity(
-            ContentListActivity.createIntent(
+            ContentListActivity.newFeedIntent(
                 context, feedItem.feedItemId, feedItem.id, ContentAction.LIKE,
                 FeedHelper.getLikeCount(feedItem).toString(), CoreSessionStore.getProfileId()
             )
@@ -398,7 +408,7 @@ class FeedCardActions(
     }
 
     fun openMoreTopics(feed: Feed, position: Int) {
-        if (!mEventQueue.canProceed(EventThrottle.TAP)) return
+        if (!mEventQueue.shouldFire(EventThrottle.eventOne)) return
         ContentAnalytics.trackContentClick(
             ContentEventData(
                 location,
@@ -470,7 +480,7 @@ class FeedCardActions(
 
         if (!NetworkUtils.isNetworkAvailable(context, true, false)) return
 
-        if (!mEventQueue.canProceed(EventThrottle.REQUEST)) return
+        if (!mEventQueue.shouldFire(EventThrottle.eventTwo)) return
         val dialog = ProgressDialog(context)
         if (showDialog) {
             dialog.setMessage(context.getString(R.string.awaiting_awesomeness))
@@ -577,13 +587,13 @@ class FeedCardActions(
         context: Context,
         position: String
     ) {
-        val intent = ShareIntentBlankActivity.createIntent(
+        val intent = ShareIntentBlankActivity.createShareIntent(
             context, feedItem.id, section, type, location, position,
             source
         )
 
         FeedCache.getInstance().getFeedMap().put(feedItem.getAttributes().id, feedItem)
-        mCacheManager.invalidateContent(feedItem.getAttributes().id)
+        mCacheManager.markAsOpened(feedItem.getAttributes().id)
         context.startActivity(intent)
 
     }
@@ -597,9 +607,9 @@ class FeedCardActions(
     }
 
     private fun cacheFeed(feed: Feed) {
-        if (mEventQueue.canProceed(EventThrottle.TAP)) {
+        if (mEventQueue.shouldFire(EventThrottle.eventOne)) {
             updateCachedFeed(feed)
-            mCacheManager.invalidateContent(feed.getAttributes().id)
+            mCacheManager.markAsOpened(feed.getAttributes().id)
         }
     }
 
@@ -639,7 +649,7 @@ class FeedCardActions(
 
 @Composable
 fun SubmitButtons(
-    model: CardModel?,
+    model: QuestionCardModel?,
     isLoading: Boolean,
     showError: Consumer<Boolean>,
     showProcess: Consumer<Boolean>,
@@ -648,10 +658,10 @@ fun SubmitButtons(
     Row(modifier = Modifier.fillMaxWidth()) {
         Button(
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = Color(ThemeColors.brandColor(context)),
+                backgroundColor = Color(LandingAssets.getPrimaryColor(context)),
                 contentColor = MaterialTheme.colors.onPrimary,
             ),
-            modifier = Modifier.weight(1f).height(dimenDp(R.dimen.feed_card_button_height)),
+            modifier = Modifier.weight(1f).height(getDimensionDp(R.dimen.feed_card_button_height)),
             onClick = {
                 model?.submit(context, { showProcess.accept(it) }, { showError.accept(it) })
             },
@@ -659,8 +669,8 @@ fun SubmitButtons(
         ) {
             Text(text = stringResource(R.string.submit))
         }
-        // The second button is only offered when the card allows saving.
-        if (model != null && !model.isSaveHidden()) {
+        // The second button, dismissing the question, is only offered while it is unanswered.
+        if (model != null && !model.isAnswered()) {
             Button(
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = colorResource(R.color.card_save_editor_background_color),
@@ -668,12 +678,12 @@ fun SubmitButtons(
                 ),
                 modifier = Modifier
                     .weight(1f)
-                    .height(dimenDp(R.dimen.feed_card_button_height))
-                    .padding(start = dimenDp(R.dimen.medium_padding)),
-                onClick = { model.save(context) { showProcess.accept(it) } },
+                    .height(getDimensionDp(R.dimen.feed_card_button_height))
+                    .padding(start = getDimensionDp(R.dimen.medium_padding)),
+                onClick = { model.dismiss(context) { showProcess.accept(it) } },
                 enabled = !isLoading,
             ) {
-                Text(text = stringResource(R.string.save))
+                Text(text = stringResource(R.string.dismiss))
             }
         }
     }
@@ -688,12 +698,12 @@ fun ErrorBanner(text: String?, isSuccess: Boolean, onSuccess: Consumer<Boolean>?
                 Icon(
                     painter = painterResource(R.drawable.ic_info),
                     contentDescription = null,
-                    modifier = Modifier.size(dimenDp(R.dimen.assistant_resource_icon_size_collapsed)),
+                    modifier = Modifier.size(getDimensionDp(R.dimen.assistant_resource_icon_size_collapsed)),
                     tint = colorResource(R.color.post_submission_failure),
                 )
                 Text(
                     text = text,
-                    modifier = Modifier.padding(dimenDp(R.dimen.mini_half_padding)),
+                    modifier = Modifier.padding(getDimensionDp(R.dimen.mini_half_padding)),
                     color = colorResource(R.color.post_submission_failure),
                 )
             }
@@ -705,10 +715,10 @@ fun ErrorBanner(text: String?, isSuccess: Boolean, onSuccess: Consumer<Boolean>?
 fun ActionButton(text: String, onClick: (() -> Unit)?, isLoading: Boolean) {
     Button(
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = Color(ThemeColors.brandColor(LocalContext.current)),
+            backgroundColor = Color(LandingAssets.getPrimaryColor(LocalContext.current)),
             contentColor = MaterialTheme.colors.onPrimary,
         ),
-        modifier = Modifier.fillMaxWidth().height(dimenDp(R.dimen.feed_card_button_height)),
+        modifier = Modifier.fillMaxWidth().height(getDimensionDp(R.dimen.feed_card_button_height)),
         enabled = !isLoading,
         onClick = { onClick?.invoke() },
     ) {

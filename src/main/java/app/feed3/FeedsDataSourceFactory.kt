@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.converter.ModelConverter
+import conversion.ModelConverter
 import app.feed.cards.CardModel
 import com.weldatra.advodroid.cache.CacheApplicationDataBase
 import androidx.paging.DataSource
@@ -19,7 +19,7 @@ class FeedsDataSourceFactory @Inject constructor(
      */
     fun createFeedsDataSourceFactory(programId: String, filterKey: String, modelConverter: ModelConverter): DataSource.Factory<Int, CardModel> {
         val feedDao = mDatabase.getJobDao()
-        val resultFactory = feedDao!!.getFeedsDataSource(programId, filterKey)
+        val resultFactory = feedDao!!.createFeedPagingSourceById(filterKey, programId)
                 .mapByPage { feeds -> modelConverter.convert(feeds) }
         return resultFactory
     }

@@ -30,7 +30,7 @@ import com.weldatra.advodroid.util.text.KeyboardObserver
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.UrlEntryDialogFragment
-import submission.MessageUtils
+import util.UiUtils
 import submission.ToastUtils
 import submission.ViewUtils
 import app.databinding.RichEditorBinding
@@ -160,10 +160,10 @@ class ActivityEditArticle : EditArticleActivityBase(),
             html = html.replace("'", "&#39;")
         }
         intent.putExtra("extra_html", html)
-        val paths = submitModel.mSelectedContentPathsWithCndPath
+        val paths = submitModel.channelPairs
         if (!paths.isNullOrEmpty()) {
             val values = ArrayList<String>()
-            submitModel.mSelectedContentPathsWithCndPath.forEach {
+            submitModel.channelPairs.forEach {
                 values.add("${it.first},${it.second}")
             }
             intent.putExtra("extra_submission_pathes", values)
@@ -215,7 +215,7 @@ class ActivityEditArticle : EditArticleActivityBase(),
     fun onEvent(event: UploadingContentEvent) {
         if (event.isUploaded) {
             binding.article.getAction().insertImageUrl(event.path)
-            submitModel.mSelectedContentPathsWithCndPath.add(Pair(event.path, event.cdnPath ?: ""))
+            submitModel.channelPairs.add(Pair(event.path, event.cdnPath ?: ""))
             if (progressDialog.isShowing) {
                 progressDialog.dismiss()
             }
@@ -230,10 +230,10 @@ class ActivityEditArticle : EditArticleActivityBase(),
                 if (applyResult) {
                     MediaPicker.obtainResult(selectedCollection, data)
                     syncSelectedCollection()
-                    if (!submitModel.mSelectedContentPaths.isNullOrEmpty()) {
+                    if (!submitModel.imagePaths.isNullOrEmpty()) {
                         progressDialog.show()
                         pendingSubmitId = UUID.randomUUID().toString()
-                        apiJobManagerHandler.jobManager.addJobInBackground(UploadSubmissionJob(submitModel.submissionModel, pendingSubmitId))
+                        apiJobManagerHandler.jobManager.addJobInBackground(UploadSubmissionJob(submitModel.toModel(), pendingSubmitId))
                     }
                 }
             }
@@ -255,7 +255,7 @@ class ActivityEditArticle : EditArticleActivityBase(),
             val allGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (allGranted) {
                 openMediaPicker()
-                MessageUtils.showMessage(this, R.string.permission_granted, true)
+                UiUtils.showToast(this, R.string.permission_granted, true)
             } else {
                 Snackbar.make(binding.root, R.string.permission_not_granted, Snackbar.LENGTH_LONG)
                     .setAction(R.string.common_launch) { view -> openAppSettings(view) }
@@ -366,7 +366,7 @@ class ActivityEditArticle : EditArticleActivityBase(),
     private fun requestStoragePermission() {
         val permissions = HashMap<String, String>()
         permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] = getString(R.string.write_to_external_storage)
-        PermissionHelper.requestPermissions(
+        PermissionHelper.requestPermissionsWithDialog(
             permissions,
             getString(R.string.file_access),
             getString(R.string.file_access_permission_description, getString(R.string.app_name)),
@@ -374,12 +374,12 @@ class ActivityEditArticle : EditArticleActivityBase(),
             null,
             0,
             object : PermissionHelper.PermissionCallback {
-                override fun onGranted(code: Int) {
+                override fun onPermissionsGranted(code: Int) {
                     openMediaPicker()
                 }
 
-                override fun onDenied(code: Int) {
-                    MessageUtils.showMessage(this@ActivityEditArticle, R.string.write_to_external_storage_denied, true)
+                override fun onPermissionsDenied(code: Int) {
+                    UiUtils.showToast(this@ActivityEditArticle, R.string.write_to_external_storage_denied, true)
                 }
             },
             this
@@ -389,15 +389,15 @@ class ActivityEditArticle : EditArticleActivityBase(),
     private fun syncSelectedCollection() {
         if (selectedCollection.isEmpty()) {
             deleteSelectedFiles()
-            submitModel.mSelectedContentPaths.clear()
+            submitModel.imagePaths.clear()
         } else {
-            submitModel.mSelectedContentPaths.clear()
-            submitModel.mSelectedContentPaths.addAll(selectedCollection.pathList())
+            submitModel.imagePaths.clear()
+            submitModel.imagePaths.addAll(selectedCollection.selectedPaths)
         }
     }
 
     private fun deleteSelectedFiles() {
-        FileUtils.deleteFiles(submitModel.mSelectedContentPaths)
+        FileUtils.deleteFiles(submitModel.imagePaths)
     }
 
     private fun showMediaSelection() {
@@ -405,7 +405,7 @@ class ActivityEditArticle : EditArticleActivityBase(),
             ensureZenvaRaManager()
         }
         val bundle = selectedCollection.toBundle()
-        val album = Album(Album.ALL_ALBUM_ID, null, "All", 1)
+        val album = Album(Album.ALL_ID, null, "All", 1)
         bundle.putParcelable("extra_album", album)
         mediaSelectionFragment = MediaPickerFragment.newInstance(bundle).setMediaPickerListener(this)
         val transaction = supportFragmentManager.beginTransaction()
@@ -469,9 +469,9 @@ class ActivityEditArticle : EditArticleActivityBase(),
         submitModel.resetContent()
         val file: File? = FileUtils.fileFromUri(uri)
         if (file?.exists() == true) {
-            submitModel.mSelectedContentPaths.add(file.path)
+            submitModel.imagePaths.add(file.path)
             progressDialog.show()
-            apiJobManagerHandler.jobManager.addJobInBackground(UploadSubmissionJob(submitModel.submissionModel, UUID.randomUUID().toString()))
+            apiJobManagerHandler.jobManager.addJobInBackground(UploadSubmissionJob(submitModel.toModel(), UUID.randomUUID().toString()))
         }
         if (!selectedCollection.isEmpty()) {
             selectedCollection.restore(null)

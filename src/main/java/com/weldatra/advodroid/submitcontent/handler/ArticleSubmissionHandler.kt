@@ -26,16 +26,16 @@ import com.weldatra.advodroid.submitcontent.SubmitContentActivity
 import com.weldatra.advodroid.submitcontent.SubmitContentType
 import com.weldatra.cgdb.android.googleplay.R
 import app.zenvara.MediaPickCallback
-import app.databinding.SubmitContentBinding
+import app.databinding.SubmitContentBinding2
 import glide.ImageEngine
 import api.ApiErrorHandler
 import api.ApiErrorResponse
 import json.JsonUtils
 import media.MediaPathHelper
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.UUID
 import app.imageupload.UploadSubmissionJob
 import mediapicker.MediaPickerFragment
@@ -55,15 +55,14 @@ import app.feature.EventThrottle
 import app.feature.FileUtils
 import app.feature.NetworkUtils
 
-internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentBinding: SubmitContentBinding?) :
+internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentBinding: SubmitContentBinding2?) :
     BaseSubmissionHandler(activity, submitContentBinding), MediaPickerFragment.MediaPickerListener {
 
-    val activity: SubmitContentActivity = activity
-    private val submissionView: SubmitContentBinding? = submitContentBinding
+    private val submissionView: SubmitContentBinding2? = submitContentBinding
     private var mediaPickerFragment: MediaPickerFragment? = null
     private var uploadedCount: Int = 0
 
-    override fun onFeedPrepared(feed: Feed?) {
+    override fun onEditFeedLoaded(feed: Feed?) {
         prepareContentModel(null)
         feed?.let { feedData ->
             richTextView?.setHint("")
@@ -72,10 +71,10 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
             submissionView?.mediaView?.clearContent()
 
             if (TextChecks.isEmpty(feedData.backgroundImageUrl))
-                model.isLocked = true
+                submitModel.locked = true
             else {
-                model.backgroundImageUrl = feedData.backgroundImageUrl
-                model.imageCaption =
+                submitModel.backgroundImageUrl = feedData.backgroundImageUrl
+                submitModel.caption =
                     activity.getString(R.string.submission_image_from, DateFormatter.formatParsed(feedData.updatedAt, "d MMM"))
             }
         }
@@ -83,54 +82,54 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
 
     override fun prepareContentModel(imageUri: Uri?, data: Intent?) {
         launchMediaPickerPrep()
-        model.altText = activity.getString(R.string.edittext_description_hint)
-        model.mSelectedContentPaths.clear()
-        FileUtils.fileFromUri(imageUri)?.let { model.mSelectedContentPaths.add(it.path) }
-        model.subtitle = activity.getString(R.string.edittext_title_hint_required)
-        model.setContentType(SubmitContentType.ARTICLE)
+        submitModel.altText = activity.getString(R.string.edittext_description_hint)
+        submitModel.imagePaths.clear()
+        FileUtils.fileFromUri(imageUri)?.let { submitModel.imagePaths.add(it.path) }
+        submitModel.subtitle = activity.getString(R.string.edittext_title_hint_required)
+        submitModel.setContentType(SubmitContentType.ARTICLE)
 
         val attributes = data?.getSerializableExtra("submit_content_attributes") as Attributes?
 
         attributes?.let {
-            model = it.submitContentViewModel
+            submitModel = it.submitContentViewModel
 
             submissionView?.mediaView?.getTitle()?.setText(attributes.submitContentViewModel.title)
 
-            if (!model.mSelectedContentPathsWithCndPath.isNullOrEmpty()) {
+            if (!submitModel.channelPairs.isNullOrEmpty()) {
                 EventBus.getDefault().register(this@ArticleSubmissionHandler)
                 activity.showProgress(true)
                 // Collect the local media that still has to be uploaded
                 disposables.add(Single.create<ArrayList<String>> { emiter: SingleEmitter<ArrayList<String>> ->
-                    for (channelPair in model.mSelectedContentPathsWithCndPath) {
+                    for (channelPair in submitModel.channelPairs) {
                         if (!MediaPathHelper.isRemoteUrl(channelPair.first))
-                            model.mSelectedContentPaths.add(
+                            submitModel.imagePaths.add(
                                 channelPair.second
                             )
                     }
-                    emiter.onSuccess(model.mSelectedContentPaths)
+                    emiter.onSuccess(submitModel.imagePaths)
                 }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { imageUrls ->
                             if (imageUrls.isNotEmpty())
-                                apiJobManagerHandler.jobManager()
-                                    .enqueue(UploadSubmissionJob(model.submissionModel, UUID.randomUUID().toString()))
+                                apiJobManagerHandler.jobManager
+                                    .addJobInBackground(UploadSubmissionJob(submitModel.toModel(), UUID.randomUUID().toString()))
                             else
                                 activity.showProgress(false)
                         }
                     ))
             }
 
-            if (!model.mDescriptionText.isNullOrBlank())
+            if (!submitModel.description.isNullOrBlank())
                 richTextView?.setOnPageLoadedListener {
-                    richTextView?.setText(attributes.submitContentViewModel.mDescriptionText)
+                    richTextView?.setText(attributes.submitContentViewModel.description)
                 }
         }
 
-        richTextView?.setHint(if (model.isUseRemoteImage) "" else activity.getString(R.string.submission_write_your_article))
+        richTextView?.setHint(if (submitModel.useRemoteImage) "" else activity.getString(R.string.submission_write_your_article))
         richTextView?.setOnTextChangeListener { d: String? ->
-            model.mDescriptionText = d
+            submitModel.description = d
             onModelChanged()
         }
 
@@ -206,8 +205,8 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     }
 
     private fun openEditor() {
-        if (!EventThrottle.getInstance().shouldFire(EventThrottle.DEFAULT_EVENT)) return
-        if (model.isUseRemoteImage && !NetworkUtils.isNetworkAvailable(activity, false, false)) {
+        if (!EventThrottle.instance.shouldFire(EventThrottle.eventOne)) return
+        if (submitModel.useRemoteImage && !NetworkUtils.isNetworkAvailable(activity, false, false)) {
             richTextView?.setHint(activity.getString(R.string.article_edit_error))
             ViewUtils.showNoConnectionMessage(activity, false)
             return
@@ -219,27 +218,27 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     }
 
     fun clearSelection() {
-        model.imageCaption = ""
-        if (attachmentHelper.isSelectionEmpty()) {
-            FileUtils.deleteFiles(model.mSelectedContentPaths)
-            model.mSelectedContentPaths.clear()
+        submitModel.caption = ""
+        if (attachmentHelper.isEmpty) {
+            FileUtils.deleteFiles(submitModel.imagePaths)
+            submitModel.imagePaths.clear()
         } else {
-            model.mSelectedContentPaths.clear()
-            model.mSelectedContentPaths.addAll(attachmentHelper.selectedPaths())
-            model.imageModels.clear()
-            model.imageModels.addAll(attachmentHelper.selectedImageModels())
+            submitModel.imagePaths.clear()
+            submitModel.imagePaths.addAll(attachmentHelper.selectedPaths)
+            submitModel.imageModels.clear()
+            submitModel.imageModels.addAll(attachmentHelper.selectedImageModels)
         }
         configureTextInputs()
     }
 
     fun showMediaPicker() {
-        val currentProgram: Program? = clientCacheManager.getProgram(SessionStore.getProgramId())
+        val currentProgram: Program? = cacheManager.getProgramById(SessionStore.getProgramId())
         val enableEffectsCamera =
-            (currentProgram?.imageEffectsEnabled == true && (model.contentType == SubmitContentType.IMAGE || model.contentType == SubmitContentType.MULTIIMAGE))
+            (currentProgram?.imageEffectsEnabled == true && (submitModel.contentType == SubmitContentType.IMAGE || submitModel.contentType == SubmitContentType.MULTIIMAGE))
         attachmentHelper.setEffectsCameraEnabled(enableEffectsCamera)
         attachmentHelper.setPreviewEnabled(true)
         val args = attachmentHelper.toBundle()
-        args.putParcelable("extra_album", Album(Album.ALL, null, "All", 1L))
+        args.putParcelable("extra_album", Album(Album.ALL_ID, null, "All", 1L))
         mediaPickerFragment = MediaPickerFragment.newInstance(args).setListener(this)
         mediaPickerFragment?.let {
             val ft: FragmentTransaction = activity.getSupportFragmentManager()
@@ -258,7 +257,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     override fun onPermissionGranted() {
         ViewUtils.hideKeyboard(activity)
         if (!hasStoragePermission()) {
-            requestStoragePermissionDelayed(SubmitContentType.IMAGE)
+            checkStoragePermission(SubmitContentType.IMAGE)
             return
         }
         launchMediaPicker(MediaPickerMode.SINGLE)
@@ -267,19 +266,19 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UploadingContentEvent) {
-        if (!event.isCancelled) return
-        for (channelPair in model.mSelectedContentPathsWithCndPath) {
+        if (!event.cancelled) return
+        for (channelPair in submitModel.channelPairs) {
             // null-safe comparison with the uploaded media path
             if ((channelPair.second as CharSequence?).contentEquals(event.mediaPath)) {
                 richTextView?.setText(
-                    model.mDescriptionText.replace(
+                    submitModel.description.replace(
                         channelPair.first,
                         event.thumbnailUrl ?: "", false
                     )
                 )
-                val index = model.mSelectedContentPathsWithCndPath.indexOf(channelPair)
-                model.mSelectedContentPathsWithCndPath.remove(channelPair)
-                model.mSelectedContentPathsWithCndPath.add(
+                val index = submitModel.channelPairs.indexOf(channelPair)
+                submitModel.channelPairs.remove(channelPair)
+                submitModel.channelPairs.add(
                     index,
                     Pair(event.thumbnailUrl, event.mediaPath)
                 )
@@ -287,7 +286,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
             }
         }
         uploadedCount++
-        if (model.mSelectedContentPathsWithCndPath.size == uploadedCount) {
+        if (submitModel.channelPairs.size == uploadedCount) {
             EventBus.getDefault().unregister(this@ArticleSubmissionHandler)
             activity.showProgress(false)
         }
@@ -295,7 +294,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
 
     override fun hideKeyboard() {
         super.hideKeyboard()
-        setContentMode(MediaPickerMode.SINGLE)
+        contentMode = MediaPickerMode.SINGLE
         Analytics.trackEvent("ADV:Submit:AddArticle:AddImage:tap")
         onPermissionGranted()
     }
@@ -313,7 +312,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
         } else if (requestCode == 3452 && resultCode == Activity.RESULT_OK) {
             richTextView?.setText(data?.getStringExtra("extra_html"))
             data?.getStringArrayListExtra("extra_submission_pathes")?.forEach {
-                model.mSelectedContentPathsWithCndPath.add(
+                submitModel.channelPairs.add(
                     Pair.create(
                         it.substringBefore(",", ""), it.substringAfter(",", "")
                     )
@@ -328,24 +327,24 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     }
 
     override fun saveInProgressDraft() {
-        model.mDescriptionText = richTextView?.getHtml()
+        submitModel.description = richTextView?.getHtml()
         super.saveInProgressDraft()
     }
 
     override fun hasUnsavedChanges(): Boolean {
         return !richTextView?.getHtml().isNullOrBlank() ||
                 !submissionView?.mediaView?.getTitle()?.text.isNullOrBlank() ||
-                model.mSelectedContentPaths.isNotEmpty() ||
-                model.mSelectedChannelIds.isNotEmpty()
+                submitModel.imagePaths.isNotEmpty() ||
+                submitModel.channelIds.isNotEmpty()
     }
 
-    override fun initZenvaRa() {
-        setZenvaRaProcessor(object : MediaPickCallback {
+    override fun onInitZenvaRa() {
+        zenvaRaProcessor = (object : MediaPickCallback {
             override fun onUriReceived(imageUri: Uri?) {
                 if (imageUri != null) {
                     prepareContentModel(imageUri)
                 } else {
-                    zenvaRaHandler?.let { ToastUtils.show(it.errorMessage()) }
+                    zenvaRaHandler?.let { ToastUtils.show(it.errorMessageRes) }
                 }
             }
 

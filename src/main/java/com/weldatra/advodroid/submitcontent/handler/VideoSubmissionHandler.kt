@@ -8,7 +8,7 @@ import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity
 import com.weldatra.cgdb.android.googleplay.R
-import app.databinding.SubmitContentBinding
+import app.databinding.SubmitContentBinding2
 import submission.ToastUtils
 import submission.ViewUtils
 import java.util.UUID
@@ -22,22 +22,19 @@ import app.feature.EventThrottle
 import app.feature.FileUtils
 import app.feature.NetworkUtils
 
-class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitContentBinding?) :
+class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitContentBinding2?) :
     BaseSubmissionHandler(activity, binding) {
-    val activity: SubmitContentActivity = activity
-
-    private val binding: SubmitContentBinding? = binding
 
     private var picker: ContentPicker? = null
 
-    override fun onFeedPrepared(feed: Feed?) {
+    override fun onEditFeedLoaded(feed: Feed?) {
         prepareContentModel(null)
         binding?.mediaView?.clearContent()
         if (feed != null) {
             submitModel.backgroundImageUrl = feed.backgroundImageUrl
             submitModel.linkUrl = activity.getString(
                 R.string.submission_video_from,
-                DateFormatter.formatDate(feed.updatedAt, "d MMM")
+                DateFormatter.formatParsed(feed.updatedAt, "d MMM")
             )
         }
     }
@@ -80,7 +77,7 @@ class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitCon
         // dismiss keyboard if needed
         ViewUtils.hideKeyboard(activity)
         if (!hasStoragePermission()) {
-            requestStoragePermissionDelayed(SubmissionType.VIDEO)
+            checkStoragePermission(SubmissionType.VIDEO)
             return
         }
         if (picker == null) {
@@ -168,7 +165,7 @@ class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitCon
 
     override fun finishSubmission() {
         if (submitModel.imagePaths.isNotEmpty()) {
-            apiJobManagerHandler.jobQueue.add(
+            apiJobManagerHandler.jobManager.addJobInBackground(
                 UploadVideoJob(
                     submitModel.toModel(),
                     null,
@@ -180,7 +177,7 @@ class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitCon
         activity.finish()
     }
 
-    protected override fun initZenvaRa() {
+    override fun onInitZenvaRa() {
         zenvaRaProcessor = object : MediaPickCallback {
             override fun startActivityForResult(intent: Intent, requestCode: Int) {
                 NetworkUtils.checkNetwork()
