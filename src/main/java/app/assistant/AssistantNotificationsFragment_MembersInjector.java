@@ -19,6 +19,6 @@ public final class AssistantNotificationsFragment_MembersInjector implements Mem
   @InjectedFieldSignature("com.weldatra.advodroid.assistantredisign.notifications.AssistantNotificationsFragment.mCacheManager")
   public static void injectCacheManager(AssistantNotificationsFragment instance,
       CacheManager cacheManager) {
-    instance.cacheManager = cacheManager;
+    instance.mCacheManager = cacheManager;
   }
 }
