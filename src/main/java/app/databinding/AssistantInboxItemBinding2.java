@@ -62,7 +62,7 @@ public class AssistantInboxItemBinding2 extends AssistantInboxItemBinding implem
             BindingAdapters.setText(this.subtitleView, itemInboxText);
         }
         if ((dirtyFlags & 0x7) != 0) {
-            AssistantBindings.bindSwipeDismiss(this.swipeLayout, item, viewmodel);
+            AssistantBindings.setSwipeDismiss(this.swipeLayout, item, viewmodel);
         }
         if ((dirtyFlags & 0x4) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);

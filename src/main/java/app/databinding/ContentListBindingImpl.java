@@ -159,7 +159,7 @@ public class ContentListBindingImpl extends ContentListBinding {
     if ((dirtyFlags & 0x19L) != 0) {
             ObservableField<?> contentListStateTitle = null;
             if (contentListState != null) {
-                contentListStateTitle = contentListState.title;
+                contentListStateTitle = contentListState.headerText;
             }
             updateRegistration(0, contentListStateTitle);
             contentListStateTitleGet = contentListStateTitle != null ? contentListStateTitle.get() : null;
@@ -183,7 +183,7 @@ public class ContentListBindingImpl extends ContentListBinding {
 
     if ((dirtyFlags & 0x18L) != 0) {
             BindingAdapters.setText(this.title, contentListStateSubtitle);
-            AssistantBindings.bindServicesIntroCard(this.coverImage, contentListState);
+            AssistantBindings.bindHeaderImage(this.coverImage, contentListState);
             ViewBindingAdapter.loadRoundedImage(this.thumbnail, contentListStateActionText, 10.0f, ImageCategory.ALL);
     }
     if (emptyDirty != 0) {

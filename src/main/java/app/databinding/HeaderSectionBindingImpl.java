@@ -117,7 +117,7 @@ public class HeaderSectionBindingImpl extends HeaderSectionBinding  {
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-            AssistantBindings.bindHeader(this.container, viewModel, headerViewModel);
+            AssistantBindings.bindLastSearches(this.container, viewModel, headerViewModel);
         }
     }
 }
