@@ -80,7 +80,7 @@ public class ActionButtonBinding extends GuestStateBinding implements ClickListe
             this.actionButton.setVisibility(guestViewModelButtonTextVisibility);
         }
         if ((dirtyFlags & 0x23) != 0) {
-            AssistantBindings.bindIconRes(this.iconView, guestViewModelIconRes);
+            AssistantBindings.setImageResource(this.iconView, guestViewModelIconRes);
         }
         if ((dirtyFlags & 0x25) != 0) {
             BindingAdapters.setText(this.messageView, guestViewModelSubtitle);

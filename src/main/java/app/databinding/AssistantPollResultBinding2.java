@@ -170,7 +170,7 @@ public class AssistantPollResultBinding2 extends ProgressCardBinding implements 
         AssistantUserActionsHandler Presenter = mPresenter;
         PollOption ViewModel = mViewModel;
         if (Presenter != null) {
-            Presenter.onOptionClicked(callbackArg_0, ViewModel);
+            Presenter.onPollOptionSelected(callbackArg_0, ViewModel);
         }
     }
     @Override

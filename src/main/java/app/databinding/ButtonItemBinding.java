@@ -197,7 +197,7 @@ public class ButtonItemBinding extends ButtonItemBindingBase
         if (presenterNotNull) {
 
 
-            presenter.onButtonClick(item);
+            presenter.onButtonTap(item);
         }
     }
 }

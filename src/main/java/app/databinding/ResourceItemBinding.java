@@ -173,7 +173,7 @@ public class ResourceItemBinding extends ItemStatsBinding implements app.ui.call
         if (handlerJavaLangObjectNull) {
 
 
-            handler.onItemTap(item, "ADV:Resources:Item:Tap");
+            handler.onDeepLinkClick(item, "ADV:Resources:Item:Tap");
         }
     }
     // dirty flag
