@@ -26,7 +26,7 @@ import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.cgdb.android.googleplay.R
 
-class ShortListCard (
+open class ShortListCard (
         shortListType: ContentSource,
         private val buttonHandler: ArticleCardClickHandler?,
         profileId: String?,
