@@ -29,7 +29,7 @@ class FeatureFlagCache @Inject constructor(
 
     fun observeFeatureFlags() {
         mFeatureFlagsLiveData?.removeObservers(ProcessLifecycleOwner.get())
-        mFeatureFlagsLiveData = mProgramsRepository.featureFlags
+        mFeatureFlagsLiveData = mProgramsRepository.featureFlagsLiveData
         mFeatureFlagsLiveData?.observe(
             ProcessLifecycleOwner.get(), Observer { onFeatureFlagsLoaded(it) })
     }

@@ -179,36 +179,6 @@ import app.hilt.receiver.CustomTabReceiverInjector;
 import jobqueue.ApiJobManagerHandler;
 import uploadcontent.JobRepository;
 import uploadcontent.UploadContentRepositoryImpl;
-import app.jobs.tasks.AdminFeedJob;
-import app.jobs.tasks.AdminFeedJobInjector;
-import app.jobs.tasks.AssistantSyncJob;
-import app.jobs.tasks.AssistantSyncJobInjector;
-import app.jobs.tasks.AuthorizedFeedJob;
-import app.jobs.tasks.AuthorizedFeedJobInjector;
-import app.jobs.tasks.BaseSubmitJob;
-import app.jobs.tasks.BaseSubmitJobInjector;
-import app.jobs.tasks.ChannelUpdateJob;
-import app.jobs.tasks.ChannelUpdateJobInjector;
-import app.jobs.tasks.ContentUploadJob;
-import app.jobs.tasks.ContentUploadJobInjector;
-import app.jobs.tasks.FeedActionJob;
-import app.jobs.tasks.FeedActionJobInjector;
-import app.jobs.tasks.FeedItemActionJob;
-import app.jobs.tasks.FeedItemActionJobInjector;
-import app.jobs.tasks.FeedItemSyncJob;
-import app.jobs.tasks.FeedItemSyncJobInjector;
-import app.jobs.tasks.FeedItemUpdateJob;
-import app.jobs.tasks.FeedItemUpdateJobInjector;
-import app.jobs.tasks.FeedRefreshJob;
-import app.jobs.tasks.FeedRefreshJobInjector;
-import app.jobs.tasks.ProgramActionJob;
-import app.jobs.tasks.ProgramActionJobInjector;
-import app.jobs.tasks.ProgramUpdateJob;
-import app.jobs.tasks.ProgramUpdateJobInjector;
-import app.jobs.tasks.SubmissionActionJob;
-import app.jobs.tasks.SubmissionActionJobInjector;
-import app.jobs.tasks.SubmissionStatusJob;
-import app.jobs.tasks.SubmissionStatusJobInjector;
 import app.imageupload.SubmitContentJob;
 import app.imageupload.SubmitContentJobMembersInjector;
 import login.fragment.PasswordLoginIdentityFragment;
@@ -536,20 +506,12 @@ public final class DaggerAppComponent {
 
     public final CacheModule cacheModule;
 
-    public void injectIntoFeedRefreshJob(FeedRefreshJob job) {
-      injectFeedRefreshJob(job);
-    }
-
     public final ArticleCardClickHandler injectArticleCardClickHandler2(ArticleCardClickHandler handler) {
       ArticleCardClickHandlerMembersInjector.injectEventQueue(handler, eventThrottleProvider.get());
       ArticleCardClickHandlerMembersInjector.injectCacheManager(handler, cacheManagerProvider.get());
       ArticleCardClickHandlerMembersInjector.injectJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
       ArticleCardClickHandlerMembersInjector.injectChannelRepository(handler, solsaRelRepositoryProvider.get());
       return handler;
-    }
-
-    public void injectIntoProgramUpdateJob(ProgramUpdateJob job) {
-      injectProgramUpdateJob(job);
     }
 
     public final AuthorizationManager injectAuthorizationManager2(AuthorizationManager helper) {
@@ -594,12 +556,6 @@ public final class DaggerAppComponent {
       injectAssistantInboxWidget(widget);
     }
 
-    public final FeedItemActionJob injectFeedItemActionJob(FeedItemActionJob job) {
-      FeedItemActionJobInjector.injectProgramApi(job, programApiProvider.get());
-      FeedItemActionJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
-      return job;
-    }
-
     @Override
     public void injectAuthorizationManager(AuthorizationManager helper) {
       injectAuthorizationManager2(helper);
@@ -631,17 +587,9 @@ public final class DaggerAppComponent {
       return cache;
     }
 
-    public void injectIntoChannelUpdateJob(ChannelUpdateJob job) {
-      injectChannelUpdateJob(job);
-    }
-
     public final ConfigurationReader injectConfigurationReader2(ConfigurationReader tracker) {
       ConfigurationReaderMembersInjector.injectCacheManager(tracker, cacheManagerProvider.get());
       return tracker;
-    }
-
-    public void injectIntoFeedItemUpdateJob(FeedItemUpdateJob job) {
-      injectFeedItemUpdateJob(job);
     }
 
     public final DeviceSecurityCheck injectDeviceSecurityCheck(DeviceSecurityCheck check) {
@@ -652,12 +600,6 @@ public final class DaggerAppComponent {
     @Override
     public void injectApplication(WeldaTraApplication application) {
       injectWeldaTraApplication(application);
-    }
-
-    public final FeedItemUpdateJob injectFeedItemUpdateJob(FeedItemUpdateJob job) {
-      FeedItemUpdateJobInjector.injectProgramApi(job, programApiProvider.get());
-      FeedItemUpdateJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
-      return job;
     }
 
     @Override
@@ -682,10 +624,6 @@ public final class DaggerAppComponent {
     public final DeviceMiriFen injectDeviceMiriFen(DeviceMiriFen guard) {
       DeviceMiriFenManager_MembersInjector.injectAdminService(guard, adminServiceProvider.get());
       return guard;
-    }
-
-    public void injectIntoSubmissionStatusJob(SubmissionStatusJob job) {
-      injectSubmissionStatusJob(job);
     }
 
     public final PushRegistrar injectPushRegistrar(PushRegistrar registrar) {
@@ -714,10 +652,6 @@ public final class DaggerAppComponent {
       return activity;
     }
 
-    public void injectIntoContentUploadJob(ContentUploadJob job) {
-      injectContentUploadJob(job);
-    }
-
     public final FetchFeedItemJob injectFetchFeedItemJob2(FetchFeedItemJob presenter) {
       FetchFeedItemJobInjector.injectFeedRepository(presenter, feedRepositoryProvider.get());
       return presenter;
@@ -728,23 +662,8 @@ public final class DaggerAppComponent {
       injectAckNotificationCard2(helper);
     }
 
-    public final ChannelUpdateJob injectChannelUpdateJob(ChannelUpdateJob job) {
-      ChannelUpdateJobInjector.injectProgramApi(job, programApiProvider.get());
-      ChannelUpdateJobInjector.injectSolsaRelRepository(job, solsaRelRepositoryProvider.get());
-      return job;
-    }
-
     public void injectIntoProgramSwitcher(ProgramSwitcher switcher) {
       injectProgramSwitcher(switcher);
-    }
-
-    public final BaseSubmitJob injectBaseSubmitJob(BaseSubmitJob job) {
-      BaseSubmitJobInjector.injectProgramApi(job, programApiProvider.get());
-      BaseSubmitJobInjector.injectContentRequests(job, contentRequestsProvider.get());
-      BaseSubmitJobInjector.injectCacheManager(job, cacheManagerProvider.get());
-      BaseSubmitJobInjector.injectJobRepository(job, jobRepositoryProvider.get());
-      BaseSubmitJobInjector.injectSubmitContentService(job, submitContentServiceProvider.get());
-      return job;
     }
 
     @Override
@@ -762,12 +681,6 @@ public final class DaggerAppComponent {
     @Override
     public void injectModelConverter(ModelConverter converter) {
       injectModelConverter2(converter);
-    }
-
-    public final FeedItemSyncJob injectFeedItemSyncJob(FeedItemSyncJob job) {
-      FeedItemSyncJobInjector.injectProgramApi(job, programApiProvider.get());
-      FeedItemSyncJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
-      return job;
     }
 
     @Override
@@ -791,10 +704,6 @@ public final class DaggerAppComponent {
       return helper;
     }
 
-    public void injectIntoFeedActionJob(FeedActionJob job) {
-      injectFeedActionJob(job);
-    }
-
     public final Migration0_40500 injectMigration0_40500(Migration0_40500 migration) {
       Migration0_40500_MembersInjector.injectProgramsRepository(migration, programsRepositoryProvider.get());
       return migration;
@@ -810,17 +719,9 @@ public final class DaggerAppComponent {
       return cleaner;
     }
 
-    public void injectIntoFeedItemActionJob(FeedItemActionJob job) {
-      injectFeedItemActionJob(job);
-    }
-
     public final CarouselCardListAdapter injectCarouselCardListAdapter2(CarouselCardListAdapter reader) {
       CarouselCardListAdapterMembersInjector.injectMCacheManager(reader, cacheManagerProvider.get());
       return reader;
-    }
-
-    public void injectIntoAssistantSyncJob(AssistantSyncJob job) {
-      injectAssistantSyncJob(job);
     }
 
     @Override
@@ -852,10 +753,6 @@ public final class DaggerAppComponent {
       injectContentShareHandler(handler);
     }
 
-    public void injectIntoAuthorizedFeedJob(AuthorizedFeedJob job) {
-      injectAuthorizedFeedJob(job);
-    }
-
     public final FeedDataUpdater injectFeedDataUpdater(FeedDataUpdater updater) {
       FeedDataUpdaterInjector.injectFeedDataRepository(updater, feedDataRepositoryProvider.get());
       return updater;
@@ -869,13 +766,6 @@ public final class DaggerAppComponent {
     @Override
     public void inject(BottomNavigationManager manager) {
       injectBottomNavigationManager(manager);
-    }
-
-    public final ProgramActionJob injectProgramActionJob(ProgramActionJob job) {
-      ProgramActionJobInjector.injectProgramApi(job, programApiProvider.get());
-      ProgramActionJobInjector.injectCacheManager(job, cacheManagerProvider.get());
-      ProgramActionJobInjector.injectFeedActions(job, feedActionsProvider.get());
-      return job;
     }
 
     @Override
@@ -937,11 +827,6 @@ public final class DaggerAppComponent {
       return new FeedItemUpdater(cacheApplicationDataBaseProvider.get(), applicationDataBaseProvider.get(), feedRequestsProvider.get());
     }
 
-    public final FeedRefreshJob injectFeedRefreshJob(FeedRefreshJob job) {
-      FeedRefreshJobInjector.injectFeedRequests(job, feedRequestsProvider.get());
-      return job;
-    }
-
     @Override
     public void inject(CarouselCardListAdapter reader) {
       injectCarouselCardListAdapter2(reader);
@@ -958,10 +843,6 @@ public final class DaggerAppComponent {
       return switcher;
     }
 
-    public void injectIntoAdminFeedJob(AdminFeedJob job) {
-      injectAdminFeedJob(job);
-    }
-
     public final AssistantRepositoryImpl assistantRepositoryImpl() {
       return new AssistantRepositoryImpl(assistantDataSource());
     }
@@ -969,10 +850,6 @@ public final class DaggerAppComponent {
     public final SnackBarEventsHandler injectSnackBarEventsHandler(SnackBarEventsHandler handler) {
       SnackBarEventsHandlerMembersInjector.injectApiJobManagerHandler(handler, apiJobManagerHandlerProvider.get());
       return handler;
-    }
-
-    public void injectIntoProgramActionJob(ProgramActionJob job) {
-      injectProgramActionJob(job);
     }
 
     public final app.assistant3.AssistantRepository assistantDataSource() {
@@ -989,19 +866,8 @@ public final class DaggerAppComponent {
       return application;
     }
 
-    public void injectIntoSubmissionActionJob(SubmissionActionJob job) {
-      injectSubmissionActionJob(job);
-    }
-
     public final FeedsDataSourceFactory contentCacheSource() {
       return new FeedsDataSourceFactory(cacheApplicationDataBaseProvider.get());
-    }
-
-    public final AuthorizedFeedJob injectAuthorizedFeedJob(AuthorizedFeedJob job) {
-      AuthorizedFeedJobInjector.injectProgramApi(job, programApiProvider.get());
-      AuthorizedFeedJobInjector.injectAuthRequests(job, authRequestsProvider.get());
-      AuthorizedFeedJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
-      return job;
     }
 
     @Override
@@ -1011,13 +877,6 @@ public final class DaggerAppComponent {
 
     public final CachedFeedLoader contentDetailsSource() {
       return new CachedFeedLoader(cacheApplicationDataBaseProvider.get(), contentRemoteSourceProvider.get());
-    }
-
-    public final SubmissionStatusJob injectSubmissionStatusJob(SubmissionStatusJob job) {
-      SubmissionStatusJobInjector.injectSubmitContentService(job, submitContentServiceProvider.get());
-      SubmissionStatusJobInjector.injectCacheManager(job, cacheManagerProvider.get());
-      SubmissionStatusJobInjector.injectSubmissionTracker(job, submissionTrackerProvider.get());
-      return job;
     }
 
     @Override
@@ -1101,26 +960,6 @@ public final class DaggerAppComponent {
       injectDeviceSecurityCheck(check);
     }
 
-    public final FeedActionJob injectFeedActionJob(FeedActionJob job) {
-      FeedActionJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
-      FeedActionJobInjector.injectProgramApi(job, programApiProvider.get());
-      FeedActionJobInjector.injectFeedActions(job, feedActionsProvider.get());
-      return job;
-    }
-
-    public final SubmissionActionJob injectSubmissionActionJob(SubmissionActionJob job) {
-      SubmissionActionJobInjector.injectSubmitContentService(job, submitContentServiceProvider.get());
-      SubmissionActionJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
-      SubmissionActionJobInjector.injectApiJobManagerHandler(job, apiJobManagerHandlerProvider.get());
-      SubmissionActionJobInjector.injectSubmissionTracker(job, submissionTrackerProvider.get());
-      SubmissionActionJobInjector.injectFeedActions(job, feedActionsProvider.get());
-      return job;
-    }
-
-    public void injectIntoFeedItemSyncJob(FeedItemSyncJob job) {
-      injectFeedItemSyncJob(job);
-    }
-
     public final FeedCardActions injectFeedCardActions2(FeedCardActions receiver) {
       FeedCardActionsMembersInjector.injectMCacheManager(receiver, cacheManagerProvider.get());
       FeedCardActionsMembersInjector.injectMEventQueue(receiver, eventThrottleProvider.get());
@@ -1129,27 +968,9 @@ public final class DaggerAppComponent {
       return receiver;
     }
 
-    public final AdminFeedJob injectAdminFeedJob(AdminFeedJob job) {
-      AdminFeedJobInjector.injectAdminService(job, adminServiceProvider.get());
-      AdminFeedJobInjector.injectFeedRepository(job, feedRepositoryProvider.get());
-      return job;
-    }
-
     @Override
     public void injectBaseSubmissionHandler(BaseSubmissionHandler handler) {
       injectBaseSubmissionHandler2(handler);
-    }
-
-    public final AssistantSyncJob injectAssistantSyncJob(AssistantSyncJob job) {
-      AssistantSyncJobInjector.injectAssistantService(job, assistantServiceProvider.get());
-      AssistantSyncJobInjector.injectAssistantRepository(job, assistantDataSource());
-      return job;
-    }
-
-    public final ProgramUpdateJob injectProgramUpdateJob(ProgramUpdateJob job) {
-      ProgramUpdateJobInjector.injectProgramApi(job, programApiProvider.get());
-      ProgramUpdateJobInjector.injectCacheManager(job, cacheManagerProvider.get());
-      return job;
     }
 
     @Override
@@ -1165,16 +986,6 @@ public final class DaggerAppComponent {
     public final AssistantDataSourceFactory injectAssistantDataSourceFactory2(AssistantDataSourceFactory factory) {
       AssistantDataSourceFactoryMembersInjector.injectAssistantRepository(factory, assistantDataSource());
       return factory;
-    }
-
-    public final ContentUploadJob injectContentUploadJob(ContentUploadJob job) {
-      ContentUploadJobInjector.injectSubmitContentService(job, submitContentServiceProvider.get());
-      ContentUploadJobInjector.injectContentRequests(job, contentRequestsProvider.get());
-      ContentUploadJobInjector.injectCacheManager(job, cacheManagerProvider.get());
-      ContentUploadJobInjector.injectJobRepository(job, jobRepositoryProvider.get());
-      ContentUploadJobInjector.injectChannelCache(job, channelCacheProvider.get());
-      ContentUploadJobInjector.injectSubmissionTracker(job, submissionTrackerProvider.get());
-      return job;
     }
 
     @Override
@@ -1227,10 +1038,6 @@ public final class DaggerAppComponent {
     public final AckNotificationCard injectAckNotificationCard2(AckNotificationCard helper) {
       AckNotificationCardInjector.injectCacheManager(helper, cacheManagerProvider.get());
       return helper;
-    }
-
-    public void injectIntoBaseSubmitJob(BaseSubmitJob job) {
-      injectBaseSubmitJob(job);
     }
 
     public final AssistantPageListDataSource injectAssistantPageListDataSource2(AssistantPageListDataSource source) {
@@ -1452,6 +1259,11 @@ public final class DaggerAppComponent {
     }
 
     public final ImageUploadJob2 injectImageUploadJob2(ImageUploadJob2 instance) {
+      ImageUploadHelperInjector.injectCacheManager(instance, cacheManagerProvider.get());
+      ImageUploadHelperInjector.injectContentService(instance, contentRequestsProvider.get());
+      ImageUploadHelperInjector.injectJobRepository(instance, jobRepositoryProvider.get());
+      ImageUploadHelperInjector.injectSubmitContentService(instance, submitContentServiceProvider.get());
+      ImageUploadHelperInjector.injectUserActionService(instance, programApiProvider.get());
       ImageUploadJob2MembersInjector.injectConfigurationReader(instance, submissionTrackerProvider.get());
       return instance;
     }

@@ -39,7 +39,7 @@ import com.weldatra.advodroid.api.model.FeedFilter
 import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.events.FeedScrollEvent
 import com.weldatra.cgdb.android.googleplay.R
-import converters.ModelConverter
+import conversion.ModelConverter
 import submission.AuthDialogHelper
 import feeds.FeedAdapter
 import feeds.FeedView

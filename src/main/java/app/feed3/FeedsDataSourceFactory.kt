@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.converter.ModelConverter
+import conversion.ModelConverter
 import app.feed.cards.CardModel
 import com.weldatra.advodroid.cache.CacheApplicationDataBase
 import androidx.paging.DataSource

@@ -44,26 +44,26 @@ class ProgramRepositoryImpl @Inject constructor(
         mProgramDataCacheManager.observePrograms(mProgramsDataSource.getProgramsLiveData())
     }
 
-    override fun getProgramData():
+    override fun getPrograms():
             Single<Program> {
-        return mRemoteProgramsDataSource.programData
+        return mRemoteProgramsDataSource.program
     }
 
-    override fun getProgramsData():  Single<List<Program>> {
+    override fun observePrograms():  Single<List<Program>> {
         return mProgramsDataSource.getPrograms()
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    override fun getProgramMembershipData():
+    override fun getMemberships():
             Single<ProgramMembership> {
-        return mRemoteProgramsDataSource.programMembershipData
+        return mRemoteProgramsDataSource.programMembership
     }
 
     override fun getFeatureFlagsLiveData(): LiveData<List<FeatureFlag>> {
         return mProgramsDataSource.getFeatureFlags()
     }
 
-    override fun fetchProgram(programId: String, programIdentifier: String): Completable {
+    override fun loadProgram(programId: String, programIdentifier: String): Completable {
         AppState.setProgramId(programId)
         AppState.setProgramIdSlug(programIdentifier)
         return mProgramsDataSource.loadProgram(programIdentifier)
@@ -90,12 +90,12 @@ class ProgramRepositoryImpl @Inject constructor(
         return Completable.fromAction { SessionStore.setSessionId(sessionId) }
     }
 
-    override fun storePrograms(programsList: List<Program>) {
+    override fun savePrograms(programsList: List<Program>) {
         mProgramsDataSource.savePrograms(programsList)
     }
 
     override fun loadFlags(programMembershipXid: String?): Completable {
-        return mRemoteProgramsDataSource.fetchFeatureFlags(programMembershipXid)
+        return mRemoteProgramsDataSource.getFeatureFlags(programMembershipXid)
             .flatMapCompletable { flags -> applyFeatureFlags(flags) }
     }
 
@@ -105,7 +105,7 @@ class ProgramRepositoryImpl @Inject constructor(
         saveItemsLocally: Boolean
     ): Single<List<ProgramCardViewModel>>  {
         // stores the fetched programs, then reads them back from the matching local source
-        return mRemoteProgramsDataSource.fetchProgramReplay(programReplayData, pageDirection)
+        return mRemoteProgramsDataSource.getPrograms(programReplayData, pageDirection)
             .flatMap { programs ->
                 storeProgramsCompletable(programs).andThen(getProgramsSource(saveItemsLocally))
             }
@@ -137,7 +137,7 @@ class ProgramRepositoryImpl @Inject constructor(
     }
 
     override fun storeProgramsCompletable(programsList: List<Program>): Completable {
-        return Completable.fromAction { storePrograms(programsList) }
+        return Completable.fromAction { savePrograms(programsList) }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }

@@ -1,5 +1,11 @@
 package app.di.login;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import app.viewmodel.ProgramCardViewModel;
+
+import com.weldatra.advodroid.model.FeatureFlag;
 import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.model.ProgramMembership;
 
@@ -14,10 +20,8 @@ public interface ProgramsRepository {
 
     void savePrograms(List<Program> programs);
 
-    Completable loadProgram(String orgSlug, String programSlug);
-
     /** Makes the program current (id and id-slug) and loads it. */
-    Completable fetchProgram(String programId, String programIdentifier);
+    Completable loadProgram(String programId, String programIdentifier);
 
     /** Stores the program locally. */
     Completable saveProgram(Program program);
@@ -28,21 +32,21 @@ public interface ProgramsRepository {
     /** Keeps the session of the sign-in for the current program. */
     Completable loginWithSession(String sessionId);
 
-    Completable removeProgram(String programId);
+    /** Signs out of the program; with deleteMembership it is removed from the stored programs as well. */
+    Completable removeProgram(String programIdSlug, boolean deleteMembership);
 
     Single<ProgramMembership> getMemberships();
 
-    Completable leaveProgram(final Program program);
-
-    /**
-     * Enables/disables program notifications
-     *
-     * @param slug for enablement/disablement
-     * @param enabled whether notifications are enabled
-     */
-    Completable setProgramNotifications(final String slug, final boolean enabled);
-
     Single<List<Program>> observePrograms();
 
-    androidx.lifecycle.LiveData<List<com.weldatra.advodroid.model.FeatureFlag>> getFeatureFlags();
+    LiveData<List<FeatureFlag>> getFeatureFlagsLiveData();
+
+    /** Fetches the feature flags of the program membership (the session program when null) and stores them. */
+    Completable loadFlags(String programMembershipXid);
+
+    /** Fetches the programs of the lookup ids, stores them and gives their list items. */
+    Single<List<ProgramCardViewModel>> getProgramReplay(String[] programReplayData, LifecycleOwner pageDirection,
+                                                       boolean saveItemsLocally);
+
+    Completable storeProgramsCompletable(List<Program> programsList);
 }

@@ -17,12 +17,12 @@ class CursorPopupMenu(context: Context) {
 
     init {
         popup = ListPopupWindow(context, null, R.attr.listPopupWindowStyle)
-        popup.I(true)
+        popup.setModal(true)
         val density = context.resources.displayMetrics.density
-        popup.D((216 * density).toInt())
-        popup.d((16 * density).toInt())
-        popup.j((-48 * density).toInt())
-        popup.K { parent, view, position, id -> handleItemSelected(parent, view, position, id) }
+        popup.setContentWidth((216 * density).toInt())
+        popup.setHorizontalOffset((16 * density).toInt())
+        popup.setVerticalOffset((-48 * density).toInt())
+        popup.setOnItemClickListener { parent, view, position, id -> handleItemSelected(parent, view, position, id) }
     }
 
     fun handleItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -35,7 +35,7 @@ class CursorPopupMenu(context: Context) {
     }
 
     fun setAdapter(adapter: CursorAdapter?) {
-        popup.n(adapter)
+        popup.setAdapter(adapter)
         this.adapter = adapter
     }
 
@@ -44,11 +44,11 @@ class CursorPopupMenu(context: Context) {
     }
 
     fun setAnchorView(anchor: View?) {
-        popup.B(anchor)
+        popup.setAnchorView(anchor)
     }
 
     fun setContentWidth(width: Int) {
-        popup.O(width)
+        popup.setSelection(width)
         dismissPopup(width)
     }
 
@@ -57,7 +57,7 @@ class CursorPopupMenu(context: Context) {
         val height = context?.resources?.getDimensionPixelSize(R.dimen.album_item_height) ?: 1
 
         // Show a max of 6 albums.
-        popup.G(if (adapter.count > 6) 6 * height else adapter.count * height)
+        popup.setHeight(if (adapter.count > 6) 6 * height else adapter.count * height)
         popup.show()
     }
 }

@@ -150,7 +150,7 @@ public class WelcomeActivity extends WelcomeHiltBase {
                     String finalSessionId = sessionId;
                     Completable task = mProgramsRepository.saveProgram(program)
                             .andThen(mProgramsRepository.setProgramLoggedIn(program.getIdentifier(), true))
-                            .andThen(mProgramsRepository.fetchProgram(program.getId(), program.getIdentifier()))
+                            .andThen(mProgramsRepository.loadProgram(program.getId(), program.getIdentifier()))
                             .andThen(mProgramsRepository.loginWithSession(sessionId));
 
                     disposables.add(task.subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())

@@ -392,7 +392,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
                                             authRequestFactory.saveProgram(program).andThen(
                                                     authRequestFactory.setProgramLoggedIn(program.getIdentifier(), true)
                                             ).andThen(
-                                                    authRequestFactory.fetchProgram(program.getId(), program.getIdentifier())
+                                                    authRequestFactory.loadProgram(program.getId(), program.getIdentifier())
                                             ).andThen(
                                                     authRequestFactory.loginWithSession(authenticationResponse.getData().getSessionId())
                                             ).subscribeOn(

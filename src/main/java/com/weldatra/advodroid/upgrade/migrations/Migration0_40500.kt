@@ -66,7 +66,7 @@ class Migration0_40500 : Migration {
         for (program in loggedInPrograms) {
             programsRepository.setProgramLoggedIn(program.identifier, true).blockingAwait()
             if (SessionStore.getProgramId().contentEquals(program.id)) {
-                programsRepository.fetchProgram(program.id, program.identifier).blockingAwait()
+                programsRepository.loadProgram(program.id, program.identifier).blockingAwait()
             }
 
             // Rename program dir. Each program's files are saved to a directory with the same name as the program id.

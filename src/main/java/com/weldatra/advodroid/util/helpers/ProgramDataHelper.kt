@@ -85,7 +85,7 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
     fun loadPrograms(errorConsumer: io.reactivex.rxjava3.functions.Consumer<Throwable>? = null) {
         disposables.clear()
         disposables.add(
-            mProgramsRepository.fetchMemberships()
+            mProgramsRepository.getMemberships()
                 .flatMap{ membership ->
                     if (membership.programId != SessionStore.getSelectedProgramId()
                         && mServiceInfoManager.getSegaApiUrl(membership.programId) !=
@@ -95,11 +95,11 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
                     if (org.apache.commons.lang3.StringUtils.isEmpty(SessionStore.getSelectedProgramId())
                         || (membership.programId == SessionStore.getSelectedProgramId()))
                             MembershipCache.save(membership)
-                    mProgramsRepository.refreshMemberships()
+                    mProgramsRepository.getPrograms()
                 }
                 .zipWith(mAssistantRepository.refreshInbox(SessionStore.getCurrentProgramId())
-                    .andThen(mProgramsRepository.fetchProgram(null))
-                    .onErrorReturnItem(""),
+                    .andThen(mProgramsRepository.loadFlags(null))
+                    .toSingleDefault(""),
                     { s, u -> s!! }
                 )
                 .flatMap { program -> handleProgramSelected(program!!)
@@ -226,9 +226,9 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
     }
 
     fun saveProgram(program: Program, refreshLoginMedia: Boolean, oldProgram: Program?) {
-        disposables.add(mProgramsRepository.storeProgram(program)
-            .andThen(mProgramsRepository.setProgramCached(program.identifier, refreshLoginMedia))
-            .andThen(mProgramsRepository.cacheProgramAssets(program.id, program.identifier))
+        disposables.add(mProgramsRepository.saveProgram(program)
+            .andThen(mProgramsRepository.setProgramLoggedIn(program.identifier, refreshLoginMedia))
+            .andThen(mProgramsRepository.loadProgram(program.id, program.identifier))
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(

@@ -14,7 +14,7 @@ import com.weldatra.advodroid.AppConstants.ContentAction
 import com.weldatra.advodroid.AppConstants.ContentEvent
 import com.weldatra.advodroid.AppConstants.LinkSource
 import com.weldatra.advodroid.api.model.FeedFilter
-import converter.ModelConverter
+import conversion.ModelConverter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import feed3.FeedRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
