@@ -9,6 +9,8 @@ import conversion.ModelConverter;
 
 import androidx.paging.DataSource;
 
+import com.weldatra.advodroid.api.model.feed.Feed;
+
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
@@ -26,6 +28,9 @@ public interface FeedRepository extends FeedActions {
     Completable sendAction(String uuid, String url, AppConstants.ContentEvent inform);
 
     void markSeen(String feedItemId);
+
+    /** Stores the feed in the cache database. */
+    Completable saveFeed(Feed feed);
 
     Completable subscribeToSource(String adoptBundle, String sourceId);
 

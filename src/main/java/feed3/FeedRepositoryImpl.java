@@ -180,6 +180,11 @@ public class FeedRepositoryImpl implements FeedRepository {
     }
 
     @Override
+    public Completable saveFeed(Feed feed) {
+        return Completable.fromAction(() -> assistantApi.saveFeed(feed));
+    }
+
+    @Override
     public Completable subscribeToSource(String adoptBundle, String sourceId) {
         return actionSender.subscribeToSource(adoptBundle, sourceId)
                 .observeOn(Schedulers.io())

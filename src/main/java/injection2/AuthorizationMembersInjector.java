@@ -24,8 +24,8 @@ public final class AuthorizationMembersInjector implements MembersInjector<Autho
     injectCacheManager(instance, cacheManagerProvider.get());
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.login.authorization.AuthorizationActivity.mCache")
+  @InjectedFieldSignature("com.weldatra.advodroid.login.authorization.AuthorizationActivity.mCacheManager")
   public static void injectCacheManager(AuthorizationActivity instance, CacheManager cache) {
-    instance.mCache = cache;
+    instance.mCacheManager = cache;
   }
 }

@@ -56,6 +56,10 @@ class FeatureFlagCache @Inject constructor(
     val isFeedCardViewsEnabled: Boolean
         get() = getFeatureFlag("EE.FeedCard.Views.Enabled")?.attributes?.value.equals("true", ignoreCase = true)
 
+    /** Whether channel follower counts read "followed" instead of "follower". */
+    val isFollowedLabelEnabled: Boolean
+        get() = getFeatureFlag("EE.UI.FollowedLabel.Enabled")?.attributes?.value.equals("true", ignoreCase = true)
+
     val isTlcExperimentEnabled: Boolean
         get() = getFeatureFlag("MobileApp.TLC.ExperimentEnabled")?.attributes?.value.equals("true", ignoreCase = true)
 

@@ -283,7 +283,7 @@ import events.EventComponent;
 import jobqueue.JobComponent;
 import login.multitenant.MultitenantLoginFragment;
 import login.multitenant.MultitenantLoginFragmentMembersInjector;
-import media.BasePreviewActivity;
+import preview.BasePreviewActivity;
 import media.MediaPickerFragment;
 import orgchart.OrgChartDataSource;
 import orgchart.OrgChartDataSourceMembersInjector;
@@ -952,7 +952,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantServicesPageKeyedDataSource injectAssistantServicesPageKeyedDataSource2(AssistantServicesPageKeyedDataSource source) {
-      AssistantServicesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantDataSource());
+      AssistantServicesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
       return source;
     }
 
@@ -984,7 +984,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantDataSourceFactory injectAssistantDataSourceFactory2(AssistantDataSourceFactory factory) {
-      AssistantDataSourceFactoryMembersInjector.injectAssistantRepository(factory, assistantDataSource());
+      AssistantDataSourceFactoryMembersInjector.injectAssistantRepository(factory, assistantRepositoryProvider.get());
       return factory;
     }
 
@@ -1041,7 +1041,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantPageListDataSource injectAssistantPageListDataSource2(AssistantPageListDataSource source) {
-      AssistantPageListDataSourceMembersInjector.injectAssistantRepository(source, assistantDataSource());
+      AssistantPageListDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
       AssistantPageListDataSourceMembersInjector.injectCacheManager(source, cacheManagerProvider.get());
       return source;
     }
@@ -1070,7 +1070,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantResourcesPageKeyedDataSource injectAssistantResourcesPageKeyedDataSource2(AssistantResourcesPageKeyedDataSource source) {
-      AssistantResourcesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantDataSource());
+      AssistantResourcesPageKeyedDataSourceMembersInjector.injectAssistantRepository(source, assistantRepositoryProvider.get());
       return source;
     }
 

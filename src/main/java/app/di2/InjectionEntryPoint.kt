@@ -60,7 +60,7 @@ import impressions.VisibilityTracker
 import logout.LogoutJob
 import login.authorization.AuthorizationManager
 import conversion.ModelConverter
-import media.BasePreviewActivity
+import preview.BasePreviewActivity
 import media.MediaPickerFragment
 import orgchart.OrgChartDataSource
 

@@ -74,6 +74,11 @@ class CachedFeedLoader @Inject constructor(
         saveFeedsToDatabase(feeds, hasNext, listType)
     }
 
+    /** Stores (or replaces) the one feed in the cache database. */
+    fun saveFeed(feed: Feed) {
+        mCacheDatabase.getJobDao()?.insertAll(listOf(feed))
+    }
+
     fun saveFeedsToDatabase(feeds: List<Feed>, hasNext: Boolean, listType: String) {
         if (hasNext) {
             val writeDao = mCacheDatabase.getJobDao()

@@ -45,25 +45,25 @@ public final class AssetsLoadingMembersInjector implements MembersInjector<Asset
     injectAdminService(instance, mAdminServiceProvider.get());
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.cacheManager")
+  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.mCacheManager")
   public static void injectCacheManager(AssetsLoadingActivity instance, CacheManager mCacheManager) {
-    instance.cacheManager = mCacheManager;
+    instance.mCacheManager = mCacheManager;
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.deepLinkTracker")
+  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.mFeedRepository")
   public static void injectFeedRepository(AssetsLoadingActivity instance,
       FeedRepositoryImpl mFeedRepository) {
-    instance.deepLinkTracker = mFeedRepository;
+    instance.mFeedRepository = mFeedRepository;
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.assetPrefetcher")
+  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.mProgramsRepository")
   public static void injectProgramsRepository(AssetsLoadingActivity instance,
       ProgramsRepository mProgramsRepository) {
-    instance.assetPrefetcher = mProgramsRepository;
+    instance.mProgramsRepository = mProgramsRepository;
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.programRepository")
+  @InjectedFieldSignature("com.weldatra.advodroid.activity.AssetsLoadingActivity.mAdminService")
   public static void injectAdminService(AssetsLoadingActivity instance, AdminService mAdminService) {
-    instance.programRepository = mAdminService;
+    instance.mAdminService = mAdminService;
   }
 }

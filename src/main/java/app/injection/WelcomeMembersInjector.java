@@ -32,14 +32,14 @@ public final class WelcomeMembersInjector implements MembersInjector<WelcomeActi
     injectProgramsRepository(instance, mProgramsRepositoryProvider.get());
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.activity.WelcomeActivity.accountService")
+  @InjectedFieldSignature("com.weldatra.advodroid.activity.WelcomeActivity.mAdminService")
   public static void injectAdminService(WelcomeActivity instance, AdminService mAdminService) {
-    instance.accountService = mAdminService;
+    instance.mAdminService = mAdminService;
   }
 
-  @InjectedFieldSignature("com.weldatra.advodroid.activity.WelcomeActivity.ssoService")
+  @InjectedFieldSignature("com.weldatra.advodroid.activity.WelcomeActivity.mProgramsRepository")
   public static void injectProgramsRepository(WelcomeActivity instance,
       ProgramsRepository mProgramsRepository) {
-    instance.ssoService = mProgramsRepository;
+    instance.mProgramsRepository = mProgramsRepository;
   }
 }

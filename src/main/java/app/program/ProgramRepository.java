@@ -21,7 +21,6 @@ import javax.inject.Singleton;
 
 import media.MediaPathHelper;
 
-import network.ApiError;
 
 import text.StringUtils;
 
@@ -111,7 +110,7 @@ public class ProgramRepository {
 
         ApiErrorHandler errorHandler = new ApiErrorHandler() {
             @Override
-            public void onError(final ApiError error) {
+            public void onError(final VolleyError error) {
                 super.onError(error);
                 if (emitter != null && !emitter.isDisposed()) {
                     emitter.onError(error);
@@ -138,7 +137,7 @@ public class ProgramRepository {
     private void requestProgramMembership(final SingleEmitter<ProgramMembership> emitter) {
         ApiErrorHandler errorHandler = new ApiErrorHandler() {
             @Override
-            public void onError(final ApiError error) {
+            public void onError(final VolleyError error) {
                 if (emitter != null && !emitter.isDisposed()) {
                     emitter.onError(error);
                 }

@@ -38,7 +38,9 @@ class ProgramRepositoryImpl @Inject constructor(
         mProgramsDataSource.getProgramDataLiveData().map {
             programData -> programData?.program
         }.also { program ->
-            mProgramDataCacheManager.observeProgram(program)
+            // null while no program is current; the store takes that as no program
+            @Suppress("UNCHECKED_CAST")
+            mProgramDataCacheManager.observeProgram(program as LiveData<Program>)
         }
 
         mProgramDataCacheManager.observePrograms(mProgramsDataSource.getProgramsLiveData())
@@ -64,8 +66,8 @@ class ProgramRepositoryImpl @Inject constructor(
     }
 
     override fun loadProgram(programId: String, programIdentifier: String): Completable {
-        AppState.setProgramId(programId)
-        AppState.setProgramIdSlug(programIdentifier)
+        AppState.programId = programId
+        AppState.programIdSlug = programIdentifier
         return mProgramsDataSource.loadProgram(programIdentifier)
     }
 

@@ -37,9 +37,9 @@ class LikeListFragment : LikesListFragmentBase() {
         isLoading = true
         val lastDate = (mLikeListAdapter.getItem(mLikeListAdapter.itemCount - 1) as ReactionLikeCardDataModel).lastId
         mLikeListAdapter.showLoadingFooter()
-        request = mContentService?.fetchReactions(
+        eventTracker = mContentService?.fetchReactions(
             SessionStore.getSessionId(),
-            mContentId,
+            contentId,
             SessionStore.getApiKey(),
             "like",
             lastDate,
@@ -84,9 +84,9 @@ class LikeListFragment : LikesListFragmentBase() {
 
     private fun loadLikes() {
         val pageSize = resources.getInteger(R.integer.feed_per_page_size)
-        request = mContentService?.fetchReactions(
+        eventTracker = mContentService?.fetchReactions(
             SessionStore.getSessionId(),
-            mContentId,
+            contentId,
             SessionStore.getApiKey(),
             "like",
             null,
@@ -120,7 +120,7 @@ class LikeListFragment : LikesListFragmentBase() {
             mLikeListAdapter.addItems(data.reactions)
             binding.stateView.setViewState(0)
         } else {
-            showEmptyState(
+            loadContent(
                 R.drawable.empty_state_likes,
                 getString(R.string.no_likes),
                 getString(R.string.no_bookmarks_secondary)
@@ -135,13 +135,13 @@ class LikeListFragment : LikesListFragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         binding.list.removeItemDecoration(itemDecoration)
-        mLikeListAdapter = LikeListAdapter(mFeedId, mContentId)
+        mLikeListAdapter = LikeListAdapter(feedId, contentId)
         binding.list.adapter = mLikeListAdapter
         return view
     }
 
     override fun onDetach() {
-        GsonRequest.removeFromCacheQuietly(request)
+        GsonRequest.removeFromCacheQuietly(eventTracker)
         super.onDetach()
     }
 }

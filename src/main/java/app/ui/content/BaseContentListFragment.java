@@ -38,6 +38,9 @@ public abstract class BaseContentListFragment extends HiltBaseFragment {
 
     public boolean canLoadMore = false;
 
+    /** A page is being loaded; no further page is asked for meanwhile. */
+    public boolean isLoading = false;
+
     public int currentTab = 0;
 
     public String feedId;
@@ -122,7 +125,7 @@ public abstract class BaseContentListFragment extends HiltBaseFragment {
 
             @Override
             public boolean isLoadMoreEnabled() {
-                return BaseContentListFragment.this.canLoadMore;
+                return BaseContentListFragment.this.canLoadMore && !BaseContentListFragment.this.isLoading;
             }
 
             @Override
