@@ -278,7 +278,6 @@ import app.trimvideo.TrimVideoFragment;
 import app.trimvideo.TrimVideoFragmentMembersInjector;
 import app.zenvara.ZenvaRaManager;
 import app.zenvara.ZenvaRaManagerInjector;
-import assistant.inbox.di.InjectedFragment;
 import events.EventComponent;
 import jobqueue.JobComponent;
 import login.multitenant.MultitenantLoginFragment;
@@ -2316,7 +2315,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject3(InjectedFragment injectedFragment) {
+    public void inject3(AssistantInboxFragment fragment) {
       // This component inject no members
     }
 
