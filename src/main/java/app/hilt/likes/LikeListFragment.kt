@@ -12,7 +12,7 @@ import app.contentlist.di.LikeListAdapter
 import app.core.SessionStore
 import submission.AuthDialogHelper
 import com.weldatra.advodroid.api.model.ReactionsResponse
-import com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel
+import reactions.model.ReactionLikeCardDataModel
 import com.weldatra.advodroid.events.ContentListUpdateEvent
 import com.weldatra.advodroid.events.NoNetworkEvent
 import com.weldatra.cgdb.android.googleplay.R
@@ -36,7 +36,7 @@ class LikeListFragment : LikesListFragmentBase() {
         }
         isLoading = true
         val lastDate = (mLikeListAdapter.getItem(mLikeListAdapter.itemCount - 1) as ReactionLikeCardDataModel).lastId
-        mLikeListAdapter.showLoadingFooter()
+        mLikeListAdapter.showSpinner()
         eventTracker = mContentService?.fetchReactions(
             SessionStore.getSessionId(),
             contentId,
@@ -47,27 +47,27 @@ class LikeListFragment : LikesListFragmentBase() {
             {
                 binding.refreshLayout.isRefreshing = false
                 isLoading = false
-                mLikeListAdapter.clearItems()
-                mLikeListAdapter.replaceItems(it.reactions)
+                mLikeListAdapter.removeSpinner()
+                mLikeListAdapter.appendReactions(it.reactions)
                 binding.stateView.setViewState(0)
             }, object : ApiErrorHandler() {
                 override fun onNoConnection(e: ApiErrorResponse) {
                     isLoading = false
-                    mLikeListAdapter.clearItems()
+                    mLikeListAdapter.removeSpinner()
                     EventBus.getDefault().post(NoNetworkEvent())
                 }
 
                 override fun handleApiError(errorResponse: ApiErrorResponse) {
                     super.handleApiError(errorResponse)
                     isLoading = false
-                    mLikeListAdapter.clearItems()
+                    mLikeListAdapter.removeSpinner()
 
                 }
 
                 override fun onTimeout(e: ApiErrorResponse) {
                     AuthDialogHelper.showRetry(activity) { loadPreviousPage() }
                     isLoading = false
-                    mLikeListAdapter.clearItems()
+                    mLikeListAdapter.removeSpinner()
                 }
             }
         )
@@ -117,7 +117,7 @@ class LikeListFragment : LikesListFragmentBase() {
 
     private fun showLikes(data: ReactionsResponse) {
         if (data.reactions.size > 0) {
-            mLikeListAdapter.addItems(data.reactions)
+            mLikeListAdapter.replaceReactions(data.reactions)
             binding.stateView.setViewState(0)
         } else {
             loadContent(
