@@ -14,18 +14,22 @@ import java.util.List;
 import holder.DataBindingViewHolder;
 
 /**
- * A RecyclerView adapter whose items are data-bound layouts: the view type of an item is its layout resource,
- * inflated with data binding; subclasses bind the item's variables in {@link #bindItem}.
+ * A RecyclerView adapter whose view types are the layout ids of data-binding layouts: it inflates the binding of
+ * {@link #getViewType(int)} and lets subclasses bind their item with {@link #bindItem}.
  *
  * @param <T> the binding of the item layouts
  */
 public abstract class DataBindingAdapter<T extends ViewDataBinding> extends RecyclerView.Adapter<DataBindingViewHolder<T>> {
 
-    /** The layout resource of the item at the position. */
+    /** The layout id of the item at {@code position}. */
     public abstract int getViewType(int position);
 
-    /** Binds the item at the position to the holder's binding. */
     public abstract void bindItem(DataBindingViewHolder<T> holder, int position, List<Object> payloads);
+
+    @Override
+    public int getItemViewType(int position) {
+        return getViewType(position);
+    }
 
     @NonNull
     @Override
@@ -36,18 +40,12 @@ public abstract class DataBindingAdapter<T extends ViewDataBinding> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull DataBindingViewHolder<T> holder, int position) {
-        bindItem(holder, position, Collections.emptyList());
-        holder.binding.executePendingBindings();
+        onBindViewHolder(holder, position, Collections.emptyList());
     }
 
     @Override
     public void onBindViewHolder(@NonNull DataBindingViewHolder<T> holder, int position, @NonNull List<Object> payloads) {
         bindItem(holder, position, payloads);
         holder.binding.executePendingBindings();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return getViewType(position);
     }
 }

@@ -2,10 +2,7 @@ package events;
 
 import com.weldatra.advodroid.AppConstants;
 
-/**
- * Posted on the event bus by the share sheets when the user dismisses or closes them; the share activity
- * underneath acts on the {@link #getAction() action}.
- */
+/** Posted on the EventBus when a share sheet is dismissed or closed, so that the screen hosting it follows. */
 public class ShareDialogStateEvent {
 
     private final AppConstants.PromptAction action;

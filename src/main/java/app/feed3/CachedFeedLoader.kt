@@ -101,7 +101,7 @@ class CachedFeedLoader @Inject constructor(
 
 
     private fun mapToListType(listType: AppConstants.ContentAction, feeds: List<Feed>): MaybeSource<List<Feed>> {
-        return Maybe.just(FeedHelper.instance.prepareFeedsWithFilter(feeds, listType.name))
+        return Maybe.just(FeedHelper.prepareFeedsWithFilter(feeds, listType.name))
     }
 
     fun removeFeedsByType(filter: String) {
@@ -125,7 +125,7 @@ class CachedFeedLoader @Inject constructor(
                 .flatMapCompletable { feed -> saveFilteredAsync(page, filter, feed) }
     }
 
-    fun singleOfFilteredFeeds(filter: String, feeds: List<Feed>): SingleSource<List<Feed>> = Single.just(FeedHelper.instance
+    fun singleOfFilteredFeeds(filter: String, feeds: List<Feed>): SingleSource<List<Feed>> = Single.just(FeedHelper
             .prepareFeedsWithFilter(feeds, filter))
 
     //endregion
@@ -144,7 +144,7 @@ class CachedFeedLoader @Inject constructor(
 
 
     private fun mapToListTypeFromSearch(listType: AppConstants.ContentAction, feeds: List<Feed>): MaybeSource<List<Feed>> {
-        return Maybe.just(FeedHelper.instance.prepareFeedsWithFilter(feeds, listType.name))
+        return Maybe.just(FeedHelper.prepareFeedsWithFilter(feeds, listType.name))
     }
 
 
@@ -160,6 +160,6 @@ class CachedFeedLoader @Inject constructor(
     }
 
     private fun mapToListTypeViewAll(listType: AppConstants.ContentAction?, feeds: List<Feed>): MaybeSource<List<Feed>> {
-        return Maybe.just(FeedHelper.instance.prepareFeedsWithFilter(feeds, listType!!.name))
+        return Maybe.just(FeedHelper.prepareFeedsWithFilter(feeds, listType!!.name))
     }
 }

@@ -83,7 +83,7 @@ import textutil.TextUtil;
 
 import json.JsonUtils;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.Random;
 
@@ -314,7 +314,7 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
     public final boolean isLikesAllowed() {
         return !(TextUtil.isEqual(location, "bookmarks") ||
                 TextUtil.isEqual(location, "recent_activity") ||
-                TextUtil.isEqual(solsaRelId, mCacheManager.getProgramDataCacheManager().getDefaultChannelId()));
+                TextUtil.isEqual(solsaRelId, mCacheManager.getProgramDataCacheManager().getDefaultSolsaRelId()));
     }
 
     public final void clearLikesViews() {
@@ -342,13 +342,13 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
     public final void showLockedLikes() {
         binding.stateView.setViewState(0);
         TextView textV = new TextView(getActivity());
-        textV.setCompoundDrawablesWithIntrinsicBounds(ContextResources.getDrawable(getActivity(),
+        textV.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(),
                 R.drawable.lock), null, null, null);
 
         textV.setCompoundDrawablePadding((int) getActivity().getResources().getDimension(R.dimen.mini_half_padding));
         textV.setPadding(0, (int) getActivity().getResources().getDimension(R.dimen.medium_padding),
                 0, (int) getActivity().getResources().getDimension(R.dimen.standard_padding));
-        textV.setTextColor(ContextResources.getColor(getActivity(), R.color.bottom_menu_item_details_channel_text));
+        textV.setTextColor(ContextCompat.getColor(getActivity(), R.color.bottom_menu_item_details_channel_text));
         textV.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources()
                 .getDimension(R.dimen.text_size_extra_small));
         binding.resultsText.addView(textV);
@@ -412,7 +412,7 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
                 @Override
                 public void onClick(View v) {
                     if (EventThrottle.getInstance().shouldFire(EventThrottle.eventOne)) {
-                        startActivity(ContentListActivity.createIntent(getActivity(), feed.getFeedItemId(), feed.getId(),
+                        startActivity(ContentListActivity.newFeedIntent(getActivity(), feed.getFeedItemId(), feed.getId(),
                                 AppConstants.ContentAction.LIKE, String.valueOf(FeedHelper.getLikeCount(feed)), SessionStore.getProfileId()));
                         ContentEventData contentEventData = new ContentEventData(location,
                                 "ADV:ContentCard:Likes:seeall",

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
-import app.databinding.SubmitContentBinding
+import app.databinding.SubmitContentBinding2
 import app.stickers.StickerRepository
 import com.weldatra.advodroid.api.model.feed.Attributes
 import com.weldatra.advodroid.api.model.feed.Feed
@@ -23,7 +23,7 @@ import glide.ImageEngine
 import java.io.File
 import java.util.UUID
 import app.imageupload.ImageUploadJob
-import mediaselection.ImageModel
+import images.ImageModel
 import mediaselection.MediaPicker
 import org.reactivestreams.Publisher
 import media.MediaPickerMode
@@ -35,15 +35,13 @@ import app.feature.NetworkUtils
 import submission.ToastUtils
 import submission.ViewUtils
 
-class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, private val mediaBinding: SubmitContentBinding?) : BaseSubmissionHandler(submitActivity, mediaBinding), MediaPickerFragment.MediaPickerListener {
+class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, private val mediaBinding: SubmitContentBinding2?) : BaseSubmissionHandler(submitActivity, mediaBinding), MediaPickerFragment.MediaPickerListener {
 
     private var mediaPickerFragment: MediaPickerFragment? = null
 
 
-    val activity: SubmitContentActivity
-        get() = submitActivity
 
-    override fun initZenvaRa() {
+    override fun onInitZenvaRa() {
         object : MediaPickCallback {
             override fun startActivityForResult(intent: Intent, requestCode: Int) {
                 NetworkUtils.checkConnected()
@@ -52,14 +50,14 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
 
             override fun onUriReceived(uri: Uri?) {
                 if (uri != null) {
-                    if (submitModel.type === SubmissionType.MULTIIMAGE) {
+                    if (submitModel.contentType === SubmissionType.MULTIIMAGE) {
                         loadSelectedUris(listOf(uri), true)
                     } else {
                         prepareContentModel(uri)
                     }
                 } else {
                     zenvaRaHandler?.let { handler ->
-                        ToastUtils.showToast(handler.errorResId)
+                        ToastUtils.showToast(handler.errorMessageRes)
                     }
                 }
             }
@@ -78,7 +76,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
         file?.also {
             submitModel.imagePaths.add(it.path)
         }
-        submitModel.type = SubmissionType.IMAGE
+        submitModel.setContentType(SubmissionType.IMAGE)
 
         if (uri != null && !attachmentHelper.isEmpty) {
             attachmentHelper.setCallback(null)
@@ -88,7 +86,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
             val contentAttributes = it.getSerializableExtra("submit_content_attributes") as Attributes?
             contentAttributes?.also { attributes ->
                 val submitModel = attributes.submitContentViewModel
-                setSubmitModel(submitModel)
+                this.submitModel = submitModel
                 mediaBinding?.mediaView?.title?.setText(attributes.submitContentViewModel.title)
                 mediaBinding?.mediaView?.description?.setText(attributes.submitContentViewModel.description)
                 val imageModels = attributes.submitContentViewModel.imageModels
@@ -102,7 +100,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
     }
 
     override fun onModelChanged() {
-        when (submitModel.type) {
+        when (submitModel.contentType) {
             SubmissionType.IMAGE -> setPostButtonActive(if (submitModel.useRemoteImage) submitModel.backgroundImageUrl != null else submitModel.imagePaths.size > 0)
             SubmissionType.MULTIIMAGE -> setPostButtonActive(if (submitModel.useRemoteImage) submitModel.backgroundImageUrl != null else submitModel.imagePaths != null && !submitModel.imagePaths.isEmpty())
             else -> setPostButtonActive(false)
@@ -113,7 +111,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
         FileUtils.deleteFiles(submitModel.imagePaths)
     }
 
-    public fun openMediaPicker(mediaPickerMode: MediaPickerMode?) {
+    public fun openMediaPicker(mediaPickerMode: MediaPickerMode) {
         if (contentMode !== mediaPickerMode) {
             attachmentHelper.setCallback(null)
             contentMode = mediaPickerMode
@@ -143,8 +141,8 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
         } else {
             submitModel.linkUrl = ""
         }
-        if (submitModel.type !== SubmissionType.ARTICLE) {
-            submitModel.type = if (contentMode === MediaPickerMode.MULTI) SubmissionType.MULTIIMAGE else SubmissionType.IMAGE
+        if (submitModel.contentType !== SubmissionType.ARTICLE) {
+            submitModel.setContentType(if (contentMode === MediaPickerMode.MULTI) SubmissionType.MULTIIMAGE else SubmissionType.IMAGE)
         }
         if (attachmentHelper.isEmpty) {
             clearSelectedPaths()
@@ -153,16 +151,16 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
             submitModel.imagePaths.clear()
             submitModel.imagePaths.addAll(attachmentHelper.selectedPaths)
             submitModel.imageModels.clear()
-            submitModel.imageModels.addAll(attachmentHelper.selectedIds)
+            submitModel.imageModels.addAll(attachmentHelper.selectedImageModels)
         }
         refreshChannelsView()
         onModelChanged()
     }
 
     fun showAlbumFragment() {
-        val program = cacheManager.getProgram(SessionStore.getProgramId())
-        attachmentHelper.setEffectsEnabled(program != null && program.imageEffectsEnabled && (submitModel.type === SubmissionType.IMAGE || submitModel.type === SubmissionType.MULTIIMAGE))
-        val args = attachmentHelper.args
+        val program = cacheManager.getProgramById(SessionStore.getProgramId())
+        attachmentHelper.setEffectsEnabled(program != null && program.imageEffectsEnabled && (submitModel.contentType === SubmissionType.IMAGE || submitModel.contentType === SubmissionType.MULTIIMAGE))
+        val args = attachmentHelper.toBundle()
         args.putParcelable("extra_album", Album(Album.ALL_ID, null, "All", 1L))
         mediaPickerFragment = MediaPickerFragment.newInstance(args).setListener(this)
         mediaPickerFragment?.let { fragment ->
@@ -200,7 +198,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
         mediaPickerFragment?.dismiss()
 
         selection?.also {
-            attachmentHelper.setSelectedItems(selection as ArrayList<Item>, 1)
+            attachmentHelper.setItems(selection as ArrayList<Item>, 1)
         }
         submitModel.contentType = SubmissionType.MULTIIMAGE
         zenvaRaHandler?.updateContentType(submitModel.contentType)
@@ -210,7 +208,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
     override fun onPermissionGranted() {
         ViewUtils.hide(activity)
         if (!hasStoragePermission()) {
-            requestStoragePermissionDelayed(SubmissionType.IMAGE)
+            checkStoragePermission(SubmissionType.IMAGE)
             return
         }
         if (contentMode === MediaPickerMode.MULTI) {
@@ -248,12 +246,12 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
         }
     }
 
-    override fun onFeedPrepared(feed: Feed?) {
+    override fun onEditFeedLoaded(feed: Feed?) {
         prepareContentModel(null)
         mediaBinding?.mediaView?.clearContent()
         feed?.also {
             submitModel.backgroundImageUrl = it.backgroundImageUrl
-            submitModel.linkUrl = submitActivity.getString(R.string.submission_image_from, DateFormatter.format(it.updatedAt, "d MMM"))
+            submitModel.linkUrl = submitActivity.getString(R.string.submission_image_from, DateFormatter.formatParsed(it.updatedAt, "d MMM"))
         }
     }
 
@@ -270,7 +268,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
 
     override fun finishSubmission() {
         if (!submitModel.imagePaths.isNullOrEmpty()) {
-            apiJobManagerHandler.getJobManager().enqueue(ImageUploadJob(submitModel.submissionModelWithStickers, UUID.randomUUID().toString(), false))
+            apiJobManagerHandler.getJobManager().addJobInBackground(ImageUploadJob(submitModel.toModelWithImages(), UUID.randomUUID().toString(), false))
         }
         submitActivity.finish()
     }

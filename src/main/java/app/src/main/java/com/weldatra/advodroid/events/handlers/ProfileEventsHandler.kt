@@ -93,7 +93,7 @@ private fun retryAvatarUpload(
     view: View
 ) {
 
-    val jobManager = profileEventsHandler.apiJobManagerHandler.uploadQueue()
+    val jobManager = profileEventsHandler.apiJobManagerHandler.getJobManager()
     val job = UploadProfileImageJob(event.photoUri, SessionStore.getSessionId(), SessionStore.getUserId(), event.userId)
-    jobManager.enqueue(job)
+    jobManager.addJobInBackground(job)
 }
