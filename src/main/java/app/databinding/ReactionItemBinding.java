@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import app.ui.callbacks.ClickListener;
-import reactions.model.ReactionLikeCardDataModel;
+import model.ReactionLikeCardDataModel;
 import app.feature.ProfileUtils;
 
 import com.weldatra.advodroid.api.model.AvatarInfo;

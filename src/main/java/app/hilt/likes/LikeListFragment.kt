@@ -12,7 +12,7 @@ import app.contentlist.di.LikeListAdapter
 import app.core.SessionStore
 import submission.AuthDialogHelper
 import com.weldatra.advodroid.api.model.ReactionsResponse
-import reactions.model.ReactionLikeCardDataModel
+import model.ReactionLikeCardDataModel
 import com.weldatra.advodroid.events.ContentListUpdateEvent
 import com.weldatra.advodroid.events.NoNetworkEvent
 import com.weldatra.cgdb.android.googleplay.R
