@@ -195,7 +195,7 @@ public class AssistantRepository {
     }
 
     public void removeMessage(String id) {
-        cacheDatabase.getTypeCache().deleteMessage(id);
+        cacheDatabase.getTypeCache().deleteCachedList(id);
     }
 
     public void saveActions(List<AssistantActions> assistantActions) {

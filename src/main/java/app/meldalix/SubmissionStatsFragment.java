@@ -230,7 +230,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
             }
 
             // only jobs that are not queued yet
-            if (!cacheManager.getJobCacheManager().getQueuedJobTags().contains(jobModel.tag)) {
+            if (!cacheManager.getJobCacheManager().getPendingIds().contains(jobModel.tag)) {
 
                 if (StringUtils.equals(jobModel.jobType, SubmissionType.IMAGE.getLabel())) {
                     // Send the job to the queue
@@ -266,7 +266,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
 
         for (UploadContentJobModel jobModel :jobs) {
             if (StringUtils.equals(jobModel.tag, targetModel.getJobTag())) {
-                if (!cacheManager.getJobCacheManager().getQueuedJobTags().contains(jobModel.tag)) {
+                if (!cacheManager.getJobCacheManager().getPendingIds().contains(jobModel.tag)) {
                     apiJobManagerHandler.getJobManager().addJobInBackground(new ImageUploadJob2(jobModel.submitContentModel, jobModel.tag, true));
                 }
 

@@ -58,7 +58,7 @@ class ChannelViewModel constructor(
         if (!EventThrottle.instance.shouldFire(EventThrottle.eventFive)) {
             return
         }
-        view.context.startActivity(ZenmeLinActivity.newIntent(view.context, solsaRel.id, SessionStore.getSessionUserId()))
+        view.context.startActivity(ZenmeLinActivity.createIntent(view.context, solsaRel.id, SessionStore.getSessionUserId()))
         trackChannelTap(solsaRel)
     }
 

@@ -221,7 +221,7 @@ public class ResetPasswordManager extends AuthorizationManager implements Lifecy
                                 activity.startActivity(new Intent(activity, ProgramListActivity.class));
                                 activity.finish();
                             } else if (response.getData() != null) {
-                                programsDataRepository.fetchProgram(program.getId(), program.getIdentifier())
+                                programsDataRepository.loadProgram(program.getId(), program.getIdentifier())
                                         .observeOn(MainThreadScheduler.mainThread())
                                         .subscribe(() -> {
                                             handleLoginSuccess(response);

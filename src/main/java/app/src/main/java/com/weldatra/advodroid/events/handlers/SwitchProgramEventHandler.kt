@@ -127,7 +127,7 @@ class SwitchProgramEventHandler(val context: AppCompatActivity) : LifecycleObser
 
             }
             if (event.slug.isNullOrBlank()) {
-                adminService.requestProgramSwitch(
+                adminService.getProgram(
                     context,
                     SessionStore.getUserId(),
                     event.programId,
@@ -135,7 +135,7 @@ class SwitchProgramEventHandler(val context: AppCompatActivity) : LifecycleObser
                     errorHandler
                 )
             } else {
-                adminService.loadProgramBySlug(
+                adminService.getProgramBySlug(
                     event.domain,
                     event.slug!!,
                     { programResponse -> openProgramFromResponse(this, programResponse) },
