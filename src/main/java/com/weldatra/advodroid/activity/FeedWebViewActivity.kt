@@ -40,7 +40,7 @@ import app.assistant5.ActionRouter
 
 import app.analytics.ContentAnalytics
 
-import app.feature.FeedCache
+import app.cache2.FeedCache
 import app.feature.NetworkUtils
 
 import databinding.ActivityFeedWebviewBinding
