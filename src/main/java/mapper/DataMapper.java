@@ -30,6 +30,8 @@ public class DataMapper {
             if (card != null) {
                 if (card instanceof ResourceCard) {
                     ((ResourceCard) card).position = cards.size();
+                } else if (card instanceof ServiceCard) {
+                    ((ServiceCard) card).position = cards.size();
                 }
                 cards.add(card);
             }

@@ -139,14 +139,14 @@ public class AssistantAnalytics {
     }
 
     public static <T extends AssistantCard> void trackItemView(T card, View view, String url, int position, ImpressionListener impressionListener) {
-        if (card == null || card.assistantSectionType == null) {
+        if (card == null || card.cardType == null) {
             return;
         }
 
         final String key;
         String eventName = null;
 
-        switch (card.assistantSectionType) {
+        switch (card.cardType) {
             case NOTIFICATION:
                 eventName = "ADV:NotificationsHistory:Item:view";
                 key = "notification_id";
@@ -262,7 +262,7 @@ public class AssistantAnalytics {
     public static void trackResourceTap(ResourceCard card) {
         Analytics.builder()
                 .put("position", card.position)
-                .put("content_id", card.contentId)
+                .put("content_id", card.feed.getId())
                 .track("ADV:Resources:Item:Tap");
     }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
 import app.binding.FollowButtonBinder
-import app.cards.BaseCard
 import app.cards.click.ArticleCardClickHandler
 import app.carousel.CarouselCardListAdapter
 import app.feature.ProfileUtils
@@ -20,7 +19,7 @@ import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.cgdb.android.googleplay.R
 
-class ConnectionsShortListCard( shortListType : ContentSource ) : BaseCard() {
+class ConnectionsShortListCard( shortListType : ContentSource ) : BaseShortListCard() {
     companion object {
         @BindingAdapter(value = ["chTitleImage", "shortListCardModel"])
         @JvmStatic

@@ -10,8 +10,8 @@ class GroupCard(val group: EditProfileState) : BaseCard() {
     }
 
     init {
-        if (ProfileSection.CONTACT_INFO.key == group.sectionKey) {
-            group.setExpanded(true)
+        if (ProfileSection.CONTACT_INFO.key == group.key) {
+            group.isExpanded = true
         }
     }
 }

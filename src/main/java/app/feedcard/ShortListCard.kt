@@ -13,7 +13,6 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ListenerUtil
-import app.cards.BaseCard
 import app.cards.click.ArticleCardClickHandler
 import app.feature.DateFormatter
 import app.feature.ProfileUtils
@@ -31,7 +30,7 @@ class ShortListCard (
         private val buttonHandler: ArticleCardClickHandler?,
         profileId: String?,
         private val location: String?
-) : BaseCard() {
+) : BaseShortListCard() {
 
 
 
@@ -47,7 +46,7 @@ class ShortListCard (
                 val publicationState = feedItem.attributes.publicationState
                 if ("published".contentEquals(publicationState)) {
                     val prefix = if (!precedingText.isNullOrBlank()) " \u2022 " else ""
-                    text = "$prefix${DateFormatter.formatDate(WeldaTraApplication.getInstance(), feedItem.publishedAt)}"
+                    text = "$prefix${DateFormatter.formatRelative(WeldaTraApplication.getInstance(), feedItem.publishedAt)}"
                 }
             }
             return text
@@ -136,7 +135,7 @@ class ShortListCard (
                     }
                     cardModel.mCommonEmptyViewBinder?.let { multiState.setStateView(it.root, 2, true) }
                 } else {
-                    if (multiState.getStateView(2) != null) {
+                    if (multiState.getViewForState(2) != null) {
                         multiState.viewState = 2
                     }
                 }

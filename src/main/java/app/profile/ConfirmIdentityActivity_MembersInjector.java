@@ -8,6 +8,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 import api.ServiceUrlProvider;
 import api.requests.ProgramApi;
 import jobqueue.ApiJobManagerHandler;
@@ -15,6 +17,32 @@ import jobqueue.ApiJobManagerHandler;
 @DaggerGenerated
 @QualifierMetadata
 public final class ConfirmIdentityActivity_MembersInjector implements MembersInjector<ConfirmIdentityActivity> {
+  private final Provider<CacheManager> cacheManagerProvider;
+
+  private final Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider;
+
+  private final Provider<ProgramApi> userActionServiceProvider;
+
+  private final Provider<ServiceUrlProvider> serviceInfoManagerProvider;
+
+  public ConfirmIdentityActivity_MembersInjector(Provider<CacheManager> cacheManagerProvider,
+      Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider,
+      Provider<ProgramApi> userActionServiceProvider,
+      Provider<ServiceUrlProvider> serviceInfoManagerProvider) {
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.apiJobManagerHandlerProvider = apiJobManagerHandlerProvider;
+    this.userActionServiceProvider = userActionServiceProvider;
+    this.serviceInfoManagerProvider = serviceInfoManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(ConfirmIdentityActivity instance) {
+    injectCacheManager(instance, cacheManagerProvider.get());
+    injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+    injectUserActionService(instance, userActionServiceProvider.get());
+    injectServiceInfoManager(instance, serviceInfoManagerProvider.get());
+  }
+
   @InjectedFieldSignature("com.weldatra.advodroid.userprofile.ConfirmIdentityActivity.apiJobManagerHandler")
   public static void injectApiJobManagerHandler(ConfirmIdentityActivity instance,
       ApiJobManagerHandler apiJobManagerHandler) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.feature.EventThrottle
 import app.core.SessionStore
+import app.submit2.EditProfileState
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.explore.ExploreActivity
 import com.weldatra.advodroid.userprofile.UserProfileEditActivity
@@ -36,6 +37,13 @@ class UserProfileActions(
         }
         UserProfileEditActivity.createIntent(context, SessionStore.getUserId(), true)?.let {
             context.startActivity(it)
+        }
+    }
+
+    /** A tap on a profile group opens the profile editor when the group can be edited. */
+    fun onGroupClick(view: View, group: EditProfileState) {
+        if (group.isEditable) {
+            openEditProfile()
         }
     }
 }

@@ -11,6 +11,8 @@ public class ServiceCard extends BaseCard {
     public List<PollOption> services;
 
     public ObservableBoolean loading;
+    /** Position of the card in its section's list. */
+    public int position;
 
     public ServiceCard(String iconUrl, String label, String status, List<PollOption> services, String serviceDao, String serviceId) {
         this.title = iconUrl;

@@ -90,7 +90,7 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
                     if (membership.programId != SessionStore.getSelectedProgramId()
                         && mServiceInfoManager.getSegaApiUrl(membership.programId) !=
                         mServiceInfoManager.getSegaApiUrl(SessionStore.getSelectedProgramId()))
-                            WeldaTraApplication.get().flushAnalytics()
+                            WeldaTraApplication.getInstance().flushAnalytics()
                     // only update based on new selected program or first retrieval of memberships
                     if (org.apache.commons.lang3.StringUtils.isEmpty(SessionStore.getSelectedProgramId())
                         || (membership.programId == SessionStore.getSelectedProgramId()))
@@ -109,13 +109,12 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe (
                     { s, error ->
                     if (error != null) {
-                        AuthDialogHelper.showAuthDialog(context, false)
+                        AuthDialogHelper.showAuthDialog(context as? android.app.Activity, false)
                     }
                     else {
                         // update the local user data
-                        CacheManager.getInstance()
-                            .saveUserDataWithDefaults(s)
-                        WeldaTraApplication.get().onEventReceived(s)
+                        mCacheManager.saveUserDataWithDefaults(s)
+                        WeldaTraApplication.getInstance().onEventReceived(s)
                     }
                     errorConsumer?.accept(error)
                 })
