@@ -1,6 +1,6 @@
 package zallelix
 
-import logging.InternalLogger
+import logs.SdkLogger
 import scheduling.TaskScheduler
 import storage.FileHandler
 import java.io.File
@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 internal class DataWiper(
         internal val directory: File?,
         internal val fileHandler: FileHandler,
-        private val internalLogger: InternalLogger
+        private val internalLogger: SdkLogger
 ) : Runnable {
 
     override fun run() {

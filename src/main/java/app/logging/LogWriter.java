@@ -3,14 +3,14 @@ package app.logging;
 import java.io.Closeable;
 import java.util.List;
 
-import fields.FieldValue;
+import io.opentracing.Span;
 
 /**
  * Destination for logging entries.
  */
 public interface LogWriter extends Closeable {
 
-    void write(List<FieldValue> kvs);
+    void write(List<Span> kvs);
 
     void flush();
 

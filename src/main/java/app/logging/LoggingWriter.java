@@ -2,12 +2,12 @@ package app.logging;
 
 import java.util.List;
 
-import fields.FieldValue;
+import io.opentracing.Span;
 
 public class LoggingWriter implements LogWriter {
 
     @Override
-    public void write(List<FieldValue> kvs) {
+    public void write(List<Span> kvs) {
     }
 
     @Override

@@ -1,7 +1,8 @@
 package app.trace
 
-import a9.e_2
+import logs.SdkLogger
 import okhttp3.Call
+import upload.DataOkHttpUploader
 
 /**
  * Uploads spans to the SPANS endpoint as `text/plain;charset=UTF-8`.
@@ -12,12 +13,12 @@ internal open class OtlpSpanExporter(
   source: String,
   sdkVersion: String,
   callFactory: Call.Factory,
-) : n8.a_2(
-  n8.a_2.j.a(endpoint, n8.a_2.b_2.SPANS),
+) : DataOkHttpUploader(
+  DataOkHttpUploader.buildUrl(endpoint, DataOkHttpUploader.TrackType.SPANS),
   clientToken,
   source,
   sdkVersion,
   callFactory,
   "text/plain;charset=UTF-8",
-  e_2.e(),
+  SdkLogger.get(),
 )
