@@ -34,7 +34,7 @@ class ConnectionsShortListCard( shortListType : ContentSource ) : BaseShortListC
                     }
                     ContentSource.FOLLOWING -> {
                         drawableId = R.drawable.ic_following
-                        titleText.setText(if (CacheManager.getInstance().featureFlagCacheManager.isTopicsEnabled()) R.string.following_topics else R.string.joined_channels)
+                        titleText.setText(if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) R.string.following_topics else R.string.joined_channels)
                     }
                     else -> {}
                 }
@@ -57,8 +57,8 @@ class ConnectionsShortListCard( shortListType : ContentSource ) : BaseShortListC
                                     ProfileUtils.createEmptyStateWithAction(
                                             multiState.context,
                                             R.drawable.channels_empty,
-                                            WeldaTraApplication.getInstance().getString(if (CacheManager.getInstance().featureFlagCacheManager.isTopicsEnabled()) R.string.no_following_topics else R.string.no_following),
-                                            WeldaTraApplication.getInstance().getString(if (CacheManager.getInstance().featureFlagCacheManager.isTopicsEnabled()) R.string.no_following_secondary_topics else R.string.no_following_secondary),
+                                            WeldaTraApplication.getInstance().getString(if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) R.string.no_following_topics else R.string.no_following),
+                                            WeldaTraApplication.getInstance().getString(if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) R.string.no_following_secondary_topics else R.string.no_following_secondary),
 
                                             WeldaTraApplication.getInstance().getString(R.string.no_following_promotion_action),
                                             cardModel.isCurrentUser)

@@ -58,7 +58,7 @@ class ShortListCard (
                 channelsInfo[0].name
             } else if (channelsInfo.size > 1) {
                 WeldaTraApplication.getInstance().resources
-                        .getString(if (CacheManager.getInstance().featureFlagCacheManager.isTopicsEnabled()) R.string.n_topics_title else R.string.n_channels_title, channelsInfo.size)
+                        .getString(if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) R.string.n_topics_title else R.string.n_channels_title, channelsInfo.size)
             } else {
                 ""
             }
