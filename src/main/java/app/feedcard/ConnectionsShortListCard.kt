@@ -7,7 +7,6 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
 import app.binding.FollowButtonBinder
 import app.cards.click.ArticleCardClickHandler
 import app.carousel.CarouselCardListAdapter
@@ -54,7 +53,7 @@ class ConnectionsShortListCard( shortListType : ContentSource ) : BaseShortListC
                     when (cardModel.shortListType) {
                         ContentSource.FOLLOWING -> {
                             cardModel.mCommonEmptyViewBinder =
-                                    ProfileUtils.createEmptyStateWithAction(
+                                    ProfileUtils.createStateView(
                                             multiState.context,
                                             R.drawable.channels_empty,
                                             WeldaTraApplication.getInstance().getString(if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) R.string.no_following_topics else R.string.no_following),
@@ -74,7 +73,7 @@ class ConnectionsShortListCard( shortListType : ContentSource ) : BaseShortListC
                         }
                         else -> {}
                     }
-                    multiState.setStateView(cardModel.mCommonEmptyViewBinder.root, 2, true)
+                    multiState.setStateView(cardModel.mCommonEmptyViewBinder?.root, 2, true)
                 } else {
                     multiState.viewState = 2
                 }
@@ -89,7 +88,7 @@ class ConnectionsShortListCard( shortListType : ContentSource ) : BaseShortListC
                 var adapter: CarouselCardListAdapter? = recyclerView.adapter as CarouselCardListAdapter?
 
                 if (adapter == null) {
-                    adapter = CarouselCardListAdapter(location, null, true, true, shortListType, Analytics.forLocation(location), clickHandler )
+                    adapter = CarouselCardListAdapter(location, null, true, true, shortListType, location, clickHandler )
                     val itemDecor = DividerItemDecoration(context, RecyclerView.HORIZONTAL)
                     val dividerDrawable = ContextCompat.getDrawable(context, R.drawable.item_divider)
 
