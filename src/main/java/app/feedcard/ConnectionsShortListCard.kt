@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FollowButtonBinder
+import app.cards.BaseCard
 import app.cards.click.ArticleCardClickHandler
 import app.carousel.CarouselCardListAdapter
 import app.feature.ProfileUtils
@@ -18,7 +19,7 @@ import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.cgdb.android.googleplay.R
 
-class ConnectionsShortListCard( shortListType : ContentSource ) : BaseShortListCard() {
+class ConnectionsShortListCard( shortListType : ContentSource ) : BaseCard() {
     companion object {
         @BindingAdapter(value = ["chTitleImage", "shortListCardModel"])
         @JvmStatic

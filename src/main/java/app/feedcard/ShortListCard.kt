@@ -13,6 +13,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ListenerUtil
+import app.cards.BaseCard
 import app.cards.click.ArticleCardClickHandler
 import app.feature.DateFormatter
 import app.feature.ProfileUtils
@@ -30,7 +31,7 @@ class ShortListCard (
         private val buttonHandler: ArticleCardClickHandler?,
         profileId: String?,
         private val location: String?
-) : BaseShortListCard() {
+) : BaseCard() {
 
 
 

@@ -16,9 +16,6 @@ class EditProfileState {
     /** The profile fields of the group. */
     var fields: List<EditViewModel>? = null
 
-    /** Whether the group shows its fields open; the contact info group starts open. */
-    var isExpanded = false
-
     var isSaved = false
     var isPublic = false
     var isHidden = false
