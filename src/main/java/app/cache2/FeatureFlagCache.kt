@@ -29,7 +29,7 @@ class FeatureFlagCache @Inject constructor(
 
     fun observeFeatureFlags() {
         mFeatureFlagsLiveData?.removeObservers(ProcessLifecycleOwner.get())
-        mFeatureFlagsLiveData = mProgramsRepository.featureFlags
+        mFeatureFlagsLiveData = mProgramsRepository.featureFlagsLiveData
         mFeatureFlagsLiveData?.observe(
             ProcessLifecycleOwner.get(), Observer { onFeatureFlagsLoaded(it) })
     }
@@ -55,6 +55,10 @@ class FeatureFlagCache @Inject constructor(
 
     val isFeedCardViewsEnabled: Boolean
         get() = getFeatureFlag("EE.FeedCard.Views.Enabled")?.attributes?.value.equals("true", ignoreCase = true)
+
+    /** Whether channel follower counts read "followed" instead of "follower". */
+    val isFollowedLabelEnabled: Boolean
+        get() = getFeatureFlag("EE.UI.FollowedLabel.Enabled")?.attributes?.value.equals("true", ignoreCase = true)
 
     val isTlcExperimentEnabled: Boolean
         get() = getFeatureFlag("MobileApp.TLC.ExperimentEnabled")?.attributes?.value.equals("true", ignoreCase = true)
