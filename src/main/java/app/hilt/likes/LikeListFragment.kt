@@ -34,7 +34,7 @@ class LikeListFragment : LikesListFragmentBase() {
         if (mLikeListAdapter.itemCount < pageSize) {
             return
         }
-        canLoadMore = false
+        isLoading = true
         val lastDate = (mLikeListAdapter.getItem(mLikeListAdapter.itemCount - 1) as ReactionLikeCardDataModel).lastId
         mLikeListAdapter.showSpinner()
         eventTracker = mContentService?.fetchReactions(
@@ -46,27 +46,27 @@ class LikeListFragment : LikesListFragmentBase() {
             pageSize.toString(),
             {
                 binding.refreshLayout.isRefreshing = false
-                canLoadMore = true
+                isLoading = false
                 mLikeListAdapter.removeSpinner()
                 mLikeListAdapter.appendReactions(it.reactions)
                 binding.stateView.setViewState(0)
             }, object : ApiErrorHandler() {
                 override fun onNoConnection(e: ApiErrorResponse) {
-                    canLoadMore = true
+                    isLoading = false
                     mLikeListAdapter.removeSpinner()
                     EventBus.getDefault().post(NoNetworkEvent())
                 }
 
                 override fun handleApiError(errorResponse: ApiErrorResponse) {
                     super.handleApiError(errorResponse)
-                    canLoadMore = true
+                    isLoading = false
                     mLikeListAdapter.removeSpinner()
 
                 }
 
                 override fun onTimeout(e: ApiErrorResponse) {
                     AuthDialogHelper.showRetry(activity) { loadPreviousPage() }
-                    canLoadMore = true
+                    isLoading = false
                     mLikeListAdapter.removeSpinner()
                 }
             }

@@ -85,21 +85,21 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
     fun loadPrograms(errorConsumer: io.reactivex.rxjava3.functions.Consumer<Throwable>? = null) {
         disposables.clear()
         disposables.add(
-            mProgramsRepository.fetchMemberships()
+            mProgramsRepository.getMemberships()
                 .flatMap{ membership ->
                     if (membership.programId != SessionStore.getSelectedProgramId()
                         && mServiceInfoManager.getSegaApiUrl(membership.programId) !=
                         mServiceInfoManager.getSegaApiUrl(SessionStore.getSelectedProgramId()))
-                            WeldaTraApplication.get().flushAnalytics()
+                            WeldaTraApplication.getInstance().flushAnalytics()
                     // only update based on new selected program or first retrieval of memberships
                     if (org.apache.commons.lang3.StringUtils.isEmpty(SessionStore.getSelectedProgramId())
                         || (membership.programId == SessionStore.getSelectedProgramId()))
                             MembershipCache.save(membership)
-                    mProgramsRepository.refreshMemberships()
+                    mProgramsRepository.getPrograms()
                 }
                 .zipWith(mAssistantRepository.refreshInbox(SessionStore.getCurrentProgramId())
-                    .andThen(mProgramsRepository.fetchProgram(null))
-                    .onErrorReturnItem(""),
+                    .andThen(mProgramsRepository.loadFlags(null))
+                    .toSingleDefault(""),
                     { s, u -> s!! }
                 )
                 .flatMap { program -> handleProgramSelected(program!!)
@@ -109,13 +109,12 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe (
                     { s, error ->
                     if (error != null) {
-                        AuthDialogHelper.showAuthDialog(context, false)
+                        AuthDialogHelper.showAuthDialog(context as? android.app.Activity, false)
                     }
                     else {
                         // update the local user data
-                        CacheManager.getInstance()
-                            .saveUserDataWithDefaults(s)
-                        WeldaTraApplication.get().onEventReceived(s)
+                        mCacheManager.saveUserDataWithDefaults(s)
+                        WeldaTraApplication.getInstance().onEventReceived(s)
                     }
                     errorConsumer?.accept(error)
                 })
@@ -231,9 +230,9 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
     }
 
     fun saveProgram(program: Program, refreshLoginMedia: Boolean, oldProgram: Program?) {
-        disposables.add(mProgramsRepository.storeProgram(program)
-            .andThen(mProgramsRepository.setProgramCached(program.identifier, refreshLoginMedia))
-            .andThen(mProgramsRepository.cacheProgramAssets(program.id, program.identifier))
+        disposables.add(mProgramsRepository.saveProgram(program)
+            .andThen(mProgramsRepository.setProgramLoggedIn(program.identifier, refreshLoginMedia))
+            .andThen(mProgramsRepository.loadProgram(program.id, program.identifier))
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
