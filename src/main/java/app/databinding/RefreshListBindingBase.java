@@ -15,7 +15,7 @@ public abstract class RefreshListBindingBase extends ViewDataBinding {
   public final CoordinatorLayout rootLayout;
 
   @NonNull
-  public final AppBarLayoutBinding appBar;
+  public final RecyclerStateBinding2 appBar;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -31,7 +31,7 @@ public abstract class RefreshListBindingBase extends ViewDataBinding {
   public ObservableBoolean mIsEmpty;
 
   public RefreshListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      CoordinatorLayout rootLayout, AppBarLayoutBinding appBar, LinearLayout contentLayout,
+      CoordinatorLayout rootLayout, RecyclerStateBinding2 appBar, LinearLayout contentLayout,
       Button retryButton, SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
