@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.Spanned;
+import android.text.TextWatcher;
 import android.text.style.BulletSpan;
 import android.text.style.ImageSpan;
 import android.text.style.QuoteSpan;
@@ -29,6 +30,11 @@ public class RichEditorView extends AppCompatEditText {
 
   public interface OnPageLoadedListener {
     void onPageLoaded();
+  }
+
+  public interface OnTextChangeListener {
+    /** The content changed; {@code html} is the new content as HTML. */
+    void onTextChange(String html);
   }
 
   public interface OnFeatureChangeListener {
@@ -58,6 +64,28 @@ public class RichEditorView extends AppCompatEditText {
   /** The editor is ready at once; the listener is called as soon as the view can take text. */
   public void setOnPageLoadedListener(OnPageLoadedListener listener) {
     post(listener::onPageLoaded);
+  }
+
+  /** Tells {@code listener} the content, as HTML, after every edit. */
+  public void setOnTextChangeListener(OnTextChangeListener listener) {
+    addTextChangedListener(new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+        listener.onTextChange(getHtml());
+      }
+    });
+  }
+
+  public void setFocusChangeListener(OnFocusChangeListener listener) {
+    setOnFocusChangeListener(listener);
   }
 
   public void setFeatureChangeListener(OnFeatureChangeListener listener) {

@@ -46,7 +46,7 @@ import app.core.PermissionHelper
 import app.core.SessionStore
 import app.imageupload.UploadSubmissionJob
 import app.submit2.SubmitContentState
-import gallery.MediaPickerFragment
+import media.MediaPickerFragment
 import app.zenvara.MediaPickCallback
 import app.zenvara.ZenvaRaManager
 import app.feature.FileUtils
@@ -192,7 +192,7 @@ class ActivityEditArticle : EditArticleActivityBase(),
         }
     }
 
-    override fun onMediaPickerAction(selected: List<Item>) {
+    override fun onItemsSelected(selected: List<Item>?) {
         mediaSelectionFragment?.dismiss()
         mediaSelectionMode = MediaPickerMode.SINGLE
         zenvaRaManager.setContentType(ContentType.ARTICLE)
@@ -407,7 +407,7 @@ class ActivityEditArticle : EditArticleActivityBase(),
         val bundle = selectedCollection.toBundle()
         val album = Album(Album.ALL_ID, null, "All", 1)
         bundle.putParcelable("extra_album", album)
-        mediaSelectionFragment = MediaPickerFragment.newInstance(bundle).setMediaPickerListener(this)
+        mediaSelectionFragment = MediaPickerFragment.newInstance(bundle).setListener(this)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(mediaSelectionFragment!!, null).commit()
     }

@@ -2,7 +2,7 @@ package com.weldatra.advodroid.submitcontent.handler
 
 import com.android.volley.VolleyError
 import analytics.Analytics
-import analytics.MediaFilter
+import common.MediaFilter
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
@@ -17,7 +17,7 @@ import capture.MatisseConfig
 import com.weldatra.advodroid.api.model.feed.Attributes
 import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.events.UploadingContentEvent
-import com.weldatra.advodroid.mediaPicker.MediaMimeType
+import com.weldatra.advodroid.mediaPicker.MimeType
 import com.weldatra.advodroid.mediaPicker.internal.entity.Album
 import com.weldatra.advodroid.mediaPicker.internal.entity.Item
 import com.weldatra.advodroid.model.Program
@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.UUID
 import app.imageupload.UploadSubmissionJob
-import mediapicker.MediaPickerFragment
+import media.MediaPickerFragment
 import network.ApiError
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -188,7 +188,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
 
     fun launchMediaPicker(contentMode: MediaPickerMode) {
         MediaPicker.from(activity)
-            .choose(MediaMimeType.imageTypes(), false)
+            .choose(MimeType.ofImage(), false)
             .countable(false)
             .capture(false)
             .captureStrategy(MatisseConfig(true, "com.zhihu.matisse.sample.fileprovider", "test"))
@@ -212,7 +212,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
             return
         }
         val intent = Intent(activity, ActivityEditArticle::class.java)
-        intent.putExtra("extra_submission_model", JsonUtils.toJson(model))
+        intent.putExtra("extra_submission_model", JsonUtils.toJson(submitModel))
         intent.putExtra("extra_html", richTextView?.getHtml())
         activity.startActivityForResult(intent, 3452)
     }
@@ -302,7 +302,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 23) {
             if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("extra_result_apply", false)) {
-                MediaPicker.applyResult(attachmentHelper, data)
+                MediaPicker.obtainResult(attachmentHelper, data)
                 clearSelection()
             }
         } else if (requestCode == 8763 && resultCode == 8761) {

@@ -199,13 +199,13 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
 
     fun onPostButtonClick(view: View) {
         if (submitModel.hasChannels()) {
-            val applicationSettings = cacheManager.applicationSettings
+            val applicationSettings = cacheManager.userData
             if (applicationSettings == null) {
                 ToastUtils.show(R.string.api_404_error)
                 return
             }
-            val globalSettings = applicationSettings.userProfile
-            if (globalSettings != null && globalSettings.isPrivate && !SessionStore.isDontShowPrivateUserDialog()) {
+            val globalSettings = applicationSettings.profile
+            if (globalSettings != null && globalSettings.isPrivateProfile && !SessionStore.isDontShowPrivateUserDialog()) {
                 showPrivateUserDialog()
             } else {
                 processSubmission()
@@ -567,7 +567,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     }
 
     fun loadPublishSettings(feed: Feed?) {
-        cacheManager.applicationSettingsData.observe(activity) { settings ->
+        cacheManager.liveUserData.observe(activity) { settings ->
             if (settings != null && shouldShowPublishSettings(feed)) {
                 binding?.moreButton?.visibility = View.VISIBLE
                 publishSettings.isRequired = isArchiveAllowed(feed)
@@ -577,7 +577,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
                 publishSettings.isVisible = configurationReader.isConfigurationListed(PostType.COMMENT)
                 publishSettings.isValid = configurationReader.isConfigurationListed(PostType.TRANSLATE)
                 publishSettings.isSaved = feed?.publicationSettings?.commentable
-                        ?: cacheManager.programConfig.isCommentableByDefault
+                        ?: cacheManager.programDataCacheManager.isCommentingOnDefault()
                 publishSettings.isEditable = feed?.publicationSettings?.translatable
                         ?: cacheManager.programDataCacheManager.isContentTranslationEnabled
                 publishSettings.submitType = submitModel.contentType
@@ -947,9 +947,9 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     }
 
     fun isProfileNameMissing(): Boolean {
-        val nameRequired = cacheManager.programConfig.isNameRequired
+        val nameRequired = cacheManager.programDataCacheManager.isProfileEditNameEnabled
         if (nameRequired) {
-            return cacheManager.applicationSettings?.userProfile?.isNameMissing ?: false
+            return cacheManager.userData?.profile?.hasFallbackNameValue() ?: false
         }
 
         return false

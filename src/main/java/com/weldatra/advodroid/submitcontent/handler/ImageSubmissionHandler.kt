@@ -9,13 +9,13 @@ import app.databinding.SubmitContentBinding2
 import app.stickers.StickerRepository
 import com.weldatra.advodroid.api.model.feed.Attributes
 import com.weldatra.advodroid.api.model.feed.Feed
-import com.weldatra.advodroid.mediaPicker.MimeTypes
+import com.weldatra.advodroid.mediaPicker.MimeType
 import com.weldatra.advodroid.mediaPicker.internal.entity.Album
 import com.weldatra.advodroid.mediaPicker.internal.entity.Item
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity
 import com.weldatra.cgdb.android.googleplay.R
-import captureconfig.MatisseConfig
+import capture.MatisseConfig
 import analytics.Analytics
 import common.MediaFilter
 import app.zenvara.MediaPickCallback
@@ -24,10 +24,10 @@ import java.io.File
 import java.util.UUID
 import app.imageupload.ImageUploadJob
 import images.ImageModel
-import mediaselection.MediaPicker
+import picker.MediaPicker
 import org.reactivestreams.Publisher
 import media.MediaPickerMode
-import preview.MediaPickerFragment
+import media.MediaPickerFragment
 import app.core.SessionStore
 import app.feature.DateFormatter
 import app.feature.FileUtils
@@ -118,21 +118,20 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
             refreshSelection()
         }
         MediaPicker.from(submitActivity)
-            .choose(MimeTypes.imageTypes(), false)
-            .multiSelect(mediaPickerMode === MediaPickerMode.MULTI)
+            .choose(MimeType.ofImage(), false)
+            .singleSelection(mediaPickerMode !== MediaPickerMode.MULTI)
             .capture(false)
-            .config(MatisseConfig(true, "com.zhihu.matisse.sample.fileprovider", "test"))
+            .captureStrategy(MatisseConfig(true, "com.zhihu.matisse.sample.fileprovider", "test"))
             .maxSelectable(if (mediaPickerMode === MediaPickerMode.MULTI) 10 else 1)
             .columnCount(1)
             .thumbnailScale(0.85f)
             .imageEngine(ImageEngine())
             .showSingleMediaType(false)
-            .autoHideToolbar(true)
+            .autoHideToolbarOnSingleTap(true)
             .countable(true)
             .originalEnable(true)
-            .imageOnly(submitModel.contentType === SubmissionType.IMAGE || submitModel.contentType === SubmissionType.MULTIIMAGE)
-            .mediaFilter(MediaFilter())
-            .imageLoader(StickerRepository(submitContentService, appDatabase))
+            .showSingleMediaType(submitModel.contentType === SubmissionType.IMAGE || submitModel.contentType === SubmissionType.MULTIIMAGE)
+            .addFilter(MediaFilter())
     }
 
     fun refreshSelection() {
@@ -227,7 +226,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 23) {
             if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("extra_result_apply", false)) {
-                MediaPicker.extractResults(attachmentHelper, data)
+                MediaPicker.obtainResult(attachmentHelper, data)
                 refreshSelection()
 
                 val showMediaPicker = data.getBooleanExtra("showMediaPicker", false)
