@@ -104,10 +104,10 @@ class ActivityEditArticle : EditArticleActivityBase(),
             updateFeatureIcons(features)
         }
         val observer = KeyboardObserver(binding.root, binding.root.viewTreeObserver, this)
-        observer.register()
-        observer.setKeyboardVisibilityListener(object : KeyboardObserver.OnKeyboardVisibilityListener {
+        observer.addLayoutListener()
+        observer.setVisibilityListener(object : KeyboardObserver.KeyboardVisibilityListener {
             override fun onKeyboardVisibilityChanged(event: KeyboardVisibilityEvent) {
-                keyboardVisible = event.isVisible
+                keyboardVisible = event.visible
                 if (!keyboardVisible && awaitingKeyboardHide) {
                     awaitingKeyboardHide = false
                     handleLinkButton()
@@ -179,11 +179,11 @@ class ActivityEditArticle : EditArticleActivityBase(),
         }
     }
 
-    override fun onLinkDialogDismissed() {
+    override fun onCancelled() {
         binding.article.restoreSelection()
     }
 
-    override fun onUrlEntered(model: UrlLinkModel) {
+    override fun onLinkSubmitted(model: UrlLinkModel) {
         if (model.editing) {
             linkModel = null
             binding.article.updateLink(model.title, model.url)
@@ -195,8 +195,8 @@ class ActivityEditArticle : EditArticleActivityBase(),
     override fun onItemsSelected(selected: List<Item>?) {
         mediaSelectionFragment?.dismiss()
         mediaSelectionMode = MediaPickerMode.SINGLE
-        zenvaRaManager.setContentType(ContentType.ARTICLE)
-        zenvaRaManager.openPicker()
+        zenvaRaManager.selectType(SubmissionType.ARTICLE)
+        zenvaRaManager.picker.launch(true)
     }
 
     fun onArticleAction(view: View) {
@@ -213,9 +213,9 @@ class ActivityEditArticle : EditArticleActivityBase(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UploadingContentEvent) {
-        if (event.isUploaded) {
-            binding.article.getAction().insertImageUrl(event.path)
-            submitModel.channelPairs.add(Pair(event.path, event.cdnPath ?: ""))
+        if (event.cancelled) {
+            binding.article.getAction().insertImageUrl(event.thumbnailUrl)
+            submitModel.channelPairs.add(Pair(event.thumbnailUrl, event.mediaPath ?: ""))
             if (progressDialog.isShowing) {
                 progressDialog.dismiss()
             }
@@ -241,7 +241,7 @@ class ActivityEditArticle : EditArticleActivityBase(),
             mediaSelectionMode = MediaPickerMode.SINGLE
             openMediaPicker()
         } else {
-            ensureZenvaRaManager().handleActivityResult(requestCode, resultCode, data)
+            ensureZenvaRaManager().onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -435,7 +435,7 @@ class ActivityEditArticle : EditArticleActivityBase(),
     }
 
     private fun showLinkDialog() {
-        UrlEntryDialogFragment.newInstance(linkModel, true).setUrlEntryListener(this).show(supportFragmentManager, UrlEntryDialogFragment.TAG)
+        UrlEntryDialogFragment.newInstance(linkModel, true).setListener(this).show(supportFragmentManager, UrlEntryDialogFragment.TAG)
         linkModel = null
         awaitingKeyboardHide = false
     }
@@ -466,7 +466,7 @@ class ActivityEditArticle : EditArticleActivityBase(),
     }
 
     private fun handlePickedUri(uri: Uri) {
-        submitModel.resetContent()
+        submitModel.resetMedia()
         val file: File? = FileUtils.fileFromUri(uri)
         if (file?.exists() == true) {
             submitModel.imagePaths.add(file.path)

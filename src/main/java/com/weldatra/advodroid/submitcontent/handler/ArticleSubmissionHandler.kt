@@ -81,7 +81,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     }
 
     override fun prepareContentModel(imageUri: Uri?, data: Intent?) {
-        launchMediaPickerPrep()
+        launchMediaPicker(MediaPickerMode.SINGLE)
         submitModel.altText = activity.getString(R.string.edittext_description_hint)
         submitModel.imagePaths.clear()
         FileUtils.fileFromUri(imageUri)?.let { submitModel.imagePaths.add(it.path) }
@@ -251,7 +251,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     override fun onItemsSelected(items: List<Item>?) {
         mediaPickerFragment?.dismiss()
         items?.let { attachmentHelper.setItems(it as ArrayList<Item>, 1) }
-        zenvaRaHandler?.processSelection()
+        clearSelection()
     }
 
     override fun onPermissionGranted() {

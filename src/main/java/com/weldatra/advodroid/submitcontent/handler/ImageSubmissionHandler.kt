@@ -177,7 +177,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
     }
 
     @SuppressLint("CheckResult")
-    override fun loadSelectedUris(uris: List<Uri>, showFragment: Boolean) {
+    fun loadSelectedUris(uris: List<Uri>, showFragment: Boolean) {
         var delay = io.reactivex.rxjava3.subjects.PublishSubject.create<Void>()
         delay.take(3L)
         disposables.add(queryMediaUris(activity, uris)
@@ -200,8 +200,8 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
             attachmentHelper.setItems(selection as ArrayList<Item>, 1)
         }
         submitModel.contentType = SubmissionType.MULTIIMAGE
-        zenvaRaHandler?.updateContentType(submitModel.contentType)
-        zenvaRaHandler?.refresh()
+        zenvaRaHandler?.selectType(submitModel.contentType)
+        refreshSelection()
     }
 
     override fun onPermissionGranted() {
