@@ -8,35 +8,35 @@ import androidx.databinding.ViewDataBinding;
 import com.weldatra.advodroid.submitcontent.ActivityEditArticle;
 
 public abstract class EditArticleToolbarBinding extends ViewDataBinding {
-  public final ImageButton boldButton;
+  public final ImageButton actionTextSize;
 
-  public final ImageButton italicButton;
+  public final ImageButton actionQuote;
 
-  public final ImageButton underlineButton;
+  public final ImageButton actionAdd;
 
-  public final ImageButton bulletButton;
+  public final ImageButton actionListUnordered;
 
-  public final ImageButton linkButton;
+  public final ImageButton actionLink;
 
-  public final ImageButton imageButton;
+  public final ImageButton actionInsertImage;
 
-  public final ImageButton videoButton;
+  public final ImageButton actionDone;
 
   public final View divider;
 
   public ActivityEditArticle mActivity;
 
   public EditArticleToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton bold, ImageButton italic, ImageButton underline, ImageButton bullets,
-      ImageButton link, ImageButton image, ImageButton video, View divider) {
+      ImageButton actionTextSize, ImageButton actionQuote, ImageButton actionAdd, ImageButton actionListUnordered,
+      ImageButton actionLink, ImageButton actionInsertImage, ImageButton actionDone, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.boldButton = bold;
-    this.italicButton = italic;
-    this.underlineButton = underline;
-    this.bulletButton = bullets;
-    this.linkButton = link;
-    this.imageButton = image;
-    this.videoButton = video;
+    this.actionTextSize = actionTextSize;
+    this.actionQuote = actionQuote;
+    this.actionAdd = actionAdd;
+    this.actionListUnordered = actionListUnordered;
+    this.actionLink = actionLink;
+    this.actionInsertImage = actionInsertImage;
+    this.actionDone = actionDone;
     this.divider = divider;
   }
 }
