@@ -15,7 +15,7 @@ import java.util.UUID
 import analytics.Analytics
 import app.image.ImageLoader
 import app.imageupload.UploadVideoJob
-import picker.ContentPicker
+import picker.ContentPickerSheet
 import app.zenvara.MediaPickCallback
 import app.feature.DateFormatter
 import app.feature.EventThrottle
@@ -25,7 +25,7 @@ import app.feature.NetworkUtils
 class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitContentBinding2?) :
     BaseSubmissionHandler(activity, binding) {
 
-    private var picker: ContentPicker? = null
+    private var picker: ContentPickerSheet? = null
 
     override fun onEditFeedLoaded(feed: Feed?) {
         prepareContentModel(null)
@@ -81,7 +81,7 @@ class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitCon
             return
         }
         if (picker == null) {
-            picker = ContentPicker.Builder(activity)
+            picker = ContentPickerSheet.Builder(activity)
                 .maxSelection(100)
                 .showCamera(true)
                 .showFolder(true)
@@ -98,18 +98,18 @@ class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitCon
                 .onImageLoaded { imageView, uri, _ ->
                     if (imageView == null) return@onImageLoaded
 
-                    ImageLoader.load(activity, uri.toString(), imageView)
+                    ImageLoader.load(imageView, uri.toString())
                 }
                 .onTileSelected { tile ->
-                    eventQueue.post(EventThrottle.TILE_SELECTED)
-                    binding?.bottomSheet?.o()
+                    if (!eventQueue.shouldFire(EventThrottle.eventOne)) return@onTileSelected
+                    binding?.bottomSheet?.dismissSheet()
 
                     if (tile.isCamera) {
-                        zenvaRaHandler?.openCamera()
+                        zenvaRaHandler?.pickVideoFromCamera()
                     } else if (tile.isFolder) {
-                        zenvaRaHandler?.openFolder()
+                        zenvaRaHandler?.pickVideoFromLibrary()
                     } else if (tile.isItem) {
-                        zenvaRaHandler?.zenvaRaProcessor?.process(tile.item)
+                        zenvaRaProcessor.onUriReceived(tile.item)
                     }
                 }
                 .title(
@@ -192,7 +192,7 @@ class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitCon
                 if (uri != null) {
                     prepareContentModel(uri)
                 } else {
-                    zenvaRaHandler?.let { ToastUtils.show(it.context) }
+                    zenvaRaHandler?.let { ToastUtils.show(it.errorMessageRes) }
                 }
             }
         }
