@@ -232,8 +232,8 @@ public class WeldaTraApplication extends BaseApplication implements LifecycleObs
     public final void initAnalytics() {
         SegmentIntegration segmentIntegration = new SegmentIntegration(getString(R.string.sega_write_key), this.analyticsProvider);
         try {
-            Analytics segmentConfiguration = new Analytics.Builder(this, getString(R.string.sega_write_key)).e()
-                    .b(false)
+            Analytics segmentConfiguration = new Analytics.Builder(this, getString(R.string.sega_write_key)).trackApplicationLifecycleEvents()
+                    .collectDeviceId(false)
                     .connectionFactory(segmentIntegration)
                     .logLevel(Analytics.LogLevel.DEBUG).build();
             Analytics.setSingletonInstance(segmentConfiguration);

@@ -40,10 +40,10 @@ import app.assistant5.ActionRouter
 
 import app.analytics.ContentAnalytics
 
-import app.feature.FeedCache
+import app.cache2.FeedCache
 import app.feature.NetworkUtils
 
-import databinding.ActivityFeedWebviewBinding
+import app.databinding.WebViewScreenBinding
 
 import activityfeed.likebutton.AcknowledgementActionBar
 import activityfeed.likebutton.FeedCardActions
@@ -59,12 +59,13 @@ import org.greenrobot.eventbus.ThreadMode
 
 import feed3.FeedRepositoryImpl
 
-import text.StringMatcher
+import text.StringUtils
 
 import submission.ToastUtils
 
 import app.feature.UrlUtils
-import web.WebHeaders
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class FeedWebViewActivity : WebViewActivity() {
     private lateinit var feed: Feed
@@ -77,12 +78,17 @@ class FeedWebViewActivity : WebViewActivity() {
     private var maxScrollY = 0
     private var startTime: Long = 0
     private var scrollCount = 0
-    private var binding: ActivityFeedWebviewBinding? = null
+    private var binding: WebViewScreenBinding? = null
     private var customView: View? = null
+    private val disposables = CompositeDisposable()
     private lateinit var acknowledgementViewModel: AcknowledgementViewModel
 
     @Inject
     lateinit var feedRepository: FeedRepositoryImpl
+
+    /** The feed item shown, as the action bar's callbacks read it. */
+    val mFeed: Feed
+        get() = feed
 
     override fun getWebViewId(): Int = if (isWelcomeVideo(feed.getInternalContent())) R.id.specialWebView
     else super.getWebViewId()
@@ -133,10 +139,10 @@ class FeedWebViewActivity : WebViewActivity() {
             url: String
         ): Boolean {
             val overrideUrl = UrlUtils.handleUrl(this@FeedWebViewActivity, url)
-            val strippedUrl = StringMatcher.replacePattern(url, "\\?.*\$", "")
-            val urlOfContent = StringMatcher.isSame(
+            val strippedUrl = url.replace(Regex("\\?.*\$"), "")
+            val urlOfContent = StringUtils.isSame(
                 strippedUrl,
-                StringMatcher.replacePattern(feed.getInternalContentUrl(), "\\?.*\$", "")
+                feed.getInternalContentUrl()?.replace(Regex("\\?.*\$"), "")
             )
             if (overrideUrl || urlOfContent) {
                 return overrideUrl
@@ -172,18 +178,18 @@ class FeedWebViewActivity : WebViewActivity() {
         if (feed.getInternalContent().let { isWelcomeVideo(it) }) {
             NetworkUtils.startTracking()
             trackingActive = true
-            binding?.webView?.setVisibility(View.GONE)
-            binding?.specialWebView?.setVisibility(View.VISIBLE)
+            binding?.mNestedWebView?.setVisibility(View.GONE)
+            binding?.mWebView?.setVisibility(View.VISIBLE)
             webView.loadData(feed.getInternalContent(), "text/html", "utf-8")
         } else if ("content_video".startsWith(feed.getType(), false) &&
             !feed.getInternalContentUrl().isNullOrBlank()
         ) {
             feed.getAttributes()?.getVideo()?.getSource_type()?.contains("vimeo", true)
             when {
-                StringMatcher.isEqual(feed.getAttributes()?.getVideo()?.getSource_type(), "vimeo") ||
-                    StringMatcher.isEqual(feed.getAttributes()?.getVideo()?.getSource_type(), "kaltura") -> {
+                StringUtils.isEqual(feed.getAttributes()?.getVideo()?.getSource_type(), "vimeo") ||
+                    StringUtils.isEqual(feed.getAttributes()?.getVideo()?.getSource_type(), "kaltura") -> {
                     feed.getAttributes()?.getVideo()?.getUrl()?.also {
-                        webView.loadUrl(it, WebHeaders.defaultHeaders(this))
+                        webView.loadUrl(it, defaultHeaders())
                     }
                 }
                 else -> feed.getAttributes()?.getVideo()?.getEmbed_html()?.also {
@@ -195,11 +201,11 @@ class FeedWebViewActivity : WebViewActivity() {
         } else if (!feed.getInternalContentUrl().isNullOrBlank() && !sessionId.isNullOrBlank()) {
             // Internal content is loaded only with a session id; otherwise the link url is used.
             UrlUtils.buildContentUrl(feed.getInternalContentUrl())?.also {
-                webView.loadUrl(it, WebHeaders.sessionHeaders(this, sessionId))
+                webView.loadUrl(it, sessionHeaders())
             }
         } else {
             if (!linkUrl.isNullOrBlank()) {
-                webView.loadUrl(linkUrl, WebHeaders.defaultHeaders(this))
+                webView.loadUrl(linkUrl, defaultHeaders())
             } else {
                 finish()
             }
@@ -240,14 +246,14 @@ class FeedWebViewActivity : WebViewActivity() {
 
             if (feed.showAcknowledgeButton()) {
                 EventBus.getDefault().register(this)
-                binding?.acknowledgementContainer?.setVisibility(View.VISIBLE)
+                binding?.mComposeView?.setVisibility(View.VISIBLE)
             }
         }
     }
 
     fun updateFeed(feed: Feed) {
         this.feed = feed
-        updateAcknowledgementStatus(acknowledgementViewModel.acknowledgementFlow.value.acknowledged)
+        updateAcknowledgementStatus(acknowledgementViewModel.acknowledgementFlow.value.isAcknowledged)
     }
 
     fun updateAcknowledgementStatus(acknowledged: Boolean = false) {
@@ -255,9 +261,9 @@ class FeedWebViewActivity : WebViewActivity() {
     }
 
     override fun hideCustomView() {
-        binding?.contentLayout?.setVisibility(View.VISIBLE)
-        binding?.appBar?.setVisibility(View.VISIBLE)
-        binding?.fullscreenContainer?.removeView(customView)
+        binding?.mContainer?.setVisibility(View.VISIBLE)
+        binding?.mAppBar?.setVisibility(View.VISIBLE)
+        binding?.mCoordinator?.removeView(customView)
         customView = null
     }
 
@@ -329,27 +335,30 @@ class FeedWebViewActivity : WebViewActivity() {
         } else {
             savedInstanceState.getString("location")
         }
-        binding = DataBindingUtil.setContentView<ActivityFeedWebviewBinding>(
+        binding = DataBindingUtil.setContentView<WebViewScreenBinding>(
             this,
             R.layout.activity_feed_webview
         )
         super.onCreate(savedInstanceState)
         acknowledgementViewModel = ViewModelProvider(this).get(AcknowledgementViewModel::class.java)
-        val likeActions = FeedCardActions(this, profileId, channelId, location, position)
+        val likeActions = FeedCardActions(this, profileId, channelId, location, disposables)
         if (!isWelcomeVideo(feed.getInternalContent())) {
             updateAcknowledgementStatus(true)
-            binding?.acknowledgementBar?.setContent {
+            binding?.mComposeView?.setContent {
                 AcknowledgementActionBar(
                     acknowledgementViewModel,
                     Modifier.padding(dimensionResource(R.dimen.mini_padding)),
-                    { likeActions.like(feed) },
-                    onCommentClick = { likeActions.comment(feed) },
-                    onShareClick = { likeActions.share(feed) },
-                    onBookmarkClick = { likeActions.bookmark(feed) },
-                    onTranslateClick = { likeActions.translate(feed) },
-                    onMoreClick = { likeActions.showMore(feed) },
+                    onLikeClicked = FlagFeedCallback(likeActions, this),
+                    onTranslateClicked = { shownFeed: Feed, context: Context ->
+                        likeActions.translateFeed(shownFeed, context, onDone = null)
+                    },
+                    onCommentClick = ShareFeedCallback(likeActions, this),
+                    onBookmarkClicked = ReportFeedCallback(likeActions, this),
+                    onShareClicked = OpenFeedCallback(likeActions, this),
+                    onMoreOptionsClicked = OverflowMenuCallback(likeActions, this),
+                    onLikeCountClicked = DeleteFeedCallback(likeActions, this),
                     backgroundColor = Color.Black,
-                    onAcknowledgeClick = { likeActions.acknowledge(feed) }
+                    onAcknowledgementClicked = HideFeedCallback(likeActions, this)
                 )
             }
             feedRepository.observeFeed(feed.getFeedItemId()).observe(
@@ -374,9 +383,9 @@ class FeedWebViewActivity : WebViewActivity() {
         )
         videoView.setLayoutParams(param)
         customView = videoView
-        binding?.fullscreenContainer?.addView(videoView)
-        binding?.contentLayout?.setVisibility(View.GONE)
-        binding?.appBar?.setVisibility(View.GONE)
+        binding?.mCoordinator?.addView(videoView)
+        binding?.mContainer?.setVisibility(View.GONE)
+        binding?.mAppBar?.setVisibility(View.GONE)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -387,7 +396,7 @@ class FeedWebViewActivity : WebViewActivity() {
                 ToastUtils.show(R.string.api_404_error)
                 updateAcknowledgementStatus()
             } else {
-                feed.getAttributes()?.getAcknowledgement()?.setAcknowledgedAt(event.payload)
+                feed.getAttributes()?.getAcknowledgement()?.acknowledgedAt = event.payload
             }
         }
     }
@@ -402,6 +411,7 @@ class FeedWebViewActivity : WebViewActivity() {
 
     override fun onDestroy() {
         FeedCache.getInstance().getCache().evictAll()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -439,8 +449,8 @@ class FeedWebViewActivity : WebViewActivity() {
                 contentHeightConsumed = webView.getHeight().toFloat()
             }
             val position = min(contentHeightConsumed / totalContentHeight, 1.0f) * 100
-            ContentAnalytics.trackScrollDepth(feedItemId, "0-" + position.roundToInt(), scrollCount)
-            ContentAnalytics.trackReadTime(feedItemId, (System.currentTimeMillis() - startTime) / 1000)
+            ContentAnalytics.trackArticleScroll(feedItemId, "0-" + position.roundToInt(), scrollCount)
+            ContentAnalytics.trackArticleViewDuration(feedItemId, (System.currentTimeMillis() - startTime) / 1000f)
         }
         super.onStop()
     }

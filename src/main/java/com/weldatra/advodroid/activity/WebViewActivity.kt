@@ -125,10 +125,11 @@ open class WebViewActivity : AppCompatActivity() {
     }
 
     /** The headers that sign a request in with the current session. */
-    fun sessionHeaders(): Map<String, String> = mapOf(
-        "Authorization" to "WeldaTraAuth sessionId=\"$sessionId\"",
-        "X-SC-Locale" to Locale.getDefault().toString()
-    )
+    fun sessionHeaders(): Map<String, String> =
+        mapOf("Authorization" to "WeldaTraAuth sessionId=\"$sessionId\"") + defaultHeaders()
+
+    /** The headers of every request: the user's locale. */
+    fun defaultHeaders(): Map<String, String> = mapOf("X-SC-Locale" to Locale.getDefault().toString())
 
     /** Shows a page's full-screen view (a video) over the screen. */
     open fun onShowCustomView(videoView: View, callback: WebChromeClient.CustomViewCallback) {
