@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldatra.cgdb.android.googleplay.R;
 
-import model.ActionModel;
+import app.guest.ActionModel;
 
 /**
  * Binding of common_multi_state_empty_view: the icon, title, message and button of an empty (or error) state.

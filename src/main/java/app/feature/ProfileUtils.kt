@@ -10,11 +10,11 @@ import app.databinding.MultiStateEmptyViewBinding
 import app.image.ImageLoadCallback
 import app.image.ImageLoader
 import logging.Logger
-import app.model.ActionModel
+import app.guest.ActionModel
 import data.EditViewModel
 import model.ProfileRecord
 import app.profile.SessionState
-import app.user.UserSession
+import app.core.SessionStore
 import app.userprofile.viewfactory.ProfileFieldKey
 import app.util.ColorUtils
 import app.util.InitialsDrawable
@@ -88,7 +88,7 @@ object ProfileUtils {
         if (SessionState.isGuest(context)) {
             context.startActivity(LoginActivity.createIntent(context))
         } else if (SessionState.isRegistering(context)) {
-            context.startActivity(MainActivity.createIntent(context, "feed"))
+            context.startActivity(MainActivity.createIntentForTab(context, "feed"))
         }
     }
 
@@ -113,13 +113,13 @@ object ProfileUtils {
                 multiStateView.context
             )
         )
-        guestStateBinding.setModel(actionModel)
+        guestStateBinding.setViewModel(actionModel)
         multiStateView.setViewForState(guestStateBinding.root, 2, true)
     }
 
     @JvmStatic
     fun isCurrentUser(memberId: String?): Boolean {
-        return matchesValue(memberId, UserSession.getUserId())
+        return matchesValue(memberId, SessionStore.getUserId())
     }
 
     fun matchesValue(value: String?, userValue: String?): Boolean {
@@ -175,7 +175,7 @@ object ProfileUtils {
         if (avatarUrl == null || avatarUrl.isBlank()) avatar =
             if (avatarInfo != null
                 && (StringUtils.isNotEmpty(avatarInfo.getUrl())
-                        && UrlUtils.isValidUrl(avatarInfo.getUrl()))
+                        && NetworkUtils.isValidUrl(avatarInfo.getUrl()))
             ) avatarInfo.getUrl() else if (avatarInfo != null
                 && StringUtils.isNotEmpty(avatarInfo.getColor())
             ) {
@@ -206,7 +206,7 @@ object ProfileUtils {
         if (fallback == null || fallback.isBlank()) {
             imageUrl = if (avatarInfo != null
                 && (StringUtils.isNotEmpty(avatarInfo.getUrl())
-                        && UrlUtils.isValidUrl(avatarInfo.getUrl()))
+                        && NetworkUtils.isValidUrl(avatarInfo.getUrl()))
             ) avatarInfo.getUrl() else if (avatarInfo != null
                 && StringUtils.isNotEmpty(avatarInfo.getColor())
             ) {
@@ -239,13 +239,13 @@ object ProfileUtils {
             )
         }
 
-        val imageLoadCallback: ImageLoadCallback<Drawable> = object : ImageLoadCallback<Drawable> {
-            override fun onLoadFailed() {
+        val imageLoadCallback: ImageLoadCallback<Drawable> = object : ImageLoadCallback<Drawable>() {
+            override fun onFailed() {
                 Logger.error("Error loading image")
             }
         }
 
-        ImageLoader.load(avatar.context, imageUrl, imageLoadCallback).error(
+        ImageLoader.defaultDrawableRequest(avatar.context, imageUrl, imageLoadCallback).error(
             Glide.with(avatar.context).load(imageFallback)
                 .circleCrop() as RequestBuilder<Drawable?>
         )
@@ -265,12 +265,12 @@ object ProfileUtils {
                 Pattern.CASE_INSENSITIVE
             ).matcher(field.value).matches()
         ) {
-            if (fieldKey == ProfileFieldKey.BIRTHDATE.key) DateFormatter.formatDate(
+            if (fieldKey == ProfileFieldKey.BIRTHDATE.key) DateFormatter.format(
                 DateFormatter.parseDate(
                     field.value
                 ),
                 "MMM dd, yyyy"
-            ) else DateFormatter.formatDate(
+            ) else DateFormatter.format(
                 DateFormatter.parseDate(field.value),
                 "MMMM yyyy"
             )
@@ -310,21 +310,8 @@ object ProfileUtils {
     }
 
     fun formatFullName(userProfile: ProfileRecord): String {
-        val name = StringBuilder()
-        if (userProfile.details != null && (userProfile.details!!.firstName != null
-                    && !userProfile.details!!.firstName!!.isBlank())
-        ) name.append(userProfile.details?.firstName)
-            .append(" ")
-        if (userProfile.details != null && (userProfile.details!!.lastName != null
-                    && !userProfile.details!!.lastName!!.isBlank())
-        ) name.append(userProfile.details?.lastName)
-            .append(" ")
-        var result = name.toString()
-        if (result.isBlank()) {
-            result = ""
-        }
-        name.setLength(0)
-        return result
+        val name = userProfile.profile?.name
+        return if (name == null || name.isBlank()) "" else name
     }
 
     @JvmStatic

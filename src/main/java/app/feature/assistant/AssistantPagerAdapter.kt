@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 
 import java.util.ArrayList
 
-import app.fragment.OnFragmentSelectionInterface
+import app.fragment.ToggleListener
 
 class AssistantPagerAdapter(manager: FragmentManager) : androidx.fragment.app.FragmentStatePagerAdapter(manager) {
     private val fragments: MutableList<Fragment> = ArrayList()
@@ -45,10 +45,10 @@ class AssistantPagerAdapter(manager: FragmentManager) : androidx.fragment.app.Fr
     }
 
     fun notifyFragmentSelected(position: Int, selected: Boolean) {
-        if (getItem(position) !is OnFragmentSelectionInterface) {
+        if (getItem(position) !is ToggleListener) {
             throw ClassCastException("Hosting activity must implement OnFragmentSelectionInterface")
         }
         val fragment = getItem(position)
-        (fragment as OnFragmentSelectionInterface).onToggled(selected)
+        (fragment as ToggleListener).onToggled(selected)
     }
 }
