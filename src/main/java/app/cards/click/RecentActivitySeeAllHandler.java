@@ -25,7 +25,7 @@ public class RecentActivitySeeAllHandler {
     }
 
     public void onSeeAllClick(View v, ShortListCard shortListCard) {
-        if (!featureFlags.shouldFire(EventThrottle.navigationEvent))
+        if (!featureFlags.shouldFire(EventThrottle.eventOne))
             return;
         AppConstants.ContentAction action;
         final String seeAllEvent;
@@ -80,7 +80,7 @@ public class RecentActivitySeeAllHandler {
 
     public final void startContentList(Context context, AppConstants.ContentAction action, AppConstants.ContentSource contentSource, String profileId) {
         context.startActivity(
-                ContentListActivity.createIntent(
+                ContentListActivity.newShortsIntent(
                         context,
                         null,
                         null,
