@@ -7,7 +7,7 @@ import app.core.SessionStore;
 
 import app.feature.NetworkUtils;
 
-import feature.ImageUploadHelper;
+import pushprovider.PushMessagingService;
 
 public interface Migration {
     default void updateDeviceToken(Context context) {
@@ -15,8 +15,9 @@ public interface Migration {
         SessionStore.setDeviceToken(null);
 
         if (!NetworkUtils.isConnected()) {
-            Intent guardedIntent = new Intent();
-            ImageUploadHelper.INSTANCE.enqueue(guardedIntent, context);
+            // The push provider's service hands the device token to the push receiver, which registers it again
+            Intent guardedIntent = new Intent(context, PushMessagingService.class);
+            context.startService(guardedIntent);
         }
     }
 
