@@ -7,13 +7,24 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class AssistantLandingFragmentMembersInjector implements MembersInjector<AssistantLandingFragment> {
+  private final Provider<CacheManager> cacheManagerProvider;
+
+  public AssistantLandingFragmentMembersInjector(Provider<CacheManager> cacheManagerProvider) {
+    this.cacheManagerProvider = cacheManagerProvider;
+  }
+
+  public static MembersInjector<AssistantLandingFragment> create(Provider<CacheManager> cacheManagerProvider) {
+    return new AssistantLandingFragmentMembersInjector(cacheManagerProvider);
+  }
 
   @Override
   public void injectMembers(AssistantLandingFragment instance) {
-    injectCacheManager(instance, CacheModule_ProvideCacheManagerFactory.provideCacheManager());
+    injectCacheManager(instance, cacheManagerProvider.get());
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.assistantredisign.landing.AssistantLandingFragment.mCacheManager")

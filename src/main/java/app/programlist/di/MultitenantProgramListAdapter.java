@@ -34,7 +34,7 @@ public class MultitenantProgramListAdapter extends FixedTypeAdapter<ShareMenuBin
 
 
     @Override
-    public void bind(DataBindingViewHolder<ShareMenuBinding> holder, int position, List<Object> payloads) {
+    public void bindItem(DataBindingViewHolder<ShareMenuBinding> holder, int position, List<Object> payloads) {
         holder.binding.setMenu(programs.get(position));
         holder.binding.setShare(listener);
         applyRowStyle(holder);

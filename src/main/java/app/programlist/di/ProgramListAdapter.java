@@ -34,7 +34,7 @@ public class ProgramListAdapter extends FixedTypeAdapter<SingleTextBinding4> {
 
 
     @Override
-    public void bind(DataBindingViewHolder<SingleTextBinding4> holder, int position, List<Object> payloads) {
+    public void bindItem(DataBindingViewHolder<SingleTextBinding4> holder, int position, List<Object> payloads) {
         holder.binding.setItem(programs.get(position));
         holder.binding.setViewModel(listener);
         applyRowStyle(holder);

@@ -67,7 +67,7 @@ import schedulers.IoScheduler;
 
 import mainthread.MainThreadScheduler;
 
-@DeepLink()
+@DeepLink("sc://login")
 @AndroidEntryPoint
 public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements SecurityCheck {
 

@@ -229,7 +229,7 @@ public class LoginBootStrapActivity extends InjectableActivity implements Policy
     }
 
     @Override
-    public void onPrivacyPolicyResult(boolean z) {
+    public void onPolicyAccepted(boolean z) {
         if (z) {
             requestPermissions();
             return;

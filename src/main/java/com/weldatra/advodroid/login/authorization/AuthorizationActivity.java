@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import textutil.TextUtil;
 
-@DeepLink
+@DeepLink("sc://update_password?program={program_id}")
 @AndroidEntryPoint
 public class AuthorizationActivity extends InjectableActivity
         implements BaseFragment.FragmentBackHandler, AuthorizationManager.AuthorizationCallback {

@@ -52,6 +52,6 @@ public class Migration0_40300 implements Migration {
 
     private void reInitBootstrap(Context context) {
         AppState.setBootstrapJson(null);
-        WeldaTraApplication.getInstance().inForeground = true;
+        WeldaTraApplication.getInstance().isInForeground = true;
     }
 }
