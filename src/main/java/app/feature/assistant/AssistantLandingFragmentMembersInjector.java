@@ -18,10 +18,6 @@ public final class AssistantLandingFragmentMembersInjector implements MembersInj
     this.cacheManagerProvider = cacheManagerProvider;
   }
 
-  public static MembersInjector<AssistantLandingFragment> create(Provider<CacheManager> cacheManagerProvider) {
-    return new AssistantLandingFragmentMembersInjector(cacheManagerProvider);
-  }
-
   @Override
   public void injectMembers(AssistantLandingFragment instance) {
     injectCacheManager(instance, cacheManagerProvider.get());
@@ -30,6 +26,6 @@ public final class AssistantLandingFragmentMembersInjector implements MembersInj
   @InjectedFieldSignature("com.weldatra.advodroid.assistantredisign.landing.AssistantLandingFragment.mCacheManager")
   public static void injectCacheManager(AssistantLandingFragment instance,
       CacheManager cacheManager) {
-    instance.cacheManager = cacheManager;
+    instance.mCacheManager = cacheManager;
   }
 }
