@@ -21,6 +21,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -39,10 +40,12 @@ import com.weldatra.advodroid.mediaPicker.stickers.widget.entity.MotionEntity
 import com.weldatra.advodroid.mediaPicker.stickers.widget.layers.Layer
 import app.drawing.EditMode
 import app.drawing.EditModeProvider
-import editor.FileStorage
+import app.drawing.getImagesDir
+import app.drawing.saveBitmap
 import it.sephiroth.android.library.imagezoom.ImageViewTouch
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -218,7 +221,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
             return
         }
         item = arg
-        val videoPlayButton = view.findViewById<View>(R.id.video_play_button)
+        val videoPlayButton = ViewCompat.requireViewById<View>(view, R.id.video_play_button)
 
         if (item.isVideo) {
             videoPlayButton.visibility = View.VISIBLE
@@ -333,7 +336,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
             .load(if (item.baseContentPath != null) item.baseContentPath else item.contentUri)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
-            .apply(RequestOptions().override(item.width, item.height).priority(Priority.HIGH).m())
+            .apply(RequestOptions().override(item.width, item.height).priority(Priority.HIGH).dontTransform())
             .submit()
 
         val original = core.get()
@@ -348,9 +351,9 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
                 i++
                 if (i == entities.size) {
                     // All entities drawn, save to disk and update item
-                    val rootDir = FileStorage.dirFor(parentActivity)
+                    val rootDir = getImagesDir()
                     val effectsDir = File(rootDir, String.format("%d_with_effects.png", System.currentTimeMillis()))
-                    FileStorage.saveBitmap(effectsDir, original, Bitmap.CompressFormat.PNG, 100)
+                    effectsDir.saveBitmap(original, Bitmap.CompressFormat.PNG, 100)
                     val uri = Uri.fromFile(effectsDir)
                     item = Item.withResultUri(item, uri)
                     // update item in-memory with current entities
@@ -377,7 +380,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
 
     fun saveCroppedImage() {
         disposables.add(
-            Single.just(cropToFile())
+            Maybe.fromCallable { cropToFile() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleSavedUri)
@@ -472,7 +475,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
     // Leaves crop mode and shows the zoomable image again
     fun onSavedItemReady() {
         if (view != null) {
-            touchView?.w()
+            touchView?.resetDisplay()
             touchView?.visibility = View.VISIBLE
             cropView?.visibility = View.GONE
         }

@@ -1,5 +1,5 @@
 package app.drawing
 
 interface EditModeProvider {
-    fun getType() : EditMode
+    val editMode: EditMode
 }

@@ -31,6 +31,10 @@ public abstract class MotionEntity {
         this.canvasHeight = canvasHeight;
     }
 
+    public Layer getLayer() {
+        return layer;
+    }
+
     public abstract int getWidth();
 
     public abstract int getHeight();
@@ -55,6 +59,18 @@ public abstract class MotionEntity {
         float topLeftX = layer.getX() * canvasWidth;
         float topLeftY = layer.getY() * canvasHeight;
         return new PointF(topLeftX + getWidth() * holyScale * 0.5f, topLeftY + getHeight() * holyScale * 0.5f);
+    }
+
+    /** Whether the point (in canvas coordinates) lies on the entity. */
+    public boolean pointInLayerRect(PointF point) {
+        updateMatrix();
+        Matrix inverse = new Matrix();
+        if (!matrix.invert(inverse)) {
+            return false;
+        }
+        float[] mapped = {point.x, point.y};
+        inverse.mapPoints(mapped);
+        return mapped[0] >= 0 && mapped[0] <= getWidth() && mapped[1] >= 0 && mapped[1] <= getHeight();
     }
 
     /**

@@ -30,4 +30,10 @@ public class Layer {
     public float getY() {
         return y;
     }
+
+    /** Moves the layer by the given fractions of the canvas size. */
+    public void postTranslate(float dx, float dy) {
+        x += dx;
+        y += dy;
+    }
 }
