@@ -59,7 +59,7 @@ class ProgramStore @Inject constructor() : Clearable {
     val themeColor: String?
         get() = programValue.value?.theme?.themeColor
 
-    /** Theme colours as LandingAssets reads them: text and divider follow the primary and secondary colours, accent the theme colour. */
+    /** Theme colours LandingAssets reads: text and divider follow the primary and secondary colours, accent the theme colour. */
     val textColorValue: String?
         get() = resolvePrimaryColor
 
@@ -68,12 +68,6 @@ class ProgramStore @Inject constructor() : Clearable {
 
     val accentColorValue: String?
         get() = themeColor
-
-    val primaryColorValue: String?
-        get() = resolvePrimaryColor
-
-    val secondaryColorValue: String?
-        get() = resolveSecondaryColor
 
     val rootUrl: String
         get() = program?.rootUrl ?: ""

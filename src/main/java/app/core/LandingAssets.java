@@ -42,12 +42,12 @@ public class LandingAssets {
     }
 
     public static int getPrimaryColor(Context context) {
-        final String primaryColorValue = CacheManager.instance.getProgramDataCacheManager().getPrimaryColorValue();
+        final String primaryColorValue = CacheManager.instance.getProgramDataCacheManager().getResolvePrimaryColor();
         return ColorUtils.resolveColor(primaryColorValue, R.color.grey, context);
     }
 
     public static int getSecondaryColor(Context context) {
-        final String secondaryColorValue = CacheManager.instance.getProgramDataCacheManager().getSecondaryColorValue();
+        final String secondaryColorValue = CacheManager.instance.getProgramDataCacheManager().getResolveSecondaryColor();
         return ColorUtils.resolveColor(secondaryColorValue, R.color.grey, context);
     }
 

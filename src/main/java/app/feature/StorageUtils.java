@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-/** Folders of the app's own storage: where the debug log is kept, and the cache. */
+/** Folders of the app's own storage: where the debug log is kept. */
 public final class StorageUtils {
 
     private StorageUtils() {
@@ -19,10 +19,5 @@ public final class StorageUtils {
     /** The folder the log recording writes its file to (the storage folder). */
     public static File getLogDirectory(Context context) {
         return getStorageDir(context);
-    }
-
-    /** Path of the app's cache folder. */
-    public static String getCacheDirPath(Context context) {
-        return context.getCacheDir().getPath();
     }
 }
