@@ -183,6 +183,10 @@ class ProgramStore @Inject constructor() : Clearable {
         return getLoggedInPrograms()?.map { it.id }
     }
 
+    /** True when the program is the selected one, or none is selected yet: it is saved as logged in, with its login assets. */
+    fun refreshProgram(programIdentifier: String?): Boolean =
+        program == null || program?.identifier == programIdentifier
+
     fun logoutProgram(programIdentifier: String?) {
         if (!programIdentifier.equals(program?.identifier)) {
             return

@@ -904,10 +904,6 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         activity.lifecycle.removeObserver(this)
     }
 
-    fun getRichTextView(): RichEditorView? {
-        return richTextView
-    }
-
     fun requireProfileName() {
         Analytics.track("ADV:Submit:Profile:prompt")
         Toast.makeText(activity, R.string.submit_no_first_last_name, Toast.LENGTH_LONG).show()

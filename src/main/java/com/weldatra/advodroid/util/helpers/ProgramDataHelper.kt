@@ -12,7 +12,7 @@ import api.requests.AdminService
 import app.core.LandingAssets
 import app.core.SessionStore
 import app.di.login.ProgramsRepository
-import app.feature.MembershipCache
+import app.feature.SessionHelper
 import app.feed.data.FeedRepository
 import assistant.AssistantRepository
 import submission.AuthDialogHelper
@@ -94,7 +94,7 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
                     // only update based on new selected program or first retrieval of memberships
                     if (org.apache.commons.lang3.StringUtils.isEmpty(SessionStore.getSelectedProgramId())
                         || (membership.programId == SessionStore.getSelectedProgramId()))
-                            MembershipCache.save(membership)
+                            SessionHelper.updateMembership(membership)
                     mProgramsRepository.getPrograms()
                 }
                 .zipWith(mAssistantRepository.refreshInbox(SessionStore.getCurrentProgramId())
@@ -116,7 +116,7 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
                         mCacheManager.saveUserDataWithDefaults(s)
                         WeldaTraApplication.getInstance().onEventReceived(s)
                     }
-                    errorConsumer?.accept(error)
+                    if (error != null) errorConsumer?.accept(error)
                 })
         )
     }
