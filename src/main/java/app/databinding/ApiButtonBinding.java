@@ -33,6 +33,9 @@ public class ApiButtonBinding extends ButtonTextBaseBinding implements ClickList
     // dirty mask.
     public long dirtyFlags = ~0L;
 
+    // variables.
+    @Nullable
+    public ApiButtonListener listener;
     // Listeners.
     @NonNull
     public final View.OnClickListener clickListener;
@@ -54,7 +57,7 @@ public class ApiButtonBinding extends ButtonTextBaseBinding implements ClickList
             dirty = dirtyFlags;
             dirtyFlags = 0;
         }
-        ApiButtonModel buttonModel = this.buttonModel;
+        ApiButtonModel buttonModel = this.mButtonModel;
         if ((dirty & 0x5L) != 0) { // bitwise-and.
 
             if (buttonModel != null) {
@@ -114,7 +117,7 @@ public class ApiButtonBinding extends ButtonTextBaseBinding implements ClickList
     }
 
     public void setModel(@Nullable ApiButtonModel Model) {
-        this.buttonModel = Model;
+        this.mButtonModel = Model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -133,7 +136,7 @@ public class ApiButtonBinding extends ButtonTextBaseBinding implements ClickList
     // Click callback for the container.
     @Override
     public final void onItemClicked(int view, @NonNull View parent) {
-        ApiButtonModel viewModel0 = this.buttonModel;
+        ApiButtonModel viewModel0 = this.mButtonModel;
         // check if listener attached.
         ApiButtonListener listener0 = this.listener;
         boolean booleanListener00 = listener0 != null;

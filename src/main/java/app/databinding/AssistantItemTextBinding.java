@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import app.assistant.model2.TextPair;
 
-public class AssistantItemTextBinding extends AssistantItemTextBindingBase {
+public class AssistantItemTextBinding extends AbstractGuidelineBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
@@ -77,7 +77,7 @@ public class AssistantItemTextBinding extends AssistantItemTextBindingBase {
             mDirtyFlags = 0;
         }
         // item
-        TextPair item = mItem;
+        TextPair item = viewModel;
         String str_ItemFirst = null;
         String str_ItemSecond = null;
         java.lang.String itemSecond = null;
@@ -175,7 +175,7 @@ public class AssistantItemTextBinding extends AssistantItemTextBindingBase {
 
     public void setItem(TextPair Item) {
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.viewModel = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

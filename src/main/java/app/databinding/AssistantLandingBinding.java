@@ -92,7 +92,7 @@ public class AssistantLandingBinding extends AssistantBinding implements app.ui.
         super.requestRebind();
     }
     public void setViewModel(@Nullable app.assistant.model.TodosLandingCard ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mAssistantState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -100,7 +100,7 @@ public class AssistantLandingBinding extends AssistantBinding implements app.ui.
         super.requestRebind();
     }
     public void setDataFetcherHelper(@Nullable AssistantDataFetcherHelper DataFetcherHelper) {
-        this.mDataFetcherHelper = DataFetcherHelper;
+        this.mDataFetcher = DataFetcherHelper;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -160,8 +160,8 @@ public class AssistantLandingBinding extends AssistantBinding implements app.ui.
         int viewModelStateGet = 0;
         int viewModelCounterGet = 0;
         app.assistant.listener.AssistantUserActionsHandler listener = mListener;
-        com.weldatra.advodroid.assistantredux.AssistantDataFetcherHelper dataFetcherHelper = mDataFetcherHelper;
-        app.assistant.model.LandingCard viewModel = mViewModel;
+        com.weldatra.advodroid.assistantredux.AssistantDataFetcherHelper dataFetcherHelper = mDataFetcher;
+        app.assistant.model.LandingCard viewModel = mAssistantState;
         if ((dirtyFlags & 0x7dL) != 0) {
 
 
@@ -169,7 +169,7 @@ public class AssistantLandingBinding extends AssistantBinding implements app.ui.
 
                     if (viewModel != null) {
                         // read viewModel.state
-                        viewModelState = viewModel.state;
+                        viewModelState = viewModel.columnCount;
                     }
                 updateRegistration(0, viewModelState);
 
@@ -183,7 +183,7 @@ public class AssistantLandingBinding extends AssistantBinding implements app.ui.
 
                     if (viewModel != null) {
                         // read viewModel.counter
-                        viewModelCounter = viewModel.counter;
+                        viewModelCounter = viewModel.maxItems;
                     }
                 updateRegistration(2, viewModelCounter);
 

@@ -54,9 +54,9 @@ public class AssistantMessageBinding4 extends TitleBindingBase implements ClickL
             , (Guideline) bindings[7]
             , (Guideline) bindings[6]
             );
-        this.mTitle.setTag(null);
-        this.mIcon.setTag(null);
-        this.mSubtitle.setTag(null);
+        this.title.setTag(null);
+        this.icon.setTag(null);
+        this.subtitle.setTag(null);
         this.card = (CardView) bindings[0];
         this.card.setTag(null);
         this.constraintLayout = (ConstraintLayout) bindings[1];
@@ -216,13 +216,13 @@ public class AssistantMessageBinding4 extends TitleBindingBase implements ClickL
             itemApiModelSubjectDescription = null;
         }
         if ((dirtyFlags & 0x287L) != 0) {
-            TextBindings.setText(this.mTitle, 2, itemApiModelSubjectDescription);
+            TextBindings.setText(this.title, 2, itemApiModelSubjectDescription);
         }
         if ((dirtyFlags & 0x227L) != 0) {
-            AssistantBindings.loadRoundedImage(this.mIcon, itemApiModelSubjectImageUrl);
+            AssistantBindings.loadRoundedImage(this.icon, itemApiModelSubjectImageUrl);
         }
         if ((dirtyFlags & 0x247L) != 0) {
-            TextViewBindingAdapter.setText(this.mSubtitle, itemApiModelSubjectTitle);
+            TextViewBindingAdapter.setText(this.subtitle, itemApiModelSubjectTitle);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             this.card.setOnClickListener(mCallback25);

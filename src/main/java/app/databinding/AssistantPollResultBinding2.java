@@ -50,7 +50,7 @@ public class AssistantPollResultBinding2 extends ProgressCardBinding implements 
         this.mIcon.setTag(null);
         this.mProgress.setTag(null);
         this.mActionIcon.setTag(null);
-        this.mResultIcon.setTag(null);
+        this.mSecondaryIcon.setTag(null);
         setRootTag(rootView);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -93,7 +93,7 @@ public class AssistantPollResultBinding2 extends ProgressCardBinding implements 
     }
 
     public void setPresenter(AssistantUserActionsHandler Presenter) {
-        this.mPresenter = Presenter;
+        this.mClickHandler = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -102,7 +102,7 @@ public class AssistantPollResultBinding2 extends ProgressCardBinding implements 
     }
     public void setViewModel(PollOption ViewModel) {
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.mState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -165,10 +165,10 @@ public class AssistantPollResultBinding2 extends ProgressCardBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , View callbackArg_0) {
+    public final void onItemClicked(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        AssistantUserActionsHandler Presenter = mPresenter;
-        PollOption ViewModel = mViewModel;
+        AssistantUserActionsHandler Presenter = mClickHandler;
+        PollOption ViewModel = mState;
         if (Presenter != null) {
             Presenter.onPollOptionSelected(callbackArg_0, ViewModel);
         }
@@ -180,7 +180,7 @@ public class AssistantPollResultBinding2 extends ProgressCardBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PollOption viewModel = mViewModel;
+        PollOption viewModel = mState;
         boolean viewModelOptionGet;
         int resultIconVisibility;
         int iconVisibility;
@@ -192,7 +192,7 @@ public class AssistantPollResultBinding2 extends ProgressCardBinding implements 
             if ((dirtyFlags & 0x45L) != 0L) {
                 ObservableBoolean viewModelOption;
                 if (viewModel != null) {
-                    viewModelOption = viewModel.optionSelected;
+                    viewModelOption = viewModel.selected;
                 } else {
                     viewModelOption = null;
                 }
@@ -238,7 +238,7 @@ public class AssistantPollResultBinding2 extends ProgressCardBinding implements 
             if (viewTypeFlags != 0L) {
                 AssistantViewType vMOption;
                 if (viewModel != null) {
-                    vMOption = viewModel.viewType;
+                    vMOption = viewModel.option;
                 } else {
                     vMOption = null;
                 }
@@ -286,7 +286,7 @@ public class AssistantPollResultBinding2 extends ProgressCardBinding implements 
             AssistantBindings.bindPollOptionIcon(this.mIcon, viewModel, viewModelOptionGet);
         }
         if ((dirtyFlags & 0x56L) != 0L) {
-            this.mResultIcon.setVisibility(resultIconVisibility);
+            this.mSecondaryIcon.setVisibility(resultIconVisibility);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.assistant.AssistantSearchView;
-import com.weldatra.advodroid.chips.ChipGroup;
+import com.google.android.material.chip.ChipGroup;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 import app.assistant.actions.SearchResultListener;
@@ -91,7 +91,7 @@ public class AssistantSearchBinding3 extends AssistantSearchBinding2 {
                 setAssistantModel((SearchResultListener) variable);
             }
             else if (48 == variableId) {
-                setButtons((androidx.databinding.k_2<ApiButtonModel>) variable);
+                setButtons((androidx.databinding.ObservableList<ApiButtonModel>) variable);
             }
             else {
                 variableSet = false;
@@ -109,7 +109,7 @@ public class AssistantSearchBinding3 extends AssistantSearchBinding2 {
         super.requestRebind();
     }
     @Override
-    public void setButtons(@Nullable androidx.databinding.k_2<ApiButtonModel> Buttons) {
+    public void setButtons(@Nullable androidx.databinding.ObservableList<ApiButtonModel> Buttons) {
         updateRegistration(0, Buttons);
         this.buttons = Buttons;
         synchronized(this) {
@@ -123,11 +123,11 @@ public class AssistantSearchBinding3 extends AssistantSearchBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeButtons((androidx.databinding.k_2<ApiButtonModel>) object, fieldId);
+                return onChangeButtons((androidx.databinding.ObservableList<ApiButtonModel>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeButtons(androidx.databinding.k_2<ApiButtonModel> Buttons, int fieldId) {
+    public final boolean onChangeButtons(androidx.databinding.ObservableList<ApiButtonModel> Buttons, int fieldId) {
         if (fieldId == com.weldatra.cgdb.android.googleplay.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class AssistantSearchBinding3 extends AssistantSearchBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.k_2<ApiButtonModel> buttons = this.buttons;
+        androidx.databinding.ObservableList<ApiButtonModel> buttons = this.buttons;
         SearchResultListener assistantModel = this.assistantModel;
 
         if ((dirtyFlags & 0x7L) != 0) {

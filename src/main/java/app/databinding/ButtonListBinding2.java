@@ -66,7 +66,7 @@ public class ButtonListBinding2 extends ButtonListBinding
             this.headerText.setOnClickListener(clickListener);
         }
         if ((mDirtyFlags & 0xDL) != 0x0L) {
-            ButtonListAdapter.bindButtons(this.buttonContainer, list2, buttonsList, null);
+            ButtonListAdapter.bindTlcItems(this.buttonContainer, list2, buttonsList, null);
         }
     }
     

@@ -63,9 +63,9 @@ public class ConfirmIdentityBinding extends LoginFormBinding4{
             , (ImageView) bindings[1]
             );
         this.rootLayout.setTag(null);
-        this.firstName.setTag(null);
-        this.lastName.setTag(null);
-        this.avatarImage.setTag(null);
+        this.emailField.setTag(null);
+        this.passwordField.setTag(null);
+        this.closeIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -146,7 +146,7 @@ public class ConfirmIdentityBinding extends LoginFormBinding4{
     @Override
     public void setFormModel(LoginFormModel FormModel) {
         updateRegistration(0, FormModel);
-        this.mFormModel = FormModel;
+        this.formModel = FormModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -161,7 +161,7 @@ public class ConfirmIdentityBinding extends LoginFormBinding4{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginFormModel FormModel = mFormModel;
+        LoginFormModel FormModel = formModel;
         Uri avatarUriGet = null;
         AvatarInfo avatarInfoGet = null;
         String emailGet = null;
@@ -195,17 +195,17 @@ public class ConfirmIdentityBinding extends LoginFormBinding4{
             }
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            BindingAdapters.setText(this.firstName, emailGet);
+            BindingAdapters.setText(this.emailField, emailGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            BindingAdapters.setTextWatcher(this.firstName, null, null, null, firstNameAttrChanged);
-            BindingAdapters.setTextWatcher(this.lastName, null, null, null, lastNameAttrChanged);
+            BindingAdapters.setTextWatcher(this.emailField, null, null, null, firstNameAttrChanged);
+            BindingAdapters.setTextWatcher(this.passwordField, null, null, null, lastNameAttrChanged);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingAdapters.setText(this.lastName, passwordGet);
+            BindingAdapters.setText(this.passwordField, passwordGet);
         }
         if ((dirtyFlags & 0x27L) != 0) {
-            ProfileUtils.loadAvatar(this.avatarImage, avatarInfoGet, avatarUriGetToString);
+            ProfileUtils.loadAvatar(this.closeIcon, avatarInfoGet, avatarUriGetToString);
         }
     }
     public InverseBindingListener firstNameAttrChanged = new InverseBindingListener() {
@@ -213,8 +213,8 @@ public class ConfirmIdentityBinding extends LoginFormBinding4{
         public void onChange() {
             // Inverse of formModel.email
             //         is formModel.setEmail((java.lang.String) callbackArg_0)
-            String callbackArg_0 = BindingAdapters.getTextString(ConfirmIdentityBinding.this.firstName);
-            LoginFormModel FormModel = mFormModel;
+            String callbackArg_0 = BindingAdapters.getTextString(ConfirmIdentityBinding.this.emailField);
+            LoginFormModel FormModel = formModel;
             boolean FormModelJavaLangObjectNull = false;
 
             FormModelJavaLangObjectNull = (FormModel) != (null);
@@ -229,8 +229,8 @@ public class ConfirmIdentityBinding extends LoginFormBinding4{
         public void onChange() {
             // Inverse of formModel.password
             //         is formModel.setPassword((java.lang.String) callbackArg_0)
-            String callbackArg_0 = BindingAdapters.getTextString(ConfirmIdentityBinding.this.lastName);
-            LoginFormModel FormModel = mFormModel;
+            String callbackArg_0 = BindingAdapters.getTextString(ConfirmIdentityBinding.this.passwordField);
+            LoginFormModel FormModel = formModel;
             boolean FormModelJavaLangObjectNull = false;
 
             FormModelJavaLangObjectNull = (FormModel) != (null);

@@ -35,7 +35,7 @@ public class CountCardBinding extends ImageTitleBinding {
 
     @Override
     public void setItemState(PollOption ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -65,7 +65,7 @@ public class CountCardBinding extends ImageTitleBinding {
         java.lang.String itemStateTitle = null;
         java.lang.String javaLangStringItemStateValue = null;
         int itemStateValue = 0;
-        PollOption itemState = mItemState;
+        PollOption itemState = this.itemState;
         java.lang.String itemStateIconUrl = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

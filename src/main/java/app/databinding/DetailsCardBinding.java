@@ -69,13 +69,13 @@ public class DetailsCardBinding extends DividerRowBinding implements ClickListen
         this.titleText.setTag(null);
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
-        this.rejectView.setTag(null);
+        this.actionLayout.setTag(null);
         this.actionIcon.setTag(null);
         this.closeIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         onClickListener3 = new ClickListener(this, 3);
         onClickListener1 = new ClickListener(this, 1);
@@ -238,7 +238,7 @@ public class DetailsCardBinding extends DividerRowBinding implements ClickListen
             this.rootLayout.setOnClickListener(this.onClickListener1);
         }
         if (firstSetFlags != 0L) {
-            AssistantBindings.bindItems(this.rejectView, firstSet, firstCount, presenter);
+            AssistantBindings.bindItems(this.actionLayout, firstSet, firstCount, presenter);
         }
     }
 

@@ -72,7 +72,7 @@ public class EditAboutBinding extends PasswordFieldBinding2 {
     @Override
     public void setPasswordState(@Nullable EditViewModel passwordState) {
         updateRegistration(1, passwordState);
-        this.passwordState = passwordState;
+        this.mPasswordState = passwordState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class EditAboutBinding extends PasswordFieldBinding2 {
             mDirtyFlags = 0L;
         }
 
-        EditViewModel passwordState = this.passwordState;
+        EditViewModel passwordState = this.mPasswordState;
         long stateDirty = 6L & mDirtyFlags_;
         String passwordStateValue0 = null; // passwordState.getHint()
         String passwordStateValue; // passwordState.getLabel()

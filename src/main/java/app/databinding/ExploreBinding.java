@@ -23,14 +23,14 @@ public class ExploreBinding extends ProfileScreenBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.appbar_stub, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar_explore, 2);
-        sViewsWithIds.put(R.ViewIds.appbar_title, 3);
-        sViewsWithIds.put(R.ViewIds.search_icon, 4);
-        sViewsWithIds.put(R.ViewIds.compose_search_view, 5);
-        sViewsWithIds.put(R.ViewIds.multi_state, 6);
-        sViewsWithIds.put(R.ViewIds.swipe_container, 7);
-        sViewsWithIds.put(R.ViewIds.explore_feed, 8);
+        sViewsWithIds.put(R.id.appbar_stub, 1);
+        sViewsWithIds.put(R.id.toolbar_explore, 2);
+        sViewsWithIds.put(R.id.appbar_title, 3);
+        sViewsWithIds.put(R.id.search_icon, 4);
+        sViewsWithIds.put(R.id.compose_search_view, 5);
+        sViewsWithIds.put(R.id.multi_state, 6);
+        sViewsWithIds.put(R.id.swipe_container, 7);
+        sViewsWithIds.put(R.id.explore_feed, 8);
     }
     // state
     public long mDirtyFlags = -1L;

@@ -13,7 +13,7 @@ import app.assistant.model.AssistantCard;
 import adapters.BindingAdapters;
 import app.assistant.listener.AssistantUserActionsHandler;
 
-public class FeedItemBinding extends LayoutTextBinding
+public class FeedItemBinding extends AbstractLinearBinding
 {
 
 	public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -94,7 +94,7 @@ public class FeedItemBinding extends LayoutTextBinding
 		return variableSet;
 	}
 	public void setUserModel(AssistantUserActionsHandler UserModel) {
-		this.mUser = UserModel;
+		this.presenter = UserModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -102,7 +102,7 @@ public class FeedItemBinding extends LayoutTextBinding
 		super.requestRebind();
 	}
 	public void setFeedModel(AssistantCard FeedModel) {
-		this.mFeed = FeedModel;
+		this.viewModel = FeedModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -119,8 +119,8 @@ public class FeedItemBinding extends LayoutTextBinding
 		}
 		String javaLangStringFeedHeaderText = null;
 		ObservableField<String> feedHeaderText = null;
-		AssistantUserActionsHandler user = mUser;
-		AssistantCard feed = mFeed;
+		AssistantUserActionsHandler user = presenter;
+		AssistantCard feed = viewModel;
 
 		if ((dirtyFlags & 0xfL) != 0) {
 

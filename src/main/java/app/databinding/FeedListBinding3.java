@@ -32,7 +32,7 @@ public class FeedListBinding3 extends SwipeRefreshBinding2 {
     public FeedListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (CoordinatorLayout) bindings[0]
-            , (AppBarLayoutBinding) bindings[2]
+            , (RecyclerStateBinding2) bindings[2]
             , (SwipeRefreshLayout) bindings[1]
             );
         this.coordinatorLayout.setTag(null);
@@ -85,7 +85,7 @@ public class FeedListBinding3 extends SwipeRefreshBinding2 {
             case 0 :
                 return onChangeLoadingFlag((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeListState((AppBarLayoutBinding) object, fieldId);
+                return onChangeListState((RecyclerStateBinding2) object, fieldId);
             case 2 :
                 return onChangeEmptyFlag((ObservableBoolean) object, fieldId);
         }
@@ -100,7 +100,7 @@ public class FeedListBinding3 extends SwipeRefreshBinding2 {
         }
         return false;
     }
-    public final boolean onChangeListState(AppBarLayoutBinding ListState, int fieldId) {
+    public final boolean onChangeListState(RecyclerStateBinding2 ListState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -16,14 +16,14 @@ import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.cgdb.android.googleplay.R;
 import binding.CommonBindingAdapters;
 
-public class FeedLoadingBinding extends BaseFeedsListLayoutBinding {
+public class FeedLoadingBinding extends RecyclerStateBinding2 {
     
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.multi_state, 2);
-        sViewsWithIds.put(R.ViewIds.feed, 3);
-        sViewsWithIds.put(R.ViewIds.loading, 4);
+        sViewsWithIds.put(R.id.multi_state, 2);
+        sViewsWithIds.put(R.id.feed, 3);
+        sViewsWithIds.put(R.id.loading, 4);
     }
     // views
     @NonNull
@@ -89,7 +89,7 @@ public class FeedLoadingBinding extends BaseFeedsListLayoutBinding {
     @Override
     public void setLoading(@Nullable ObservableBoolean Loading) {
         updateRegistration(0, Loading);
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -136,7 +136,7 @@ public class FeedLoadingBinding extends BaseFeedsListLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableBoolean loading = this.loading;
+        ObservableBoolean loading = this.mLoading;
         boolean loading_IsActivated = false;
         if ((dirtyFlags & 0x5L) != 0) {
                 if (loading != null) {

@@ -33,7 +33,7 @@ public class FeedRefreshBinding extends RefreshListBinding {
     public FeedRefreshBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 3, (CoordinatorLayout) bindings[0]
-                , (BaseFeedsListLayoutBinding) bindings[2]
+                , (RecyclerStateBinding2) bindings[2]
                 , (SwipeRefreshLayout) bindings[1]
                 );
         this.coordinatorLayout.setTag(null);
@@ -91,7 +91,7 @@ public class FeedRefreshBinding extends RefreshListBinding {
     }
     public void setFeedLoading(@Nullable ObservableBoolean FeedLoading) {
         updateRegistration(1, FeedLoading);
-        this.feedLoading = FeedLoading;
+        this.emptyState = FeedLoading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,7 +107,7 @@ public class FeedRefreshBinding extends RefreshListBinding {
             case 1 :
                 return onChangeRefreshing((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeFeedBinding((BaseFeedsListLayoutBinding) object, fieldId);
+                return onChangeFeedBinding((RecyclerStateBinding2) object, fieldId);
         }
         return false;
     }
@@ -129,7 +129,7 @@ public class FeedRefreshBinding extends RefreshListBinding {
         }
         return false;
     }
-    public final boolean onChangeFeedBinding(BaseFeedsListLayoutBinding FeedBinding, int fieldId) {
+    public final boolean onChangeFeedBinding(RecyclerStateBinding2 FeedBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -147,7 +147,7 @@ public class FeedRefreshBinding extends RefreshListBinding {
             mDirtyFlags = 0;
         }
         ObservableBoolean refreshing = this.refreshing;
-        ObservableBoolean feedLoading = this.feedLoading;
+        ObservableBoolean feedLoading = this.emptyState;
         boolean feedLoading_IsActivated = false;
         if ((dirtyFlags & 0x9L) != 0) {
                 if (refreshing != null) {

@@ -56,7 +56,7 @@ public class ItemButtonBinding extends LoginPillBinding implements ClickListener
     @Override
     public void setViewModel(@Nullable AuthPillModel viewModel) {
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -76,7 +76,7 @@ public class ItemButtonBinding extends LoginPillBinding implements ClickListener
     @Override
     public final void onItemClicked(int id, @NonNull View clickView) {
         // viewModel.postNavigation(viewModel);
-        AuthPillModel viewModel = this.viewModel;
+        AuthPillModel viewModel = this.mViewModel;
         boolean javaLangObjectNull = (viewModel != null);
         if (javaLangObjectNull) {
             viewModel.postNavigation(viewModel);
@@ -94,7 +94,7 @@ public class ItemButtonBinding extends LoginPillBinding implements ClickListener
             mDirtyFlags = 0L;
         }
         String buttonText = null;
-        AuthPillModel viewModel = this.viewModel;
+        AuthPillModel viewModel = this.mViewModel;
         boolean selected = false;
         int dividerVisibility = 0;
         if ((0x1fL & mDirtyFlags_) != 0L) {
@@ -126,7 +126,7 @@ public class ItemButtonBinding extends LoginPillBinding implements ClickListener
             this.actionButton.setOnClickListener(mClickCallback);
         }
         if ((0x13L & mDirtyFlags_) != 0L) {
-            AuthPillModel.bindSelected(this.actionButton, selected, this.divider);
+            AuthPillModel.applyPillStyle(this.actionButton, selected, this.divider);
         }
         if ((mDirtyFlags_ & 0x19L) != 0L) {
             this.divider.setVisibility(dividerVisibility);

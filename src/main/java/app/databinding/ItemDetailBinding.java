@@ -18,7 +18,7 @@ import app.ui.callbacks.ClickListener;
 import com.weldatra.advodroid.imageloading.ImageCategory;
 import com.weldatra.cgdb.android.googleplay.R;
 import app.feature.ViewBindingAdapter;
-import listener.ActionItemHandler;
+import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.ActionCard;
 import app.assistant.model.CardData;
 
@@ -58,7 +58,7 @@ public class ItemDetailBinding extends ProfileCardBinding2 implements ClickListe
         this.headerLayout.setTag(null);
         this.nameText.setTag(null);
         this.statsLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.followersText.setTag(null);
         this.followingText.setTag(null);
         this.cardLayout.setTag(null);
         this.verifiedIcon.setTag(null);
@@ -99,7 +99,7 @@ public class ItemDetailBinding extends ProfileCardBinding2 implements ClickListe
             setItem((ActionCard) variable);
         }
         else if (1 == variableId) {
-            setPresenter((ActionItemHandler) variable);
+            setPresenter((AssistantUserActionsHandler) variable);
         }
         else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class ItemDetailBinding extends ProfileCardBinding2 implements ClickListe
         notifyPropertyChanged(48);
         super.requestRebind();
     }
-    public void setPresenter(ActionItemHandler presenter) {
+    public void setPresenter(AssistantUserActionsHandler presenter) {
         this.actionViewModel = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -150,7 +150,7 @@ public class ItemDetailBinding extends ProfileCardBinding2 implements ClickListe
             mDirtyFlags = 0;
         }
         ActionCard viewModel = profileViewModel;
-        ActionItemHandler presenter = actionViewModel;
+        AssistantUserActionsHandler presenter = actionViewModel;
         long itemDirtyFlags = dirtyFlags & 0xfL;
         String profileViewModelIcon;
         String profileViewModelDisplayDetail2;
@@ -227,11 +227,11 @@ public class ItemDetailBinding extends ProfileCardBinding2 implements ClickListe
             profileViewModelBotInfoLayoutSize = 0;
         }
         if (headerDirtyFlags != 0) {
-            AssistantBindings.setHeaderLayout(this.headerLayout, profileViewModelBotInfoLayout, profileViewModelBotInfoLayoutSize, presenter);
+            AssistantBindings.bindItems(this.headerLayout, profileViewModelBotInfoLayout, profileViewModelBotInfoLayoutSize, presenter);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.nameText, profileViewModelTitle);
-            TextViewBindingAdapter.setText(this.titleText, profileViewModelHeaderTitle);
+            TextViewBindingAdapter.setText(this.followersText, profileViewModelHeaderTitle);
             TextViewBindingAdapter.setText(this.followingText, profileViewModelDisplayDetail2);
             ViewBindingAdapter.setTextGrayImage(this.verifiedIcon, profileViewModelImage);
             ImageView menuIconView = this.menuIcon;
@@ -251,24 +251,24 @@ public class ItemDetailBinding extends ProfileCardBinding2 implements ClickListe
     public final void onItemClicked(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         ActionCard viewModel = profileViewModel;
-        ActionItemHandler presenter = actionViewModel;
+        AssistantUserActionsHandler presenter = actionViewModel;
 
         switch (sourceId) {
             case 1: {
                 if (presenter != null && viewModel != null) {
-                    presenter.onAction(viewModel.getAction());
+                    presenter.onTodoTap(viewModel.getAction());
                 }
                 break;
             }
             case 2: {
                 if (presenter != null) {
-                    presenter.onCardSelected(viewModel, 1);
+                    presenter.onCardAction(viewModel, 1);
                 }
                 break;
             }
             case 3: {
                 if (presenter != null) {
-                    presenter.onCardSelected(viewModel, 1);
+                    presenter.onCardAction(viewModel, 1);
                 }
                 break;
             }

@@ -48,7 +48,7 @@ public class ItemHeaderBinding extends SectionStateBinding implements ClickListe
         this.titleView.setTag(null);
         this.stateView.setTag(null);
         this.contentLayout.setTag(null);
-        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickListener(this, 1);
@@ -88,7 +88,7 @@ public class ItemHeaderBinding extends SectionStateBinding implements ClickListe
     @Override
     public void setSectionViewModel(AuthFlowModel sectionViewModel) {
         updateRegistration(0, sectionViewModel);
-        this.sectionViewModel = sectionViewModel;
+        this.mSectionViewModel = sectionViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class ItemHeaderBinding extends SectionStateBinding implements ClickListe
             mDirtyFlags = 0;
         }
         String sectionViewModelSectionTitle = null;
-        AuthFlowModel viewModel = sectionViewModel;
+        AuthFlowModel viewModel = mSectionViewModel;
         String sectionViewModelSectionDescription = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -153,7 +153,7 @@ public class ItemHeaderBinding extends SectionStateBinding implements ClickListe
             AuthFlowModel.applyTextColor(this.titleView, viewModel);
             AuthFlowModel.applyBackground(this.stateView, viewModel);
             AuthFlowModel.applyPills(this.contentLayout, viewModel);
-            AuthFlowModel.applyTextColor(this.descriptionText, viewModel);
+            AuthFlowModel.applyTextColor(this.titleText, viewModel);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.actionButton.setOnClickListener(clickListener);
@@ -162,14 +162,14 @@ public class ItemHeaderBinding extends SectionStateBinding implements ClickListe
             TextViewBindingAdapter.setText(this.titleView, sectionViewModelSectionTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionText, sectionViewModelSectionDescription);
+            TextViewBindingAdapter.setText(this.titleText, sectionViewModelSectionDescription);
         }
     }
 
     @Override
     public final void onItemClicked(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        AuthFlowModel viewModel = sectionViewModel;
+        AuthFlowModel viewModel = mSectionViewModel;
 
         if (viewModel != null) {
             viewModel.onButtonPressed(viewModel.guestButton);

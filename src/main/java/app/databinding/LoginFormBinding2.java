@@ -134,7 +134,7 @@ public class LoginFormBinding2 extends AbstractFormBinding implements ClickListe
         this.icon.setTag(null);
         this.captionView = (TextView) bindings[4];
         this.captionView.setTag(null);
-        this.firstButton.setTag(null);
+        this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         this.labelText.setTag(null);
         this.valueText.setTag(null);
@@ -573,7 +573,7 @@ public class LoginFormBinding2 extends AbstractFormBinding implements ClickListe
         }
 
         if ((dirtyFlags & 0x2001L) != 0) {
-            AuthFormModel.bindRootLayout(this.root, formModel);
+            AuthFormModel.applyBackground(this.root, formModel);
             this.nameInput.setVisibility(nameInputVisibility);
             ViewBindingAdapter.setBackground(this.nameInput, Converters.convertColorToDrawable(nameInputBackgroundColor));
             this.nameInput.setSelectAllOnFocus(nameInputEditable);
@@ -602,7 +602,7 @@ public class LoginFormBinding2 extends AbstractFormBinding implements ClickListe
         }
         if ((dirtyFlags & 0x2000L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.emailChangedCallback);
-            this.firstButton.setOnClickListener(this.firstClickListener);
+            this.primaryButton.setOnClickListener(this.firstClickListener);
             this.secondaryButton.setOnClickListener(this.secondClickListener);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.passwordChangedCallback);
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.rememberCheckedCallback);
@@ -616,15 +616,15 @@ public class LoginFormBinding2 extends AbstractFormBinding implements ClickListe
             TextViewBindingAdapter.setText(this.captionView, errorMessage);
         }
         if ((dirtyFlags & 0x2401L) != 0) {
-            this.firstButton.setVisibility(firstButtonVisibility);
-            TextViewBindingAdapter.setText(this.firstButton, label);
+            this.primaryButton.setVisibility(firstButtonVisibility);
+            TextViewBindingAdapter.setText(this.primaryButton, label);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
-            this.firstButton.setEnabled(formVisible);
+            this.primaryButton.setEnabled(formVisible);
             this.secondaryButton.setEnabled(formVisible);
         }
         if ((dirtyFlags & 0x2101L) != 0) {
-            AuthFormModel.applyButtonColors(this.firstButton, loading);
+            AuthFormModel.applyButtonColors(this.primaryButton, loading);
             CompoundButtonBindingAdapter.setChecked(this.checkBox, loading);
         }
         if ((dirtyFlags & 0x3001L) != 0) {

@@ -56,7 +56,7 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
         public void onChange() {
             // Inverse of: viewModel.errorMessage
             String errorMessage = BindingAdapters.getTextString(emailInput);
-            LoginFormModel viewModel = LoginFormBinding3.this.viewModel;
+            LoginFormModel viewModel = LoginFormBinding3.this.mViewModel;
 
             // is viewModel null?
             if (viewModel != null) {
@@ -71,7 +71,7 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
         public void onChange() {
             // Inverse of: viewModel.helperMessage
             String helperMessage = BindingAdapters.getTextString(passwordInput);
-            LoginFormModel viewModel = LoginFormBinding3.this.viewModel;
+            LoginFormModel viewModel = LoginFormBinding3.this.mViewModel;
 
             // is viewModel null?
             if (viewModel != null) {
@@ -86,7 +86,7 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
         public void onChange() {
             // Inverse of: viewModel.valid
             boolean valid = rememberCheckbox.isChecked();
-            LoginFormModel viewModel = LoginFormBinding3.this.viewModel;
+            LoginFormModel viewModel = LoginFormBinding3.this.mViewModel;
             // is viewModel null?
             if (viewModel != null) {
                 // set viewModel.valid
@@ -167,7 +167,7 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
     @Override
     public void setViewModel(@Nullable LoginFormModel viewModel) {
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -177,7 +177,7 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
 
     @Override
     public void setDialogState(@Nullable LoginInputFragment dialogState) {
-        this.dialogState = dialogState;
+        this.mDialogState = dialogState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -278,8 +278,8 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
         switch (id) {
             case 1: {
                 // dialogState.handleButtonClick(viewModel.getPrimaryButton());
-                dialogState = this.dialogState;
-                viewModel = this.viewModel;
+                dialogState = this.mDialogState;
+                viewModel = this.mViewModel;
                 boolean javaLangObjectNull = (dialogState != null);
                 if (javaLangObjectNull) {
                     boolean viewModelNull = (viewModel != null);
@@ -291,7 +291,7 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
             }
             case 2: {
                 // dialogState.showPolicy();
-                dialogState = this.dialogState;
+                dialogState = this.mDialogState;
                 boolean javaLangObjectNull = (dialogState != null);
                 if (javaLangObjectNull) {
                     dialogState.showPolicy();
@@ -300,8 +300,8 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
             }
             case 3: {
                 // dialogState.handleButtonClick(viewModel.getSecondaryButton());
-                dialogState = this.dialogState;
-                viewModel = this.viewModel;
+                dialogState = this.mDialogState;
+                viewModel = this.mViewModel;
                 boolean javaLangObjectNull = (dialogState != null);
                 if (javaLangObjectNull) {
                     boolean viewModelNull = (viewModel != null);
@@ -313,8 +313,8 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
             }
             case 4: {
                 // dialogState.handleButtonClick(viewModel.getTertiaryButton());
-                dialogState = this.dialogState;
-                viewModel = this.viewModel;
+                dialogState = this.mDialogState;
+                viewModel = this.mViewModel;
                 boolean javaLangObjectNull = (dialogState != null);
                 if (javaLangObjectNull) {
                     boolean viewModelNull = (viewModel != null);
@@ -337,8 +337,8 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
             mDirtyFlags_ = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LoginInputFragment dialogState = this.dialogState;
-        LoginFormModel viewModel = this.viewModel;
+        LoginInputFragment dialogState = this.mDialogState;
+        LoginFormModel viewModel = this.mViewModel;
 
         // editor action handler, reused while a dialog state is set
         EditorActionHandler editorActionHandler;
@@ -374,14 +374,14 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
         boolean submitEnabled;
         String footerTextValue;
         if ((0x3ffdL & mDirtyFlags_) != 0L) {
-            primaryButtonText = (mDirtyFlags_ & 0x2801L) != 0L && viewModel != null ? viewModel.getPrimaryButtonText() : null;
+            primaryButtonText = (mDirtyFlags_ & 0x2801L) != 0L && viewModel != null ? viewModel.getEmail() : null;
             if ((mDirtyFlags_ & 0x2401L) != 0L && viewModel != null) {
-                inProgress = viewModel.isInProgress();
+                inProgress = viewModel.isRememberMe();
             } else {
                 inProgress = false;
             }
             if ((mDirtyFlags_ & 0x2005L) != 0L && viewModel != null) {
-                secondaryButtonText = viewModel.getSecondaryButtonText();
+                secondaryButtonText = viewModel.getPassword();
             } else {
                 secondaryButtonText = null;
             }
@@ -398,7 +398,7 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
                 if (viewModel != null) {
                     passwordInputModel = viewModel.getPasswordInput();
                     statusText = viewModel.getStatusText();
-                    rememberInput = viewModel.getRememberMeInput();
+                    rememberInput = viewModel.getPinInput();
                     emailInputModel = viewModel.getEmailInput();
                 } else {
                     statusText = null;
@@ -433,7 +433,7 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
                 hasRememberInput = false;
             }
             if ((mDirtyFlags_ & 0x2011L) != 0L && viewModel != null) {
-                submitEnabled = viewModel.isSubmitEnabled();
+                submitEnabled = viewModel.isSubmittable();
             } else {
                 submitEnabled = false;
             }
@@ -490,7 +490,7 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
             long tertiaryDirty = mDirtyFlags_ & 0x3001L;
             if (tertiaryDirty != 0L) {
                 if (viewModel != null) {
-                    tertiaryButtonText = viewModel.getTertiaryButtonText();
+                    tertiaryButtonText = viewModel.getUsername();
                 } else {
                     tertiaryButtonText = null;
                 }
@@ -533,7 +533,7 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
             valid = false;
         }
         boolean noRememberInput = (mDirtyFlags_ & 0x20000L) != 0L
-                && (viewModel != null ? viewModel.getRememberMeInput() : rememberInput) == null;
+                && (viewModel != null ? viewModel.getPinInput() : rememberInput) == null;
         long footerDirty = mDirtyFlags_ & 0x2081L;
         // the link text shows only with a footer text and without a remember-me input
         boolean showLinkText = footerDirty != 0L && hasFooterText && noRememberInput;
@@ -545,18 +545,18 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
             this.primaryButton.setOnClickListener(mClickCallback3);
             this.secondaryButton.setOnClickListener(mClickCallback1);
             this.tertiaryButton.setOnClickListener(mClickCallback4);
-            LoginFormModel.bindPasswordField(this.passwordInput, this.passwordBlur, this.passwordBackground, this.passwordLayout);
+            LoginFormModel.applyPasswordStyle(this.passwordInput, this.formContainer, this.emailLayout, this.buttonBar);
             BindingAdapters.setTextWatcher(this.passwordInput, null, null, null, mPasswordTextWatcher);
             CheckedBindingAdapter.setListeners(this.rememberCheckbox, null, mRememberCheckedWatcher);
         }
         if ((mDirtyFlags_ & 0x2001L) != 0L) {
             this.emailInput.setHint(emailHint);
-            LoginFormModel.bindEmailField(this.emailInput, this.emailBlur, this.emailBackground, this.closeButton, fieldName);
-            LoginFormModel.bindHeader(this.headerText, viewModel);
-            LoginFormModel.bindSecondaryButton(this.secondaryButton, viewModel);
+            LoginFormModel.applyEditTextStyle(this.emailInput, this.footer, this.root, this.closeButton, fieldName);
+            LoginFormModel.applyTextColor(this.headerText, viewModel);
+            LoginFormModel.applyButtonTextColor(this.secondaryButton, viewModel);
             this.secondaryButton.setVisibility(loginVisibility);
             this.passwordInput.setHint(passwordHint);
-            LoginFormModel.bindRememberCheckbox(this.rememberCheckbox, hasRememberInput);
+            LoginFormModel.applyCheckBoxStyle(this.rememberCheckbox, hasRememberInput);
             ViewBindingAdapter.setVisible(this.checkboxRow, hasRememberInput);
         }
         if ((0x2002L & mDirtyFlags_) != 0L) {
@@ -571,10 +571,10 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
         }
         if ((mDirtyFlags_ & 0x2011L) != 0L) {
             this.primaryButton.setEnabled(submitEnabled);
-            LoginFormModel.bindSubmitEnabled(this.passwordInput, submitEnabled);
+            LoginFormModel.applyImeOptions(this.passwordInput, submitEnabled);
         }
         if ((mDirtyFlags_ & 0x2401L) != 0L) {
-            LoginFormModel.bindProgress(this.primaryButton, inProgress, this.tertiaryButton, this.linkText);
+            LoginFormModel.animateSubmitState(this.primaryButton, inProgress, this.tertiaryButton, this.linkText);
         }
         if ((mDirtyFlags_ & 0x2101L) != 0L) {
             this.headerText.setVisibility(headerVisibility);
@@ -597,9 +597,9 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
             CheckedBindingAdapter.setChecked(this.rememberCheckbox, valid);
         }
         if (footerDirty != 0L) {
-            LoginFormModel.bindFooterText(this.footerText, footerTextValue, true);
+            LoginFormModel.bindLinkText(this.footerText, footerTextValue, true);
             ViewBindingAdapter.setVisible(this.linkText, showLinkText);
-            LoginFormModel.bindFooterText(this.linkText, footerTextValue, false);
+            LoginFormModel.bindLinkText(this.linkText, footerTextValue, false);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import app.photo.ImageModel;
+import images.ImageModel;
 
 public class PhotoViewerBinding extends app.databinding.PhotoBaseBinding  {
 

@@ -156,7 +156,7 @@ public class ProgramListBinding2 extends ProgramListBinding implements ClickList
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , View callbackArg_0) {
+    public final void onItemClicked(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 MultitenantProgamListActivity activity = mActivity;

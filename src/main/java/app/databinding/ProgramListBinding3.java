@@ -40,9 +40,9 @@ public class ProgramListBinding3 extends ProgressListBinding {
                 , (NestedScrollView) bindings[4]
                 , (TextView) bindings[1]
         );
-        emptyView.setTag(null);
-        coordinatorLayout.setTag(null);
-        titleText.setTag(null);
+        this.emptyMessage.setTag(null);
+        this.root.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,15 +58,15 @@ public class ProgramListBinding3 extends ProgressListBinding {
         }
 
         String title = null;
-        TitleViewModel model = this.model;
+        TitleViewModel model = this.mModel;
         if ((dirtyFlags & 0x7L) != 0L && model != null) {
             title = model.getTitle();
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            TitleViewModel.bindTitleStyle(emptyView, model);
+            TitleViewModel.bindTitleStyle(this.emptyMessage, model);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
         }
     }
 
@@ -111,7 +111,7 @@ public class ProgramListBinding3 extends ProgressListBinding {
     @Override
     public void setModel(TitleViewModel model) {
         updateRegistration(0, model);
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

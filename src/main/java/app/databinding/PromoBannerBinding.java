@@ -114,7 +114,7 @@ public class PromoBannerBinding extends AbstractAspectImageBinding {
         ServicesIntroCard viewModel = this.viewModel;
         long dataGetVal = (dirtyFlags & 0x7L);
         if (dataGetVal != 0) {
-            ObservableField<?> dataField = viewModel != null ? viewModel.observable : null;
+            ObservableField<?> dataField = viewModel != null ? viewModel.headerText : null;
             updateRegistration(0, dataField);
 
             if (dataField != null) {

@@ -19,7 +19,7 @@ import app.ui.callbacks.ClickListener;
 import callbacks.Consumer;
 import app.photo.adapters.ArticleCardBindings;
 
-public class ShareableImageBinding extends ShareableImageBindingBase
+public class ShareableImageBinding extends AbstractPhotoBinding
         implements ClickListener.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -31,6 +31,8 @@ public class ShareableImageBinding extends ShareableImageBindingBase
 
     // views
     public final RelativeLayout container;
+    // variables
+    public Consumer mListener;
     // listeners
     public final View.OnClickListener mCallback;
     public long mDirtyFlags = -1L;
@@ -44,7 +46,7 @@ public class ShareableImageBinding extends ShareableImageBindingBase
                 , (PhotoView) bindings[1]
                 , (ProgressBar) bindings[2]
         );
-        this.shareableImage.setTag(null);
+        this.photo.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(root);
@@ -85,9 +87,9 @@ public class ShareableImageBinding extends ShareableImageBindingBase
             mDirtyFlags = 0;
         }
         // position
-        Integer position = mPosition;
+        Integer position = this.position;
         // feed
-        Feed feed = mFeed;
+        Feed feed = this.feed;
         java.lang.String feedAttributesSourceImageAlt = null;
         java.util.List<ImageUrl> feedAttributesShareableImageUrls = null;
         // feed attributes
@@ -112,12 +114,12 @@ public class ShareableImageBinding extends ShareableImageBindingBase
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.shareableImage.setOnClickListener(this.mCallback);
+            this.photo.setOnClickListener(this.mCallback);
         }
         // batch bindings and null-checks
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ArticleCardBindings.bindCarouselImage(this.shareableImage, this.progress, feedAttributesShareableImageUrls, positionValue,
+            ArticleCardBindings.bindCarouselImage(this.photo, this.progress, feedAttributesShareableImageUrls, positionValue,
                     feedAttributesSourceImageAlt);
         }
     }
@@ -157,7 +159,7 @@ public class ShareableImageBinding extends ShareableImageBindingBase
     }
 
     public void setFeed(Feed Feed) {
-        this.mFeed = Feed;
+        this.feed = Feed;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -166,7 +168,7 @@ public class ShareableImageBinding extends ShareableImageBindingBase
     }
 
     public void setPosition(Integer Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -179,7 +181,7 @@ public class ShareableImageBinding extends ShareableImageBindingBase
 
         // localize variables for thread safety
         Consumer listener = this.mListener;
-        Feed feed = this.mFeed;
+        Feed feed = this.feed;
         boolean listenerNotNull = false;
 
 

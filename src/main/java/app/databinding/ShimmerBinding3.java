@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ShimmerBinding3 extends ShimmerBinding2 {
+public class ShimmerBinding3 extends ShimmerBaseBinding {
 
 	public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 

@@ -33,8 +33,8 @@ public class ShortListCardBinding extends LinearContainerBinding  {
 
     public ShortListCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 2, (LinearLayout) bindings[0], (MultiStateBinding) bindings[1]);
-        this.mRootLayout.setTag(null);
-        setContainedBinding(include);
+        this.container.setTag(null);
+        setContainedBinding(this.childBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -45,16 +45,16 @@ public class ShortListCardBinding extends LinearContainerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecentActivitySeeAllHandler itemViewModel = mItemViewModel;
-        ShortListCard itemHelper = mItemHelper;
+        RecentActivitySeeAllHandler itemViewModel = this.itemViewModel;
+        ShortListCard itemHelper = this.itemHelper;
 
         if ((dirtyFlags & 0xcL) != 0) {
-            this.include.setItemModel(itemViewModel);
+            this.childBinding.setItemModel(itemViewModel);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.include.setDialogModel(itemHelper);
+            this.childBinding.setDialogModel(itemHelper);
         }
-        ViewDataBinding.executeBindingsOn(include);
+        ViewDataBinding.executeBindingsOn(this.childBinding);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -63,7 +63,7 @@ public class ShortListCardBinding extends LinearContainerBinding  {
                 return true;
             }
         }
-        if (include.hasPendingBindings()) {
+        if (childBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -73,7 +73,7 @@ public class ShortListCardBinding extends LinearContainerBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        include.invalidateAll();
+        childBinding.invalidateAll();
         requestRebind();
     }
     @Override
@@ -121,7 +121,7 @@ public class ShortListCardBinding extends LinearContainerBinding  {
     }
 
     public void setViewModel(@Nullable RecentActivitySeeAllHandler ViewModel) {
-        this.mItemViewModel = ViewModel;
+        this.itemViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,7 +130,7 @@ public class ShortListCardBinding extends LinearContainerBinding  {
     }
     public void setModel(@Nullable ShortListCard Model) {
         updateRegistration(1, Model);
-        this.mItemHelper = Model;
+        this.itemHelper = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -14,11 +14,12 @@ import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 public abstract class SwipeRefreshBinding extends ViewDataBinding {
     // variables
-    public ObservableBoolean mLoading;
+    public ObservableBoolean mRefreshing;
     // views
     public final ConstraintLayout mRoot;
     public final RecyclerView mRecyclerView;
     public final SCMultiStateView mStateView;
+    public final ProgressBar mLoading;
     public final LinearLayout mContainer;
     public final SwipeRefreshLayout mSwipeRefresh;
 
@@ -33,6 +34,7 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding {
         this.mRoot = ccRoot;
         this.mRecyclerView = recyclerView;
         this.mStateView = stateView;
+        this.mLoading = progress;
         this.mContainer = container;
         this.mSwipeRefresh = swipeRefresh;
     }

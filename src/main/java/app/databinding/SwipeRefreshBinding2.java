@@ -9,20 +9,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 abstract public class SwipeRefreshBinding2 extends ViewDataBinding {
 
-    public ObservableBoolean refreshEnabled;
-    public ObservableBoolean loading;
+    public ObservableBoolean mIsRefreshing;
+    public ObservableBoolean mIsEmpty;
     public final CoordinatorLayout coordinatorLayout;
-    public final AppBarLayoutBinding appBar;
-    public final SwipeRefreshLayout swipeRefresh;
+    public final RecyclerStateBinding2 feedsList;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     public SwipeRefreshBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , CoordinatorLayout coordinatorLayout, AppBarLayoutBinding appBar,
-        SwipeRefreshLayout swipeRefresh
+        , CoordinatorLayout coordinatorLayout, RecyclerStateBinding2 feedsList,
+        SwipeRefreshLayout swipeRefreshLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coordinatorLayout = coordinatorLayout;
-        this.appBar = appBar;
-        this.swipeRefresh = swipeRefresh;
+        this.feedsList = feedsList;
+        this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
 }

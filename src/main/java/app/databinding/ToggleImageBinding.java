@@ -42,8 +42,8 @@ public class ToggleImageBinding extends ImageImageTextBindingBase implements Cli
 
     public ToggleImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (TextView) bindings[4], (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2]);
-        this.titleImage.setTag(null);
-        this.iconImage.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelText.setTag(null);
@@ -131,7 +131,7 @@ public class ToggleImageBinding extends ImageImageTextBindingBase implements Cli
     }
 
     public void setFeatured(boolean Featured) {
-        this.mFeatured = Featured;
+        this.mIsBound = Featured;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -149,7 +149,7 @@ public class ToggleImageBinding extends ImageImageTextBindingBase implements Cli
     }
 
     public void setCardItem(LandingCard CardItem) {
-        this.mCardItem = CardItem;
+        this.mViewModel = CardItem;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -160,7 +160,7 @@ public class ToggleImageBinding extends ImageImageTextBindingBase implements Cli
     @Override
     public final void onItemClicked(int sourceView, View view) {
         AssistantUserActionsHandler listener = mPresenter;
-        LandingCard cardItem = mCardItem;
+        LandingCard cardItem = mViewModel;
         if (listener != null) {
             listener.onModelClick(cardItem);
         }
@@ -176,16 +176,16 @@ public class ToggleImageBinding extends ImageImageTextBindingBase implements Cli
         int cardItemIconResourceGet = 0;
         java.lang.String cardItemLabelTextGet = null;
         ObservableInt cardItemIconResource = null;
-        boolean featured = mFeatured;
+        boolean featured = mIsBound;
         int cardItemChevronResourceGet = 0;
         ObservableField<java.lang.String> cardItemLabelText = null;
-        LandingCard cardItem = mCardItem;
+        LandingCard cardItem = mViewModel;
         ObservableInt cardItemChevronResource = null;
         if ((dirtyFlags & 0x67L) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                 if (cardItem != null) {
                     // read cardItem.chevronResource
-                    cardItemChevronResource = cardItem.chevronResource;
+                    cardItemChevronResource = cardItem.chevronResId;
                 }
                 updateRegistration(0, cardItemChevronResource);
                 if (cardItemChevronResource != null) {
@@ -196,7 +196,7 @@ public class ToggleImageBinding extends ImageImageTextBindingBase implements Cli
             if ((dirtyFlags & 0x62L) != 0) {
                 if (cardItem != null) {
                     // read cardItem.labelText
-                    cardItemLabelText = cardItem.labelText;
+                    cardItemLabelText = cardItem.headerText;
                 }
                 updateRegistration(1, cardItemLabelText);
                 if (cardItemLabelText != null) {
@@ -207,7 +207,7 @@ public class ToggleImageBinding extends ImageImageTextBindingBase implements Cli
             if ((dirtyFlags & 0x64L) != 0) {
                 if (cardItem != null) {
                     // read cardItem.iconResource
-                    cardItemIconResource = cardItem.iconResource;
+                    cardItemIconResource = cardItem.iconResId;
                 }
                 updateRegistration(2, cardItemIconResource);
                 if (cardItemIconResource != null) {
@@ -217,13 +217,13 @@ public class ToggleImageBinding extends ImageImageTextBindingBase implements Cli
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.titleImage.setImageResource(cardItemIconResourceGet);
+            this.leftIcon.setImageResource(cardItemIconResourceGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.iconImage.setImageResource(cardItemChevronResourceGet);
+            this.rightIcon.setImageResource(cardItemChevronResourceGet);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            ViewBindingAdapter.setVisible(this.iconImage, featured);
+            ViewBindingAdapter.setVisible(this.rightIcon, featured);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);

@@ -93,7 +93,7 @@ public class ToolbarLayoutBinding extends MainTabsBinding  {
     @Override
     public void setTabsState(@Nullable ToolbarFragment TabsState) {
         updateRegistration(0, TabsState);
-        this.mTabsState = TabsState;
+        this.tabsState = TabsState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,7 +145,7 @@ public class ToolbarLayoutBinding extends MainTabsBinding  {
             mDirtyFlags = 0;
         }
         String tabsStateSubtitle = null;
-        ToolbarFragment tabsState = mTabsState;
+        ToolbarFragment tabsState = this.tabsState;
         String tabsStateTitle = null;
         int tabsStateSubtitleEmptyViewVISIBLEViewGONE = 0;
         int tabsStateBackVisibleViewGONEViewVISIBLE = 0;

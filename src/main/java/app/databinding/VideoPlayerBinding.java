@@ -45,7 +45,7 @@ public class VideoPlayerBinding extends app.databinding.PlayerBaseBinding  {
             , (Button) bindings[6]
             );
         this.progressBar.setTag(null);
-        this.rootLayout.setTag(null);
+        this.controlsLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public class VideoPlayerBinding extends app.databinding.PlayerBaseBinding  {
     @Override
     public void setViewModel(LoadingController ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class VideoPlayerBinding extends app.databinding.PlayerBaseBinding  {
         }
         boolean viewModelLoading = false;
         int viewModelLoadingVisibility = 0;
-        LoadingController viewModel = this.viewModel;
+        LoadingController viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -23,6 +23,8 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import java.text.NumberFormat;
 
+import app.assistant.model.ResourceCard;
+
 import text.StringUtils;
 
 /**
@@ -151,6 +153,16 @@ public final class ViewBindingAdapter {
         } else {
             view.setImageDrawable(null);
         }
+    }
+
+    /** A resource's icon: the preview image of its content, else the image the card came with (kept in its title). */
+    public static void bindResourceIcon(ImageView view, @Nullable ResourceCard card) {
+        if (card == null) {
+            load(view, null, null);
+            return;
+        }
+        String url = card.feed != null ? card.feed.getPreviewImage() : null;
+        load(view, StringUtils.isNotEmpty(url) ? url : card.title, null);
     }
 
     /** Loads the image in grey scale. */

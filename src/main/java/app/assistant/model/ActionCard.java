@@ -11,8 +11,19 @@ public class ActionCard<T> extends DetailedCard<T> {
     public CardData<T> parent;
     public Action action;
 
+    public String id;
+    public String iconUrl;
+    public String downloadUrl;
+    public String displayDetail;
+    public String displayDetail2;
+    public CardData<?> botInfoLayout;
+
     public Action getAction() {
         return action;
+    }
+
+    public String getHeaderTitle() {
+        return header;
     }
 
     public String getTitle2() {

@@ -26,6 +26,8 @@ public class PollOption extends BaseCard {
 
     public AssistantPollResult result;
 
+    public int value;
+
     public PollOption(AssistantViewType option, int index, String text, ApiButtonModel button) {
         this.option = option;
         this.index = index;
@@ -48,6 +50,18 @@ public class PollOption extends BaseCard {
 
     public void setSelectedLabel(String label) {
         this.selectedLabel = label;
+    }
+
+    public String getLabel() {
+        return label.get();
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
     }
 
     public void setIconUrl(String iconUrl) {

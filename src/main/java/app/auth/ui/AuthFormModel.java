@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.BaseObservable;
@@ -76,6 +77,11 @@ public class AuthFormModel extends BaseObservable {
 
     public static void applyButtonTextColor(Button button, AuthFormModel model){
         button.setTextColor(LandingAssets.getTextColor(button.getContext()));
+    }
+
+    /** Tints the form's icon in the landing text colour, like its buttons' text. */
+    public static void applyIcon(ImageView imageView, AuthFormModel model){
+        imageView.setColorFilter(LandingAssets.getTextColor(imageView.getContext()));
     }
 
     public static void applyBackgroundColor(View view, AuthFormModel model){

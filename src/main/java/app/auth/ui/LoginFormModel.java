@@ -52,6 +52,8 @@ public class LoginFormModel extends BaseObservable {
     public String statusText;
     public String footerText;
     public String emailHint;
+    public String title;
+    public String description;
     public ApiButtonModel primaryButton;
     public ApiButtonModel tertiaryButton;
     public ApiButtonModel secondaryButton;
@@ -239,6 +241,16 @@ public class LoginFormModel extends BaseObservable {
         return pinInput;
     }
 
+    /** The flow's header, shown above the form. */
+    public String getHeaderText() {
+        return title;
+    }
+
+    /** The flow's description, shown under the header. */
+    public String getHelperText() {
+        return description;
+    }
+
     public String getFooterText() {
         return footerText;
     }
@@ -340,10 +352,12 @@ public class LoginFormModel extends BaseObservable {
     }
 
     public void setDescription(String description) {
+        this.description = description;
         notifyPropertyChanged(50);
     }
 
     public void setTitle(String title) {
+        this.title = title;
         notifyPropertyChanged(181);
     }
 

@@ -275,7 +275,11 @@ public class LoginInputFragment extends HiltBaseFragment implements LoginActivit
 
     @Subscribe
     public void onEvent(CallChinaPolicyDialogEvent policyDialogEvent) {
+        showPolicy();
+    }
 
+    /** Lets the user accept or decline the privacy policy; the answer sets the form's consent. */
+    public void showPolicy() {
         final DialogFragment picker = PolicyPickerDialog.newInstance(
                 status -> setPrivacyAccepted(status),
                 loginViewModel.isValid());
