@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Embedded;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import app.submit2.EditProfileState;
@@ -32,6 +33,14 @@ public class ProfileRecord implements Cloneable {
 
     @Embedded(prefix = "prof_")
     private ProfileDetails profile;
+
+    /** The profile's share link and its publishing status, as the server sends them; not stored. */
+    @Ignore
+    private Share share;
+
+    /** The URL the profile is shared with: the share link, else the profile id. */
+    @Ignore
+    private String shareUrl;
 
     public String getId() {
         return id;
@@ -65,10 +74,36 @@ public class ProfileRecord implements Cloneable {
         this.profile = profile;
     }
 
+    public Share getShare() {
+        return share;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
+
     /** A shallow copy of this record. */
     @NonNull
     @Override
     public ProfileRecord clone() throws CloneNotSupportedException {
         return (ProfileRecord) super.clone();
+    }
+
+    /** The share block of a profile: its public link and the publishing status of the member. */
+    public static class Share {
+        private String url;
+        private String status;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getStatus() {
+            return status;
+        }
     }
 }

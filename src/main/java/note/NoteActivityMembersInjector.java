@@ -15,7 +15,7 @@ import feed3.FeedRepositoryImpl;
 public final class NoteActivityMembersInjector implements MembersInjector<NoteActivity> {
 	@InjectedFieldSignature("com.weldatra.advodroid.note.NoteActivity.mCacheManager")
 	public static void injectMCacheManager(NoteActivity instance, CacheManager mCacheManager) {
-		instance.mCacheManager = mCacheManager;
+		instance.cacheManager = mCacheManager;
 	}
 
 	@InjectedFieldSignature("com.weldatra.advodroid.note.NoteActivity.mFeedRepository")

@@ -99,12 +99,12 @@ public final class BaseSubmissionHandlerMembersInjector implements MembersInject
   @InjectedFieldSignature("com.weldatra.advodroid.submitcontent.handler.BaseSubmissionHandler.mApiJobManagerHandler")
   public static void injectApiJobManagerHandler(BaseSubmissionHandler instance,
       ApiJobManagerHandler apiJobManagerHandler) {
-    instance.mApiJobManagerHandler = apiJobManagerHandler;
+    instance.apiJobManagerHandler = apiJobManagerHandler;
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.submitcontent.handler.BaseSubmissionHandler.mEventQueue")
   public static void injectEventQueue(BaseSubmissionHandler instance, EventThrottle eventQueue) {
-    instance.mEventQueue = eventQueue;
+    instance.eventQueue = eventQueue;
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.submitcontent.handler.BaseSubmissionHandler.submitContentService")

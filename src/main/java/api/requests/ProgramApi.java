@@ -31,6 +31,8 @@ import json.JsonUtils;
 
 import organization.OrganizationResponse;
 
+import submissions.SubmissionListResponse;
+
 import app.core.SessionStore;
 
 import text.StringUtils;
@@ -329,6 +331,31 @@ public class ProgramApi extends PayloadHolder {
                 .setListener(responseListener)
                 .setErrorListener(errorListener)
                 .setTag("program_memberships")
+                .send();
+    }
+
+    public GsonRequest<SubmissionListResponse> getSubmissions(String sessionId, String profileId, String programId,
+                                                              String state, String orderBy, int page,
+                                                              Response.Listener<SubmissionListResponse> responseListener,
+                                                              ApiErrorHandler errorListener) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("program", programId);
+        headers.put("page", String.valueOf(page));
+        if (StringUtils.isNotEmpty(state)) {
+            headers.put("state", state);
+        }
+        if (StringUtils.isNotEmpty(orderBy)) {
+            headers.put("order_by", orderBy);
+        }
+        String url = payload.getVersionedApiUrl("v2") + "profiles/" + profileId + "/submissions";
+        return new GsonRequest
+                .GsonRequestBuilder<SubmissionListResponse>(url, 0)
+                .setHeaders(headers)
+                .setResponseType(SubmissionListResponse.class)
+                .setSessionId(sessionId)
+                .setListener(responseListener)
+                .setErrorListener(errorListener)
+                .setTag(url)
                 .send();
     }
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
 
-import app.trimvideo.BaseActivity;
+import app.injection.BaseToolbarActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class InjectableActivity extends BaseToolbarActivity implements GeneratedComponentManagerHolder {
     // Generated component manager used to manage accessing the generated component.
     public volatile ActivityComponentManager activityComponentManager;
     // Lock used to double check the activity's component manager.

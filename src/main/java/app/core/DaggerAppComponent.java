@@ -95,6 +95,7 @@ import app.cards.click.ArticleCardClickHandlerMembersInjector;
 import app.zenmelin.ZenmeLinActivityInjector;
 import app.zenmelin.ZenmeLinViewModelKey;
 import app.channelselection.ViewModelKeyModule;
+import paging.ChannelPageFactory;
 import paging.FeedPagerSource;
 import app.likes.OverflowMenuBottomSheet;
 import app.likes.FragmentMembersInjector;
@@ -514,11 +515,10 @@ public final class DaggerAppComponent {
     }
 
     public final AuthorizationManager injectAuthorizationManager2(AuthorizationManager helper) {
+      AuthorizationManagerMembersInjector.injectMCache(helper, cacheManagerProvider.get());
+      AuthorizationManagerMembersInjector.injectAuthenticationService(helper, authRequestsProvider.get());
       AuthorizationManagerMembersInjector.injectAdminService(helper, adminServiceProvider.get());
-      AuthorizationManagerMembersInjector.injectAuthRequests(helper, authRequestsProvider.get());
-      AuthorizationManagerMembersInjector.injectProgramApi(helper, programApiProvider.get());
-      AuthorizationManagerMembersInjector.injectCacheManager(helper, cacheManagerProvider.get());
-      AuthorizationManagerMembersInjector.injectProgramRepositoryImpl(helper, programRepositoryImplProvider.get());
+      AuthorizationManagerMembersInjector.injectProgramsDataRepository(helper, programsRepositoryProvider.get());
       return helper;
     }
 
@@ -887,6 +887,10 @@ public final class DaggerAppComponent {
       return new FeedPagerSource(applicationDataBaseProvider.get(), programStoreProvider.get());
     }
 
+    public final ChannelPageFactory channelPageFactory() {
+      return new ChannelPageFactory(applicationDataBaseProvider.get());
+    }
+
     public final SwitchProgramEventHandler injectSwitchProgramEventHandler(SwitchProgramEventHandler handler) {
       SwitchProgramEventHandlerMembersInjector.injectMAdminService(handler, adminServiceProvider.get());
       SwitchProgramEventHandlerMembersInjector.injectMProgramsRepository(handler, programsRepositoryProvider.get());
@@ -1015,7 +1019,7 @@ public final class DaggerAppComponent {
     }
 
     public final AssistantInboxWidget injectAssistantInboxWidget(AssistantInboxWidget widget) {
-      AssistantInboxWidgetInjector.injectProgramDataCacheManager(widget, programStoreProvider.get());
+      AssistantInboxWidgetInjector.injectProgramStore(widget, programStoreProvider.get());
       return widget;
     }
 
@@ -1030,7 +1034,7 @@ public final class DaggerAppComponent {
 
     public final AssistantInboxWidgetSmall injectAssistantInboxWidgetSmall(AssistantInboxWidgetSmall small) {
       AssistantInboxWidgetSmallInjector.injectAssistantRepository(small, assistantRepositoryProvider.get());
-      AssistantInboxWidgetSmallInjector.injectProgramDataCacheManager(small, programStoreProvider.get());
+      AssistantInboxWidgetSmallInjector.injectProgramStore(small, programStoreProvider.get());
       return small;
     }
 
@@ -1122,7 +1126,7 @@ public final class DaggerAppComponent {
           case 2:
             return (T) DatabaseModule_ProvideFeedDataRepositoryFactory.provideFeedDataRepository(singletonCImpl.databaseModule, singletonCImpl.feedDataRepositoryImplProvider.get());
           case 3:
-            return (T) new app.feed.data.FeedRepositoryImpl(singletonCImpl.programLocalSourceProvider.get(), singletonCImpl.feedCacheProvider.get());
+            return (T) new app.feed.data.FeedRepositoryImpl(singletonCImpl.programLocalSourceProvider.get(), singletonCImpl.feedRemoteSourceProvider.get());
           case 4:
             return (T) new FeedService(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.programApiWrapperProvider.get());
           case 5:
@@ -1148,7 +1152,7 @@ public final class DaggerAppComponent {
           case 14:
             return (T) RepositoryBindingFactory.provideRepositoryBinding(singletonCImpl.databaseModule, singletonCImpl.solsaRelRepositoryImplProvider.get());
           case 15:
-            return (T) new SolsaRelRepositoryImpl(singletonCImpl.solsaRelDataSourceProvider.get(), singletonCImpl.contentStore());
+            return (T) new SolsaRelRepositoryImpl(singletonCImpl.solsaRelDataSourceProvider.get(), singletonCImpl.channelPageFactory());
           case 16:
             return (T) new solsarel.SolsaRelRepository(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.solsaRelRemoteSourceProvider.get());
           case 17:
@@ -1208,7 +1212,7 @@ public final class DaggerAppComponent {
           case 41:
             return (T) SyncBindingFactory.provideSyncBinding(singletonCImpl.databaseModule, singletonCImpl.feedRepositoryProvider.get());
           case 42:
-            return (T) new RootDetector();
+            return (T) RootDetector.INSTANCE;
           case 43:
             return (T) new ErrorHandler();
           case 44:

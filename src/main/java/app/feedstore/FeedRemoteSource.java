@@ -1,12 +1,25 @@
 package app.feedstore;
 
+import com.android.volley.VolleyError;
+import com.weldatra.advodroid.api.model.FeedResponse;
+import com.weldatra.advodroid.api.model.SubmitSummaryResponse;
+import com.weldatra.advodroid.api.model.feed.Feed;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import api.ApiErrorHandler;
 import api.requests.ContentRequests;
 import api.requests.FeedRequests;
 import api.requests.ProgramApi;
 import app.cache2.ProgramStore;
+import app.core.SessionStore;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import submission.ViewUtils;
 
 /**
  * Remote source of the feed for the local feed source: the feed, program and content requests and the program
@@ -27,5 +40,39 @@ public class FeedRemoteSource {
         this.programApi = programApi;
         this.contentRequests = contentRequests;
         this.programStore = programStore;
+    }
+
+    /** The contents of the channels the profile follows (profiles/{id}/contents/following). */
+    public Single<List<Feed>> getItems(String profileId) {
+        return Single.create(emitter -> contentRequests.fetchFollowingFeed(SessionStore.getSessionId(), profileId,
+                SessionStore.getProgramId(), response -> emitFeeds(emitter, response), errorHandler(emitter)));
+    }
+
+    /** The user's submissions of the session program by publication state (submissions/summary). */
+    public Single<SubmitSummaryResponse> getSummary() {
+        return Single.create(emitter -> contentRequests.fetchSubmitSummary(SessionStore.getSessionId(),
+                SessionStore.getProgramId(), emitter::onSuccess, errorHandler(emitter)));
+    }
+
+    /** The profile's latest submitted contents (profiles/{id}/contents/submitted). */
+    public Single<List<Feed>> getRecentActivity(String profileId) {
+        return Single.create(emitter -> contentRequests.fetchSubmittedFeed(SessionStore.getSessionId(), profileId,
+                SessionStore.getProgramId(), null, null, ViewUtils.getScreenWidth(),
+                response -> emitFeeds(emitter, response), errorHandler(emitter)));
+    }
+
+    private static void emitFeeds(SingleEmitter<List<Feed>> emitter, FeedResponse response) {
+        emitter.onSuccess(response.getFeedItems() != null ? response.getFeedItems() : new ArrayList<>());
+    }
+
+    private static ApiErrorHandler errorHandler(SingleEmitter<?> emitter) {
+        return new ApiErrorHandler() {
+            @Override
+            public void onError(VolleyError error) {
+                if (!emitter.isDisposed()) {
+                    emitter.onError(error);
+                }
+            }
+        };
     }
 }

@@ -178,7 +178,7 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
             }
         }
 
-        if (FileUtils.getFileSize(originFile) < mCacheManager.getProgramDataCacheManager().getMaxSize()) {
+        if (FileUtils.getFileSize(originFile) < mCacheManager.getProgramDataCacheManager().getMaxVideoUploadSizeInBytes()) {
             uploadVideo();
         } else {
             Logger.info("Compressing video");

@@ -48,7 +48,7 @@ public class LoginTask extends AuthorizationManager {
                         callback.onAuthorizationFailure(null);
                     } else if (authenticationResponse.getData() != null) {
                         programsDataRepository
-                                .fetchProgram(program.getId(), program.getIdentifier())
+                                .loadProgram(program.getId(), program.getIdentifier())
                                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(
                                         () -> {

@@ -419,7 +419,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
     public final void loadStats() {
         // Only load once the adapter exists
         if (presenter != null) {
-            disposables.add(profileRepository.getSubmissions(SessionStore.getProgramId())
+            disposables.add(profileRepository.fetchSubmissionSummary(SessionStore.getProgramId())
                     .subscribe(this::onDraftsFetched, this::onLoadError));
         }
     }
@@ -432,7 +432,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
 
         presenter = new ShortlistAdapter(
                 new ArticleCardClickHandler(getActivity(),
-                        cacheManager.getProgramDataCacheManager().getProgram(),
+                        cacheManager.getProgramDataCacheManager().getProgram().getId(),
                         "submission",
                         disposables),
                 clickHandler,

@@ -45,13 +45,13 @@ public final class SCPreferencesFragmentMembersInjector
     public static void injectAdminService(
             SettingsFragment instance,
             AdminService mAdminService) {
-        instance.adminService = mAdminService;
+        instance.mAdminService = mAdminService;
     }
 
     @InjectedFieldSignature(
             "com.weldatra.advodroid.preferences.SCPreferencesFragment.mEventQueue")
     public static void injectEventQueue(SettingsFragment instance, EventThrottle mEventQueue) {
-        instance.eventQueue = mEventQueue;
+        instance.mEventQueue = mEventQueue;
     }
 
     @InjectedFieldSignature(
@@ -59,6 +59,6 @@ public final class SCPreferencesFragmentMembersInjector
     public static void injectProgramDataCacheManager(
             SettingsFragment instance,
             ProgramStore mProgramDataCacheManager) {
-        instance.programDataCacheManager = mProgramDataCacheManager;
+        instance.mProgramDataCacheManager = mProgramDataCacheManager;
     }
 }

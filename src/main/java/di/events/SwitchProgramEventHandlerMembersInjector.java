@@ -16,18 +16,18 @@ public final class SwitchProgramEventHandlerMembersInjector {
   @InjectedFieldSignature("com.weldatra.advodroid.events.handlers.SwitchProgramEventHandler.mAdminService")
   public static void injectMAdminService(SwitchProgramEventHandler instance,
       AdminService mAdminService) {
-    instance.mAdminService = mAdminService;
+    instance.adminService = mAdminService;
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.events.handlers.SwitchProgramEventHandler.mCacheManager")
   public static void injectMCacheManager(SwitchProgramEventHandler instance,
       CacheManager mCacheManager) {
-    instance.mCacheManager = mCacheManager;
+    instance.cacheManager = mCacheManager;
   }
 
   @InjectedFieldSignature("com.weldatra.advodroid.events.handlers.SwitchProgramEventHandler.mProgramsRepository")
   public static void injectMProgramsRepository(SwitchProgramEventHandler instance,
       ProgramsRepository mProgramsRepository) {
-    instance.mProgramsRepository = mProgramsRepository;
+    instance.programsRepository = mProgramsRepository;
   }
 }

@@ -2,8 +2,7 @@ package login.authorization;
 
 import api.requests.AdminService;
 import api.requests.AuthRequests;
-import api.requests.ProgramApi;
-import app.di.login.ProgramRepositoryImpl;
+import app.di.login.ProgramsRepository;
 import com.weldatra.advodroid.cache.CacheManager;
 
 import dagger.internal.DaggerGenerated;
@@ -13,29 +12,24 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class AuthorizationManagerMembersInjector {
+    @InjectedFieldSignature("login.authorization.AuthorizationManager.mCache")
+    public static void injectMCache(AuthorizationManager instance, CacheManager mCache) {
+        instance.mCache = mCache;
+    }
+
+    @InjectedFieldSignature("login.authorization.AuthorizationManager.authenticationService")
+    public static void injectAuthenticationService(AuthorizationManager instance, AuthRequests authenticationService) {
+        instance.authenticationService = authenticationService;
+    }
+
     @InjectedFieldSignature("login.authorization.AuthorizationManager.adminService")
     public static void injectAdminService(AuthorizationManager instance, AdminService adminService) {
         instance.adminService = adminService;
     }
 
-    @InjectedFieldSignature("login.authorization.AuthorizationManager.authRequests")
-    public static void injectAuthRequests(AuthorizationManager instance, AuthRequests authRequests) {
-        instance.authRequests = authRequests;
-    }
-
-    @InjectedFieldSignature("login.authorization.AuthorizationManager.programApi")
-    public static void injectProgramApi(AuthorizationManager instance, ProgramApi programApi) {
-        instance.programApi = programApi;
-    }
-
-    @InjectedFieldSignature("login.authorization.AuthorizationManager.cacheManager")
-    public static void injectCacheManager(AuthorizationManager instance, CacheManager cacheManager) {
-        instance.cacheManager = cacheManager;
-    }
-
-    @InjectedFieldSignature("login.authorization.AuthorizationManager.programRepositoryImpl")
-    public static void injectProgramRepositoryImpl(AuthorizationManager instance,
-            ProgramRepositoryImpl programRepositoryImpl) {
-        instance.programRepositoryImpl = programRepositoryImpl;
+    @InjectedFieldSignature("login.authorization.AuthorizationManager.programsDataRepository")
+    public static void injectProgramsDataRepository(AuthorizationManager instance,
+            ProgramsRepository programsDataRepository) {
+        instance.programsDataRepository = programsDataRepository;
     }
 }

@@ -17,13 +17,13 @@ import app.binding.FollowButtonBinder;
 import app.feedcard.FeedItemMapper;
 import app.feedcard.ShortListItem;
 
-import app.cache2.FeedCache;
+import app.feedstore.FeedRemoteSource;
 
 import content.SubmissionUtils;
 
 import feeds.FeedPreparer;
 
-import profile.ProfileRecord;
+import model.ProfileRecord;
 
 import service.FeedService;
 
@@ -42,11 +42,11 @@ import io.reactivex.rxjava3.core.SingleSource;
 public class FeedRepositoryImpl implements FeedRepository {
 
     public final FeedService feedService;
-    public final FeedCache programCache;
+    public final FeedRemoteSource programCache;
 
     @Inject
     public FeedRepositoryImpl(FeedService feedService,
-                              FeedCache programCache) {
+                              FeedRemoteSource programCache) {
         this.feedService = feedService;
         this.programCache = programCache;
     }

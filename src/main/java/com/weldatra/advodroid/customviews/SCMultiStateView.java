@@ -62,6 +62,12 @@ public class SCMultiStateView extends FrameLayout {
         }
     }
 
+    /** Called once the content state is shown: the content, changed while hidden, is laid out again. */
+    public void onContentShown() {
+        updateVisibility();
+        requestLayout();
+    }
+
     /** Shows the views of the current state again (after views were added or changed). */
     public void refreshViewState() {
         updateVisibility();

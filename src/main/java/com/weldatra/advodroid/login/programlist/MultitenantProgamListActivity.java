@@ -39,7 +39,7 @@ import app.feature.SessionHelper;
 
 import app.auth.flow.TemplateResolver;
 
-import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -121,6 +121,15 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
         )
     }
 
+    /** Refreshes the current program's assistant inbox, whose unread count the app shows. */
+    fun updateCounter() {
+        disposables.add(
+            mAssistantRepository.refreshInbox(SessionStore.getCurrentProgramId())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe({}, { timber.log.Timber.e(it) })
+        )
+    }
+
     fun reloadPrograms() {
         // Get programs from server. This will refresh Program Cache
         loadPrograms()
