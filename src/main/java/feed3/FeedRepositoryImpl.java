@@ -86,7 +86,7 @@ public class FeedRepositoryImpl implements FeedRepository {
     }
 
     private void hideAssistantItem(String feedId) {
-        assistantApi.hideItem(feedId);
+        assistantApi.removeFeedsByType(feedId);
     }
 
     private AssistantDataPagedResponse toPagedResponse(int batchNumber, FeedResponse rawFeed) {
@@ -111,7 +111,7 @@ public class FeedRepositoryImpl implements FeedRepository {
 
     private void applyTranslation(boolean fetchTranslation, Feed feed) {
         feed.getAttributes().setTranslated(fetchTranslation);
-        actionSender.applyAction(AppConstants.ContentEvent.TRANSLATE, feed.getAttributes().getFeedItemId(), fetchTranslation, null, feed).subscribe();
+        actionSender.performFeedActionAsync(AppConstants.ContentEvent.TRANSLATE, feed.getAttributes().getFeedItemId(), fetchTranslation, null, feed).subscribe();
 
     }
 
@@ -153,21 +153,21 @@ public class FeedRepositoryImpl implements FeedRepository {
 
     @Override
     public Completable acknowledgeFeed(Feed feed) {
-        return actionSender.applyAction(AppConstants.ContentEvent.ACKNOWLEDGE, feed.getAttributes().getFeedItemId(), false, null, feed)
+        return actionSender.performFeedActionAsync(AppConstants.ContentEvent.ACKNOWLEDGE, feed.getAttributes().getFeedItemId(), false, null, feed)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable sendAction(String uuid, String url, AppConstants.ContentEvent inform) {
-        return actionSender.sendAction(uuid, url, inform)
+        return actionSender.fetchAndApplyFeedAction(uuid, url, inform)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable editFeed(Feed feed) {
-        return actionSender.applyAction(AppConstants.ContentEvent.EDIT, feed.getFeedItemId(), false, null, feed)
+        return actionSender.performFeedActionAsync(AppConstants.ContentEvent.EDIT, feed.getFeedItemId(), false, null, feed)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io());
     }
@@ -186,7 +186,7 @@ public class FeedRepositoryImpl implements FeedRepository {
 
     @Override
     public Completable subscribeToSource(String adoptBundle, String sourceId) {
-        return actionSender.subscribeToSource(adoptBundle, sourceId)
+        return actionSender.updateFeedItemLocally(adoptBundle, sourceId)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io());
     }
@@ -198,14 +198,14 @@ public class FeedRepositoryImpl implements FeedRepository {
 
     @Override
     public Completable submitAssistantAnswer(AppConstants.ContentAction action, String... vararg) {
-        return assistantApi.submitAnswer(action, vararg)
+        return assistantApi.loadFeeds(action, vararg)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable shareFeed(String feedItemId, String shareId) {
-        return actionSender.applyAction(AppConstants.ContentEvent.SHARE, feedItemId, false,
+        return actionSender.performFeedActionAsync(AppConstants.ContentEvent.SHARE, feedItemId, false,
                 shareId, null)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io());
@@ -225,7 +225,7 @@ public class FeedRepositoryImpl implements FeedRepository {
 
     @Override
     public Completable likeFeed(String feedId, boolean isLiked, Feed refreshCurrentFeed) {
-        return actionSender.applyAction(AppConstants.ContentEvent.LIKE, feedId, isLiked, null, refreshCurrentFeed)
+        return actionSender.performFeedActionAsync(AppConstants.ContentEvent.LIKE, feedId, isLiked, null, refreshCurrentFeed)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io());
 
@@ -233,14 +233,14 @@ public class FeedRepositoryImpl implements FeedRepository {
 
     @Override
     public Completable bookmarkFeed(String feedId, boolean isBookmarked, Feed refreshCurrentFeed) {
-        return actionSender.applyAction(AppConstants.ContentEvent.BOOKMARK, feedId, isBookmarked, null, refreshCurrentFeed)
+        return actionSender.performFeedActionAsync(AppConstants.ContentEvent.BOOKMARK, feedId, isBookmarked, null, refreshCurrentFeed)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable markContentViewed(String newsItemId) {
-        return actionSender.applyAction(AppConstants.ContentEvent.CONTENT_VIEWED, newsItemId, true, null, null)
+        return actionSender.performFeedActionAsync(AppConstants.ContentEvent.CONTENT_VIEWED, newsItemId, true, null, null)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io());
     }

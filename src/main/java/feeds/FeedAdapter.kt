@@ -36,6 +36,9 @@ class FeedAdapter(
         onLoadingListener = listener
     }
 
+    /** Position of the card of the feed item [feedId] in the current list, or -1 when it is not there. */
+    fun findPosition(feedId: String?): Int = currentList?.indexOfFirst { it?.id == feedId } ?: -1
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
         val composeView = ComposeView(parent.context).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

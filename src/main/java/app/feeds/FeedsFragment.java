@@ -326,7 +326,7 @@ public class FeedsFragment extends HiltBindingFragment<MainPagerBinding> impleme
     }
 
     public final void requestFilterRefresh() {
-        WeldaTraApplication.getInstance().getProgramDataHelper().refresh(e -> onRefreshError(e));
+        WeldaTraApplication.getInstance().getProgramDataHelper().loadPrograms(e -> onRefreshError(e));
     }
 
     public final void applyFilters(List<FeedFilter> result) {

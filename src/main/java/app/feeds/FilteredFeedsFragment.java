@@ -89,15 +89,15 @@ public class FilteredFeedsFragment extends HiltBindingFragment2<RefreshListBindi
 
     @Override
     public String getListType() {
-        if (feedType.equals(AppConstants.LinkSource.COMMON)) {
-            return getFilterType();
+        if (getFeedType().equals(AppConstants.LinkSource.COMMON)) {
+            return getFeedFilterType();
         } else {
-            return feedCard;
+            return getFeedCard();
         }
     }
 
     @Override
-    public RecyclerView getListView() {
+    public RecyclerView getRecyclerView() {
         return binding.appBar.recyclerView;
     }
 
@@ -114,7 +114,7 @@ public class FilteredFeedsFragment extends HiltBindingFragment2<RefreshListBindi
     @Override
     public void resetAdapter() {
         FeedLayoutManager layoutManager = new FeedLayoutManager(getActivity());
-        if (!feedType.equals(AppConstants.LinkSource.DEEP_LINK)) {
+        if (!getFeedType().equals(AppConstants.LinkSource.DEEP_LINK)) {
             DividerItemDecoration feedDivider = new DividerItemDecoration(
                     binding.appBar.recyclerView.getContext(), LinearLayoutManager.VERTICAL);
             feedDivider.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.feed_divider));
@@ -122,7 +122,7 @@ public class FilteredFeedsFragment extends HiltBindingFragment2<RefreshListBindi
         }
         binding.appBar.recyclerView.setLayoutManager(layoutManager);
 
-        if (feedFilter != null) {
+        if (getFeedFilter() != null) {
             binding.appBar.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -165,8 +165,8 @@ public class FilteredFeedsFragment extends HiltBindingFragment2<RefreshListBindi
         }
     }
 
-    public String getFilterType() {
-        return feedFilter != null ? feedFilter.getType() : null;
+    public String getFeedFilterType() {
+        return getFeedFilter() != null ? getFeedFilter().getType() : null;
     }
 
     public final void setupJoinNow() {
@@ -186,9 +186,9 @@ public class FilteredFeedsFragment extends HiltBindingFragment2<RefreshListBindi
     @Subscribe
     public void onEvent(SubmitAnswerEvent event) {
         if(event.getStatus() == AppConstants.Outcome.FAILURE) {
-            int position = feedAdapter.findPosition(event.getFeedId());
+            int position = mComposeFeedAdapter.findPosition(event.getFeedId());
             if (position != -1) {
-                PagedList<CardModel> resource = feedAdapter.getCurrentList();
+                PagedList<CardModel> resource = mComposeFeedAdapter.getCurrentList();
                 Object item = resource.get(position);
 
                 if ((item instanceof ChoiceQuestionCard) || (item instanceof TextQuestionCard)) {
@@ -204,8 +204,8 @@ public class FilteredFeedsFragment extends HiltBindingFragment2<RefreshListBindi
                         ((OnboardingQuestionsCard) item).showServerErrors(null, event.getFailureText());
                     }
                 }
-                feedAdapter.k(resource);
-                feedAdapter.notifyItemChanged(position);
+                mComposeFeedAdapter.submitList(resource);
+                mComposeFeedAdapter.notifyItemChanged(position);
             }
         }
     }

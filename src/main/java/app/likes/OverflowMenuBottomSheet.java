@@ -318,8 +318,8 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
     }
 
     public final void clearLikesViews() {
-        if (binding.resultsText.getChildCount() > 0) {
-            binding.resultsText.removeAllViewsInLayout();
+        if (binding.chipRow.getChildCount() > 0) {
+            binding.chipRow.removeAllViewsInLayout();
         }
     }
 
@@ -351,7 +351,7 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
         textV.setTextColor(ContextCompat.getColor(getActivity(), R.color.bottom_menu_item_details_channel_text));
         textV.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources()
                 .getDimension(R.dimen.text_size_extra_small));
-        binding.resultsText.addView(textV);
+        binding.chipRow.addView(textV);
         if (SessionState.isGuest(getActivity())) {
             textV.setText(R.string.guest_mode_likes_list);
         } else if (SessionState.isRegistering(getActivity())) {
@@ -404,7 +404,7 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
 
             for (int i = 0; i < childCount; i++) {
                 int likeIndex = i;
-                binding.resultsText.addView(createLikeView(reactions, likeIndex, v -> onLikeTagClicked(feed, v), total, more, spaceDivider, random));
+                binding.chipRow.addView(createLikeView(reactions, likeIndex, v -> onLikeTagClicked(feed, v), total, more, spaceDivider, random));
             }
         }
         if (isLikeMoreVisible) {
@@ -425,7 +425,7 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
                     }
                 }
             };
-            binding.resultsText.addView(createLikeView(reactions, -1009, moreClickListener, total, more, spaceDivider, random));
+            binding.chipRow.addView(createLikeView(reactions, -1009, moreClickListener, total, more, spaceDivider, random));
         }
     }
 
