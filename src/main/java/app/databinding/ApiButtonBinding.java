@@ -33,9 +33,6 @@ public class ApiButtonBinding extends ButtonTextBaseBinding implements ClickList
     // dirty mask.
     public long dirtyFlags = ~0L;
 
-    // variables.
-    @Nullable
-    public ApiButtonListener listener;
     // Listeners.
     @NonNull
     public final View.OnClickListener clickListener;
@@ -125,7 +122,7 @@ public class ApiButtonBinding extends ButtonTextBaseBinding implements ClickList
         super.requestRebind();
     }
     public void setListener(@Nullable ApiButtonListener Listener) {
-        this.listener = Listener;
+        this.mViewModel = Listener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -138,7 +135,7 @@ public class ApiButtonBinding extends ButtonTextBaseBinding implements ClickList
     public final void onItemClicked(int view, @NonNull View parent) {
         ApiButtonModel viewModel0 = this.mButtonModel;
         // check if listener attached.
-        ApiButtonListener listener0 = this.listener;
+        ApiButtonListener listener0 = this.mViewModel;
         boolean booleanListener00 = listener0 != null;
         if (booleanListener00) {
             listener0.onClick(viewModel0);

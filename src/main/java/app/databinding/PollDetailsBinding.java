@@ -27,7 +27,7 @@ import text.TextChecks;
 
 import com.weldatra.cgdb.android.googleplay.R;
 
-public class PollDetailsBinding extends ContentBinding implements ClickListener.ClickHandler {
+public class PollDetailsBinding extends DetailScreenBindingBase implements ClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,6 +44,8 @@ public class PollDetailsBinding extends ContentBinding implements ClickListener.
     public final ConstraintLayout rootLayout;
     @NonNull
     public final View.OnClickListener clickCallback;
+    @NonNull
+    public final LinearLayout contentLayout;
 
     public PollDetailsBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -51,17 +53,18 @@ public class PollDetailsBinding extends ContentBinding implements ClickListener.
 
     public PollDetailsBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 6, (TextView) bindings[4], (TextView) bindings[6], (ImageView) bindings[5], (ImageView) bindings[1], (LinearLayout) bindings[8], (ConstraintLayout) bindings[10], (TextView) bindings[2], (LinearLayout) bindings[11], (TextView) bindings[7], (Button) bindings[9], (TextView) bindings[3]);
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
-        this.primaryIcon.setTag(null);
-        this.secondaryIcon.setTag(null);
+        this.headerText.setTag(null);
+        this.captionText.setTag(null);
+        this.thumbImage.setTag(null);
+        this.iconImage.setTag(null);
+        this.contentLayout = (LinearLayout) bindings[8];
         this.contentLayout.setTag(null);
-        this.summaryText.setTag(null);
+        this.dateText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.subtitleText.setTag(null);
+        this.summaryText.setTag(null);
         this.actionButton.setTag(null);
-        this.footerText.setTag(null);
+        this.statusText.setTag(null);
         this.setRootTag(root);
         this.clickCallback = new ClickListener(this, 1);
         this.invalidateAll();
@@ -94,8 +97,8 @@ public class PollDetailsBinding extends ContentBinding implements ClickListener.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final PollCard viewModel = this.viewModel;
-        final AssistantUserActionsHandler listener = this.listener;
+        final PollCard viewModel = this.mViewModel;
+        final AssistantUserActionsHandler listener = this.mPresenter;
         boolean isEmpty = false;
         String pollId = null;
         String pollQuestion = null;
@@ -136,7 +139,7 @@ public class PollDetailsBinding extends ContentBinding implements ClickListener.
             if ((0x1C4L & dirtyFlags) != 0x0L) {
                 ObservableInt count = null;
                 if (viewModel != null) {
-                    count = viewModel.choiceCount;
+                    count = viewModel.maxItems;
                     multiSelect = viewModel.singleSelection;
                 }
                 this.updateRegistration(2, count);
@@ -161,7 +164,7 @@ public class PollDetailsBinding extends ContentBinding implements ClickListener.
                 if ((0x162L & dirtyFlags) != 0x0L) {
                     ObservableField<String> optionSelection = null;
                     if (pollState != null) {
-                        optionSelection = pollState.selectedOption;
+                        optionSelection = pollState.selectedText;
                     }
                     this.updateRegistration(1, optionSelection);
                     if (optionSelection != null) {
@@ -225,22 +228,22 @@ public class PollDetailsBinding extends ContentBinding implements ClickListener.
             var_20_textColor = 0;
         }
         if ((0x140L & dirtyFlags) != 0x0L) {
-            BindingAdapters.setText(this.primaryText, pollTitle);
-            BindingAdapters.setText(this.secondaryText, pollSubtitle);
-            ViewAdapters.setEnabled(this.primaryIcon, isEmpty);
-            ViewAdapters.setImageUrl(this.secondaryIcon, pollId);
-            ViewAdapters.setEnabled(this.subtitleText, showSubtitle);
+            BindingAdapters.setText(this.headerText, pollTitle);
+            BindingAdapters.setText(this.captionText, pollSubtitle);
+            ViewAdapters.setEnabled(this.thumbImage, isEmpty);
+            ViewAdapters.setImageUrl(this.iconImage, pollId);
+            ViewAdapters.setEnabled(this.summaryText, showSubtitle);
             ViewAdapters.setVisibility(this.actionButton, itemStateType);
-            BindingAdapters.setText(this.footerText, pollQuestion);
+            BindingAdapters.setText(this.statusText, pollQuestion);
         }
         if ((0x1C4L & dirtyFlags) != 0x0L) {
             AssistantBindings.bindLayoutItems(this.contentLayout, viewModel, choiceCount, listener, multiSelect);
         }
         if ((0x148L & dirtyFlags) != 0x0L) {
-            BindingAdapters.setText(this.summaryText, headerTxt);
+            BindingAdapters.setText(this.dateText, headerTxt);
         }
         if ((0x162L & dirtyFlags) != 0x0L) {
-            BindingAdapters.setText(this.subtitleText, selection);
+            BindingAdapters.setText(this.summaryText, selection);
         }
         if ((0x171L & dirtyFlags) != 0x0L) {
             this.actionButton.setTextColor(var_20_textColor);
@@ -283,8 +286,8 @@ public class PollDetailsBinding extends ContentBinding implements ClickListener.
 
     @Override
     public final void onItemClicked(final int index, final View view) {
-        final AssistantUserActionsHandler listener = this.listener;
-        final PollCard viewModel = this.viewModel;
+        final AssistantUserActionsHandler listener = this.mPresenter;
+        final PollCard viewModel = this.mViewModel;
         final boolean hasListener = listener != null;
         if (hasListener) {
             listener.onPollSubmit(view, viewModel);
@@ -364,7 +367,7 @@ public class PollDetailsBinding extends ContentBinding implements ClickListener.
     }
 
     public void setListener(@Nullable final AssistantUserActionsHandler al) {
-        this.listener = al;
+        this.mPresenter = al;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
@@ -373,7 +376,7 @@ public class PollDetailsBinding extends ContentBinding implements ClickListener.
     }
 
     public void setViewModel(@Nullable final PollCard viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }

@@ -27,8 +27,7 @@ import app.ui.callbacks.ClickListener;
 import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.PollOption;
 import app.assistant.model.PollState;
-import style.RadioStyleAdapter;
-import views.CheckedTextAdapter;
+import app.assistant.binding.AssistantBindings;
 
 public class PollResultItemBinding extends RadioLayoutBindingBase
         implements ClickListener.ClickHandler {
@@ -36,7 +35,7 @@ public class PollResultItemBinding extends RadioLayoutBindingBase
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.result_guideline, 9);
+        sViewsWithIds.put(R.id.result_guideline, 9);
     }
     // views
     @NonNull
@@ -69,7 +68,7 @@ public class PollResultItemBinding extends RadioLayoutBindingBase
                 , (AppCompatRadioButton) bindings[2]
                 , (Guideline) bindings[9]
                 );
-        this.mRoot.setTag(null);
+        this.pollLayoutId.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.container = (LinearLayout) bindings[1];
@@ -80,9 +79,9 @@ public class PollResultItemBinding extends RadioLayoutBindingBase
         this.progressBar.setTag(null);
         this.percentText = (TextView) bindings[8];
         this.percentText.setTag(null);
-        this.mIconView.setTag(null);
-        this.mLabel.setTag(null);
-        this.mRadioButton.setTag(null);
+        this.option.setTag(null);
+        this.optionName.setTag(null);
+        this.radiobutton.setTag(null);
         setRootTag(root);
         // listeners
         this.resultClick = new ClickListener(this, 2);
@@ -124,7 +123,7 @@ public class PollResultItemBinding extends RadioLayoutBindingBase
     }
 
     public void setClickHandler(@Nullable AssistantUserActionsHandler ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.mActionHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -236,7 +235,7 @@ public class PollResultItemBinding extends RadioLayoutBindingBase
             if (loadingFlags != 0) {
                 ObservableBoolean loading;
                 if (viewModel != null) {
-                    loading = viewModel.loading;
+                    loading = viewModel.selected;
                 } else {
                     loading = null;
                 }
@@ -269,8 +268,8 @@ public class PollResultItemBinding extends RadioLayoutBindingBase
             if (viewModelFlags != 0) {
                 AssistantViewType viewType;
                 if (viewModel != null) {
-                    status_displayText = viewModel.displayText;
-                    viewType = viewModel.viewType;
+                    status_displayText = viewModel.title;
+                    viewType = viewModel.option;
                 } else {
                     viewType = null;
                     status_displayText = null;
@@ -299,7 +298,7 @@ public class PollResultItemBinding extends RadioLayoutBindingBase
             if ((dirtyFlags & 0x1e6L) != 0) {
                 AssistantPollResult pollResult;
                 if (viewModel != null) {
-                    pollResult = viewModel.pollResult;
+                    pollResult = viewModel.result;
                 } else {
                     pollResult = null;
                 }
@@ -333,7 +332,7 @@ public class PollResultItemBinding extends RadioLayoutBindingBase
                 }
                 updateRegistration(3, result);
                 if (result != null) {
-                    status_isMultiMode = result.isMultiMode();
+                    status_isMultiMode = result.isMultiSelection();
                 } else {
                     status_isMultiMode = false;
                 }
@@ -341,7 +340,7 @@ public class PollResultItemBinding extends RadioLayoutBindingBase
                 status_isMultiMode = false;
             }
             if ((dirtyFlags & 0x126L) != 0 && viewModel != null) {
-                animateResult = viewModel.animateResult;
+                animateResult = viewModel.resultSelected;
             } else {
                 animateResult = false;
             }
@@ -360,38 +359,38 @@ public class PollResultItemBinding extends RadioLayoutBindingBase
             isLoading = false;
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            CommonBindingAdapters.setVisibility(this.mRoot, resultVisibility);
+            CommonBindingAdapters.setVisibility(this.pollLayoutId, resultVisibility);
             CommonBindingAdapters.setVisibility(this.container, containerVisibility);
             BindingAdapters.setText(this.optionCheck, status_displayText);
-            CommonBindingAdapters.setVisibility(this.mRadioButton, radioButtonVisibility);
+            CommonBindingAdapters.setVisibility(this.radiobutton, radioButtonVisibility);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             this.container.setOnClickListener(this.answerClick);
-            this.mRadioButton.setOnClickListener(this.resultClick);
+            this.radiobutton.setOnClickListener(this.resultClick);
         }
         if ((dirtyFlags & 0x105L) != 0) {
             this.optionCheck.setTextColor(optionCheckTextColor);
-            CheckedTextAdapter.setChecked(this.optionCheck, isLoading);
-            CheckedBindingAdapter.setChecked(this.mRadioButton, radioButtonChecked);
+            this.optionCheck.setChecked(isLoading);
+            CheckedBindingAdapter.setChecked(this.radiobutton, radioButtonChecked);
         }
         if ((dirtyFlags & 0x126L) != 0) {
             CommonBindingAdapters.setProgress(this.progressBar, pollResult_getPercentResult, animateResult);
             BindingAdapters.setText(this.percentText, pollResult_getPercentResult);
         }
         if ((dirtyFlags & 0x186L) != 0) {
-            CommonBindingAdapters.setVisible(this.mIconView, pollResult_getSelected);
+            CommonBindingAdapters.setVisible(this.option, pollResult_getSelected);
         }
         if ((dirtyFlags & 0x146L) != 0) {
-            BindingAdapters.setText(this.mLabel, pollResult_getQuestionText);
+            BindingAdapters.setText(this.optionName, pollResult_getQuestionText);
         }
         if ((dirtyFlags & 0x10cL) != 0) {
-            RadioStyleAdapter.setMultiMode(this.mRadioButton, status_isMultiMode);
+            AssistantBindings.setPollButtonBackground(this.radiobutton, status_isMultiMode);
         }
     }
     // callback impls
     public final void onItemClicked(int callbackArg_0, View callbackArg_1) {
         if ((callbackArg_0) == (1)) {
-                AssistantUserActionsHandler clickHandler = this.clickHandler;
+                AssistantUserActionsHandler clickHandler = this.mActionHandler;
                 PollOption viewModel = mStatus;
                 boolean clickHandlerJavaLangObjectNull2 = (clickHandler) != (null);
 
@@ -400,7 +399,7 @@ public class PollResultItemBinding extends RadioLayoutBindingBase
             }
         }
         else if ((callbackArg_0) == (2)) {
-                AssistantUserActionsHandler clickHandler3 = this.clickHandler;
+                AssistantUserActionsHandler clickHandler3 = this.mActionHandler;
                 PollOption viewModel2 = mStatus;
                 boolean clickHandlerJavaLangObjectNull4 = (clickHandler3) != (null);
 

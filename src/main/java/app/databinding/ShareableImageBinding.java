@@ -31,8 +31,6 @@ public class ShareableImageBinding extends AbstractPhotoBinding
 
     // views
     public final RelativeLayout container;
-    // variables
-    public Consumer mListener;
     // listeners
     public final View.OnClickListener mCallback;
     public long mDirtyFlags = -1L;
@@ -150,7 +148,7 @@ public class ShareableImageBinding extends AbstractPhotoBinding
     }
 
     public void setListener(Consumer Listener) {
-        this.mListener = Listener;
+        this.viewModel = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -180,7 +178,7 @@ public class ShareableImageBinding extends AbstractPhotoBinding
     public final void onItemClicked(int id, View view) {
 
         // localize variables for thread safety
-        Consumer listener = this.mListener;
+        Consumer listener = this.viewModel;
         Feed feed = this.feed;
         boolean listenerNotNull = false;
 
