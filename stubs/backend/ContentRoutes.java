@@ -166,7 +166,10 @@ final class ContentRoutes {
             JsonObject record = new JsonObject();
             record.addProperty("id", str(u, "id"));
             record.add("groups", new JsonArray());
-            record.add("details", store.profileDetails(u, own && c.group(3) != null));
+            record.add("profile", store.profileDetails(u, own && c.group(3) != null));
+            JsonObject share = new JsonObject();
+            share.addProperty("url", "{base}profiles/" + str(u, "id"));
+            record.add("share", share);
             if (own) {
                 JsonObject action = new JsonObject();
                 action.addProperty("endpoint", "{base}api/v3/programs/" + c.group(1) + "/profiles/" + str(u, "id"));
@@ -190,7 +193,7 @@ final class ContentRoutes {
             JsonObject record = new JsonObject();
             record.addProperty("id", str(u, "id"));
             record.add("groups", new JsonArray());
-            record.add("details", store.profileDetails(u, true));
+            record.add("profile", store.profileDetails(u, true));
             JsonObject root = new JsonObject();
             root.add("data", record);
             return Reply.ok(c, root);
