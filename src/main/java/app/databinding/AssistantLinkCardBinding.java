@@ -215,7 +215,7 @@ public class AssistantLinkCardBinding extends TwoTextBinding implements ClickLis
 
         // actions != null && viewModel != null
         if (actions != null && viewModel != null) {
-                actions.onActionClicked(viewModel.result);
+                actions.accept(viewModel.result);
         }
     }
     /* dirty flags

@@ -61,7 +61,7 @@ public class AssistantResultCardBinding extends TextImageTextBaseBinding impleme
             dirty = dirtyFlags;
             dirtyFlags = 0;
         }
-        AssistantItem model = this.viewModel;
+        AssistantItem model = this.mItemModel;
         if ((dirty & 0xdL) != 0) {
 
                 if (model != null) {
@@ -76,7 +76,7 @@ public class AssistantResultCardBinding extends TextImageTextBaseBinding impleme
         }
         if ((dirty & 0xdL) != 0) {
             AssistantBindings.bindResultCard(this.cardView, modelResult, this.image,
-                    this.titleText, this.descriptionText);
+                    this.titleText, this.subtitleText);
         }
     }
 
@@ -124,15 +124,15 @@ public class AssistantResultCardBinding extends TextImageTextBaseBinding impleme
     // Click callback for the card.
     @Override
     public final void onItemClicked(int view, @NonNull View parent) {
-        AssistantActionListener presenter0 = this.listener;
+        AssistantActionListener presenter0 = this.mListener;
         // check if listener attached.
         AssistantActionListener listener0 = presenter0;
         boolean booleanListener00 = listener0 != null;
-        AssistantItem item0 = this.viewModel;
+        AssistantItem item0 = this.mItemModel;
         // check if item attached.
         boolean booleanItem0 = item0 != null;
         if(booleanListener00 && booleanItem0) {
-            listener0.onAction(item0.result);
+            listener0.accept(item0.result);
         }
     }
 
@@ -147,7 +147,7 @@ public class AssistantResultCardBinding extends TextImageTextBaseBinding impleme
     }
 
     public void setPresenter(@Nullable AssistantActionListener Presenter) {
-        this.listener = Presenter;
+        this.mListener = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -155,7 +155,7 @@ public class AssistantResultCardBinding extends TextImageTextBaseBinding impleme
         super.requestRebind();
     }
     public void setItem(@Nullable AssistantItem Item) {
-        this.viewModel = Item;
+        this.mItemModel = Item;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

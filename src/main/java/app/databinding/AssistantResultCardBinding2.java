@@ -161,7 +161,7 @@ public class AssistantResultCardBinding2 extends ImageTextBinding implements Cli
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (presenterJavaLangObjectNull) {
             if(viewModelJavaLangObjectNull) {
-                presenter.onAction(viewModel.result);
+                presenter.accept(viewModel.result);
             }
         }
     }

@@ -106,7 +106,7 @@ public class AssistantResultItemBinding extends AssistantResultBinding implement
 
 
             if (model != null) {
-                listener.onResultClicked(model.result);
+                listener.accept(model.result);
             }
         }
     }

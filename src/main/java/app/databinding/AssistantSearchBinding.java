@@ -29,7 +29,7 @@ public class AssistantSearchBinding extends NestedScrollBinding {
             , (LinearLayout) bindings[1]
             , (NestedScrollView) bindings[0]
         );
-        this.mLayout.setTag(null);
+        this.mContent.setTag(null);
         this.mScrollView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -120,7 +120,7 @@ public class AssistantSearchBinding extends NestedScrollBinding {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            AssistantBindings.bindPollOptions(this.mLayout, itemsGetValue, viewModel, "ADV:AssistantSearch:AllCommands:Item:view");
+            AssistantBindings.bindPollOptions(this.mContent, itemsGetValue, viewModel, "ADV:AssistantSearch:AllCommands:Item:view");
         }
     }
 }

@@ -113,7 +113,7 @@ public class AttributionButtonBinding extends TextImageTextBindingBase implement
 
     public void setItem(PollOption Item) {
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.mViewModel = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,9 +124,9 @@ public class AttributionButtonBinding extends TextImageTextBindingBase implement
     @Override
     public final void onItemClicked(int sourceView, View view) {
         AssistantUserActionsHandler presenter = mPresenter;
-        PollOption item = mItem;
+        PollOption item = mViewModel;
         if (presenter != null) {
-            presenter.onPollOptionClicked(item);
+            presenter.onCommandTap(item);
         }
     }
 
@@ -140,7 +140,7 @@ public class AttributionButtonBinding extends TextImageTextBindingBase implement
         java.lang.String modelButtonText = null;
         boolean modelHasText = false;
         java.lang.String modelButtonImageUrl = null;
-        PollOption model = mItem;
+        PollOption model = mViewModel;
         java.lang.String modelAttribution = null;
         ApiButtonModel modelButton = null;
         if ((dirtyFlags & 0x5L) != 0) {

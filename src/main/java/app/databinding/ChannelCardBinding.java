@@ -53,7 +53,7 @@ public class ChannelCardBinding extends UserProfileBinding2 implements ClickList
         this.cardView.setTag(null);
         this.container = (ConstraintLayout) bindings[1];
         this.container.setTag(null);
-        this.visibilityText.setTag(null);
+        this.extraText.setTag(null);
         setRootTag(root);
         // listeners
         channelClickListener = new ClickListener(this, 1);
@@ -196,11 +196,11 @@ public class ChannelCardBinding extends UserProfileBinding2 implements ClickList
             viewModelFollowed = (dirtyFlags & 0x61L) != 0 && viewModel != null ? viewModel.getFollowed() : false;
             if ((dirtyFlags & 0x49L) != 0 && viewModel != null) {
                 // read viewModel.displayName
-                displayNameViewModel = viewModel.getDisplayName();
+                displayNameViewModel = viewModel.getSolsaRel().getName();
             }
             if ((dirtyFlags & 0x51L) != 0) {
                 if (viewModel != null) {
-                    bioTextCount = viewModel.getBioText();
+                    bioTextCount = viewModel.getSolsaRel().getFollowerCount();
                 } else {
                     bioTextCount = 0;
                 }
@@ -226,7 +226,7 @@ public class ChannelCardBinding extends UserProfileBinding2 implements ClickList
             viewModelVisibleViewVISIBLEViewGONE = View.VISIBLE;
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            ChannelBindings.bindChannelBackground(this.avatarImage, solsaRelAvatarImage, this.backgroundOverlay);
+            ChannelBindings.bindChannelBackground(this.avatarImage, solsaRelAvatarImage, this.badgeImage);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, displayNameViewModel);
@@ -236,14 +236,14 @@ public class ChannelCardBinding extends UserProfileBinding2 implements ClickList
             this.container.setOnClickListener(channelClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ChannelBindings.setFollowed(this.followButton, viewModelFollowed);
+            ChannelBindings.setFollowButtonChecked(this.followButton, viewModelFollowed);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             ViewBindingAdapter.setCount(this.bioText, bioTextCount);
             this.bioText.setVisibility(bioTextVisibility);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            this.visibilityText.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
+            this.extraText.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
         }
     }
 

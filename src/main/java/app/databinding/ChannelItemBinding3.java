@@ -168,7 +168,7 @@ public class ChannelItemBinding3 extends IconLayoutBinding implements ClickListe
         itemJavaLangObjectNull = (item) != (null);
         if (listenerJavaLangObjectNull) {
             if(itemJavaLangObjectNull) {
-                listener.onExpand(item.getId(), position1);
+                listener.onButtonClick(item.getActionButton(), position1);
             }
         }
     }

@@ -214,7 +214,7 @@ public class ExpandableItemBinding extends ExpandableItemBindingBase
         if (presenterNotNull) {
             if (viewModelNotNull) {
 
-                presenter.toggle(viewModel.getId(), position);
+                presenter.onButtonClick(viewModel.getActionButton(), position);
             }
         }
     }

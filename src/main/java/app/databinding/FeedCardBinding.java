@@ -48,7 +48,7 @@ public class FeedCardBinding extends app.databinding.FeedCardBaseBinding  {
             , (AppCompatTextView) bindings[2]
             );
         this.card.setTag(null);
-        this.headlineText.setTag(null);
+        this.descriptionText.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.titleText.setTag(null);
@@ -88,7 +88,7 @@ public class FeedCardBinding extends app.databinding.FeedCardBaseBinding  {
 
     @Override
     public void setFeed(Feed Feed) {
-        this.feed = Feed;
+        this.mFeed = Feed;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class FeedCardBinding extends app.databinding.FeedCardBaseBinding  {
         Attributes feedAttr = null;
         int feedAttrIntBorderColor = 0;
         java.lang.String feedDescription = null;
-        Feed feed = this.feed;
+        Feed feed = this.mFeed;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -134,7 +134,7 @@ public class FeedCardBinding extends app.databinding.FeedCardBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(feedAttrIntBorderColor));
-            TextViewBindingAdapter.setText(this.headlineText, feedDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, feedDescription);
             TextViewBindingAdapter.setText(this.titleText, feedTitle);
         }
         if ((dirtyFlags & 0x2L) != 0) {

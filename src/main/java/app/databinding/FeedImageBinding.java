@@ -201,7 +201,7 @@ public class FeedImageBinding extends ImageProgressBinding implements ClickListe
     }
 
     public void setActionHandler(@Nullable ArticleCardClickHandler ActionHandler) {
-        this.actionHandler = ActionHandler;
+        this.progressModel = ActionHandler;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -215,7 +215,7 @@ public class FeedImageBinding extends ImageProgressBinding implements ClickListe
         switch (sourceId) {
             case 2 : {
                 // localize variables for thread safety
-                ArticleCardClickHandler actionHandler = this.actionHandler;
+                ArticleCardClickHandler actionHandler = this.progressModel;
                 FollowButtonBinder contentViewModel = this.imageModel;
                 if (actionHandler != null) {
                     actionHandler.onChannelCardFollowClick(this.imageTwo, contentViewModel);

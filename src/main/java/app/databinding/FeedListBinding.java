@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 
-public class FeedListBinding extends FeedListBindingBase {
+public class FeedListBinding extends AbstractRefreshListBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 

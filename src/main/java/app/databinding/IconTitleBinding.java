@@ -177,7 +177,7 @@ public class IconTitleBinding extends TitledIconItemBinding implements ClickList
         boolean CallbackJavaLangObjectNull = false;
         CallbackJavaLangObjectNull = (CallbackClickHandler) != (null);
         if (CallbackJavaLangObjectNull) {
-            CallbackClickHandler.perform();
+            CallbackClickHandler.openTodos();
         }
     }
     /* flag mapping

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.items.ItemBindingAdapters;
+import app.userprofile.viewfactory.ProfileViewFactory;
 import app.feedcard.GroupCard;
 import app.profile.UserProfileActions;
-import app.profile.edit.EditProfileState;
+import app.submit2.EditProfileState;
 
 public class ItemSectionBinding extends ListBaseBinding  {
 
@@ -90,7 +90,7 @@ public class ItemSectionBinding extends ListBaseBinding  {
 
     public void setItemViewModel(GroupCard ItemViewModel) {
         updateRegistration(0, ItemViewModel);
-        this.itemViewModel = ItemViewModel;
+        this.mViewModel = ItemViewModel;
         synchronized(this) {
             mDirtyFlags |= 1;
         }
@@ -98,7 +98,7 @@ public class ItemSectionBinding extends ListBaseBinding  {
         super.requestRebind();
     }
     public void setFooterViewModel(UserProfileActions FooterViewModel) {
-        this.listModel = FooterViewModel;
+        this.mListModel = FooterViewModel;
         synchronized(this) {
             mDirtyFlags |= 2;
         }
@@ -114,8 +114,8 @@ public class ItemSectionBinding extends ListBaseBinding  {
             mDirtyFlags = 0;
         }
         EditProfileState groupItem = null;
-        GroupCard viewModel = itemViewModel;
-        UserProfileActions footerViewModel = listModel;
+        GroupCard viewModel = mViewModel;
+        UserProfileActions footerViewModel = mListModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -128,7 +128,7 @@ public class ItemSectionBinding extends ListBaseBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-                ItemBindingAdapters.bindSection(this.container, groupItem, footerViewModel);
+                ProfileViewFactory.bindSection(this.container, groupItem, footerViewModel);
         }
     }
 }

@@ -58,7 +58,7 @@ public class PollItemBinding extends DetailScreenBindingBase implements ClickLis
         this.ratingBar.setTag(null);
         this.statusText.setTag(null);
         this.actionButton.setTag(null);
-        this.selectedTextView.setTag(null);
+        this.summaryText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickListener(this, 1);
@@ -102,7 +102,7 @@ public class PollItemBinding extends DetailScreenBindingBase implements ClickLis
     }
 
     public void setViewModel(AssistantUserActionsHandler viewModel) {
-        this.presenter = viewModel;
+        this.mPresenter = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -110,7 +110,7 @@ public class PollItemBinding extends DetailScreenBindingBase implements ClickLis
         super.requestRebind();
     }
     public void setItem(PollCard Item) {
-        this.viewModel = Item;
+        this.mViewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -131,7 +131,7 @@ public class PollItemBinding extends DetailScreenBindingBase implements ClickLis
         java.lang.String viewModelSelectedTextGet = null;
         boolean actionButtonEnabled = false;
         int actionButtonTextColor = 0;
-        PollCard viewModel = this.viewModel;
+        PollCard viewModel = this.mViewModel;
         java.lang.String viewModelPollSubtitle = null;
         int actionButtonVisibility = 0;
         java.lang.String viewModelPollId = null;
@@ -286,7 +286,7 @@ public class PollItemBinding extends DetailScreenBindingBase implements ClickLis
             ViewBindingAdapter.setContentDescription(this.thumbImage, viewModelPollId);
             AssistantBindings.bindRatingBar(this.ratingBar, viewModel);
             ViewBindingAdapter.setVisibility(this.actionButton, actionButtonVisibility);
-            BindingAdapters.setText(this.selectedTextView, viewModelPollTitle);
+            BindingAdapters.setText(this.summaryText, viewModelPollTitle);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
@@ -310,8 +310,8 @@ public class PollItemBinding extends DetailScreenBindingBase implements ClickLis
     // callback impls
     @Override
     public final void onItemClicked(int virtId, View view) {
-        final AssistantUserActionsHandler handler = this.presenter;
-        final PollCard handlerViewModel = this.viewModel;
+        final AssistantUserActionsHandler handler = this.mPresenter;
+        final PollCard handlerViewModel = this.mViewModel;
         // callback: presenter.onItemClick(view, viewModel)
         final boolean handlerNotNull = handler != null;
         if (handlerNotNull) {

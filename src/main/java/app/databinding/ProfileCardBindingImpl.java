@@ -169,7 +169,7 @@ public class ProfileCardBindingImpl extends ProfileCardBinding implements ClickL
         AssistantItem viewModel = mViewModel;
 
         if (listener != null && viewModel != null) {
-            listener.onResultSelected(viewModel.result);
+            listener.accept(viewModel.result);
         }
     }
 }

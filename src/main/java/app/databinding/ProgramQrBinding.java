@@ -60,9 +60,9 @@ public class ProgramQrBinding extends ProgramHeaderBinding {
         this.infoLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.leftIcon.setTag(null);
-        this.qrCodeImage.setTag(null);
+        this.rightIcon.setTag(null);
         this.actionButton.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -73,10 +73,10 @@ public class ProgramQrBinding extends ProgramHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Program program = this.program;
+        Program program = this.mProgram;
         long stateFlags = dirtyFlags & 2L;
         if (stateFlags != 0 && stateFlags != 0) {
-            dirtyFlags |= AppState.isOrgCodeEnabled() ? 8L : 4L;
+            dirtyFlags |= AppState.isMultitenant() ? 8L : 4L;
         }
         long programFlags = dirtyFlags & 3L;
         String programOrgSlug;
@@ -98,10 +98,10 @@ public class ProgramQrBinding extends ProgramHeaderBinding {
             BindingAdapters.setText(this.titleText, programName);
             BindingAdapters.setText(this.subtitleText, programOrgSlug);
             ViewBindingAdapter.loadImage(this.leftIcon, programIconImageUrl);
-            ViewBindingAdapter.loadImage(this.qrCodeImage, programQrCodeImageUrl);
+            ViewBindingAdapter.loadImage(this.rightIcon, programQrCodeImageUrl);
         }
         if ((dirtyFlags & 2L) != 0) {
-            this.infoLayout.setVisibility(AppState.isOrgCodeEnabled() ? 0 : 8);
+            this.infoLayout.setVisibility(AppState.isMultitenant() ? 0 : 8);
             CardBindingAdapter.bindButton(this.actionButton, null);
         }
     }
@@ -141,7 +141,7 @@ public class ProgramQrBinding extends ProgramHeaderBinding {
 
     @Override
     public void setProgram(Program program) {
-        this.program = program;
+        this.mProgram = program;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

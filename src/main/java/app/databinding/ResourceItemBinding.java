@@ -75,7 +75,7 @@ public class ResourceItemBinding extends ItemStatsBinding implements app.ui.call
     }
 
     public void setHandler(@Nullable app.assistant.listener.AssistantUserActionsHandler Handler) {
-        this.mHandler = Handler;
+        this.mListener = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -84,7 +84,7 @@ public class ResourceItemBinding extends ItemStatsBinding implements app.ui.call
     }
     public void setItem(@Nullable app.assistant.model.ServiceCard Item) {
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.mService = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,18 +119,18 @@ public class ResourceItemBinding extends ItemStatsBinding implements app.ui.call
         }
         java.lang.String itemSubtitle = null;
         java.lang.String itemSummary = null;
-        app.assistant.listener.AssistantUserActionsHandler handler = mHandler;
+        app.assistant.listener.AssistantUserActionsHandler handler = mListener;
         java.lang.String itemTitle = null;
         java.util.List itemServices = null;
-        app.assistant.model.ServiceCard item = mItem;
+        app.assistant.model.ServiceCard item = mService;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (item != null) {
                     // read item.subtitle
                     itemSubtitle = item.subtitle;
-                    // read item.summary
-                    itemSummary = item.summary;
+                    // read item.iconUrl
+                    itemSummary = item.iconUrl;
                     // read item.title
                     itemTitle = item.title;
                 }
@@ -161,9 +161,9 @@ public class ResourceItemBinding extends ItemStatsBinding implements app.ui.call
     @Override
     public final void onItemClicked(int callbackArg, android.view.View callbackArg_0) {
         // handler
-        app.assistant.listener.AssistantUserActionsHandler handler = mHandler;
+        app.assistant.listener.AssistantUserActionsHandler handler = mListener;
         // item
-        app.assistant.model.ServiceCard item = mItem;
+        app.assistant.model.ServiceCard item = mService;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 

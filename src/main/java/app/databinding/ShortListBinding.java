@@ -22,7 +22,7 @@ import com.weldatra.advodroid.AppConstants;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import label.LabelBindingAdapter;
+import app.profileheader.LabelBindingAdapter;
 
 import java.util.List;
 
@@ -213,11 +213,11 @@ public class ShortListBinding extends RecyclerStateBinding implements ClickListe
             ConnectionsShortListCard.initEmptyState(this.mStateView, viewModelShowEmptyState, viewModel);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            ConnectionsShortListCard.initTitle(this.titleText, this.mTitleIcon, viewModel);
+            ConnectionsShortListCard.initTitle(this.titleText, this.mIcon, viewModel);
             ViewBindingAdapter.setVisibleOrGoneIfInvisible(this.mTitle, viewModelNotFollowing);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            LabelBindingAdapter.setStopLoadingAnimation(this.mStateView, viewModelStopLoadingAnimation);
+            LabelBindingAdapter.bindLoading(this.mStateView, viewModelStopLoadingAnimation);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             this.mTitle.setOnClickListener(clickListener);

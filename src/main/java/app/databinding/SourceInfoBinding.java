@@ -47,7 +47,7 @@ public class SourceInfoBinding extends LabelIconBaseBinding {
             dirty = dirtyFlags;
             dirtyFlags = 0;
         }
-        LinkedCard model = this.viewModel;
+        LinkedCard model = this.mViewModel;
         String modelImageUrl = null;
         String modelLinkText = null;
 
@@ -99,7 +99,7 @@ public class SourceInfoBinding extends LabelIconBaseBinding {
     }
 
     public void setModel(@Nullable LinkedCard Model) {
-        this.viewModel = Model;
+        this.mViewModel = Model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

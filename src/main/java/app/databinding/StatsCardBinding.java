@@ -25,7 +25,7 @@ public class StatsCardBinding extends SubmissionStatsBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.stats.setTag(null);
+        this.statsView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class StatsCardBinding extends SubmissionStatsBinding  {
         int statsCardCount = 0;
         java.lang.String statsCardDescription = null;
         java.lang.String statsCardCountJavaLangString = null;
-        com.weldatra.advodroid.submitcontent.cards.SubmissionStatsCardDataModel statsCard = statsCardData;
+        com.weldatra.advodroid.submitcontent.cards.SubmissionStatsCardDataModel statsCard = mStatsData;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -107,12 +107,12 @@ public class StatsCardBinding extends SubmissionStatsBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.stats.setBodyText(statsCardDescription);
-            this.stats.setTitleText(statsCardCountJavaLangString);
+            this.statsView.setBodyText(statsCardDescription);
+            this.statsView.setTitleText(statsCardCountJavaLangString);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            CardBindingAdapter.applyLetterSpacing(this.stats, null);
+            CardBindingAdapter.applyLetterSpacing(this.statsView, null);
         }
     }
     public void setStatsCount(int statsCount) {
@@ -120,7 +120,7 @@ public class StatsCardBinding extends SubmissionStatsBinding  {
 
     public void setModel(SubmissionStatsCardDataModel Model) {
         updateRegistration(0, Model);
-    	this.statsCardData = Model;
+    	this.mStatsData = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

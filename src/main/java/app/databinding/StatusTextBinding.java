@@ -46,7 +46,7 @@ public class StatusTextBinding extends ProgressBinding implements ClickListener.
             );
         this.coordinatorLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.statusText.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         mCallback = new ClickListener(this, 1);
         invalidateAll();
@@ -123,7 +123,7 @@ public class StatusTextBinding extends ProgressBinding implements ClickListener.
     @Override
     public final void onItemClicked(int _callbackIndex, View view) {
 
-        AuthActionModel progressModel = mProgressModel;
+        AuthActionModel progressModel = this.progressModel;
         boolean progressModelJavaLangObjectNull = false;
         if ((progressModel) != (null)) {
             progressModelJavaLangObjectNull = true;
@@ -136,7 +136,7 @@ public class StatusTextBinding extends ProgressBinding implements ClickListener.
     @Override
     public void setProgressModel(AuthActionModel ProgressModel) {
         updateRegistration(0, ProgressModel);
-        this.mProgressModel = ProgressModel;
+        this.progressModel = ProgressModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -151,7 +151,7 @@ public class StatusTextBinding extends ProgressBinding implements ClickListener.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AuthActionModel progressModel = mProgressModel;
+        AuthActionModel progressModel = this.progressModel;
         boolean progressModelShowRetry = false;
         boolean progressModelHasNavigates = false;
         int progressModelPosition = 0;
@@ -161,7 +161,7 @@ public class StatusTextBinding extends ProgressBinding implements ClickListener.
             if ((dirtyFlags & 0x13L) != 0) {
                         if (progressModel != null) {
                             // read progressModel.showRetry
-                            progressModelShowRetry = progressModel.getShowRetry();
+                            progressModelShowRetry = progressModel.isAuthRequired();
                         }
                         if ((dirtyFlags & 0x13L) != 0) {
                             if (progressModelShowRetry) {
@@ -176,7 +176,7 @@ public class StatusTextBinding extends ProgressBinding implements ClickListener.
             if ((dirtyFlags & 0x19L) != 0) {
                         if (progressModel != null) {
                             // read progressModel.hasNavigates
-                            progressModelHasNavigates = progressModel.getHasNavigates();
+                            progressModelHasNavigates = progressModel.isNavigates();
                         }
             }
             if ((dirtyFlags & 0x15L) != 0) {
@@ -191,10 +191,10 @@ public class StatusTextBinding extends ProgressBinding implements ClickListener.
             this.progressBar.setVisibility(progressModelShowRetryViewINVISIBLEViewVISIBLE);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            this.statusText.setText(progressModelPosition);
+            this.messageText.setText(progressModelPosition);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            AuthActionModel.applyTextColor(this.statusText, progressModelHasNavigates);
+            AuthActionModel.applyTextColor(this.messageText, progressModelHasNavigates);
         }
     }
     public final View.OnClickListener mCallback;

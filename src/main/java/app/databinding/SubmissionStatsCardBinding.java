@@ -30,7 +30,7 @@ public class SubmissionStatsCardBinding extends AbstractStatsBinding {
 
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.mTextView0.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -47,7 +47,7 @@ public class SubmissionStatsCardBinding extends AbstractStatsBinding {
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            SubmissionStatsViewModel.setStatsText(this.mTextView0, model, 24);
+            SubmissionStatsViewModel.setStatsText(this.countText, model, 24);
         }
     }
 

@@ -320,7 +320,7 @@ public class SubmitContentBinding extends SubmissionEditorBinding implements Cli
 
         submissionHandlerJavaLangObjectNull = (submissionHandler) != (null);
         if (submissionHandlerJavaLangObjectNull) {
-            submissionHandler.hideKeyboardIfAllowed();
+            submissionHandler.hideKeyboard();
         }
     }
 }

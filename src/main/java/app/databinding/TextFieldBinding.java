@@ -54,7 +54,7 @@ public class TextFieldBinding  extends TextTripleBinding implements FocusChangeL
         int googleTextVisibility = 0;
         java.lang.String title = null;
         java.lang.String googleText = null;
-        DatePickerQuestion detailsState = mDetailsState;
+        DatePickerQuestion detailsState = this.detailsState;
         java.lang.String accessToken = null;
         TextChangeListener androidBindingsAdaptersTextViewBindingAdapterBindingsAdaptersListener
                 = null;
@@ -164,7 +164,7 @@ public class TextFieldBinding  extends TextTripleBinding implements FocusChangeL
         public void onChange() {
             // Inverse of detailsState.userId
             java.lang.String newText = TextViewBindingAdapter.getTextString(secondaryText);
-            DatePickerQuestion detailsState = mDetailsState;
+            DatePickerQuestion detailsState = this.detailsState;
             boolean detailsStateJavaLangObjectNull = false;
             detailsStateJavaLangObjectNull = (detailsState) != (null);
             if (detailsStateJavaLangObjectNull) {
@@ -238,7 +238,7 @@ public class TextFieldBinding  extends TextTripleBinding implements FocusChangeL
     @Override
     public final void onItemFocusChanged(int position, View view, boolean hasFocus) {
         boolean mDetailsStateJavaLangObjectNull = false;
-        DatePickerQuestion detailsState = mDetailsState;
+        DatePickerQuestion detailsState = this.detailsState;
         boolean mDetailsStateFocusListenerJavaLangObjectNull = false;
         FocusListener mDetailsStateFocusListener = null;
 
@@ -259,7 +259,7 @@ public class TextFieldBinding  extends TextTripleBinding implements FocusChangeL
     }
     public void setDetailsState(DatePickerQuestion DetailsState) {
         updateRegistration(0, DetailsState);
-        this.mDetailsState = DetailsState;
+        this.detailsState = DetailsState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.feature.ViewBindingAdapter;
-import app.profile.EditProfileState;
+import app.submit2.EditProfileState;
 import app.text.TextBindingAdapter;
 
 public class ToggleStateBinding extends ProfileGroupBinding
@@ -38,7 +38,7 @@ public class ToggleStateBinding extends ProfileGroupBinding
         this.groupAvatar.setTag(null);
         this.groupContainer.setTag(null);
         this.groupToggle.setTag(null);
-        this.groupBadge.setTag(null);
+        this.fieldContainer.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -50,7 +50,7 @@ public class ToggleStateBinding extends ProfileGroupBinding
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final EditProfileState groupViewModel = this.groupViewModel;
+        final EditProfileState groupViewModel = this.mGroupViewModel;
         final long n = mDirtyFlags & 0x7L;
         String icon = null;
         boolean selected;
@@ -104,7 +104,7 @@ public class ToggleStateBinding extends ProfileGroupBinding
         }
         if (n != 0L) {
             ViewBindingAdapter.bindSelected(this.groupAvatar, selected);
-            ViewBindingAdapter.bindHighlighted(this.groupBadge, selected);
+            ViewBindingAdapter.bindHighlighted(this.fieldContainer, selected);
         }
     }
     
@@ -148,7 +148,7 @@ public class ToggleStateBinding extends ProfileGroupBinding
     
     @Override
     public void setGroupViewModel(final EditProfileState groupViewModel) {
-        this.groupViewModel = groupViewModel;
+        this.mGroupViewModel = groupViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }

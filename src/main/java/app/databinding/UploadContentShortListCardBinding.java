@@ -54,7 +54,7 @@ public class UploadContentShortListCardBinding extends AbstractShortListBinding 
                                               Object[] bindings) {
         super(bindingComponent, root, 1, (ImageView) bindings[1]);
 
-        this.mPreviewImage.setTag(null);
+        this.icon.setTag(null);
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mCancelButton = (AppCompatImageButton) bindings[10];
@@ -166,7 +166,7 @@ public class UploadContentShortListCardBinding extends AbstractShortListBinding 
         }
         if ((dirtyFlags & 0x201L) != 0) {
 
-            UploadContentShortListCardDataModel.uploadingContentPreviewImage(this.mPreviewImage, model);
+            UploadContentShortListCardDataModel.uploadingContentPreviewImage(this.icon, model);
         }
         if ((dirtyFlags & 0x211L) != 0) {
 

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapters.BindingAdapters;
-import binding.LabelBindingAdapter;
+import app.profileheader.LabelBindingAdapter;
 import app.ui.callbacks.ClickListener;
 import app.feature.ProfileUtils;
 import app.feature.ViewBindingAdapter;
-import model.EditProfileState;
+import app.submit2.EditProfileState;
 import model.ProfileDetails;
 import model.ProfileRecord;
 import app.profile.SessionState;
@@ -112,7 +112,7 @@ public class UserProfileBinding extends UserProfileFragmentBinding implements Cl
         boolean userIsEditable = false;
         boolean userAuthStopLoadingAnimation = false;
 
-        LabelBindingAdapter user = mUser;
+        LabelBindingAdapter user = headerState;
 
         if ((dirtyFlags & 0x7fdL) != 0) {
 
@@ -304,10 +304,10 @@ public class UserProfileBinding extends UserProfileFragmentBinding implements Cl
 
     @Override
     public final void onItemClicked(int intValue, @NonNull View view) {
-        LabelBindingAdapter profUser = mUser;
+        LabelBindingAdapter profUser = headerState;
         switch(intValue) {
             case 1: {
-                UserProfileActions profileStateValue = mProfileState;
+                UserProfileActions profileStateValue = profileState;
                 boolean profileStateValueUserJavaLangObjectNull;
                 profileStateValueUserJavaLangObjectNull = profileStateValue != null && profUser != null;
                 if (profileStateValueUserJavaLangObjectNull) {
@@ -322,7 +322,7 @@ public class UserProfileBinding extends UserProfileFragmentBinding implements Cl
                 break;
             }
             case 2: {
-                UserProfileActions profileStateValue = mProfileState;
+                UserProfileActions profileStateValue = profileState;
                 boolean profileStateValueJavaLangObjectNull;
                 profileStateValueJavaLangObjectNull = profileStateValue != null;
                 if (profileStateValueJavaLangObjectNull) {
@@ -331,7 +331,7 @@ public class UserProfileBinding extends UserProfileFragmentBinding implements Cl
                 break;
             }
             case 3: {
-                UserProfileActions profileStateValue = mProfileState;
+                UserProfileActions profileStateValue = profileState;
                 boolean profileStateValueJavaLangObjectNull;
                 profileStateValueJavaLangObjectNull = profileStateValue != null;
                 if (profileStateValueJavaLangObjectNull) {
@@ -346,7 +346,7 @@ public class UserProfileBinding extends UserProfileFragmentBinding implements Cl
     @Override
     public void setHeaderState(@Nullable LabelBindingAdapter user) {
         updateRegistration(LOCAL_VARIABLE_USER, user);
-        this.mUser = user;
+        this.headerState = user;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -356,7 +356,7 @@ public class UserProfileBinding extends UserProfileFragmentBinding implements Cl
 
     @Override
     public void setProfileState(@Nullable UserProfileActions profileState) {
-        this.mProfileState = profileState;
+        this.profileState = profileState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -119,7 +119,7 @@ public class ViewAllCardBinding extends ImageCardBaseBinding implements ClickLis
 
 
             if (model != null)
-                listener.onAction(model.result);
+                listener.accept(model.result);
         }
     }
     public void setListener(AssistantActionListener Listener) {

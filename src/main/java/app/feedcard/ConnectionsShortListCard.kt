@@ -115,6 +115,10 @@ class ConnectionsShortListCard( shortListType : ContentSource ) : BaseCard() {
             notifyPropertyChanged(28)
         }
 
+    /** Whether the card's users have arrived, so its loading animation stops. */
+    val stopLoadingAnimation: Boolean
+        get() = items != null
+
     init {
         mShortLisType = shortListType
     }

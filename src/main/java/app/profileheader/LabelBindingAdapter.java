@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable;
 
 import com.weldatra.advodroid.AppConstants;
 import com.weldatra.advodroid.api.model.AvatarInfo;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 import java.util.List;
 
@@ -80,5 +81,14 @@ public class LabelBindingAdapter extends BaseObservable {
     public void setStopLoadingAnimation(boolean stopLoadingAnimation) {
         this.stopLoadingAnimation = stopLoadingAnimation;
         notifyChange();
+    }
+
+    /** Shows the loading state until the loading animation is told to stop, then the content. */
+    public static void bindLoading(SCMultiStateView stateView, boolean stopLoadingAnimation) {
+        if (!stopLoadingAnimation) {
+            stateView.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
+        } else if (stateView.getViewState() == SCMultiStateView.VIEW_STATE_LOADING) {
+            stateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
+        }
     }
 }

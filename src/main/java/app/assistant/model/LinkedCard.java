@@ -2,6 +2,6 @@ package app.assistant.model;
 
 public class LinkedCard extends AssistantCard {
 
-    public String linkText, linkUrl;
+    public String linkText, linkUrl, imageUrl;
 
 }

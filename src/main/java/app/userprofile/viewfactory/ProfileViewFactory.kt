@@ -3,6 +3,7 @@ package app.userprofile.viewfactory
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import app.profile.UserProfileActions
 import app.userprofile.UserProfileListener
 import data.EditViewModel
@@ -13,6 +14,16 @@ import app.submit2.EditProfileState
  *
  */
 class ProfileViewFactory {
+
+    companion object {
+        /** Shows the profile group [group] in [container]; taps on it go to [profileActions]. */
+        @JvmStatic
+        fun bindSection(container: LinearLayout, group: EditProfileState?, profileActions: UserProfileActions?) {
+            container.removeAllViews()
+            group ?: return
+            container.addView(ProfileViewFactory().createGroupView(group, container.context, false, null, profileActions))
+        }
+    }
 
     fun createGroupView(
         viewGroup: EditProfileState,
