@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import app.ui.callbacks.ClickListener;
-import model.ActionBindingAdapters;
-import model.ActionModel;
+import app.guest.ActionModel;
 import text.StringUtils;
 
 public class ActionCardBinding extends MultiStateEmptyViewBinding implements ClickListener.ClickHandler {
@@ -261,7 +260,7 @@ public class ActionCardBinding extends MultiStateEmptyViewBinding implements Cli
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            ActionBindingAdapters.bindIconStyle(this.icon, model);
+            ActionModel.bindIcon(this.icon, model);
             ActionModel.bindIcon(this.actionIcon, model);
         }
         if ((dirtyFlags & 0x45L) != 0) {
@@ -287,14 +286,14 @@ public class ActionCardBinding extends MultiStateEmptyViewBinding implements Cli
             case 1: {
                 ActionModel model = mModel;
                 if (model != null) {
-                    model.onSecondClick(messageText, model);
+                    model.onClick(messageText, model);
                 }
                 break;
             }
             case 2: {
                 ActionModel model = mModel;
                 if (model != null) {
-                    model.onFirstClick(actionButton, model);
+                    model.onClick(actionButton, model);
                 }
                 break;
             }

@@ -78,7 +78,7 @@ public class ChannelDetailBinding extends ChannelHeaderBaseBinding implements Cl
             dirty = dirtyFlags;
             dirtyFlags = 0;
         }
-        ChannelState viewModel = this.viewModel;
+        ChannelState viewModel = this.mViewModel;
         boolean booleanViewFollowing = false;
         if ((dirty & 0x3dL) != 0) { // bitwise-and.
 
@@ -87,14 +87,14 @@ public class ChannelDetailBinding extends ChannelHeaderBaseBinding implements Cl
 
                 if (viewModel != null) {
                     // read viewModel.getName()
-                    modelName = viewModel.getName();
+                    modelName = viewModel.getTitle();
                 }
             }
             if ((dirty & 0x21L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.isFollowing()
-                        booleanViewFollowing = viewModel.isFollowing();
+                        booleanViewFollowing = viewModel.getJoined();
                     }
                 if((dirty & 0x21L) != 0) {
                     if(booleanViewFollowing) {
@@ -123,7 +123,7 @@ public class ChannelDetailBinding extends ChannelHeaderBaseBinding implements Cl
 
                     if (viewModel != null) {
                         // read viewModel.isPrivate()
-                        viewModelPrivate = viewModel.isPrivate();
+                        viewModelPrivate = viewModel.getShowBadge();
                     }
             }
         }
@@ -137,14 +137,14 @@ public class ChannelDetailBinding extends ChannelHeaderBaseBinding implements Cl
             BindingAdapters.setText(this.titleView, modelName);
         }
         if ((dirty & 0x31L) != 0) {
-            ChannelState.animateBackButton(this.backButton, previousFlag, viewModelPrivate);
-            ChannelState.animateFollowButton(this.followButton, previousFlag, viewModelPrivate);
+            ChannelState.bindFadeVisibility(this.backButton, previousFlag, viewModelPrivate);
+            ChannelState.bindJoinButton(this.followButton, previousFlag, viewModelPrivate);
         }
         if ((dirty & 0x21L) != 0) {
-            ChannelState.bindHeaderImage(this.headerImage, viewModel, 46);
-            ChannelState.bindStatusText(this.statusText, viewModel);
+            ChannelState.bindChannelImage(this.headerImage, viewModel, 46);
+            ChannelState.bindCountText(this.statusText, viewModel);
             this.toolbar.setVisibility(viewVisibility);
-            this.secondaryToolbar.setVisibility(viewFollow);
+            this.toolbarDefault.setVisibility(viewFollow);
         }
         if ((dirty & 0x25L) != 0) {
             BindingAdapters.setText(this.subtitleView, modelDescription);
@@ -201,11 +201,11 @@ public class ChannelDetailBinding extends ChannelHeaderBaseBinding implements Cl
     // Click callback for the follow button.
     @Override
     public final void onItemClicked(int view, @NonNull View parent) {
-        ZenmeLinActivity activity0 = this.activity;
+        ZenmeLinActivity activity0 = this.mActivity;
         // check if listener attached.
         ZenmeLinActivity listener0 = activity0;
         boolean booleanListener00 = listener0 != null;
-        ChannelState viewModel0 = this.viewModel;
+        ChannelState viewModel0 = this.mViewModel;
         if (booleanListener00) {
             listener0.toggleFollow(viewModel0);
         }
@@ -213,7 +213,7 @@ public class ChannelDetailBinding extends ChannelHeaderBaseBinding implements Cl
 
     @Override
     public void setActivity(@Nullable ZenmeLinActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -223,7 +223,7 @@ public class ChannelDetailBinding extends ChannelHeaderBaseBinding implements Cl
     @Override
     public void setViewModel(@Nullable ChannelState ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -292,7 +292,7 @@ public class ChannelDetailBinding extends ChannelHeaderBaseBinding implements Cl
         this.coordinatorLayout.setTag(null);
         this.descriptionView.setTag(null);
         this.toolbar.setTag(null);
-        this.secondaryToolbar.setTag(null);
+        this.toolbarDefault.setTag(null);
         this.countView.setTag(null);
         setRootTag(root);
         // listeners

@@ -44,13 +44,13 @@ public class ExploreListBinding extends ContentCardBindingBase implements ClickL
     public ExploreListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (TextView) bindings[4], (LinearLayout) bindings[6], (ImageView) bindings[5], (ImageView) bindings[2], (ConstraintLayout) bindings[1], (TextView) bindings[3]);
         this.titleText.setTag(null);
-        this.itemContainer.setTag(null);
-        this.actionButton.setTag(null);
-        this.summaryText.setTag(null);
-        this.shareButton.setTag(null);
+        this.contentLayout.setTag(null);
+        this.badgeImage.setTag(null);
+        this.avatarImage.setTag(null);
+        this.rootLayout.setTag(null);
         this.rootLayout2 = (LinearLayout) bindings[0];
         this.rootLayout2.setTag(null);
-        this.descriptionText.setTag(null);
+        this.bodyText.setTag(null);
         setRootTag(root);
         // listeners
         this.detailsClickListener = new ClickListener(this, 2);
@@ -132,7 +132,7 @@ public class ExploreListBinding extends ContentCardBindingBase implements ClickL
 
     public void setItemModel(ServiceCard ItemModel) {
         updateRegistration(0, ItemModel);
-        this.mItemModel = ItemModel;
+        this.mViewModel = ItemModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class ExploreListBinding extends ContentCardBindingBase implements ClickL
             case 2:
                 {
                     // toggles the expanded state
-                    ServiceCard itemModel = mItemModel;
+                    ServiceCard itemModel = mViewModel;
                     // itemModel.expandedFlag != null
                     boolean expandedFlagObservableFieldIsExpandedFlagObservableFieldNotNull = false;
                     // itemModel != null
@@ -166,7 +166,7 @@ public class ExploreListBinding extends ContentCardBindingBase implements ClickL
             case 1:
                 {
                     AssistantUserActionsHandler listener = mPresenter;
-                    ServiceCard itemModel = mItemModel;
+                    ServiceCard itemModel = mViewModel;
                     if (listener != null) {
                         listener.onDeepLinkClick(itemModel, "ADV:AssistantExplore:Service:tap");
                     }
@@ -191,7 +191,7 @@ public class ExploreListBinding extends ContentCardBindingBase implements ClickL
         boolean sizeItemModelServicesGt3 = false;
         List itemModelServices = null;
         int itemModelServicesSize = 0;
-        ServiceCard itemModel = mItemModel;
+        ServiceCard itemModel = mViewModel;
         List itemModelServicesSubList3 = null;
         boolean itemModelExpandedFlagObservableFieldIsExpandedFlag = false;
         List services = null;
@@ -201,8 +201,8 @@ public class ExploreListBinding extends ContentCardBindingBase implements ClickL
                 if (itemModel != null) {
                     // read itemModel.subtitle
                     itemModelSubtitle = itemModel.subtitle;
-                    // read itemModel.iconImageUrl
-                    itemModelIconImageUrl = itemModel.iconImageUrl;
+                    // read itemModel.iconUrl
+                    itemModelIconImageUrl = itemModel.iconUrl;
                     // read itemModel.title
                     itemModelTitle = itemModel.title;
                 }
@@ -249,19 +249,19 @@ public class ExploreListBinding extends ContentCardBindingBase implements ClickL
         }
         if ((dirtyFlags & 0x9L) != 0) {
             BindingAdapters.setText(this.titleText, itemModelTitle);
-            AssistantBindings.loadRoundedImage(this.summaryText, itemModelIconImageUrl);
-            BindingAdapters.setText(this.descriptionText, itemModelSubtitle);
+            AssistantBindings.loadRoundedImage(this.avatarImage, itemModelIconImageUrl);
+            BindingAdapters.setText(this.bodyText, itemModelSubtitle);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            ViewBindingAdapter.setExpandedVisible(this.itemContainer, itemModelExpandedFlagObservableFieldIsExpandedFlag);
-            ViewBindingAdapter.setExpandedIcon(this.actionButton, itemModelExpandedFlagObservableFieldIsExpandedFlag);
+            ViewBindingAdapter.setExpandedVisible(this.contentLayout, itemModelExpandedFlagObservableFieldIsExpandedFlag);
+            ViewBindingAdapter.setExpandedIcon(this.badgeImage, itemModelExpandedFlagObservableFieldIsExpandedFlag);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            AssistantBindings.bindPollOptions(this.itemContainer, services, presenter, null);
+            AssistantBindings.bindPollOptions(this.contentLayout, services, presenter, null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.actionButton.setOnClickListener(this.detailsClickListener);
-            this.shareButton.setOnClickListener(this.shareClickListener);
+            this.badgeImage.setOnClickListener(this.detailsClickListener);
+            this.rootLayout.setOnClickListener(this.shareClickListener);
         }
     }
 }

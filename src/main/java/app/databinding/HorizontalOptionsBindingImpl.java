@@ -105,7 +105,7 @@ public class HorizontalOptionsBindingImpl extends HorizontalOptionsBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AssistantBindings.bindOptions(this.recyclerView, viewModel, 0);
+            AssistantBindings.bindCarousel(this.recyclerView, viewModel, 0);
         }
     }
 }

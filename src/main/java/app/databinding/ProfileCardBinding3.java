@@ -14,8 +14,8 @@ import com.weldatra.cgdb.android.googleplay.R;
 
 import app.cards.click.RecentActivitySeeAllHandler;
 import app.feedcard.GroupCard;
-import app.profile.EditProfileState;
-import app.profile.binding.ItemBindingAdapters;
+import app.submit2.EditProfileState;
+import app.userprofile.viewfactory.ProfileViewFactory;
 
 public class ProfileCardBinding3 extends ContainerBinding
 {
@@ -59,7 +59,7 @@ public class ProfileCardBinding3 extends ContainerBinding
             group = null;
         }
         if ((mDirtyFlags & 0x5L) != 0x0L) {
-            ItemBindingAdapters.bindGroup(this.leftPanel, group, null);
+            ProfileViewFactory.bindSection(this.leftPanel, group, null);
         }
     }
     

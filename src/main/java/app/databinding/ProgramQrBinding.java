@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.feature.ViewBindingAdapter;
-import cardbinding.CardBindingAdapter;
+import cards.CardBindingAdapter;
 import com.weldatra.advodroid.model.Program;
 import com.weldatra.cgdb.android.googleplay.R;
 import app.prefs.AppState;

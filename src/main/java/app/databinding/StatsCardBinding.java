@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import card.CardBindingAdapter;
+import cards.CardBindingAdapter;
 import com.weldatra.advodroid.submitcontent.cards.SubmissionStatsCardDataModel;
 
 public class StatsCardBinding extends SubmissionStatsBinding  {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldatra.cgdb.android.googleplay.R;
 
-public class ToolbarContainerBinding2 extends CoordinatorBinding2 {
+public class ToolbarContainerBinding2 extends CoordinatorBinding {
 
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -40,8 +40,8 @@ public class ToolbarContainerBinding2 extends CoordinatorBinding2 {
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
                 , (android.widget.FrameLayout) bindings[3]
         );
-        setContainedBinding(this.toolbar);
-        this.coordinator.setTag(null);
+        setContainedBinding(this.header);
+        super.rootContainer.setTag(null);
         this.rootContainer = (LinearLayout) bindings[1];
         this.rootContainer.setTag(null);
         setRootTag(root);
@@ -55,7 +55,7 @@ public class ToolbarContainerBinding2 extends CoordinatorBinding2 {
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -66,7 +66,7 @@ public class ToolbarContainerBinding2 extends CoordinatorBinding2 {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        this.toolbar.invalidateAll();
+        this.header.invalidateAll();
         requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class ToolbarContainerBinding2 extends CoordinatorBinding2 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.header);
     }
 
     /* flag mapping

@@ -81,6 +81,11 @@ public final class ViewBindingAdapter {
                 expanded ? R.drawable.ic_expand_less : R.drawable.ic_expand_more, 0);
     }
 
+    /** The expand / collapse arrow shown by an image. */
+    public static void setExpandedIcon(ImageView imageView, boolean expanded) {
+        imageView.setImageResource(expanded ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);
+    }
+
     /*--------------------------------------- Text ---------------------------------------*/
 
     public static void setCount(TextView view, int count) {

@@ -2,6 +2,7 @@ package app.guest;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.BaseObservable;
 
@@ -36,8 +37,17 @@ public class ActionModel extends BaseObservable {
         return message != null ? message : detail;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    /** The detail line shown beside the action icon (see ProfileUtils.createStateView). */
+    public String getActionLabel() {
+        return detail;
     }
 
     public void setDetail(String detail) {
@@ -51,6 +61,10 @@ public class ActionModel extends BaseObservable {
 
     public void setImageResource(int imageResource) {
         this.imageResource = imageResource;
+    }
+
+    public boolean isIconHidden() {
+        return !showIcon;
     }
 
     public void setShowIcon(boolean showIcon) {
@@ -72,6 +86,14 @@ public class ActionModel extends BaseObservable {
 
     public void setLandingScreen(LandingScreen landingScreen) {
         this.landingScreen = landingScreen;
+    }
+
+    /** Shows the model's icon in the image view; nothing while there is no model or icon. */
+    public static void bindIcon(ImageView imageView, ActionModel model) {
+        int iconRes = model != null ? model.getIconRes() : 0;
+        if (iconRes != 0) {
+            imageView.setImageResource(iconRes);
+        }
     }
 
     /** The button's click: opens the landing screen. */

@@ -11,6 +11,8 @@ public class ServiceCard extends BaseCard {
     public List<PollOption> services;
 
     public ObservableBoolean loading;
+    /** Whether the card shows all its services instead of the first ones. */
+    public ObservableBoolean expandedFlag = new ObservableBoolean(false);
     /** Position of the card in its section's list. */
     public int position;
 
@@ -35,6 +37,10 @@ public class ServiceCard extends BaseCard {
 
     public void setLoading(boolean loading) {
         this.loading.set(loading);
+    }
+
+    public void setExpandedFlag(boolean expanded) {
+        expandedFlag.set(expanded);
     }
 
 }
