@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.weldatra.advodroid.api.model.feed.Feed;
 
-import photo.PhotoViewModel;
+import callbacks.Consumer;
 
 public abstract class AbstractPhotoBinding extends ViewDataBinding {
 
@@ -20,7 +20,7 @@ public abstract class AbstractPhotoBinding extends ViewDataBinding {
 
     public Feed feed;
 
-    public PhotoViewModel viewModel;
+    public Consumer<Feed> viewModel;
 
     public AbstractPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    PhotoView photo, ProgressBar progress) {

@@ -41,8 +41,8 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
                 , (IntegerValueBinding) bindings[3]
                 , (TextView) bindings[1]
         );
-        setContainedBinding(header);
-        nameText.setTag(null);
+        setContainedBinding(accountAvatar);
+        accountName.setTag(null);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         closeButton = (AppCompatImageButton) bindings[2];
@@ -60,8 +60,8 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
             this.dirtyFlags = 0;
         }
 
-        Integer value = this.badgeCount;
-        AssistantMessage account = this.account;
+        Integer value = this.mBadgeCount;
+        AssistantMessage account = this.mAccount;
         String label = null;
         int v = 0;
 
@@ -81,19 +81,19 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
             }
         }
         if ((dirtyFlags & 0x12L) != 0L) {
-            header.setModel(account);
-            header.getRoot().setVisibility(v);
-            TextViewBindingAdapter.setText(nameText, label);
+            accountAvatar.setModel(account);
+            accountAvatar.getRoot().setVisibility(v);
+            TextViewBindingAdapter.setText(accountName, label);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            header.setValue(value);
+            accountAvatar.setValue(value);
         }
 
         if ((dirtyFlags & 0x10L) != 0L) {
             this.closeButton.setOnClickListener(this.closeClickListener);
         }
 
-        ViewDataBinding.executeBindingsOn(header);
+        ViewDataBinding.executeBindingsOn(accountAvatar);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (accountAvatar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        header.invalidateAll();
+        accountAvatar.invalidateAll();
         requestRebind();
     }
 
@@ -146,8 +146,8 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
 
     @Override
     public final void onItemClicked(int sourceId, View view) {
-        AssistantMessage account = this.account;
-        SearchResultListener profile = this.profile;
+        AssistantMessage account = this.mAccount;
+        SearchResultListener profile = this.mProfile;
         if (profile != null && account != null) {
             AssistantAvatarData extra = account.extra;
             if (extra != null) {
@@ -185,7 +185,7 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
     }
 
     public void setCardIndex(Integer cardIndex) {
-        this.badgeCount = cardIndex;
+        this.mBadgeCount = cardIndex;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -195,7 +195,7 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
 
     public void setAssistant(AssistantMessage assistant) {
         updateRegistration(1, assistant);
-        this.account = assistant;
+        this.mAccount = assistant;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -204,7 +204,7 @@ public class AssistantHeaderBinding extends CardBinding implements ClickListener
     }
 
     public void setAssistantHandler(SearchResultListener assistantHandler) {
-        this.profile = assistantHandler;
+        this.mProfile = assistantHandler;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }

@@ -45,12 +45,12 @@ public class AssistantLayoutBinding extends AssistantFragmentBinding  {
             , (TextView) bindings[5]
             , (TextView) bindings[2]
             );
-        this.itemCard.setTag(null);
-        this.itemImage.setTag(null);
+        this.container.setTag(null);
+        this.image.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.scMultiStateView.setTag(null);
-        this.titleText.setTag(null);
+        this.stateView.setTag(null);
+        this.message.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class AssistantLayoutBinding extends AssistantFragmentBinding  {
     }
 
     public void setItem(@Nullable AssistantUserActionsHandler Item) {
-        this.mItem = Item;
+        this.listener = Item;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -101,7 +101,7 @@ public class AssistantLayoutBinding extends AssistantFragmentBinding  {
     }
 
     public void setViewModel(@Nullable ServicesLandingCard ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -110,7 +110,7 @@ public class AssistantLayoutBinding extends AssistantFragmentBinding  {
     }
 
     public void setHelper(@Nullable AssistantDataFetcherHelper Helper) {
-        this.mHelper = Helper;
+        this.fetcher = Helper;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -177,16 +177,16 @@ public class AssistantLayoutBinding extends AssistantFragmentBinding  {
             mDirtyFlags = 0;
         }
         ObservableInt viewModelCount = null;
-        ServicesLandingCard viewModel = mViewModel;
+        ServicesLandingCard viewModel = this.viewState;
         String viewModelTitle = null;
         ObservableField<String> viewModelTitle1 = null;
         int viewModelViewState = 0;
-        AssistantUserActionsHandler item = mItem;
+        AssistantUserActionsHandler item = this.listener;
         ObservableInt viewModelImageResource = null;
         int viewModelCount1 = 0;
         ObservableInt viewModelViewState1 = null;
         int viewModelImageResource1 = 0;
-        AssistantDataFetcherHelper helper = mHelper;
+        AssistantDataFetcherHelper helper = this.fetcher;
 
         if ((dirtyFlags & 0xffL) != 0) {
 
@@ -195,7 +195,7 @@ public class AssistantLayoutBinding extends AssistantFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle1 = viewModel.title;
+                        viewModelTitle1 = viewModel.headerText;
                     }
                     updateRegistration(0, viewModelTitle1);
 
@@ -209,7 +209,7 @@ public class AssistantLayoutBinding extends AssistantFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.viewState
-                        viewModelViewState1 = viewModel.viewState;
+                        viewModelViewState1 = viewModel.columnCount;
                     }
                     updateRegistration(1, viewModelViewState1);
 
@@ -223,7 +223,7 @@ public class AssistantLayoutBinding extends AssistantFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.count
-                        viewModelCount = viewModel.count;
+                        viewModelCount = viewModel.maxItems;
                     }
                     updateRegistration(2, viewModelCount);
 
@@ -237,7 +237,7 @@ public class AssistantLayoutBinding extends AssistantFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.imageResource
-                        viewModelImageResource = viewModel.imageResource;
+                        viewModelImageResource = viewModel.iconResId;
                     }
                     updateRegistration(3, viewModelImageResource);
 
@@ -250,23 +250,23 @@ public class AssistantLayoutBinding extends AssistantFragmentBinding  {
         }
         if ((dirtyFlags & 0xe4L) != 0) {
 
-            AssistantBindings.bindItems(this.itemCard, viewModel, viewModelCount1, item);
+            AssistantBindings.bindItems(this.container, viewModel, viewModelCount1, item);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            this.itemImage.setImageResource(viewModelImageResource1);
+            this.image.setImageResource(viewModelImageResource1);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            this.scMultiStateView.setViewState(viewModelViewState);
+            this.stateView.setViewState(viewModelViewState);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            AssistantBindings.bindRetryButton(this.scMultiStateView, viewModel, helper);
+            AssistantBindings.bindRetryButton(this.stateView, viewModel, helper);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            BindingAdapters.setText(this.titleText, viewModelTitle);
+            BindingAdapters.setText(this.message, viewModelTitle);
         }
     }
 

@@ -281,7 +281,7 @@ public class AssistantPollResultBinding extends AssistantPollResultBindingBase
 
 
 
-                listener.onResultClick(resultItem.result);
+                listener.accept(resultItem.result);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import buttons.ButtonViewModel;
+import app.assistant5.ApiButtonListener;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 
 public abstract class ButtonTextBaseBinding extends ViewDataBinding {
@@ -14,7 +14,7 @@ public abstract class ButtonTextBaseBinding extends ViewDataBinding {
 
   public final TextView secondaryText;
 
-  public ButtonViewModel mViewModel;
+  public ApiButtonListener mViewModel;
 
   public ApiButtonModel mButtonModel;
 

@@ -15,7 +15,7 @@ import app.ui.callbacks.ClickListener;
 import app.dialog.SCTLCItemDataModel;
 import app.dialog.ExpandPresenter;
 
-public class ExpandableItemBinding extends ExpandableItemBindingBase
+public class ExpandableItemBinding extends AbstractImageCardBinding
         implements ClickListener.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -87,7 +87,7 @@ public class ExpandableItemBinding extends ExpandableItemBindingBase
             mDirtyFlags = 0;
         }
         // view model
-        SCTLCItemDataModel viewModel = mViewModel;
+        SCTLCItemDataModel viewModel = buttonItem;
         String str_ViewModelTitle = null;
         String str_ViewModelImageUrl = null;
         String str_ViewModelDescription2 = null;
@@ -170,7 +170,7 @@ public class ExpandableItemBinding extends ExpandableItemBindingBase
     }
 
     public void setPresenter(ExpandPresenter Presenter) {
-        this.mPresenter = Presenter;
+        this.dataModel = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -180,7 +180,7 @@ public class ExpandableItemBinding extends ExpandableItemBindingBase
 
     public void setViewModel(SCTLCItemDataModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.buttonItem = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -189,7 +189,7 @@ public class ExpandableItemBinding extends ExpandableItemBindingBase
     }
 
     public void setPosition(Integer Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -201,9 +201,9 @@ public class ExpandableItemBinding extends ExpandableItemBindingBase
     public final void onItemClicked(int id, View view) {
 
         // localize variables for thread safety
-        Integer position = this.mPosition;
-        ExpandPresenter presenter = this.mPresenter;
-        SCTLCItemDataModel viewModel = this.mViewModel;
+        Integer position = this.position;
+        ExpandPresenter presenter = this.dataModel;
+        SCTLCItemDataModel viewModel = this.buttonItem;
         boolean presenterNotNull = false;
         boolean viewModelNotNull = false;
 

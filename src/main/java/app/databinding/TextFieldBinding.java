@@ -164,7 +164,7 @@ public class TextFieldBinding  extends TextTripleBinding implements FocusChangeL
         public void onChange() {
             // Inverse of detailsState.userId
             java.lang.String newText = TextViewBindingAdapter.getTextString(secondaryText);
-            DatePickerQuestion detailsState = this.detailsState;
+            DatePickerQuestion detailsState = TextFieldBinding.this.detailsState;
             boolean detailsStateJavaLangObjectNull = false;
             detailsStateJavaLangObjectNull = (detailsState) != (null);
             if (detailsStateJavaLangObjectNull) {

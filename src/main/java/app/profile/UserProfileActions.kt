@@ -1,17 +1,22 @@
 package app.profile
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
+import app.feature.ProfileUtils
 import app.feature.EventThrottle
 import app.core.SessionStore
 import app.submit2.EditProfileState
+import com.weldatra.advodroid.api.model.AvatarInfo
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.explore.ExploreActivity
 import com.weldatra.advodroid.userprofile.UserProfileEditActivity
 
 /**
- * Click actions of the user profile screen (header, lists and footers): opens Explore and the profile editor.
+ * Click actions of the user profile screen (header, lists and footers): opens Explore, the profile editor and the
+ * avatar viewer.
  * Repeated taps within the throttle interval are ignored.
  */
 class UserProfileActions(
@@ -38,6 +43,32 @@ class UserProfileActions(
         UserProfileEditActivity.createIntent(context, SessionStore.getUserId(), true)?.let {
             context.startActivity(it)
         }
+    }
+
+    /** Shows a member's avatar enlarged; on the signed-in user's own avatar it opens the profile editor instead. */
+    fun openAvatarViewer(view: View, avatarInfo: AvatarInfo?, userId: String?) {
+        if (ProfileUtils.isCurrentUser(userId)) {
+            openEditProfile()
+            return
+        }
+        if (!eventThrottle.shouldFire(EventThrottle.eventSix)) {
+            return
+        }
+        val avatarView = ImageView(view.context).apply { adjustViewBounds = true }
+        ProfileUtils.loadAvatar(avatarView, avatarInfo, null)
+        Dialog(view.context).apply {
+            setContentView(avatarView)
+            setCanceledOnTouchOutside(true)
+            show()
+        }
+    }
+
+    /** The header's join / complete-registration button: a guest goes to the login, a registering user to the feed. */
+    fun openInfo(view: View) {
+        if (!eventThrottle.shouldFire(EventThrottle.eventSix)) {
+            return
+        }
+        ProfileUtils.navigateToStart(view.context)
     }
 
     /** A tap on a profile group opens the profile editor when the group can be edited. */

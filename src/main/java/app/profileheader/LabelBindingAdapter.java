@@ -1,10 +1,15 @@
 package app.profileheader;
 
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.databinding.BaseObservable;
 
 import com.weldatra.advodroid.AppConstants;
 import com.weldatra.advodroid.api.model.AvatarInfo;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
+import com.weldatra.cgdb.android.googleplay.R;
 
 import java.util.List;
 
@@ -22,6 +27,7 @@ public class LabelBindingAdapter extends BaseObservable {
     private ProfileRecord record;
     private boolean isCurrentUser;
     private boolean stopLoadingAnimation;
+    private String errorMessage;
 
     public LabelBindingAdapter(AppConstants.ContentSource source) {
         this.source = source;
@@ -74,6 +80,36 @@ public class LabelBindingAdapter extends BaseObservable {
         return isCurrentUser;
     }
 
+    /** The first group the profile still needs filled in (required and not valid), null when none. */
+    public EditProfileState getEditProfileState() {
+        List<EditProfileState> groups = getItems();
+        if (groups == null) {
+            return null;
+        }
+        for (EditProfileState group : groups) {
+            if (group.isRequired() && !group.isValid()) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    /** The empty state's message: the name of the group still to fill in. */
+    public String getEmptyMessage() {
+        EditProfileState group = getEditProfileState();
+        return group != null ? group.getName() : null;
+    }
+
+    /** Why the profile could not be shown, null when it could. */
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+        notifyChange();
+    }
+
     public boolean getStopLoadingAnimation() {
         return stopLoadingAnimation;
     }
@@ -81,6 +117,24 @@ public class LabelBindingAdapter extends BaseObservable {
     public void setStopLoadingAnimation(boolean stopLoadingAnimation) {
         this.stopLoadingAnimation = stopLoadingAnimation;
         notifyChange();
+    }
+
+    /** Shows the member's name; on the signed-in user's own profile it ends with the edit icon. */
+    public static void bindName(TextView nameText, String name, boolean editable) {
+        nameText.setText(name);
+        nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, editable ? R.drawable.ic_edit : 0, 0);
+    }
+
+    /** Shows the empty state while a group of the profile still needs filling in, unless it is to stay hidden. */
+    public static void bindEmptyState(View emptyContainer, EditProfileState group, boolean hidden) {
+        emptyContainer.setVisibility(group != null && !hidden ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows the error message in at most the given number of lines. */
+    public static void bindErrorText(TextView errorText, String message, int maxLines) {
+        errorText.setMaxLines(maxLines);
+        errorText.setEllipsize(TextUtils.TruncateAt.END);
+        errorText.setText(message);
     }
 
     /** Shows the loading state until the loading animation is told to stop, then the content. */
