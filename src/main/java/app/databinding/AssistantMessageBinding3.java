@@ -13,7 +13,7 @@ import com.weldatra.advodroid.api.model.AvatarInfo;
 import com.weldatra.advodroid.imageloading.ImageCategory;
 import com.weldatra.cgdb.android.googleplay.R;
 
-import adapters.BindingAdapters;
+import app.assistant.binding.AssistantBindings;
 import app.assistant.listener.AssistantUserActionsHandler;
 import app.assistant.model.NotificationCard;
 import app.feature.ViewBindingAdapter;
@@ -93,7 +93,7 @@ public class AssistantMessageBinding3 extends StatusItemBinding implements Click
             TextBindingAdapter.setText(this.titleText, title2);
             ViewBindingAdapter.setVisible(this.titleText, hasTitle);
             TextBindingAdapter.setText(this.messageText, notificationId);
-            BindingAdapters.bindAvatar(this.leftIcon, avatar, R.drawable.assistant_default_avatar);
+            AssistantBindings.bindAvatar(this.leftIcon, avatar, R.drawable.assistant_default_avatar);
             ViewBindingAdapter.bindImageResource(this.rightIcon, badgeCount);
             ViewBindingAdapter.setVisible(this.rightIcon, hasTimestamp);
             final ImageView rightIcon = this.rightIcon;

@@ -1,5 +1,6 @@
 package app.submit2
 
+import androidx.databinding.ObservableBoolean
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import data.EditViewModel
 
@@ -15,6 +16,16 @@ class EditProfileState {
 
     /** The profile fields of the group. */
     var fields: List<EditViewModel>? = null
+
+    /** Address of the group's icon. */
+    var icon: String? = null
+
+    /** Whether the member belongs to the group: the group then shows its toggle instead of its avatar. */
+    var isMember = false
+
+    /** Whether the group is selected; observable so that the group's view follows it. */
+    @Transient
+    val selectedState = ObservableBoolean(false)
 
     var isSaved = false
     var isPublic = false
