@@ -1,16 +1,25 @@
 package cards;
 
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.Button;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.weldatra.advodroid.ui.common.TitledTextView;
 
 import app.core.LandingAssets;
+import text.StringChecks;
 
 /**
- * Binding adapters of the program's cards: the colour of their buttons and the letter spacing of their titled texts.
+ * Binding adapters of the program's cards: the colour of their buttons, the letter spacing of their titled texts and
+ * their background images.
  */
 public final class CardBindingAdapter {
 
@@ -27,5 +36,26 @@ public final class CardBindingAdapter {
     public static void applyLetterSpacing(TitledTextView view, Float spacing) {
         view.titleView.setLetterSpacing(spacing != null ? spacing : view.titleLetterSpacing);
         view.bodyView.setLetterSpacing(spacing != null ? spacing : view.bodyLetterSpacing);
+    }
+
+    /** Loads the image at {@code url} as the view's background; without a url, or when it fails, the view keeps its own. */
+    public static void setBackgroundUrl(View view, @Nullable String url) {
+        if (StringChecks.isEmpty(url)) {
+            return;
+        }
+        Glide.with(view).load(url).into(new CustomViewTarget<View, Drawable>(view) {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                view.setBackground(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void onResourceCleared(@Nullable Drawable placeholder) {
+            }
+        });
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cardadapters.CardBindingAdapter;
+import cards.CardBindingAdapter;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.weldatra.cgdb.android.googleplay.R;
 import app.submit2.SubmissionStatsViewModel;
