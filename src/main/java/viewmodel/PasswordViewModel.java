@@ -1,7 +1,11 @@
 package viewmodel;
 
+import android.widget.Button;
+
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+
+import text.StringUtils;
 
 /**
  * State of the password form of the device guard (session_guard_password_fragment): the title, the entered
@@ -53,5 +57,10 @@ public class PasswordViewModel extends BaseObservable {
     public void setKeyboardVisible(boolean keyboardVisible) {
         this.keyboardVisible = keyboardVisible;
         notifyChange();
+    }
+
+    /** The submit button works once a password has been entered. */
+    public static void bindFormModel(Button submitButton, PasswordViewModel model) {
+        submitButton.setEnabled(model != null && StringUtils.hasText(model.getPassword()));
     }
 }

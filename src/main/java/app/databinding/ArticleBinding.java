@@ -91,7 +91,7 @@ public class ArticleBinding extends RichEditorBinding {
         setContainedBinding(this.toolbarBinding);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

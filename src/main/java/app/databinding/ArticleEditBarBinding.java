@@ -45,13 +45,13 @@ public class ArticleEditBarBinding extends EditArticleToolbarBinding implements 
         super(bindingComponent, root, 0, (ImageButton) bindings[5], (ImageButton) bindings[7], (ImageButton) bindings[6],
                 (ImageButton) bindings[4], (ImageButton) bindings[3], (ImageButton) bindings[2], (ImageButton) bindings[1],
                 (View) bindings[8]);
-        this.boldButton.setTag(null);
-        this.italicButton.setTag(null);
-        this.underlineButton.setTag(null);
-        this.bulletButton.setTag(null);
-        this.linkButton.setTag(null);
-        this.extraButton.setTag(null);
-        this.videoButton.setTag(null);
+        this.actionTextSize.setTag(null);
+        this.actionQuote.setTag(null);
+        this.actionAdd.setTag(null);
+        this.actionListUnordered.setTag(null);
+        this.actionLink.setTag(null);
+        this.actionInsertImage.setTag(null);
+        this.actionDone.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -73,13 +73,13 @@ public class ArticleEditBarBinding extends EditArticleToolbarBinding implements 
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.boldButton.setOnClickListener(mCallback5);
-            this.italicButton.setOnClickListener(mCallback7);
-            this.underlineButton.setOnClickListener(mCallback6);
-            this.bulletButton.setOnClickListener(mCallback4);
-            this.linkButton.setOnClickListener(mCallback3);
-            this.extraButton.setOnClickListener(mCallback2);
-            this.videoButton.setOnClickListener(mCallback1);
+            this.actionTextSize.setOnClickListener(mCallback5);
+            this.actionQuote.setOnClickListener(mCallback7);
+            this.actionAdd.setOnClickListener(mCallback6);
+            this.actionListUnordered.setOnClickListener(mCallback4);
+            this.actionLink.setOnClickListener(mCallback3);
+            this.actionInsertImage.setOnClickListener(mCallback2);
+            this.actionDone.setOnClickListener(mCallback1);
         }
     }
     @Override
@@ -116,7 +116,7 @@ public class ArticleEditBarBinding extends EditArticleToolbarBinding implements 
     }
 
     public void setArticle(@Nullable ActivityEditArticle Article) {
-        this.mArticle = Article;
+        this.mActivity = Article;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class ArticleEditBarBinding extends EditArticleToolbarBinding implements 
     // callback impls
     @Override
     public final void onItemClicked(int index, View mock) {
-        ActivityEditArticle article = mArticle;
+        ActivityEditArticle article = mActivity;
         boolean hasArticle = false;
         switch(index) {
             case 1: {

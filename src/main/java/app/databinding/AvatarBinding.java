@@ -70,7 +70,7 @@ public class AvatarBinding extends GroupHeaderBinding {
     }
 
     public void setPosition(@Nullable java.lang.Integer Position) {
-        this.mPosition = Position;
+        this.mBadgeCount = Position;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -79,7 +79,7 @@ public class AvatarBinding extends GroupHeaderBinding {
     }
     public void setAvatarModel(@Nullable app.assistant.model2.AssistantMessage AvatarModel) {
         updateRegistration(1, AvatarModel);
-        this.mAvatarModel = AvatarModel;
+        this.mViewModel = AvatarModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,8 +123,8 @@ public class AvatarBinding extends GroupHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer position = mPosition;
-        app.assistant.model2.AssistantMessage avatarModel = mAvatarModel;
+        java.lang.Integer position = mBadgeCount;
+        app.assistant.model2.AssistantMessage avatarModel = mViewModel;
         java.lang.String avatarModelId = null;
         int viewModelVisibility = 0;
         boolean viewModelEnabled = false;

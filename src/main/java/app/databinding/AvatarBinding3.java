@@ -15,8 +15,8 @@ import com.weldatra.advodroid.api.model.AvatarInfo;
 import adapters.BindingAdapters;
 import app.feature.ProfileUtils;
 import app.feature.ViewBindingAdapter;
-import app.list.callbacks.ItemCallbacks;
-import app.list.items.ListItemViewModel;
+import app.list.ItemList;
+import app.listmodel.ListItemModel;
 import app.ui.callbacks.ClickListener;
 
 public class AvatarBinding3 extends ListItemBinding implements ClickListener.ClickHandler  {
@@ -39,7 +39,7 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ListItemViewModel viewModel = this.mViewModel;
+        ListItemModel viewModel = this.mViewModel;
         float viewModelOffset = 0;
         java.lang.String viewModelSubtitle = null;
         AvatarInfo viewModelAvatarInfo = null;
@@ -91,9 +91,9 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
             this.titleView.setVisibility(viewModelTitleVisibility);
         }
         if ((dirtyFlags & 0x6) != 0) {
-            ListItemViewModel.setOffset(this.rootLayout, viewModelOffset);
+            ListItemModel.setOffset(this.rootLayout, viewModelOffset);
 
-            ListItemViewModel.setHighlighted(this.contentLayout, viewModelHighlighted);
+            ListItemModel.setHighlighted(this.contentLayout, viewModelHighlighted);
         }
         if ((dirtyFlags & 0x6) != 0) {
             BindingAdapters.setText(this.subtitleView, viewModelSubtitle);
@@ -103,7 +103,7 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
             ViewBindingAdapter.setViewEnabled(this.accentView, viewModelActive);
         }
         if ((dirtyFlags & 0x4) != 0) {
-            this.clickableView.setOnClickListener(this.clickListener);
+            this.trailingView.setOnClickListener(this.clickListener);
         }
     }
 
@@ -129,10 +129,10 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (138 == variableId) {
-                setListener((ItemCallbacks.ItemClickCallback) variable);
+                setListener((ItemList.ItemCallback) variable);
             }
             else if (48 == variableId) {
-                setViewModel((ListItemViewModel) variable);
+                setViewModel((ListItemModel) variable);
             }
         else {
             variableSet = false;
@@ -140,7 +140,7 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
         return variableSet;
     }
 
-    public void setViewModel(ListItemViewModel ViewModel) {
+    public void setViewModel(ListItemModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
         notifyPropertyChanged(48);
         super.requestRebind();
     }
-    public void setListener(ItemCallbacks.ItemClickCallback Listener) {
+    public void setListener(ItemList.ItemCallback Listener) {
         this.mItemCallback = Listener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -159,8 +159,8 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
 
         @Override
             public final void onItemClicked(int position, View clickView) {
-        ItemCallbacks.ItemClickCallback listener = mItemCallback;
-        ListItemViewModel viewModel = mViewModel;
+        ItemList.ItemCallback listener = mItemCallback;
+        ListItemModel viewModel = mViewModel;
         boolean listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
             listener.onItemClick(viewModel);
@@ -187,7 +187,7 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
     this.subtitleView.setTag(null);
     this.dividerView.setTag(null);
     this.accentView.setTag(null);
-    this.clickableView.setTag(null);
+    this.trailingView.setTag(null);
     setRootTag(root);
     this.clickListener = new ClickListener(this, 1);
     invalidateAll();

@@ -11,13 +11,13 @@ import app.assistant.model2.AssistantMessage;
 public abstract class CardBinding extends ViewDataBinding {
 
   public AssistantMessage mAccount;
-  public final AvatarViewStateBinding accountAvatar;
+  public final IntegerValueBinding accountAvatar;
   public SearchResultListener mProfile;
   public final TextView accountName;
   public Integer mBadgeCount;
 
   public CardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AvatarViewStateBinding accountAvatar, TextView accountName) {
+      IntegerValueBinding accountAvatar, TextView accountName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accountAvatar = accountAvatar;
     this.accountName = accountName;

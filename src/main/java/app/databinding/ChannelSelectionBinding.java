@@ -47,8 +47,8 @@ public class ChannelSelectionBinding extends AbstractChannelBinding {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[4], (ImageButton) bindings[5], (CoordinatorLayout) bindings[0], (RecyclerView) bindings[8], (View) bindings[7], (Button) bindings[6], (LinearLayout) bindings[3], (EditText) bindings[2], (TextView) bindings[1]);
 
         this.coordinator.setTag(null);
-        this.searchField.setTag(null);
-        this.topicTitle.setTag(null);
+        this.searchInput.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -88,13 +88,13 @@ public class ChannelSelectionBinding extends AbstractChannelBinding {
                 dirtyFlags |= 0x10L;
             }
 
-            textFieldHintString = (isEnabled) ? this.searchField.getResources().getString(R.string.search_topics) : this.searchField.getResources().getString(R.string.search_channels);
+            textFieldHintString = (isEnabled) ? this.searchInput.getResources().getString(R.string.search_topics) : this.searchInput.getResources().getString(R.string.search_channels);
 
-            textViewEmptyString = (isEnabled) ? this.topicTitle.getResources().getString(R.string.submission_topic_selection_dialog_title) : this.topicTitle.getResources().getString(R.string.submission_channel_selection_dialog_title);
+            textViewEmptyString = (isEnabled) ? this.emptyText.getResources().getString(R.string.submission_topic_selection_dialog_title) : this.emptyText.getResources().getString(R.string.submission_channel_selection_dialog_title);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.searchField.setHint(textFieldHintString);
-            BindingAdapters.setText(this.topicTitle, textViewEmptyString);
+            this.searchInput.setHint(textFieldHintString);
+            BindingAdapters.setText(this.emptyText, textViewEmptyString);
         }
     }
 

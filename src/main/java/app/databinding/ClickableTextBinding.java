@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.assistant.listener.AssistantUserActionsHandler;
 import app.ui.callbacks.ClickListener;
-import cards.AssistantOption;
+import app.assistant.model.PollOption;
 
 /**
  * Binding of layout/assistant_command_item_view: one assistant command, a text that runs the command when tapped.
@@ -69,7 +69,7 @@ public class ClickableTextBinding extends AbstractSimpleBinding implements Click
                 setPresenter((AssistantUserActionsHandler) variable);
             }
             else if (48 == variableId) {
-                setViewModel((AssistantOption) variable);
+                setViewModel((PollOption) variable);
             }
             else {
                 variableSet = false;
@@ -85,7 +85,7 @@ public class ClickableTextBinding extends AbstractSimpleBinding implements Click
         notifyPropertyChanged(1);
         super.requestRebind();
     }
-    public void setViewModel(@Nullable AssistantOption ViewModel) {
+    public void setViewModel(@Nullable PollOption ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -106,7 +106,7 @@ public class ClickableTextBinding extends AbstractSimpleBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AssistantOption viewModel = this.viewModel;
+        PollOption viewModel = this.viewModel;
         java.lang.String viewModelText = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -136,7 +136,7 @@ public class ClickableTextBinding extends AbstractSimpleBinding implements Click
         // presenter
         AssistantUserActionsHandler presenter = this.presenter;
         // viewModel
-        AssistantOption viewModel = this.viewModel;
+        PollOption viewModel = this.viewModel;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 

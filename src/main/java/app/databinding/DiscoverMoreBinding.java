@@ -82,7 +82,7 @@ public class DiscoverMoreBinding extends AvatarNameBinding implements ClickListe
 
     public void setItem(@Nullable ExploreClickHandler Item) {
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.controller = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -153,7 +153,7 @@ public class DiscoverMoreBinding extends AvatarNameBinding implements ClickListe
     @Override
     public final void onItemClicked(int id, View view) {
         // localize variables for thread safety
-        ExploreClickHandler localizedItem0 = mItem;
+        ExploreClickHandler localizedItem0 = controller;
         if (localizedItem0 != null) {
             localizedItem0.openExplore(view);
         }

@@ -139,7 +139,7 @@ public class FeedDetailBinding extends ChipFilterBinding implements ClickListene
             this.dirtyFlags = 0;
         }
         final FeedBinder feedBinder = this.filterModel;
-        final OverflowMenuBottomSheet shouldShowFilterSort = this.selectedSort;
+        final OverflowMenuBottomSheet shouldShowFilterSort = this.sortOption;
         FeatureFlagCache featureFlagCache = null;
         String feedBinderFilterNameFilterNameTextFeedTypeLabelAndroidStringTopicsFeedTypeLabelAndroidStringChannels = null;
         boolean channelsToTopicsEnabled = false;
@@ -266,7 +266,7 @@ public class FeedDetailBinding extends ChipFilterBinding implements ClickListene
         if ((dirtyFlags & 0x80L) != 0) {
             CacheManager instanceCacheManagerInstanceFeatureFlagCacheManager = CacheManager.instance;
             if (instanceCacheManagerInstanceFeatureFlagCacheManager != null) {
-                featureFlagCache = instanceCacheManagerInstanceFeatureFlagCacheManager.getFeatureFlagCache();
+                featureFlagCache = instanceCacheManagerInstanceFeatureFlagCacheManager.getFeatureFlagCacheManager();
             }
             if (featureFlagCache != null) {
                 channelsToTopicsEnabled = featureFlagCache.isChannelsToTopicsEnabled();
@@ -290,7 +290,7 @@ public class FeedDetailBinding extends ChipFilterBinding implements ClickListene
             BindingAdapters.setText(this.feedTypeLabel, feedBinderFilterNameFilterNameTextFeedTypeLabelAndroidStringTopicsFeedTypeLabelAndroidStringChannels);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            FeedBinder.bindChannelFilters(this.chipGroup, feedBinder, this.resultsText, this.channelFilterContainer, shouldShowFilterSort);
+            FeedBinder.bindChannelFilters(this.chipGroup, feedBinder, this.resultsText, this.chipScroll, shouldShowFilterSort);
         }
         if ((dirtyFlags & 0xb1L) != 0) {
             FeedBinder.bindStats(this.sortRow, FeedDetailsPollOptions, feedBinderGetFeed, this.contentLayout);
@@ -378,7 +378,7 @@ public class FeedDetailBinding extends ChipFilterBinding implements ClickListene
             setFilterModel((FeedBinder) variable);
         }
         else if (24 == variableId) {
-            setSelectedSort((OverflowMenuBottomSheet) variable);
+            setSortOption((OverflowMenuBottomSheet) variable);
         }
         else {
             variableSet = false;
@@ -398,8 +398,8 @@ public class FeedDetailBinding extends ChipFilterBinding implements ClickListene
     }
 
     @Override
-    public void setSelectedSort(@Nullable OverflowMenuBottomSheet SelectedSort) {
-        this.selectedSort = SelectedSort;
+    public void setSortOption(@Nullable OverflowMenuBottomSheet SortOption) {
+        this.sortOption = SortOption;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -411,19 +411,19 @@ public class FeedDetailBinding extends ChipFilterBinding implements ClickListene
     @Override
     public final void onItemClicked(int sourceId, View view) {
         // localize variables for thread safety
-        OverflowMenuBottomSheet selectedSort = this.selectedSort;
+        OverflowMenuBottomSheet sortOption = this.sortOption;
         FeedBinder filterModel = this.filterModel;
 
         switch (sourceId) {
             case 1 : {
-                if (selectedSort != null) {
-                    selectedSort.onPrimaryClick(filterModel);
+                if (sortOption != null) {
+                    sortOption.onAddContentClicked(filterModel);
                 }
                 break;
             }
             case 2 : {
-                if (selectedSort != null) {
-                    selectedSort.onSecondaryClick(filterModel);
+                if (sortOption != null) {
+                    sortOption.onArchive(filterModel);
                 }
                 break;
             }
@@ -431,7 +431,7 @@ public class FeedDetailBinding extends ChipFilterBinding implements ClickListene
     }
     /* dirty flags
         0x1L: filterModel
-        0x2L: selectedSort
+        0x2L: sortOption
         0x4L - 0x40L: observed properties of filterModel
         0x80L: full rebind
         0x100L / 0x200L: feed not editable / editable

@@ -81,7 +81,7 @@ public class FeedListBinding2 extends RefreshListBindingBase {
 
     public void setJoinEnabled(androidx.databinding.ObservableBoolean isEmpty) {
         updateRegistration(0, isEmpty);
-        this.isEmpty = isEmpty;
+        this.mIsEmpty = isEmpty;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class FeedListBinding2 extends RefreshListBindingBase {
     }
     public void setRefreshing(androidx.databinding.ObservableBoolean refreshing) {
         updateRegistration(1, refreshing);
-        this.refreshing = refreshing;
+        this.mIsLoading = refreshing;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,9 +104,9 @@ public class FeedListBinding2 extends RefreshListBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableBoolean isEmpty = this.isEmpty;
+        androidx.databinding.ObservableBoolean isEmpty = this.mIsEmpty;
         boolean androidxDatabindingViewDataBindingSafeUnboxRefreshing = false;
-        androidx.databinding.ObservableBoolean refreshing = this.refreshing;
+        androidx.databinding.ObservableBoolean refreshing = this.mIsLoading;
 
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import app.security.DeviceMiriFenModel;
-import app.security.FingerprintViewModel;
+import mirifen.DeviceMiriFenModel;
+import viewmodel.FingerprintViewModel;
 
 public class FingerprintBinding2 extends ImageCardBinding  {
 
@@ -40,11 +40,11 @@ public class FingerprintBinding2 extends ImageCardBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.label
-                    viewModelLabel = viewModel.getLabel();
+                    viewModelLabel = viewModel.getStatusText();
                 }
         }
         if ((dirtyFlags & 0x4) != 0) {
-            FingerprintViewModel.setBadgeImage(this.imageView, this.outlineView);
+            FingerprintViewModel.setBadgeImage(this.imageView, this.badgeView);
 
             DeviceMiriFenModel.bindStatus(this.labelView, null);
         }

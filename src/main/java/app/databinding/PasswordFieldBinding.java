@@ -18,7 +18,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import auth.DeviceMiriFenModel;
+import mirifen.DeviceMiriFenModel;
 import viewmodel.PasswordViewModel;
 import app.ui.callbacks.ClickListener;
 import login.fragment.PasswordLoginIdentityFragment;
@@ -85,8 +85,8 @@ public class PasswordFieldBinding extends LoginFormBinding implements ClickListe
         int viewModelIsVisibleViewVISIBLEViewINVISIBLE = 0;
         boolean viewModelIsVisible = false;
 
-        PasswordLoginIdentityFragment values = mValidator;
-        PasswordViewModel viewModel = mFormState;
+        PasswordLoginIdentityFragment values = validator;
+        PasswordViewModel viewModel = formState;
         if ((dirtyFlags & 0x42L) != 0 && values != null) {
             // reuse one cached editor action listener
             if (mValuesEditorActionListener == null) {
@@ -97,9 +97,9 @@ public class PasswordFieldBinding extends LoginFormBinding implements ClickListe
 
         if ((dirtyFlags & 0x49L) != 0) {
 
-                // read viewModel.isVisible()
+                // read viewModel.isKeyboardVisible()
                 if (viewModel != null) {
-                    viewModelIsVisible = viewModel.isVisible();
+                    viewModelIsVisible = viewModel.isKeyboardVisible();
                 }
 
                     dirtyFlags |= viewModelIsVisible ? 0x100L : 0x80L;
@@ -109,16 +109,16 @@ public class PasswordFieldBinding extends LoginFormBinding implements ClickListe
         }
 
         if ((dirtyFlags & 0x45L) != 0) {
-            // read viewModel.getForgotLabel()
+            // read viewModel.getErrorText()
             if (viewModel != null) {
-                viewModelForgotLabel = viewModel.getForgotLabel();
+                viewModelForgotLabel = viewModel.getErrorText();
             }
         }
 
         if ((dirtyFlags & 0x61L) != 0) {
-            // read viewModel.getEmailHint()
+            // read viewModel.getPassword()
             if (viewModel != null) {
-                viewModelEmailHint = viewModel.getEmailHint();
+                viewModelEmailHint = viewModel.getPassword();
             }
         }
 
@@ -148,7 +148,7 @@ public class PasswordFieldBinding extends LoginFormBinding implements ClickListe
             this.submitButton.setOnClickListener(mCallback1);
             LoginFormModel.applyTextColor(titleText, null);
             DeviceMiriFenModel.bindGuard(forgotText, null);
-            LoginFormModel.applyPasswordStyle(emailInput, footerContainer, passwordLayout, passwordInputLayout );
+            LoginFormModel.applyPasswordStyle(emailInput, footerContainer, passwordLayout, formContainer);
 
 
             BindingAdapters.setTextAttrChanged(
@@ -224,19 +224,19 @@ public class PasswordFieldBinding extends LoginFormBinding implements ClickListe
 
     @Override
     public final void onItemClicked(int intValue, @NonNull View view) {
-        PasswordLoginIdentityFragment valuesValue = mValidator;
-        PasswordViewModel viewModelValue = mFormState;
+        PasswordLoginIdentityFragment valuesValue = validator;
+        PasswordViewModel viewModelValue = formState;
         boolean valuesValueUserJavaLangObjectNull;
         valuesValueUserJavaLangObjectNull = valuesValue != null;
         if(valuesValueUserJavaLangObjectNull) {
-            valuesValue.submit(viewModelValue);
+            valuesValue.login(viewModelValue);
         }
     }
 
     @Override
     public void setFormState(@Nullable PasswordViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.mFormState = viewModel;
+        this.formState = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -246,7 +246,7 @@ public class PasswordFieldBinding extends LoginFormBinding implements ClickListe
 
     @Override
     public void setValidator(@Nullable PasswordLoginIdentityFragment validator) {
-        this.mValidator = validator;
+        this.validator = validator;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -294,12 +294,12 @@ public class PasswordFieldBinding extends LoginFormBinding implements ClickListe
             // copies the edited text back into viewModel.setEmail(String)
             String callbackArg = BindingAdapters.getText(emailInput);
             // localize variables for thread safety
-            PasswordViewModel viewModel = mFormState;
+            PasswordViewModel viewModel = formState;
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setEmail(callbackArg);
+                viewModel.setPassword(callbackArg);
             }
         }
     };

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 
-import app.device.DeviceMiriFenModel;
+import mirifen.DeviceMiriFenModel;
 
 public abstract class ScreenBinding extends ViewDataBinding  {
 

@@ -60,7 +60,7 @@ public class ShortlistBinding extends MultiStateListBinding implements ClickList
         this.titleView2.setTag(null);
         this.multiStateView.setTag(null);
         this.titleView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         seeAllClickListener = new ClickListener(this, 1);
         invalidateAll();

@@ -20,7 +20,7 @@ import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.cgdb.android.googleplay.R;
 import com.weldatra.advodroid.model.Program;
-import security.DeviceSessionGuardModel;
+import mirifen.DeviceMiriFenModel;
 import app.core.SessionStore;
 import text.StringUtils;
 
@@ -83,7 +83,7 @@ public class SignInPromptBinding extends ScreenBinding implements ClickListener.
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (48 == variableId) {
-            setScreenViewModel((DeviceSessionGuardModel) variable);
+            setScreenViewModel((DeviceMiriFenModel) variable);
         } else {
             variableSet = false;
         }
@@ -91,7 +91,7 @@ public class SignInPromptBinding extends ScreenBinding implements ClickListener.
     }
 
     @Override
-    public void setScreenViewModel(DeviceSessionGuardModel viewState) {
+    public void setScreenViewModel(DeviceMiriFenModel viewState) {
         updateRegistration(0, viewState);
         this.mScreenViewModel = viewState;
         synchronized (this) {
@@ -105,11 +105,11 @@ public class SignInPromptBinding extends ScreenBinding implements ClickListener.
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewState((DeviceSessionGuardModel) object, fieldId);
+                return onChangeViewState((DeviceMiriFenModel) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewState(DeviceSessionGuardModel viewState, int fieldId) {
+    public final boolean onChangeViewState(DeviceMiriFenModel viewState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class SignInPromptBinding extends ScreenBinding implements ClickListener.
         String viewStateMessage = null;
         String programOrgName = null;
         String programName = null;
-        DeviceSessionGuardModel viewState = mScreenViewModel;
+        DeviceMiriFenModel viewState = mScreenViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewState != null) {
@@ -148,7 +148,7 @@ public class SignInPromptBinding extends ScreenBinding implements ClickListener.
                 dirtyFlags |= StringUtils.isEqual(SessionStore.getLoginType(), "sso") ? 0x10L : 0x8L;
                 Program program = null;
                 if (cacheManager != null) {
-                    program = cacheManager.getProgram();
+                    program = cacheManager.getProgramDataCacheManager().getProgram();
                 }
                 if (program != null) {
                     programOrgName = program.getOrgName();
@@ -172,19 +172,19 @@ public class SignInPromptBinding extends ScreenBinding implements ClickListener.
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-                DeviceSessionGuardModel.bindPrimaryButton(this.primaryButton, viewState);
+                DeviceMiriFenModel.bindPrimaryButton(this.primaryButton, viewState);
 
-                DeviceSessionGuardModel.applyBackground(this.primaryButton, viewState);
-                DeviceSessionGuardModel.applyBackground(this.secondaryButton, viewState);
+                DeviceMiriFenModel.applyBackground(this.primaryButton, viewState);
+                DeviceMiriFenModel.applyBackground(this.secondaryButton, viewState);
 
-                DeviceSessionGuardModel.applyGuestButton(this.secondaryButton, viewState);
-                DeviceSessionGuardModel.bindStateView(this.stateView, viewState);
+                DeviceMiriFenModel.applyGuestButton(this.secondaryButton, viewState);
+                DeviceMiriFenModel.bindStateView(this.stateView, viewState);
 
-                DeviceSessionGuardModel.applyTextColor(this.titleText, viewState);
-                DeviceSessionGuardModel.applyTextStyle(this.titleText, viewState);
+                DeviceMiriFenModel.applyTextColor(this.titleText, viewState);
+                DeviceMiriFenModel.applyTextStyle(this.titleText, viewState);
 
-                DeviceSessionGuardModel.applyTextColor(this.subtitleText, viewState);
-                DeviceSessionGuardModel.applyTextStyle(this.subtitleText, viewState);
+                DeviceMiriFenModel.applyTextColor(this.subtitleText, viewState);
+                DeviceMiriFenModel.applyTextStyle(this.subtitleText, viewState);
         }
         if (((dirtyFlags & 0x7L) != 0)) {
 
@@ -193,17 +193,17 @@ public class SignInPromptBinding extends ScreenBinding implements ClickListener.
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId, View callbackArg_0) {
+    public final void onItemClicked(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                DeviceSessionGuardModel viewState = mScreenViewModel;
+                DeviceMiriFenModel viewState = mScreenViewModel;
                 if (viewState != null) {
                     viewState.onContinueClick(this.secondaryButton);
                 }
                 break;
             }
             case 2: {
-                DeviceSessionGuardModel viewState = mScreenViewModel;
+                DeviceMiriFenModel viewState = mScreenViewModel;
                 if (viewState != null) {
                     viewState.onLoginWithSameAccountClick(callbackArg_0);
                 }

@@ -62,7 +62,7 @@ public class TextDetailsBinding extends TextImageBinding {
     }
 
     public void setItem(@Nullable app.assistant.model.LinkedCard Item) {
-        this.mItem = Item;
+        this.mTextImageState = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -83,7 +83,7 @@ public class TextDetailsBinding extends TextImageBinding {
             mDirtyFlags = 0;
         }
         java.lang.String itemLinkText = null;
-        app.assistant.model.LinkedCard item = mItem;
+        app.assistant.model.LinkedCard item = mTextImageState;
         java.lang.String itemLinkUrl = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

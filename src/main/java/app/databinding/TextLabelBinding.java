@@ -38,7 +38,7 @@ public class TextLabelBinding extends TextInputFieldBinding2 {
         this.labelView = (AppCompatTextView) bindings[2];
         this.labelView.setTag(null);
         this.textView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
