@@ -1,5 +1,6 @@
 package adapters;
 
+import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
 
 import androidx.databinding.BindingAdapter;
@@ -18,6 +19,16 @@ public final class CheckedBindingAdapter {
      */
     @BindingAdapter("android:checked")
     public static void setChecked(CompoundButton view, boolean checked) {
+        if (view.isChecked() != checked) {
+            view.setChecked(checked);
+        }
+    }
+
+    /**
+     * Checks or unchecks the checked text view, unless it is in that state already.
+     */
+    @BindingAdapter("android:checked")
+    public static void setChecked(CheckedTextView view, boolean checked) {
         if (view.isChecked() != checked) {
             view.setChecked(checked);
         }

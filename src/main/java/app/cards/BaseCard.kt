@@ -20,6 +20,7 @@ abstract class BaseCard : BaseObservable() {
     var mCommonEmptyViewBinder: ViewDataBinding? = null
 
     /** Whether the card shows its empty state instead of its title. */
+    @get:JvmName("getShowEmptyState")
     @set:JvmName("setShowEmptyState")
     var mShowEmptyState = false
 

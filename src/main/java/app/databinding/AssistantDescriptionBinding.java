@@ -109,7 +109,7 @@ public class AssistantDescriptionBinding extends AssistantDescriptionBindingBase
             if ((dirtyFlags & 0x1eL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.description
-                    viewModelDescription = viewModel.description;
+                    viewModelDescription = viewModel.items;
                 }
                 updateRegistration(1, viewModelDescription);
             }

@@ -15,8 +15,8 @@ import com.weldatra.advodroid.api.model.AvatarInfo;
 import adapters.BindingAdapters;
 import app.feature.ProfileUtils;
 import app.feature.ViewBindingAdapter;
-import app.list.ItemList;
-import app.listmodel.ListItemModel;
+import app.list.callbacks.ItemCallbacks;
+import app.list.items.ListItemViewModel;
 import app.ui.callbacks.ClickListener;
 
 public class AvatarBinding3 extends ListItemBinding implements ClickListener.ClickHandler  {
@@ -39,7 +39,7 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ListItemModel viewModel = this.mViewModel;
+        ListItemViewModel viewModel = this.mViewModel;
         float viewModelOffset = 0;
         java.lang.String viewModelSubtitle = null;
         AvatarInfo viewModelAvatarInfo = null;
@@ -91,9 +91,9 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
             this.titleView.setVisibility(viewModelTitleVisibility);
         }
         if ((dirtyFlags & 0x6) != 0) {
-            ListItemModel.setOffset(this.rootLayout, viewModelOffset);
+            ListItemViewModel.setOffset(this.rootLayout, viewModelOffset);
 
-            ListItemModel.setHighlighted(this.contentLayout, viewModelHighlighted);
+            ListItemViewModel.setHighlighted(this.contentLayout, viewModelHighlighted);
         }
         if ((dirtyFlags & 0x6) != 0) {
             BindingAdapters.setText(this.subtitleView, viewModelSubtitle);
@@ -129,10 +129,10 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (138 == variableId) {
-                setListener((ItemList.ItemCallback) variable);
+                setListener((ItemCallbacks.ItemClickCallback) variable);
             }
             else if (48 == variableId) {
-                setViewModel((ListItemModel) variable);
+                setViewModel((ListItemViewModel) variable);
             }
         else {
             variableSet = false;
@@ -140,7 +140,7 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
         return variableSet;
     }
 
-    public void setViewModel(ListItemModel ViewModel) {
+    public void setViewModel(ListItemViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
         notifyPropertyChanged(48);
         super.requestRebind();
     }
-    public void setListener(ItemList.ItemCallback Listener) {
+    public void setListener(ItemCallbacks.ItemClickCallback Listener) {
         this.mItemCallback = Listener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -159,8 +159,8 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
 
         @Override
             public final void onItemClicked(int position, View clickView) {
-        ItemList.ItemCallback listener = mItemCallback;
-        ListItemModel viewModel = mViewModel;
+        ItemCallbacks.ItemClickCallback listener = mItemCallback;
+        ListItemViewModel viewModel = mViewModel;
         boolean listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
             listener.onItemClick(viewModel);

@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import app.channelselection.ChannelBindingAdapter;
 import app.channelselection.ChannelClickHandler;
-import app.channel.ChannelViewModel;
+import app.channelselection.ChannelSelectionModel;
 import app.ui.callbacks.ClickListener;
 import adapters.CheckedBindingAdapter;
 
 import com.weldatra.advodroid.api.model.SolsaRel;
-import com.weldatra.advodroid.submitcontent.channelselection.ActionCheckedTextView;
+import android.widget.CheckedTextView;
 import com.weldatra.cgdb.android.googleplay.R;
 
 public class ChannelItemBinding2 extends ChannelItemBinding implements ClickListener.ClickHandler {
@@ -46,7 +46,7 @@ public class ChannelItemBinding2 extends ChannelItemBinding implements ClickList
     }
 
     public ChannelItemBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        super(bindingComponent, root, 1, (TextView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[6], (TextView) bindings[2], (ActionCheckedTextView) bindings[1]);
+        super(bindingComponent, root, 1, (TextView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[6], (TextView) bindings[2], (CheckedTextView) bindings[1]);
         this.descriptionText.setTag(null);
         this.checkIcon.setTag(null);
         this.nameText.setTag(null);
@@ -64,7 +64,7 @@ public class ChannelItemBinding2 extends ChannelItemBinding implements ClickList
     public boolean onFieldChange(final int fieldId, final Object value, final int index) {
         switch (fieldId) {
             case 0:
-                return this.onChangeChannelViewModel((ChannelViewModel) value, index);
+                return this.onChangeChannelViewModel((ChannelSelectionModel) value, index);
             default:
                 return false;
         }
@@ -77,7 +77,7 @@ public class ChannelItemBinding2 extends ChannelItemBinding implements ClickList
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final ChannelViewModel viewModel = this.channelViewModel;
+        final ChannelSelectionModel viewModel = this.channelViewModel;
         SolsaRel channel = null;
         CharSequence channelDescription = null;
         String channelName = null;
@@ -165,7 +165,7 @@ public class ChannelItemBinding2 extends ChannelItemBinding implements ClickList
             if (48 != variableId) {
                 return false;
             }
-            this.setChannelViewModel((ChannelViewModel) variable);
+            this.setChannelViewModel((ChannelSelectionModel) variable);
         }
         return true;
     }
@@ -173,14 +173,14 @@ public class ChannelItemBinding2 extends ChannelItemBinding implements ClickList
     @Override
     public final void onItemClicked(final int index, final View view) {
         final ChannelClickHandler handler = this.clickHandler;
-        final ChannelViewModel viewModel = this.channelViewModel;
+        final ChannelSelectionModel viewModel = this.channelViewModel;
         final boolean hasHandler = handler != null;
         if (hasHandler) {
             handler.onClick(this.channelCheckbox, viewModel);
         }
     }
 
-    public final boolean onChangeChannelViewModel(final ChannelViewModel channelViewModel, final int index) {
+    public final boolean onChangeChannelViewModel(final ChannelSelectionModel channelViewModel, final int index) {
         if (index == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -202,7 +202,7 @@ public class ChannelItemBinding2 extends ChannelItemBinding implements ClickList
         return false;
     }
 
-    public void setChannelViewModel(@Nullable final ChannelViewModel channelViewModel) {
+    public void setChannelViewModel(@Nullable final ChannelSelectionModel channelViewModel) {
         this.updateRegistration(0, channelViewModel);
         this.channelViewModel = channelViewModel;
         synchronized (this) {

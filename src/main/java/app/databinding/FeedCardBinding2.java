@@ -233,14 +233,14 @@ public class FeedCardBinding2 extends ImagePairBinding implements app.ui.callbac
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            app.feedcard.ShortListItem.bindShortListImage(this.leftIcon, Model);
+            app.feedcard.ShortListItem.applyShortListImage(this.leftIcon, Model);
             this.rightIcon.setVisibility(rightIconAndroidVisibilityAndroidViewViewGONEAndroidViewViewVISIBLE);
-            app.feedcard.ShortListItem.bindShortListTitle(this.mboundView4, Model);
+            app.feedcard.ShortListItem.applyShortListCaps(this.mboundView4, Model);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.mboundView0.setTag("SHORT_LIST_CARD_ITEM");
-            feature.ViewTintBindings.setBackgroundTint(this.mboundView0, adapters.ColorStateListConverter.toColorStateList(getColorFromResource(this.mboundView0, com.weldatra.cgdb.android.googleplay.R.color.black_10_fade)));
+            androidx.core.view.ViewCompat.setBackgroundTintList(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToColorStateList(getColorFromResource(this.mboundView0, com.weldatra.cgdb.android.googleplay.R.color.black_10_fade)));
             this.mboundView0.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x29L) != 0) {

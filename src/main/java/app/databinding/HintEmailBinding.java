@@ -310,13 +310,13 @@ public class HintEmailBinding extends FeedbackDialogBinding implements ClickList
             MultitenantLoginFragment listModel = this.listModel;
             AssistantViewModel viewModel = this.viewModel;
             if (listModel != null && viewModel != null) {
-                listModel.onActionSelected(viewModel.getSecondaryAction());
+                listModel.onButtonClicked(viewModel.getSecondaryAction());
             }
         } else if (sourceId == 2) {
             MultitenantLoginFragment listModel = this.listModel;
             AssistantViewModel viewModel = this.viewModel;
             if (listModel != null && viewModel != null) {
-                listModel.onActionSelected(viewModel.getPrimaryAction());
+                listModel.onButtonClicked(viewModel.getPrimaryAction());
             }
         }
     }

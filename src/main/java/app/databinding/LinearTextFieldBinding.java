@@ -77,13 +77,13 @@ public class LinearTextFieldBinding extends LinearTextBinding {
 
                     if (viewModel != null) {
                         // read viewModel.options
-                        titleOptions = viewModel.options;
+                        titleOptions = viewModel.items;
                     }
                     updateRegistration(1, titleOptions);
             }
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            AssistantBindings.bindOptions(this.container, titleOptions, data, null);
+            AssistantBindings.bindPollOptions(this.container, titleOptions, data, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, titleStringValue);

@@ -26,7 +26,7 @@ public class LinkEditBinding extends DetailRowBinding  {
         // Inverse of model.refreshToken
         String modelRefreshToken = BindingAdapters.getText(entryField);
         // model
-        BaseQuestion model = detailState;
+        BaseQuestion model = mDetailState;
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model.refreshToken = modelRefreshToken
@@ -41,7 +41,7 @@ public class LinkEditBinding extends DetailRowBinding  {
 
     public void setViewModel(BaseQuestion ViewModel) {
         updateRegistration(0, ViewModel);
-    	this.detailState = ViewModel;
+    	this.mDetailState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -57,8 +57,8 @@ public class LinkEditBinding extends DetailRowBinding  {
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.container.setTag(null);
+        this.label.setTag(null);
         this.entryField = (TextInputEditTextNoAutofill) bindings[3];
         this.entryField.setTag(null);
         this.value.setTag(null);
@@ -153,7 +153,7 @@ public class LinkEditBinding extends DetailRowBinding  {
         java.lang.String viewModelAccessToken = null;
         TextChangeListener viewModelTextChangeListener = null;
         boolean viewModelRegionAppUtilStringUtilsIsNotEmptyViewModelRegion = false;
-        BaseQuestion viewModel = detailState;
+        BaseQuestion viewModel = mDetailState;
         boolean viewModelJavaLangObjectNull = false;
 
 
@@ -202,8 +202,8 @@ public class LinkEditBinding extends DetailRowBinding  {
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            this.mboundView1.setVisibility(viewModelRegionVisibility);
-            BindingAdapters.setText(this.mboundView1, viewModelRegion);
+            this.label.setVisibility(viewModelRegionVisibility);
+            BindingAdapters.setText(this.label, viewModelRegion);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 

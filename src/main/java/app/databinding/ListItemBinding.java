@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.list.ItemList;
-import app.listmodel.ListItemModel;
+import app.list.callbacks.ItemCallbacks;
+import app.list.items.ListItemViewModel;
 
 public abstract class ListItemBinding extends ViewDataBinding {
 
@@ -17,8 +17,8 @@ public abstract class ListItemBinding extends ViewDataBinding {
     public final View dividerView;
     public final View accentView;
     public final TextView trailingView;
-    public ListItemModel mViewModel;
-    public ItemList.ItemCallback mItemCallback;
+    public ListItemViewModel mViewModel;
+    public ItemCallbacks.ItemClickCallback mItemCallback;
 
     public ListItemBinding(Object bindingComponent, View root, int localFieldCount
             , ImageView imageView

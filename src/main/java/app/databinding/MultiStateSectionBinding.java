@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.dialog.CardConfig;
+import app.dialog.SCTLCDataModel;
 
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.cgdb.android.googleplay.R;
@@ -91,7 +91,7 @@ public class MultiStateSectionBinding extends BannerBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (48 == variableId) {
-            setViewModel((CardConfig) variable);
+            setViewModel((SCTLCDataModel) variable);
         } else {
             variableSet = false;
         }
@@ -99,6 +99,6 @@ public class MultiStateSectionBinding extends BannerBinding {
     }
 
     // the layout binds nothing from the view model
-    public void setViewModel(CardConfig ViewModel) {
+    public void setViewModel(SCTLCDataModel ViewModel) {
     }
 }

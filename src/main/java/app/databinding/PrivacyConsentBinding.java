@@ -37,7 +37,7 @@ public class PrivacyConsentBinding extends app.databinding.CheckBoxBaseBinding i
         public void onChange() {
             // Inverse of viewModel.isSsoEnabled()
             boolean ssoEnabled = checkBox.isChecked();
-            SsoAuthModel viewModel = PrivacyConsentBinding.this.viewModel;
+            SsoAuthModel viewModel = PrivacyConsentBinding.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -108,7 +108,7 @@ public class PrivacyConsentBinding extends app.databinding.CheckBoxBaseBinding i
 
     @Override
     public void setDataModel(SsoFragment DataModel) {
-        this.dataModel = DataModel;
+        this.mDataModel = DataModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class PrivacyConsentBinding extends app.databinding.CheckBoxBaseBinding i
     @Override
     public void setViewModel(SsoAuthModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -174,7 +174,7 @@ public class PrivacyConsentBinding extends app.databinding.CheckBoxBaseBinding i
         boolean viewModelSsoEnabled = false;
         java.lang.String viewModelSsoLabel = null;
         boolean viewModelSsoInputJavaLangObjectNull = false;
-        SsoAuthModel viewModel = this.viewModel;
+        SsoAuthModel viewModel = this.mViewModel;
         Object viewModelSsoInput = null;
 
         if ((dirtyFlags & 0x3dL) != 0) {
@@ -242,9 +242,9 @@ public class PrivacyConsentBinding extends app.databinding.CheckBoxBaseBinding i
         // dataModel != null
         boolean dataModelJavaLangObjectNull = false;
         // dataModel
-        SsoFragment dataModel = this.dataModel;
+        SsoFragment dataModel = this.mDataModel;
         // viewModel
-        SsoAuthModel viewModel = this.viewModel;
+        SsoAuthModel viewModel = this.mViewModel;
 
 
 

@@ -52,6 +52,8 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
 
   public ObservableBoolean mIsLoadingState;
 
+  public SubmissionStatsViewModel mContentModel;
+
   public ScreenBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView backImage, Guideline backImageGuideline, Guideline dividerGuide,
       Guideline headerGuide, Guideline headerGuideline, DividerView statView,

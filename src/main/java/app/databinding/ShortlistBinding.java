@@ -109,7 +109,7 @@ public class ShortlistBinding extends MultiStateListBinding implements ClickList
             ShortListCard.shortListEmptyState(this.multiStateView, itemHelperEmptyState, helper);
         }
         if ((dirtyFlags & 34L) != 0) {
-            ShortListCard.shortlistTitleInit(this.titleView2, this.titleView, this.mboundView5, helper);
+            ShortListCard.shortlistTitleInit(this.titleView2, this.titleView, this.imageView, helper);
         }
         long entriesFlags = dirtyFlags & 35L;
         if (entriesFlags != 0) {

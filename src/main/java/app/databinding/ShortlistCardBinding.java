@@ -49,13 +49,13 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
                 , (TextView) bindings[3]
                 , (ImageView) bindings[5]
         );
-        rootLayout.setTag(null);
+        seeAll.setTag(null);
         headerLayout = (LinearLayout) bindings[0];
         headerLayout.setTag(null);
         titleView = (TextView) bindings[2];
         titleView.setTag(null);
-        multiStateView.setTag(null);
-        titleText.setTag(null);
+        stateLayout.setTag(null);
+        titleSeeAll.setTag(null);
         setRootTag(root);
         headerClickListener = new ClickListener(this, 1);
         invalidateAll();
@@ -73,7 +73,7 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
         int feedItemCount = 0;
 
         boolean feedContentVisibilityWithEmptyDataDelegate = false;
-        ShortListCard shortCardState = this.dialogModel;
+        ShortListCard shortCardState = this.mDialogModel;
 
         if ((dirtyFlags & 0x3bL) != 0L) {
 
@@ -94,22 +94,22 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
         }
 
         if ((dirtyFlags & 0x20L) != 0L) {
-            rootLayout.setTag("SHORT_LIST_CARD_HEADER");
-            this.titleText.setOnClickListener(this.headerClickListener);
+            seeAll.setTag("SHORT_LIST_CARD_HEADER");
+            this.titleSeeAll.setOnClickListener(this.headerClickListener);
         }
         if ((dirtyFlags & 0x2aL) != 0L) {
-            BindingAdapters.setVisible(this.rootLayout, !feedContentVisibilityWithEmptyDataDelegate);
-            ShortListCard.shortListEmptyState(multiStateView, feedContentVisibilityWithEmptyDataDelegate, shortCardState);
+            BindingAdapters.setVisible(this.seeAll, !feedContentVisibilityWithEmptyDataDelegate);
+            ShortListCard.shortListEmptyState(stateLayout, feedContentVisibilityWithEmptyDataDelegate, shortCardState);
         }
 
         if ((dirtyFlags & 0x22L) != 0L) {
-            ShortListCard.shortlistTitleInit(this.titleView, this.titleText, this.iconImage, shortCardState);
+            ShortListCard.shortlistTitleInit(this.titleView, this.titleSeeAll, this.header, shortCardState);
         }
         if ((dirtyFlags & 0x23L) != 0L) {
-            ShortListCard.setEntries(multiStateView, cardModels, previousViewModel, shortlistCardModels, shortCardState);
+            ShortListCard.setEntries(stateLayout, cardModels, previousViewModel, shortlistCardModels, shortCardState);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            ShortListCard.initSeeAllState(this.titleText, shortCardState, feedItemCount);
+            ShortListCard.initSeeAllState(this.titleSeeAll, shortCardState, feedItemCount);
         }
 
         if ((dirtyFlags & 0x23L) != 0L) {
@@ -162,8 +162,8 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
 
     @Override
     public final void onItemClicked(int sourceId, View view) {
-        RecentActivitySeeAllHandler seeAllHandler = this.seeAllHandler;
-        ShortListCard shortCardState = this.dialogModel;
+        RecentActivitySeeAllHandler seeAllHandler = this.mItemModel;
+        ShortListCard shortCardState = this.mDialogModel;
         if (seeAllHandler != null) {
             seeAllHandler.onSeeAllClick(view, shortCardState);
         }
@@ -171,7 +171,7 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
 
     @Override
     public void setItemModel(RecentActivitySeeAllHandler itemModel) {
-        this.seeAllHandler = itemModel;
+        this.mItemModel = itemModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -182,7 +182,7 @@ public class ShortlistCardBinding extends MultiStateBinding implements ClickList
     @Override
     public void setDialogModel(ShortListCard dialogModel) {
         updateRegistration(1, dialogModel);
-        this.dialogModel = dialogModel;
+        this.mDialogModel = dialogModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

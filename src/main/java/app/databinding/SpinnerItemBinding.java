@@ -56,7 +56,7 @@ public class SpinnerItemBinding extends SpinnerBaseBinding {
             dirty = dirtyFlags;
             dirtyFlags = 0;
         }
-        EditViewModel model = this.viewModel;
+        EditViewModel model = this.mViewModel;
 
         if ((dirty & 0x5L) != 0) {
 
@@ -130,11 +130,11 @@ public class SpinnerItemBinding extends SpinnerBaseBinding {
     }
 
     public void setListener(@Nullable UserProfileListener Listener) {
-        this.listener = Listener;
+        this.mFilterModel = Listener;
     }
     public void setItem(@Nullable EditViewModel Item) {
         updateRegistration(0, Item);
-        this.viewModel = Item;
+        this.mViewModel = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

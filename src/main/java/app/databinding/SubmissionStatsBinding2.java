@@ -139,7 +139,7 @@ public class SubmissionStatsBinding2 extends app.databinding.ScreenBaseBinding  
     @Override
     public void setContentModel(SubmissionStatsViewModel ContentModel) {
         updateRegistration(0, ContentModel);
-        this.contentModel = ContentModel;
+        this.mContentModel = ContentModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -149,7 +149,7 @@ public class SubmissionStatsBinding2 extends app.databinding.ScreenBaseBinding  
     @Override
     public void setIsLoadingState(ObservableBoolean IsLoadingState) {
         updateRegistration(2, IsLoadingState);
-        this.isLoading = IsLoadingState;
+        this.mIsLoadingState = IsLoadingState;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -162,7 +162,7 @@ public class SubmissionStatsBinding2 extends app.databinding.ScreenBaseBinding  
     @Override
     public void setSection(StatsCardViewModel Section) {
         updateRegistration(4, Section);
-        this.section = Section;
+        this.mSection = Section;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -171,7 +171,7 @@ public class SubmissionStatsBinding2 extends app.databinding.ScreenBaseBinding  
     }
     @Override
     public void setTabModel(ShortlistAdapter TabModel) {
-        this.tabModel = TabModel;
+        this.mTabModel = TabModel;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
@@ -290,10 +290,10 @@ public class SubmissionStatsBinding2 extends app.databinding.ScreenBaseBinding  
         int sectionViewState = 0;
         androidx.databinding.ObservableList<SubmissionStatsCardDataModel> contentModelItems = null;
         ObservableInt tabModelSelectedIndex = null;
-        SubmissionStatsViewModel contentModel = this.contentModel;
-        ObservableBoolean isLoading = this.isLoading;
-        StatsCardViewModel section = this.section;
-        ShortlistAdapter tabModel = this.tabModel;
+        SubmissionStatsViewModel contentModel = this.mContentModel;
+        ObservableBoolean isLoading = this.mIsLoadingState;
+        StatsCardViewModel section = this.mSection;
+        ShortlistAdapter tabModel = this.mTabModel;
         ObservableBoolean sectionLoading1 = null;
         ObservableInt sectionViewState1 = null;
         int tabModelSelectedIndex1 = 0;
@@ -347,7 +347,7 @@ public class SubmissionStatsBinding2 extends app.databinding.ScreenBaseBinding  
 
                 if (tabModel != null) {
                     // read tabModel.selectedIndex
-                    tabModelSelectedIndex = tabModel.selectedIndex;
+                    tabModelSelectedIndex = tabModel.changeNotifier;
                 }
                 updateRegistration(1, tabModelSelectedIndex);
 

@@ -79,7 +79,7 @@ public class SwitchItemBinding extends SwitchFieldBinding implements CheckedChan
 
     @Override
     public void setSwitchFieldViewModel(UserProfileListener switchFieldViewModel) {
-        this.switchFieldViewModel = switchFieldViewModel;
+        this.mSwitchFieldViewModel = switchFieldViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,7 +89,7 @@ public class SwitchItemBinding extends SwitchFieldBinding implements CheckedChan
     @Override
     public void setSwitchViewModel(EditViewModel switchViewModel) {
         updateRegistration(0, switchViewModel);
-        this.switchViewModel = switchViewModel;
+        this.mSwitchViewModel = switchViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class SwitchItemBinding extends SwitchFieldBinding implements CheckedChan
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditViewModel viewModel = switchViewModel;
+        EditViewModel viewModel = mSwitchViewModel;
         long switchDirtyFlags = dirtyFlags & 0x5L;
         int switchViewModelErrorViewGONE = View.VISIBLE;
         String switchViewModelLabel;
@@ -176,8 +176,8 @@ public class SwitchItemBinding extends SwitchFieldBinding implements CheckedChan
     @Override
     public final void onItemChecked(int sourceId, CompoundButton buttonView, boolean arg_0) {
         // localize variables for thread safety
-        UserProfileListener switchFieldViewModel = this.switchFieldViewModel;
-        EditViewModel switchViewModel = this.switchViewModel;
+        UserProfileListener switchFieldViewModel = this.mSwitchFieldViewModel;
+        EditViewModel switchViewModel = this.mSwitchViewModel;
 
         if (switchFieldViewModel != null) {
             switchFieldViewModel.onBadgeClicked(buttonView, arg_0, switchViewModel);

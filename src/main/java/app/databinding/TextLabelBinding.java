@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import formbinding.LabelBindingAdapter;
+import app.profileheader.LabelBindingAdapter;
 import data.EditViewModel;
 import adapters.BindingAdapters;
 import app.userprofile.UserProfileListener;
@@ -49,7 +49,7 @@ public class TextLabelBinding extends TextInputFieldBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditViewModel itemHelper = inputHelper;
+        EditViewModel itemHelper = mHelper;
         String itemHelperLabel = null;
         long changedFlags = dirtyFlags & 5L;
         if (changedFlags != 0 && itemHelper != null) {
@@ -111,13 +111,13 @@ public class TextLabelBinding extends TextInputFieldBinding2 {
     }
 
     public void setCallback(UserProfileListener callback) {
-        this.inputViewModel = callback;
+        this.mInputViewModel = callback;
     }
 
     @Override
     public void setHelper(EditViewModel helper) {
         updateRegistration(0, helper);
-        this.inputHelper = helper;
+        this.mHelper = helper;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -32,8 +32,8 @@ public class ToggleSettingsBinding extends SettingsSwitchBinding implements Clic
     public InverseBindingListener firstSwitchListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean check = enableSwitch.isChecked();
-            EditProfileViewModel model = settingsModel;
+            boolean check = switch0.isChecked();
+            EditProfileViewModel model = mSettingsModel;
             if ((model != null)) {
                 ObservableBoolean flag = model.getSavingState();
                 if ((flag != null)) {
@@ -45,8 +45,8 @@ public class ToggleSettingsBinding extends SettingsSwitchBinding implements Clic
     public InverseBindingListener secondSwitchListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean check = secondSwitch.isChecked();
-            EditProfileViewModel model = settingsModel;
+            boolean check = switch1.isChecked();
+            EditProfileViewModel model = mSettingsModel;
             if ((model != null)) {
                 ObservableBoolean flag = model.getErrorState();
                 if ((flag != null)) {
@@ -58,8 +58,8 @@ public class ToggleSettingsBinding extends SettingsSwitchBinding implements Clic
     public InverseBindingListener thirdSwitchListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean check = thirdSwitch.isChecked();
-            EditProfileViewModel model = settingsModel;
+            boolean check = switch2.isChecked();
+            EditProfileViewModel model = mSettingsModel;
             if ((model != null)) {
                 ObservableBoolean flag = model.getLoadingState();
                 if ((flag != null)) {
@@ -83,17 +83,17 @@ public class ToggleSettingsBinding extends SettingsSwitchBinding implements Clic
                 , (TextView) bindings[3]
                 , (Switch) bindings[4]
         );
-        this.labelThree.setTag(null);
-        this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.enableSwitch.setTag(null);
-        this.divider.setTag(null);
-        this.labelOne.setTag(null);
-        this.labelTwo.setTag(null);
-        this.valueText.setTag(null);
-        this.secondSwitch.setTag(null);
-        this.subtitleText.setTag(null);
-        this.thirdSwitch.setTag(null);
+        this.accountHeader.setTag(null);
+        this.front.setTag(null);
+        this.accountSubheader.setTag(null);
+        this.switch0.setTag(null);
+        this.switchSeparator.setTag(null);
+        this.textLabel0.setTag(null);
+        this.textLabel1.setTag(null);
+        this.textLabel2.setTag(null);
+        this.switch1.setTag(null);
+        this.textValue.setTag(null);
+        this.switch2.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 2);
@@ -124,7 +124,7 @@ public class ToggleSettingsBinding extends SettingsSwitchBinding implements Clic
         boolean settingsModelLoadingStateGet = false;
         boolean errorOrSubmitted = false;
 
-        EditProfileViewModel settingsModel = this.settingsModel;
+        EditProfileViewModel settingsModel = this.mSettingsModel;
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x18L) != 0) {
                 if (settingsModel != null) {
@@ -220,43 +220,43 @@ public class ToggleSettingsBinding extends SettingsSwitchBinding implements Clic
                 }
             }
         }
-        // the divider is shown when any of the three switch rows is shown
+        // the switchSeparator is shown when any of the three switch rows is shown
         boolean dividerVisible = (dirtyFlags & 0x18L) != 0 ? (errorOrSubmitted ? true : settingsModelSaving) : false;
 
         if ((dirtyFlags & 0x10L) != 0) {
-            this.labelThree.setOnClickListener(mCallback2);
-            CompoundButtonBindingAdapter.setListeners(this.enableSwitch, null, this.firstSwitchListener);
-            this.labelOne.setOnClickListener(mCallback3);
-            this.labelTwo.setOnClickListener(mCallback1);
-            CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null, this.secondSwitchListener);
-            CompoundButtonBindingAdapter.setListeners(this.thirdSwitch, null, this.thirdSwitchListener);
+            this.accountHeader.setOnClickListener(mCallback2);
+            CompoundButtonBindingAdapter.setListeners(this.switch0, null, this.firstSwitchListener);
+            this.textLabel0.setOnClickListener(mCallback3);
+            this.textLabel1.setOnClickListener(mCallback1);
+            CompoundButtonBindingAdapter.setListeners(this.switch1, null, this.secondSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.switch2, null, this.thirdSwitchListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindingAdapter.setVisible(this.labelThree, settingsModelLoading);
-            ViewBindingAdapter.setVisible(this.titleText, settingsModelSaving);
-            ViewBindingAdapter.setVisible(this.enableSwitch, settingsModelSaving);
-            ViewBindingAdapter.setVisible(this.divider, dividerVisible);
-            this.labelOne.setEnabled(settingsModelUploading);
-            ViewBindingAdapter.setVisible(this.labelOne, settingsModelEditing);
-            this.labelTwo.setEnabled(settingsModelRefreshing);
-            ViewBindingAdapter.setVisible(this.labelTwo, settingsModelDirty);
-            ViewBindingAdapter.setVisible(this.valueText, settingsModelError);
-            ViewBindingAdapter.setVisible(this.secondSwitch, settingsModelError);
-            ViewBindingAdapter.setVisible(this.subtitleText, settingsModelSubmitted);
-            ViewBindingAdapter.setVisible(this.thirdSwitch, settingsModelSubmitted);
+            ViewBindingAdapter.setVisible(this.accountHeader, settingsModelLoading);
+            ViewBindingAdapter.setVisible(this.accountSubheader, settingsModelSaving);
+            ViewBindingAdapter.setVisible(this.switch0, settingsModelSaving);
+            ViewBindingAdapter.setVisible(this.switchSeparator, dividerVisible);
+            this.textLabel0.setEnabled(settingsModelUploading);
+            ViewBindingAdapter.setVisible(this.textLabel0, settingsModelEditing);
+            this.textLabel1.setEnabled(settingsModelRefreshing);
+            ViewBindingAdapter.setVisible(this.textLabel1, settingsModelDirty);
+            ViewBindingAdapter.setVisible(this.textLabel2, settingsModelError);
+            ViewBindingAdapter.setVisible(this.switch1, settingsModelError);
+            ViewBindingAdapter.setVisible(this.textValue, settingsModelSubmitted);
+            ViewBindingAdapter.setVisible(this.switch2, settingsModelSubmitted);
             if (getBuildSdkInt() >= 11) {
-                this.labelOne.setAlpha(labelOneAlpha);
-                this.labelTwo.setAlpha(labelTwoAlpha);
+                this.textLabel0.setAlpha(labelOneAlpha);
+                this.textLabel1.setAlpha(labelTwoAlpha);
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.enableSwitch, settingsModelSavingStateGet);
+            CompoundButtonBindingAdapter.setChecked(this.switch0, settingsModelSavingStateGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, settingsModelErrorStateGet);
+            CompoundButtonBindingAdapter.setChecked(this.switch1, settingsModelErrorStateGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.thirdSwitch, settingsModelLoadingStateGet);
+            CompoundButtonBindingAdapter.setChecked(this.switch2, settingsModelLoadingStateGet);
         }
     }
 
@@ -335,7 +335,7 @@ public class ToggleSettingsBinding extends SettingsSwitchBinding implements Clic
 
     @Override
     public void setSettingsModel(EditProfileViewModel SettingsModel) {
-        this.settingsModel = SettingsModel;
+        this.mSettingsModel = SettingsModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -348,7 +348,7 @@ public class ToggleSettingsBinding extends SettingsSwitchBinding implements Clic
         boolean settingsModel0 = false;
         if (viewId == 1) {
 
-            EditProfileViewModel settingsModel = this.settingsModel;
+            EditProfileViewModel settingsModel = this.mSettingsModel;
 
             settingsModel0 = (settingsModel != null);
             if (settingsModel0) {
@@ -358,7 +358,7 @@ public class ToggleSettingsBinding extends SettingsSwitchBinding implements Clic
             }
         } else if (viewId == 2) {
 
-            EditProfileViewModel settingsModel = this.settingsModel;
+            EditProfileViewModel settingsModel = this.mSettingsModel;
 
             settingsModel0 = (settingsModel != null);
             if (settingsModel0) {
@@ -368,7 +368,7 @@ public class ToggleSettingsBinding extends SettingsSwitchBinding implements Clic
             }
         } else if (viewId == 3) {
 
-            EditProfileViewModel settingsModel = this.settingsModel;
+            EditProfileViewModel settingsModel = this.mSettingsModel;
 
             settingsModel0 = (settingsModel != null);
             if (settingsModel0) {

@@ -22,7 +22,7 @@ public class UploadShortListBinding extends UploadCardBinding {
     }
     public UploadShortListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-                , (android.widget.LinearLayout) bindings[0], (UploadingShortListCardBinding) bindings[1]
+                , (android.widget.LinearLayout) bindings[0], (UploadContentShortListBinding) bindings[1]
         );
         this.container.setTag(null);
         setContainedBinding(this.actions);
@@ -34,7 +34,7 @@ public class UploadShortListBinding extends UploadCardBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public void setCard(UploadContentShortListCardModel Card) {
         updateRegistration(1, Card);
-        this.mCard = Card;
+        this.card = Card;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -61,7 +61,7 @@ public class UploadShortListBinding extends UploadCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UploadContentShortListCardModel cardModel = mCard;
+        UploadContentShortListCardModel cardModel = card;
 
 
 
@@ -102,13 +102,13 @@ public class UploadShortListBinding extends UploadCardBinding {
             ) {
         switch (localFieldId) {
             case 0 :
-                return onChangeActions((UploadingShortListCardBinding) object, fieldId);
+                return onChangeActions((UploadContentShortListBinding) object, fieldId);
             case 1 :
                 return onChangeCard((com.weldatra.advodroid.submitcontent.cards.UploadContentShortListCardModel) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeActions(UploadingShortListCardBinding Actions
+    public final boolean onChangeActions(UploadContentShortListBinding Actions
             , int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {

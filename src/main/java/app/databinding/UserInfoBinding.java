@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.ui.callbacks.ClickListener;
 import app.feature.ProfileUtils;
-import login.ItemBindingAdapters;
+import model.ItemBindingAdapters;
 import app.userprofile.UserProfileListener;
 
 public class UserInfoBinding extends UserProfileEditBinding implements ClickListener.ClickHandler {
@@ -45,7 +45,7 @@ public class UserInfoBinding extends UserProfileEditBinding implements ClickList
             , (ImageView) bindings[1]
             );
         this.coordinatorLayout.setTag(null);
-        this.userInfoContainer.setTag(null);
+        this.formLayout.setTag(null);
         this.avatarImage.setTag(null);
         setRootTag(root);
         mCallback = new ClickListener(this, 1);
@@ -120,7 +120,7 @@ public class UserInfoBinding extends UserProfileEditBinding implements ClickList
     @Override
     public final void onItemClicked(int _callbackIndex, View view) {
 
-        UserProfileListener editActions = mEditActions;
+        UserProfileListener editActions = this.editActions;
         boolean editActionsJavaLangObjectNull = false;
         if ((editActions) != (null)) {
             editActionsJavaLangObjectNull = true;
@@ -132,7 +132,7 @@ public class UserInfoBinding extends UserProfileEditBinding implements ClickList
 
     @Override
     public void setEditActions(UserProfileListener EditActions) {
-        this.mEditActions = EditActions;
+        this.editActions = EditActions;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class UserInfoBinding extends UserProfileEditBinding implements ClickList
     @Override
     public void setProfileModel(ItemBindingAdapters ProfileModel) {
         updateRegistration(0, ProfileModel);
-        this.mProfileModel = ProfileModel;
+        this.profileModel = ProfileModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -157,8 +157,8 @@ public class UserInfoBinding extends UserProfileEditBinding implements ClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserProfileListener editActions = mEditActions;
-        ItemBindingAdapters profileModel = mProfileModel;
+        UserProfileListener editActions = this.editActions;
+        ItemBindingAdapters profileModel = this.profileModel;
         AvatarInfo avatarInfoGet = null;
         List userInfoListGet = null;
 
@@ -177,7 +177,7 @@ public class UserInfoBinding extends UserProfileEditBinding implements ClickList
             }
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            ItemBindingAdapters.bindItems(this.userInfoContainer, userInfoListGet, editActions);
+            ItemBindingAdapters.bindItems(this.formLayout, userInfoListGet, editActions);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.avatarImage.setOnClickListener(mCallback);

@@ -236,7 +236,7 @@ open class ShortListCard (
         mProfileId = profileId
     }
 
-    override fun getCardType() = null
+    override fun getCardType(): String? = null
 
     // Rebuilds every child of the group from the given entries
     private fun resetViews(group: ViewGroup, layoutId: Int, newEntries: List<*>?) {

@@ -30,6 +30,15 @@ public class LabelBindingAdapter extends BaseObservable {
         return source;
     }
 
+    /** Shows a profile field's text: the chosen option's label for a select field, the default text while blank. */
+    public static void bindEditField(android.widget.TextView textView, data.EditViewModel field) {
+        if (field == null) {
+            return;
+        }
+        String shown = text.StringUtils.hasText(field.getDisplayText()) ? field.getDisplayText() : field.getText();
+        textView.setText(text.StringUtils.hasText(shown) ? shown : field.getDefaultText());
+    }
+
     /** Shows the given profile. */
     public void bind(ProfileRecord record) {
         this.record = record;

@@ -209,6 +209,16 @@ public class AssistantBindings {
         }
     }
 
+    /** Loads the card's image, or its default image when the card has none. */
+    public static void loadImage(ImageView imageView, final String imageUrl, final String defaultImageUrl) {
+        String url = StringChecks.isNotEmpty(imageUrl) ? imageUrl : defaultImageUrl;
+        if (StringChecks.isNotEmpty(url)) {
+            ImageLoader.fromUrl(imageView, url)
+                    .error(R.drawable.bg_rounded_grey)
+                    .into(imageView);
+        }
+    }
+
     public static void loadRoundedImage(ImageView imageView, final String imageUrl) {
 
         if (StringChecks.isNotEmpty(imageUrl)) {

@@ -1,4 +1,4 @@
-package app.listmodel;
+package app.list.items;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import app.core.LandingAssets;
  * their level in the chart; the viewed profile is highlighted and members not active are shown with a divider
  * instead of the accent bar.
  */
-public class ListItemModel {
+public class ListItemViewModel {
 
     private final String title;
     private final String subtitle;
@@ -22,7 +22,7 @@ public class ListItemModel {
     private final boolean highlighted;
     private final boolean active;
 
-    public ListItemModel(String title, String subtitle, AvatarInfo avatarInfo, float offset, boolean highlighted,
+    public ListItemViewModel(String title, String subtitle, AvatarInfo avatarInfo, float offset, boolean highlighted,
                          boolean active) {
         this.title = title;
         this.subtitle = subtitle;
