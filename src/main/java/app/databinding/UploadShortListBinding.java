@@ -71,7 +71,7 @@ public class UploadShortListBinding extends UploadCardBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                this.actions.setModel(cardModel);
+                this.actions.setCardModel(cardModel);
         }
         executeBindingsOn(actions);
     }

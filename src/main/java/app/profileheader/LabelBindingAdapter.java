@@ -38,7 +38,7 @@ public class LabelBindingAdapter extends BaseObservable {
     }
 
     /** Shows a profile field's text: the chosen option's label for a select field, the default text while blank. */
-    public static void bindEditField(android.widget.TextView textView, data.EditViewModel field) {
+    public static void bindEditField(TextView textView, data.EditViewModel field) {
         if (field == null) {
             return;
         }
