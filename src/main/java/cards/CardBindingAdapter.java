@@ -1,7 +1,9 @@
 package cards;
 
 import android.content.res.ColorStateList;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.core.view.ViewCompat;
 
@@ -27,5 +29,17 @@ public final class CardBindingAdapter {
     public static void applyLetterSpacing(TitledTextView view, Float spacing) {
         view.titleView.setLetterSpacing(spacing != null ? spacing : view.titleLetterSpacing);
         view.bodyView.setLetterSpacing(spacing != null ? spacing : view.bodyLetterSpacing);
+    }
+
+    /** Shows the drawable {@code iconRes} in the view, sized {@code sizeDp} dp square. */
+    public static void bindIcon(ImageView icon, int iconRes, int sizeDp) {
+        int size = Math.round(sizeDp * icon.getResources().getDisplayMetrics().density);
+        ViewGroup.LayoutParams params = icon.getLayoutParams();
+        if (params != null) {
+            params.width = size;
+            params.height = size;
+            icon.setLayoutParams(params);
+        }
+        icon.setImageResource(iconRes);
     }
 }

@@ -103,7 +103,7 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
             ViewBindingAdapter.setViewEnabled(this.accentView, viewModelActive);
         }
         if ((dirtyFlags & 0x4) != 0) {
-            this.clickableView.setOnClickListener(this.clickListener);
+            this.trailingView.setOnClickListener(this.clickListener);
         }
     }
 
@@ -187,7 +187,7 @@ public class AvatarBinding3 extends ListItemBinding implements ClickListener.Cli
     this.subtitleView.setTag(null);
     this.dividerView.setTag(null);
     this.accentView.setTag(null);
-    this.clickableView.setTag(null);
+    this.trailingView.setTag(null);
     setRootTag(root);
     this.clickListener = new ClickListener(this, 1);
     invalidateAll();
