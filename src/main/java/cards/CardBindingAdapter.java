@@ -3,7 +3,9 @@ package cards;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,5 +59,17 @@ public final class CardBindingAdapter {
             protected void onResourceCleared(@Nullable Drawable placeholder) {
             }
         });
+    }
+
+    /** Shows the drawable {@code iconRes} in the view, sized {@code sizeDp} dp square. */
+    public static void bindIcon(ImageView icon, int iconRes, int sizeDp) {
+        int size = Math.round(sizeDp * icon.getResources().getDisplayMetrics().density);
+        ViewGroup.LayoutParams params = icon.getLayoutParams();
+        if (params != null) {
+            params.width = size;
+            params.height = size;
+            icon.setLayoutParams(params);
+        }
+        icon.setImageResource(iconRes);
     }
 }
