@@ -20,8 +20,8 @@ import app.core.LandingAssets;
 import text.StringChecks;
 
 /**
- * Binding adapters of the program's cards: the colour of their buttons, the letter spacing of their titled texts and
- * their background images.
+ * Binding adapters of the program's cards: the colour of their buttons, the letter spacing of their titled texts, their
+ * icons and their background images.
  */
 public final class CardBindingAdapter {
 
