@@ -13,11 +13,9 @@ import json.JsonUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The string, JSON and URL rules that the shared utility classes hold for the app's callers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SharedRulesTest {
 
   @Test

@@ -87,7 +87,7 @@ import app.feature.StorageUtils;
 public class WeldaTraApplication extends BaseApplication implements LifecycleObserver {
     public static WeldaTraApplication instance;
     public static String accessToken;
-    public SecretKeySpec secretKey;
+    private SecretKeySpec secretKey;
     /** Set when a share or overflow action of a Custom Tab opened the app. */
     public boolean openedFromCustomTab;
     public static ProgramDataHelper programDataHelper;

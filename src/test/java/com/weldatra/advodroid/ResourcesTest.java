@@ -2,18 +2,15 @@ package com.weldatra.advodroid;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 import com.weldatra.advodroid.events.PostNotPublishedEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The app's resources load under Robolectric and the first commit's code reads them through its R classes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // WeldaTraApplication does not compile yet (sources-excluded.txt)
 public class ResourcesTest {
 
   @Test

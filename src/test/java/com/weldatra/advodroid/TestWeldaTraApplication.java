@@ -1,0 +1,26 @@
+package com.weldatra.advodroid;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import com.segment.analytics.Analytics;
+import java.util.List;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The host's part of starting the app, which Robolectric leaves to the test: Android grants the install-time
+ * permissions the manifest requests, and each start is a fresh process (Robolectric runs every test's application in
+ * one JVM, so the analytics library's process-wide client registry is emptied here). Robolectric creates this
+ * subclass of the manifest's WeldaTraApplication (its Test&lt;Name&gt; convention); the rest is WeldaTraApplication's.
+ */
+public class TestWeldaTraApplication extends WeldaTraApplication {
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        ReflectionHelpers.setStaticField(Analytics.class, "singleton", null);
+        ReflectionHelpers.<List<String>>getStaticField(Analytics.class, "INSTANCES").clear();
+    }
+}
