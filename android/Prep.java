@@ -11,6 +11,8 @@
 //     assets are inside the .ap_)
 //  5. the app's R is also written, whole, into each package of <extraPackages> (aapt --extra-packages): the code
 //     imports the R of its mediaPicker and videotrimmer modules and of com.weldatra.advodroid, which share its resources
+//  6. the app's data binding layouts (root <layout>) go to aapt as the data binding compiler hands them on: the
+//     <layout> wrapper and its <data> dropped, the inner root view (tagged layout/NAME_0) the layout's root
 // usage: java Prep.java aarList work classesOut rSrcOut manifest appRes appAssets frameworkRes [extraPackages]
 //   aarList: a file holding the .aar paths separated by File.pathSeparator (dependency:build-classpath)
 import java.io.*;
@@ -85,7 +87,15 @@ public class Prep {
         "--output-text-symbols", work.toString(), "-A", work.resolve("assets").toString(),
         "-F", work.resolve("resources.ap_").toString()));
     if (a.length > 8) { cmd.add("--extra-packages"); cmd.add(a[8]); }
-    if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); } // first -S wins over later ones
+    if (Files.isDirectory(appRes)) { // first -S wins over later ones
+      Path res = work.resolve("app-res");
+      copyTree(appRes, res);
+      try (Stream<Path> s = Files.walk(res)) {
+        for (Path f : s.filter(f -> f.getParent().getFileName().toString().startsWith("layout")
+            && f.toString().endsWith(".xml")).collect(Collectors.toList())) unwrapLayout(f);
+      }
+      cmd.add("-S"); cmd.add(res.toString());
+    }
     for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
     Process p = new ProcessBuilder(cmd).inheritIO().start();
     if (p.waitFor() != 0) throw new RuntimeException("aapt failed: " + String.join(" ", cmd));
@@ -194,6 +204,28 @@ public class Prep {
       if (e.isDirectory() || e.getName().equals("META-INF/MANIFEST.MF")) continue;
       write(dest.resolve(e.getName()), z.readAllBytes());
     }
+  }
+
+  // <layout xmlns..><data/>?<View ...>...</View></layout> -> <View xmlns.. ...>...</View>
+  static void unwrapLayout(Path f) throws Exception {
+    javax.xml.parsers.DocumentBuilderFactory dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+    dbf.setNamespaceAware(true);
+    org.w3c.dom.Document doc = dbf.newDocumentBuilder().parse(f.toFile());
+    org.w3c.dom.Element layout = doc.getDocumentElement();
+    if (!layout.getTagName().equals("layout")) return;
+    org.w3c.dom.Element root = null;
+    for (org.w3c.dom.Node n = layout.getFirstChild(); n != null && root == null; n = n.getNextSibling())
+      if (n instanceof org.w3c.dom.Element && !((org.w3c.dom.Element) n).getTagName().equals("data")) root = (org.w3c.dom.Element) n;
+    if (root == null) throw new IllegalStateException(f + ": <layout> without a view");
+    org.w3c.dom.NamedNodeMap attrs = layout.getAttributes();
+    for (int i = 0; i < attrs.getLength(); i++) {
+      org.w3c.dom.Attr at = (org.w3c.dom.Attr) attrs.item(i);
+      if (at.getName().startsWith("xmlns")) root.setAttributeNS("http://www.w3.org/2000/xmlns/", at.getName(), at.getValue());
+    }
+    layout.removeChild(root);
+    doc.replaceChild(root, layout);
+    javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+    t.transform(new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(f.toFile()));
   }
 
   static void write(Path p, byte[] b) throws IOException {
