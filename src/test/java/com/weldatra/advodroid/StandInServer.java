@@ -1,0 +1,43 @@
+package com.weldatra.advodroid;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Looper;
+import androidx.test.core.app.ApplicationProvider;
+import backend.StandInBackend;
+import com.weldatra.cgdb.android.googleplay.R;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+/** The stand-in backend (stubs/backend) for tests: fresh seed state, on the port of the app's server_base_url. */
+public final class StandInServer {
+
+  private StandInServer() {}
+
+  public static void start() throws IOException {
+    Context context = ApplicationProvider.getApplicationContext();
+    int port = Uri.parse(context.getString(R.string.server_base_url)).getPort();
+    Path seed = Paths.get("../stubs/backend/seed.json");
+    StandInBackend.start(port, Files.exists(seed) ? seed : Paths.get("stubs/backend/seed.json"));
+  }
+
+  public static void stop() {
+    StandInBackend.stop();
+  }
+
+  /** Runs the main looper (where Volley and the app deliver) until the condition holds; false after 10 s. */
+  public static boolean await(BooleanSupplier condition) throws InterruptedException {
+    for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) {
+        return true;
+      }
+    }
+    return false;
+  }
+}
