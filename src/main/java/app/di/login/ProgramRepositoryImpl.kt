@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.weldatra.advodroid.model.FeatureFlag
 import com.weldatra.advodroid.model.Program
+import com.weldatra.advodroid.model.ProgramData
 import com.weldatra.advodroid.model.ProgramMembership
 
 import javax.inject.Inject
@@ -36,7 +37,7 @@ class ProgramRepositoryImpl @Inject constructor(
 
     init {
         mProgramsDataSource.getProgramDataLiveData().map {
-            programData -> programData?.program
+            programData: ProgramData? -> programData?.program
         }.also { program ->
             // null while no program is current; the store takes that as no program
             @Suppress("UNCHECKED_CAST")

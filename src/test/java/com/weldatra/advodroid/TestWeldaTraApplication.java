@@ -3,15 +3,20 @@ package com.weldatra.advodroid;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import com.segment.analytics.Analytics;
 import java.util.List;
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part of starting the app, which Robolectric leaves to the test: Android grants the install-time
  * permissions the manifest requests, and each start is a fresh process (Robolectric runs every test's application in
- * one JVM, so the analytics library's process-wide client registry is emptied here). Robolectric creates this
+ * one JVM, so the analytics library's process-wide client registry is emptied here), and Android creates the
+ * manifest's content providers before the application's onCreate (Robolectric creates none). Robolectric creates this
  * subclass of the manifest's WeldaTraApplication (its Test&lt;Name&gt; convention); the rest is WeldaTraApplication's.
  */
 public class TestWeldaTraApplication extends WeldaTraApplication {
@@ -22,5 +27,19 @@ public class TestWeldaTraApplication extends WeldaTraApplication {
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         ReflectionHelpers.setStaticField(Analytics.class, "singleton", null);
         ReflectionHelpers.<List<String>>getStaticField(Analytics.class, "INSTANCES").clear();
+    }
+
+    @Override
+    public void onCreate() {
+        try {
+            ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                        .create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
     }
 }

@@ -1,17 +1,22 @@
 package com.weldatra.advodroid.customviews;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
+import com.weldatra.cgdb.android.googleplay.R;
+
 /**
  * A FrameLayout that shows one of its states: content (its own children), error, empty or loading.
- * The error, empty and loading views are set with {@link #setViewForState(View, int, boolean)}.
+ * The error, empty and loading views are inflated from the layouts its msv_errorView, msv_emptyView and
+ * msv_loadingView attributes name, or set with {@link #setViewForState(View, int, boolean)}.
  */
 public class SCMultiStateView extends FrameLayout {
 
@@ -39,11 +44,22 @@ public class SCMultiStateView extends FrameLayout {
     }
 
     public SCMultiStateView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public SCMultiStateView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SCMultiStateView, defStyleAttr, 0);
+        int[] layouts = {
+                a.getResourceId(R.styleable.SCMultiStateView_msv_errorView, 0),
+                a.getResourceId(R.styleable.SCMultiStateView_msv_emptyView, 0),
+                a.getResourceId(R.styleable.SCMultiStateView_msv_loadingView, 0)};
+        a.recycle();
+        for (int i = 0; i < layouts.length; i++) {
+            if (layouts[i] != 0) {
+                setViewForState(LayoutInflater.from(context).inflate(layouts[i], this, false), VIEW_STATE_ERROR + i);
+            }
+        }
     }
 
     public int getViewState() {
