@@ -94,6 +94,10 @@ public class StartProgram {
     if (view.getVisibility() != View.VISIBLE) {
       return;
     }
+    if (view instanceof TextView && !view.isClickable() && ((TextView) view).getText().length() == 0
+        && ((TextView) view).getHint() == null) {
+      return; // an empty text shows nothing
+    }
     String kind = view instanceof EditText ? "field"
         : view instanceof CompoundButton ? "switch"
         : view instanceof Button ? "button"
