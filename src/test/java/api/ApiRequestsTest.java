@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.core.app.ApplicationProvider;
 import api.requests.AdminService;
 import api.requests.AssistantService;
@@ -25,6 +30,7 @@ import com.weldatra.advodroid.api.model.FeedResponse;
 import com.weldatra.advodroid.api.model.SubmissionStatsResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
 import com.weldatra.advodroid.model.Program;
+import com.weldatra.cgdb.android.googleplay.R;
 import com.weldatra.advodroid.model.ProgramResponse;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
@@ -103,7 +109,7 @@ public class ApiRequestsTest {
   public void bootstrapAndProgramsReachTheBackendWithTheAppHeaders() throws Exception {
     AdminService admin = component.adminServiceProvider.get();
     AtomicReference<BootStrapResponse> bootstrap = new AtomicReference<>();
-    admin.detectBootstrap(app.getPackageName(), app.getString(com.weldatra.cgdb.android.googleplay.R.string.platform),
+    admin.detectBootstrap(app.getPackageName(), app.getString(R.string.platform),
         null, bootstrap::set, new ApiErrorHandler());
     assertNotNull(await(bootstrap).getMobileApp());
     Request<?> request = last();
@@ -152,6 +158,13 @@ public class ApiRequestsTest {
   public void aRequestWithoutSessionIsRefusedToTheErrorHandler() throws Exception {
     openProgram();
     AtomicReference<ApiErrorResponse> refused = new AtomicReference<>();
+    AtomicReference<Intent> broadcast = new AtomicReference<>();
+    LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        broadcast.set(intent);
+      }
+    }, new IntentFilter(app.getString(R.string.action_unauthorized_api_request)));
     component.feedRequestsProvider.get().fetchFilteredFeed(null, "101", null, null, null, null, "10", false,
         false, "400", feed -> {}, new ApiErrorHandler() {
           @Override
@@ -162,5 +175,7 @@ public class ApiRequestsTest {
         });
     assertEquals(401, await(refused).statusCode);
     assertFalse(last().getHeaders().containsKey("Authorization"));
+    // the open screens (SuperActivity) hear of it and send the member to the login
+    assertEquals(app.getString(R.string.member_unauthorized), await(broadcast).getStringExtra("message"));
   }
 }
