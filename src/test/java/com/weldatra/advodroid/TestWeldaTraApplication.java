@@ -7,6 +7,9 @@ import android.content.ContentProvider;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
 import com.segment.analytics.Analytics;
 import java.util.List;
 import org.robolectric.Robolectric;
@@ -15,7 +18,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The host's part of starting the app, which Robolectric leaves to the test: Android grants the install-time
  * permissions the manifest requests, and each start is a fresh process (Robolectric runs every test's application in
- * one JVM, so the analytics library's process-wide client registry is emptied here), and Android creates the
+ * one JVM, so the analytics library's process-wide client registry and the process lifecycle's activity counts and
+ * observers and the started initializers are reset here), and Android creates the
  * manifest's content providers before the application's onCreate (Robolectric creates none). Robolectric creates this
  * subclass of the manifest's WeldaTraApplication (its Test&lt;Name&gt; convention); the rest is WeldaTraApplication's.
  */
@@ -27,6 +31,13 @@ public class TestWeldaTraApplication extends WeldaTraApplication {
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         ReflectionHelpers.setStaticField(Analytics.class, "singleton", null);
         ReflectionHelpers.<List<String>>getStaticField(Analytics.class, "INSTANCES").clear();
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        ProcessLifecycleOwner process = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(process, "registry", new LifecycleRegistry(process));
+        ReflectionHelpers.setField(process, "startedCounter", 0);
+        ReflectionHelpers.setField(process, "resumedCounter", 0);
+        ReflectionHelpers.setField(process, "pauseSent", true);
+        ReflectionHelpers.setField(process, "stopSent", true);
     }
 
     @Override
