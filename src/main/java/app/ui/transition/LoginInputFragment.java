@@ -172,7 +172,6 @@ public class LoginInputFragment extends HiltBaseFragment implements LoginActivit
 
     public void handleButtonClick(ApiButtonModel clickedButton) {
         if (clickedButton == null) return;
-        loginViewModel.setErrorMessage(null);
         if (clickedButton.getType().equals("navigation")) {
             clearFocusAndHideKeyboard(false, true);
             EventBus.getDefault().post(new FlowNavigationEvent(clickedButton.getDestinationCode(), loginViewModel.getErrorMessage()));
@@ -180,12 +179,12 @@ public class LoginInputFragment extends HiltBaseFragment implements LoginActivit
             clearFocusAndHideKeyboard(false, true);
             if (StringChecks.isEmpty(loginViewModel.getErrorMessage())) {
                 loginViewModel.setErrorMessage(getResources().getString(R.string.invalid_input));
-            } else if (StringChecks.isEmpty(loginViewModel.getPassword())) {
+            } else if (StringChecks.isEmpty(loginViewModel.getHelperMessage())) {
                 loginViewModel.setErrorMessage(getResources().getString(R.string.invalid_password));
             } else if (!StringValidator.isValid(loginViewModel.getErrorMessage())) {
                 loginViewModel.setErrorMessage(getResources().getString(R.string.invalid_email_format));
             } else {
-                EventBus.getDefault().post(new SubmissionEvent(loginViewModel.getErrorMessage(), loginViewModel.getPassword(), flow.getStage(), clickedButton.getEndpoint()));
+                EventBus.getDefault().post(new SubmissionEvent(loginViewModel.getErrorMessage(), loginViewModel.getHelperMessage(), flow.getStage(), clickedButton.getEndpoint()));
             }
         } else if (clickedButton.getType().equals("external_navigation")) {
             EventBus.getDefault().post(new ExternalNavigationEvent(clickedButton.getDestinationUrl()));

@@ -143,7 +143,7 @@ public class ProgramListActivity extends ProgramListActivityBase {
     }
 
     public void openProgram(final Program program) {
-        if (StringUtils.isEmpty(SessionStore.getProgramId())) {
+        if (StringUtils.isNotEmpty(SessionStore.getProgramId())) {
             startActivity(MainActivity.IntentFactory.createIntent(this));
         } else {
             startActivity(AssetsLoadingActivity.createProgramIntent(this, program));

@@ -1,0 +1,84 @@
+package com.weldatra.advodroid.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.inputmethod.EditorInfo;
+import androidx.test.core.app.ApplicationProvider;
+import app.core.SessionStore;
+import app.ui.transition.LoginInputFragment;
+import com.weldatra.advodroid.StandInServer;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.login.authentication.LoginActivity;
+import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
+import com.weldatra.advodroid.login.programlist.ProgramListActivity;
+import com.weldatra.advodroid.model.Program;
+import com.weldatra.advodroid.model.ProgramResponse;
+import com.weldatra.cgdb.android.googleplay.R;
+import http.ApiClient;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** A03: the program's server-defined login flow, from LoginActivity's form to the stored session. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+  @Before
+  public void setUp() throws Exception {
+    StandInServer.start();
+  }
+
+  @After
+  public void tearDown() {
+    StandInServer.stop();
+  }
+
+  /** The program as ProgramListActivity receives it from AdminService. */
+  static Program seededProgram() throws InterruptedException {
+    Program[] program = new Program[1];
+    try (ActivityController<ProgramListActivity> c = Robolectric.buildActivity(ProgramListActivity.class).create()) {
+      c.get().mAdminService.getProgramsForApp("com.weldatra.cgdb.android.googleplay", "android",
+          new ApiClient.ApiCallback<ProgramResponse>() {
+            @Override
+            public void onSuccess(ProgramResponse response) {
+              program[0] = response.getPrograms().get(0);
+            }
+          }, null);
+      assertTrue(StandInServer.await(() -> program[0] != null));
+    }
+    return program[0];
+  }
+
+  /** Opens the program's login form, types the email and password, and presses Done. */
+  static ActivityController<LoginActivity> logIn(String email, String password) throws InterruptedException {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class,
+        LoginActivity.createDeepLinkIntent(app, seededProgram(), false)).setup();
+    LoginActivity activity = c.get();
+    assertTrue(StandInServer.await(() ->
+        activity.getSupportFragmentManager().findFragmentById(R.id.root_container) instanceof LoginInputFragment));
+    LoginInputFragment form = (LoginInputFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_container);
+    form.binding.emailInput.setText(email);
+    form.binding.passwordInput.setText(password);
+    form.binding.passwordInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    return c;
+  }
+
+  @Test
+  public void adaLogsInAndAuthorizationFollows() throws Exception {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    try (ActivityController<LoginActivity> c = logIn("ada@weldatra.example", "advocate1")) {
+      assertTrue(StandInServer.await(() -> shadowOf(app).peekNextStartedActivity() != null));
+      assertEquals(AuthorizationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+      assertTrue(SessionStore.isSignedIn());
+      assertEquals("email", SessionStore.getLoginType());
+    }
+  }
+}
