@@ -542,8 +542,8 @@ public class LoginFormBinding3 extends SignUpFormBinding implements ClickListene
         if ((mDirtyFlags_ & 0x2000L) != 0L) {
             this.closeButton.setOnClickListener(mClickCallback2);
             BindingAdapters.setTextWatcher(this.emailInput, null, null, null, mEmailTextWatcher);
-            this.primaryButton.setOnClickListener(mClickCallback3);
-            this.secondaryButton.setOnClickListener(mClickCallback1);
+            this.primaryButton.setOnClickListener(mClickCallback1);
+            this.secondaryButton.setOnClickListener(mClickCallback3);
             this.tertiaryButton.setOnClickListener(mClickCallback4);
             LoginFormModel.applyPasswordStyle(this.passwordInput, this.formContainer, this.emailLayout, this.buttonBar);
             BindingAdapters.setTextWatcher(this.passwordInput, null, null, null, mPasswordTextWatcher);

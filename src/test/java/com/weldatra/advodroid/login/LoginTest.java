@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,15 +57,24 @@ public class LoginTest {
     return program[0];
   }
 
-  /** Opens the program's login form, types the email and password, and presses Done. */
-  static ActivityController<LoginActivity> logIn(String email, String password) throws InterruptedException {
+  /** The program's login screen as AssetsLoadingActivity opens it, once its form shows. */
+  static ActivityController<LoginActivity> loginScreen() throws InterruptedException {
     WeldaTraApplication app = ApplicationProvider.getApplicationContext();
     ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class,
         LoginActivity.createDeepLinkIntent(app, seededProgram(), false)).setup();
-    LoginActivity activity = c.get();
-    assertTrue(StandInServer.await(() ->
-        activity.getSupportFragmentManager().findFragmentById(R.id.root_container) instanceof LoginInputFragment));
-    LoginInputFragment form = (LoginInputFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_container);
+    assertTrue(StandInServer.await(() -> form(c) != null));
+    return c;
+  }
+
+  static LoginInputFragment form(ActivityController<LoginActivity> c) {
+    Object f = c.get().getSupportFragmentManager().findFragmentById(R.id.root_container);
+    return f instanceof LoginInputFragment && ((LoginInputFragment) f).binding != null ? (LoginInputFragment) f : null;
+  }
+
+  /** Opens the program's login form, types the email and password, and presses Done. */
+  static ActivityController<LoginActivity> logIn(String email, String password) throws InterruptedException {
+    ActivityController<LoginActivity> c = loginScreen();
+    LoginInputFragment form = form(c);
     form.binding.emailInput.setText(email);
     form.binding.passwordInput.setText(password);
     form.binding.passwordInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -79,6 +89,32 @@ public class LoginTest {
       assertEquals(AuthorizationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
       assertTrue(SessionStore.isSignedIn());
       assertEquals("email", SessionStore.getLoginType());
+    }
+  }
+
+  @Test
+  public void aWrongPasswordShowsTheServersMessageOnTheForm() throws Exception {
+    try (ActivityController<LoginActivity> c = logIn("ada@weldatra.example", "advocate2")) {
+      assertTrue(StandInServer.await(() ->
+          "The email or password is not right.".equals(form(c).loginViewModel.getErrorMessage())));
+      assertFalse(SessionStore.isSignedIn());
+    }
+  }
+
+  @Test
+  public void signUpFromTheLoginForm() throws Exception {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    try (ActivityController<LoginActivity> c = loginScreen()) {
+      LoginInputFragment login = form(c);
+      login.binding.secondaryButton.performClick();
+      assertTrue(StandInServer.await(() -> form(c) != null && form(c) != login));
+      assertEquals("register", form(c).getFlow().getStage());
+      form(c).binding.emailInput.setText("cy@weldatra.example");
+      form(c).binding.passwordInput.setText("advocate3");
+      form(c).binding.secondaryButton.performClick();
+      assertTrue(StandInServer.await(() -> shadowOf(app).peekNextStartedActivity() != null));
+      assertEquals(AuthorizationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+      assertTrue(SessionStore.isSignedIn());
     }
   }
 }
