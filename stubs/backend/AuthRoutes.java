@@ -167,6 +167,8 @@ final class AuthRoutes {
             JsonObject f = e.getAsJsonObject();
             if (stage.equals(str(f, "stage"))) {
                 JsonObject step = f.deepCopy();
+                // the step the server hands on is the flow's first: the app opens it under the code "default"
+                step.addProperty("code", "default");
                 if (sessionId != null) {
                     JsonArray inputs = step.has("inputs") ? step.getAsJsonArray("inputs") : new JsonArray();
                     JsonObject hidden = new JsonObject();

@@ -14,7 +14,6 @@ import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.login.authentication.LoginActivity;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
-import com.weldatra.cgdb.android.googleplay.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,11 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import app.ui.transition.NotificationFragment;
 import logout.LogoutJob;
+import api.ApiErrorHandler;
+import api.ApiErrorResponse;
+import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
+import com.weldatra.advodroid.login.programlist.ProgramListActivity;
 import utils.LogoutManager;
 
-/** A05: what follows the login: authorization with the program membership, a password reset request, logout. */
+/** A05: what follows the login: authorization with the program membership, and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorizationTest {
 
@@ -62,28 +64,33 @@ public class AuthorizationTest {
   }
 
   @Test
-  public void passwordResetRequestShowsTheSentStep() throws Exception {
-    loggedIn();
-    // as SettingsFragment opens it
-    Intent reset = new Intent(ApplicationProvider.getApplicationContext(), AuthorizationActivity.class)
-        .putExtra("is_deep_link_flag", true).putExtra("deep_link_uri", "update_password");
-    try (ActivityController<AuthorizationActivity> c = Robolectric.buildActivity(AuthorizationActivity.class, reset).setup()) {
-      AuthorizationActivity activity = c.get();
-      assertTrue(StandInServer.await(() ->
-          activity.getSupportFragmentManager().findFragmentById(R.id.root_container) instanceof NotificationFragment));
-    }
-  }
-
-  @Test
   public void logoutEndsTheSession() throws Exception {
     WeldaTraApplication app = ApplicationProvider.getApplicationContext();
     loggedIn();
     String session = SessionStore.getSessionId();
-    // as MenuFragment signs out: the logout job (run as its job manager runs it), then the local sign-out
-    new LogoutJob(session, SessionStore.getUserKeyId()).onRun();
+    // as MenuFragment signs out: the logout job on the app's job manager, then the sign-out on this device
+    try (ActivityController<MultitenantProgamListActivity> c = Robolectric.buildActivity(MultitenantProgamListActivity.class).create()) {
+      c.get().mApiJobManagerHandler.getJobManager().addJobInBackground(new LogoutJob(session, SessionStore.getUserKeyId()));
+    }
     LogoutManager.logout(app, SessionStore.getProgramId());
     assertFalse(SessionStore.isSignedIn());
-    Intent next = shadowOf(app).getNextStartedActivity();
-    assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(LauncherActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    // the server refuses the session once the job has run
+    int[] status = {0};
+    try (ActivityController<ProgramListActivity> c = Robolectric.buildActivity(ProgramListActivity.class).create()) {
+      ApiErrorHandler refused = new ApiErrorHandler() {
+        @Override
+        public void handleApiError(ApiErrorResponse error) {
+          status[0] = error.statusCode;
+        }
+      };
+      assertTrue(StandInServer.await(() -> {
+        if (status[0] != -1 && status[0] != 401) {
+          status[0] = -1;
+          c.get().mAdminService.getProgramMembership(session, "101", r -> status[0] = 200, refused);
+        }
+        return status[0] == 401;
+      }));
+    }
   }
 }

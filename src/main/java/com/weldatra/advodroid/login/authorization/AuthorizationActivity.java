@@ -241,7 +241,7 @@ public class AuthorizationActivity extends InjectableActivity
 
     @Subscribe
     public void onEvent(ExternalNavigationEvent event) {
-        Program program = mCacheManager.getProgramById(SessionStore.getProgramId());
+        Program program = mCacheManager.getProgramById(SessionStore.getCurrentProgramId());
         startActivity(WelcomeActivity.createIntent(this, event.getUrl(), program));
 
         if (TextUtil.hasValue(event.getFallbackUrl()) &&

@@ -68,7 +68,7 @@ public class ResetPasswordManager extends AuthorizationManager implements Lifecy
         owner.getLifecycle().addObserver(this);
 
         if (TextUtil.contains(uri.toString(), "update_password")) {
-            this.program = mCache.getProgramById(SessionStore.getProgramId());
+            this.program = mCache.getProgramById(SessionStore.getCurrentProgramId());
         } else if (program == null) {
             this.callback.onAuthorizationFailure(null);
         }
