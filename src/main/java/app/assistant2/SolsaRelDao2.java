@@ -596,7 +596,7 @@ extends SolsaRelDao {
     }
 
     @Override
-    public SolsaRel getChannel(String channelId, String programId) {
+    public SolsaRel getChannel(String programId, String channelId) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM solsaRel WHERE _id = ? AND  programIdentifier = ?", 2);
         if (channelId == null) {
             roomSQLiteQuery.bindNull(1);
