@@ -67,6 +67,16 @@ public class LocalDataTest {
     return (DaggerAppComponent.SingletonCImpl) WeldaTraApplication.getInstance().generatedComponent();
   }
 
+  /** Receives the job's outcome as the app's screens do, from the default EventBus. */
+  public static class SubmitListener {
+    final List<SubmitContentEvent> events = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onSubmit(SubmitContentEvent event) {
+      events.add(event);
+    }
+  }
+
   /** The value a Room LiveData delivers on the main looper once observed. */
   private static <T> T valueOf(LiveData<T> live) throws InterruptedException {
     live.observeForever(value -> {});
@@ -181,7 +191,6 @@ public class LocalDataTest {
 
   @Test
   public void submitJobAddedToTheJobManagerRunsAndReachesTheServer() throws Exception {
-    org.robolectric.shadows.ShadowLog.stream = System.out;
     StandInServer.start();
     try {
       Context context = ApplicationProvider.getApplicationContext();
@@ -189,22 +198,17 @@ public class LocalDataTest {
           + "/authentications/login?program=101&email=ada@weldatra.example&password=advocate1").openConnection();
       login.setRequestMethod("POST");
       String reply = new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-      SessionStore.setSessionId(JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("session_id").getAsString());
       AppState.INSTANCE.setProgramId("101");
-      List<SubmitContentEvent> events = new CopyOnWriteArrayList<>();
-      Object listener = new Object() {
-        @Subscribe
-        public void onSubmit(SubmitContentEvent event) {
-          events.add(event);
-        }
-      };
+      AppState.INSTANCE.setProgramIdSlug("101weldatra");
+      SessionStore.setSessionId(JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("session_id").getAsString());
+      SubmitListener listener = new SubmitListener();
       EventBus.getDefault().register(listener);
       SubmitContentModel model = new SubmitContentModel(Arrays.asList("1"), SubmissionType.LINK, "Plant", "New plant",
           "https://news.weldatra.example/plant", null, null, null, true, false, true, "published");
       component().apiJobManagerHandlerProvider.get().getJobManager().addJobInBackground(new SubmitContentJob(model));
-      assertTrue(StandInServer.await(() -> !events.isEmpty()));
+      assertTrue(StandInServer.await(() -> !listener.events.isEmpty()));
       EventBus.getDefault().unregister(listener);
-      assertEquals(SubmitContentEvent.SubmitContentStatus.SUCCESS, events.get(0).getStatus());
+      assertEquals(SubmitContentEvent.SubmitContentStatus.SUCCESS, listener.events.get(0).getStatus());
     } finally {
       StandInServer.stop();
     }
