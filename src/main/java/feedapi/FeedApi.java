@@ -19,6 +19,7 @@ import app.feedstore.FeedRemoteSource;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import submission.ViewUtils;
 import text.StringUtils;
 
@@ -111,6 +112,7 @@ public class FeedApi {
                         SessionStore.getSessionId(), SessionStore.getProgramId(), olderThanId, null, channelId,
                         filterType, pageSize, false, false, ViewUtils.getWidth(), emitter::onSuccess,
                         errorHandler(emitter)))
+                .observeOn(Schedulers.io())
                 .map(FeedApi::itemsOf);
     }
 
@@ -119,7 +121,8 @@ public class FeedApi {
         if (feeds.isEmpty()) {
             throw new NoSuchElementException();
         }
-        database.getEntryDao().replaceFeedsForKeys(prepare(feeds, filterType, channelId), filterType, channelId);
+        List<Feed> prepared = prepare(feeds, filterType, channelId);
+        database.getEntryDao().replaceFeedsForKeys(prepared, prepared.get(0).getFilterType(), channelId);
     }
 
     private void storeNextPage(List<Feed> feeds, String filterType, String channelId) {
@@ -128,8 +131,11 @@ public class FeedApi {
 
     private static List<Feed> prepare(List<Feed> feeds, String filterType, String channelId) {
         String sessionId = SessionStore.getSessionId();
+        // the program's own feed (no filter, no channel) is kept under the program, where the feed pager reads it
+        String key = StringUtils.hasText(filterType) || StringUtils.hasText(channelId) ? filterType
+                : SessionStore.getProgramIdentifier();
         for (Feed feed : feeds) {
-            FeedHelper.prepareFeed(feed, true, filterType, channelId, sessionId);
+            FeedHelper.prepareFeed(feed, true, key, channelId, sessionId);
         }
         return feeds;
     }

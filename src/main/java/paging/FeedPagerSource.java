@@ -36,7 +36,7 @@ public class FeedPagerSource {
                 StringUtils.isValid(channelId)
                         ? database.getEntryDao().createFeedPagingSource(channelId, SessionStore.getSessionId())
                         : database.getEntryDao().createFeedSourceWithFallback(filterType,
-                                programStore.getProgramIdentifier());
+                                SessionStore.getProgramIdentifier());
         return feeds.mapByPage(modelConverter::convert);
     }
 }
