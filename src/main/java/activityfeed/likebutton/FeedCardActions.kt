@@ -191,7 +191,7 @@ class FeedCardActions(
         mApiJobManagerHandler.getJobManager().addJobInBackground(
             BookmarkContentJob(
                 CoreSessionStore.getProgramId(),
-                CoreSessionStore.getUserId(),
+                CoreSessionStore.getSessionId(),
                 feedItem.getAttributes().feedItemId,
                 feedItem.getAttributes().id,
                 shouldBookmarkContent,
@@ -380,7 +380,7 @@ class FeedCardActions(
         mApiJobManagerHandler.getJobManager().addJobInBackground(
             LikeContentJob(
                 CoreSessionStore.getProgramId(),
-                CoreSessionStore.getUserId(),
+                CoreSessionStore.getSessionId(),
                 feedItem.getAttributes()?.feedItemId, feedItem.getAttributes()?.id, doLike,
                 JsonUtils.toJson(feedItem), position, location, source, section
             )
@@ -571,7 +571,7 @@ class FeedCardActions(
                 mApiJobManagerHandler.getJobManager().addJobInBackground(
                     ContentViewedJob(
                         CoreSessionStore.getProgramId(),
-                        CoreSessionStore.getUserId(),
+                        CoreSessionStore.getSessionId(),
                         feedItem.id,
                         feedItem.feedItemId,
                         JsonUtils.toJson(feedItem), i.toString(), location, source, section

@@ -143,7 +143,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
 
                         mGlobalCompositeDisposable.add(mFeedRepository.likeFeed(feed!!.attributes.feedItemId, feed!!.attributes.isLiked, feed!!).subscribe())
 
-                        mApiJobManagerHandler.getJobManager().addJobInBackground(LikeContentJob(SessionStore.getProgramId(), SessionStore.getUserId(), feed!!.attributes.feedItemId, feed!!.attributes.id, feed!!.attributes.isLiked, JsonUtils.toJson(feed!!), pos, location, profileId, intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID")))
+                        mApiJobManagerHandler.getJobManager().addJobInBackground(LikeContentJob(SessionStore.getProgramId(), SessionStore.getSessionId(), feed!!.attributes.feedItemId, feed!!.attributes.id, feed!!.attributes.isLiked, JsonUtils.toJson(feed!!), pos, location, profileId, intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID")))
                     }
                 }
                 R.id.comments_container -> {
@@ -177,7 +177,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
 
                     mFeedRepository.bookmarkFeed(feed!!.attributes.feedItemId, bookmarked, feed!!).subscribe()
 
-                    mApiJobManagerHandler.getJobManager().addJobInBackground(BookmarkContentJob(SessionStore.getProgramId(), SessionStore.getUserId(), feed!!.attributes.feedItemId, feed!!.attributes.id, bookmarked, JsonUtils.toJson(feed!!), position, location, profileId, intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID")))
+                    mApiJobManagerHandler.getJobManager().addJobInBackground(BookmarkContentJob(SessionStore.getProgramId(), SessionStore.getSessionId(), feed!!.attributes.feedItemId, feed!!.attributes.id, bookmarked, JsonUtils.toJson(feed!!), position, location, profileId, intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID")))
                 }
                 R.id.share_icon -> {
                     if (ProfileUtils.handleGuestAction(AppConstants.ContentEvent.SHARE)) {
