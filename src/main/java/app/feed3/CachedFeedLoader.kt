@@ -35,13 +35,13 @@ class CachedFeedLoader @Inject constructor(
 
     ///region saveFiltered models
 
-    private fun saveFilteredAsync(programSlug: String, filter: String, feeds: List<Feed>): CompletableSource {
+    private fun saveFilteredAsync(programSlug: String?, filter: String, feeds: List<Feed>): CompletableSource {
         return Completable.fromAction { saveFiltered(feeds, programSlug, filter) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
     }
 
-    private fun saveFiltered(feeds: List<Feed>, programSlug: String, filter: String) {
+    private fun saveFiltered(feeds: List<Feed>, programSlug: String?, filter: String) {
         saveFeeds(feeds, StringUtils.isNotEmpty(programSlug), filter)
     }
     ///endregion
@@ -119,7 +119,7 @@ class CachedFeedLoader @Inject constructor(
         }
     }
 
-    fun loadTypedFeeds(programSlug: String, page: String, filter: String): Completable {
+    fun loadTypedFeeds(programSlug: String, page: String?, filter: String): Completable {
         return mCashContentListCommunicator.fetchTypedFeeds(programSlug, page, filter)
                 .flatMap { feeds -> singleOfFilteredFeeds(filter, feeds) }
                 .flatMapCompletable { feed -> saveFilteredAsync(page, filter, feed) }

@@ -17,7 +17,7 @@ import submission.ViewUtils
 class FeedRepository(private val contentRequests: ContentRequests) {
 
     /** The bookmarks of [profileId] older than [olderThanId], of the bookmark filter [filterType]. */
-    fun fetchTypedFeeds(profileId: String, olderThanId: String, filterType: String): Single<List<Feed>> =
+    fun fetchTypedFeeds(profileId: String, olderThanId: String?, filterType: String): Single<List<Feed>> =
         request { listener, errorHandler ->
             contentRequests.fetchBookmarkedFeed(
                 SessionStore.getSessionId(), profileId, SessionStore.getProgramId(), olderThanId, PAGE_SIZE,

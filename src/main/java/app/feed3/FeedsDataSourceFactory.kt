@@ -5,6 +5,7 @@ import app.feed.cards.CardModel
 import com.weldatra.advodroid.cache.CacheApplicationDataBase
 import androidx.paging.DataSource
 import javax.inject.Inject
+import app.core.SessionStore
 
 /**
  * Builds the paged data source factory for the feeds kept in the cache database.
@@ -19,7 +20,8 @@ class FeedsDataSourceFactory @Inject constructor(
      */
     fun createFeedsDataSourceFactory(programId: String?, filterKey: String?, modelConverter: ModelConverter): DataSource.Factory<Int, CardModel> {
         val feedDao = mDatabase.getJobDao()
-        val resultFactory = feedDao!!.createFeedPagingSourceById(filterKey, programId)
+        // the lists are stored (CachedFeedLoader) under their filter (bookmarks) or their list type, and the program id
+        val resultFactory = feedDao!!.createFeedPagingSourceById(programId ?: filterKey, SessionStore.getProgramId())
                 .mapByPage { feeds -> modelConverter.convert(feeds) }
         return resultFactory
     }
