@@ -139,9 +139,9 @@ object SessionStore {
     @JvmStatic
     fun getTagSuffix(): String = programIdentifier
 
-    /** Program identifier the service environment URLs are resolved for. */
+    /** The session's service environment (bifrost) URL, which the environment URLs are resolved on. */
     @JvmStatic
-    fun getEnvironment(): String = programIdentifier
+    fun getEnvironment(): String = AppState.bifrostUrl
 
     /** Points the session at the program with the given identifier. */
     @JvmStatic

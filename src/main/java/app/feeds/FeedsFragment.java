@@ -169,7 +169,7 @@ public class FeedsFragment extends HiltBindingFragment<MainPagerBinding> impleme
         if (filter.unviewedCount > 0) {
             ResetUnviewedCounterJob resetJob = new ResetUnviewedCounterJob(SessionStore.getProgramId(),
                     filter.resetCountEndpoint,filter.getType());
-            apiJobManagerHandler.getJobManager().addJob(resetJob);
+            apiJobManagerHandler.getJobManager().addJobInBackground(resetJob);
             filter.resetCounter();
         }
     }

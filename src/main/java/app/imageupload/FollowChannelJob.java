@@ -1,5 +1,7 @@
 package app.imageupload;
 
+import app.core.SessionStore;
+
 import logging.Logger;
 
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -70,7 +72,7 @@ public class FollowChannelJob extends BaseJob {
         SolsaRelProgramMembership programMembership = new SolsaRelProgramMembership();
         programMembership.setFollowing(following);
         requestBody.getContent_channels_program_memberships().add(programMembership);
-        userActionService.joinSolsaRel(userId, programId, channelId, requestBody, new Response.Listener<ProgramMembershipRequestResponse>() {
+        userActionService.joinSolsaRel(SessionStore.getSessionId(), programId, channelId, requestBody, new Response.Listener<ProgramMembershipRequestResponse>() {
             @Override
             public void onResponse(ProgramMembershipRequestResponse response) {
 

@@ -133,7 +133,7 @@ public class ArticleCardClickHandler {
                         .subscribe(() -> { }, Logger::error)
         );
 
-        jobManagerHandler.getJobManager().addJob(new FollowChannelJob(channelCtaCard.getFeed().getAttributes().getSubjectId(),
+        jobManagerHandler.getJobManager().addJobInBackground(new FollowChannelJob(channelCtaCard.getFeed().getAttributes().getSubjectId(),
                 SessionStore.getProgramId(),
                 SessionStore.getUserId(),
                 !isFollowing,
@@ -162,7 +162,7 @@ public class ArticleCardClickHandler {
                         .subscribe(() -> { }, Logger::error)
         );
 
-        jobManagerHandler.getJobManager().addJob(new FollowChannelJob(channelCtaCard.getFeed().getAttributes().getSubjectId(),
+        jobManagerHandler.getJobManager().addJobInBackground(new FollowChannelJob(channelCtaCard.getFeed().getAttributes().getSubjectId(),
                 SessionStore.getProgramId(),
                 SessionStore.getUserId(),
                 !isFollowing,
@@ -376,7 +376,7 @@ public class ArticleCardClickHandler {
 
             if (!feedItem.getAttributes().getIsViewed() &&
                     StringUtils.isEqual(feedItem.getAttributes().getPublicationState(), "published")) {
-                jobManagerHandler.getJobManager().addJob(new ContentViewedJob(
+                jobManagerHandler.getJobManager().addJobInBackground(new ContentViewedJob(
                         SessionStore.getSessionId(),
                         SessionStore.getProgramId(),
                         feedItem.getId(),

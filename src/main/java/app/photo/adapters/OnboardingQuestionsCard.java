@@ -188,7 +188,7 @@ public class OnboardingQuestionsCard extends CardModel {
                 responseList.add(response);
             }
             responses.setResponses(responseList);
-            apiJobManager.getJobManager().addJob(new SubmitAnswerJob(SessionStore.getSessionId(), getId(), JsonUtils.toJson(responses),"submit_onboarding"));
+            apiJobManager.getJobManager().addJobInBackground(new SubmitAnswerJob(SessionStore.getSessionId(), getId(), JsonUtils.toJson(responses),"submit_onboarding"));
             QuestionAnalytics.trackQuestion("ADV:ContentCard:Onboard:tap", getHeader());
             return;
         }

@@ -73,7 +73,7 @@ public class OnboardingVideoCard extends ArticleCard {
             ProgramMembershipRequestResponse programMembershipRequestResponse = new ProgramMembershipRequestResponse();
             programMembershipRequestResponse.getProgramMemberships().add(membership);
             Analytics.trackEvent("ADV:WelcomeVideo:Acknowledge:tap");
-            apiJobManager.getJobManager().addJob(new UpdateProgramMembershipJob(SessionStore.getSessionId(), getId(), "dismiss", JsonUtils.toJson(programMembershipRequestResponse), SessionStore.getMembershipId()));
+            apiJobManager.getJobManager().addJobInBackground(new UpdateProgramMembershipJob(SessionStore.getSessionId(), getId(), "dismiss", JsonUtils.toJson(programMembershipRequestResponse), SessionStore.getMembershipId()));
         } else {
             EventBus.getDefault().post(new NoNetworkEvent());
         }

@@ -72,7 +72,7 @@ class ZenmeLinViewModel @Inject constructor(
      * Enqueues a follow job for the channel with the given follow state
      */
     fun enqueueFollowJob(trackEvent: ContentEventData, channelId: String, following: Boolean) {
-        apiJobManagerHandler.jobManager.addJob(
+        apiJobManagerHandler.jobManager.addJobInBackground(
             FollowChannelJob(
                 channelId,
                 SessionStore.getUserId(),

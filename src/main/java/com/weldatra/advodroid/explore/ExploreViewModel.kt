@@ -33,7 +33,7 @@ class ExploreViewModel @Inject constructor(
     private val disposables = CompositeDisposable()
     val errorLiveData = MutableLiveData<Int?>(null)
     fun sendTrackEvent(trackEvent: ContentEventData, channelId: String, showingFollowedText: Boolean) {
-        mApiJobManagerHandler.jobManager.addJob(
+        mApiJobManagerHandler.jobManager.addJobInBackground(
             FollowChannelJob(channelId, SessionStore.getUserId(), SessionStore.getProgramId(), showingFollowedText, true, trackEvent)
         )
     }

@@ -1,0 +1,65 @@
+package com.weldatra.advodroid.areas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.weldatra.advodroid.StandInServer;
+import com.weldatra.advodroid.api.model.SolsaRel;
+import com.weldatra.advodroid.explore.ExploreActivity;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import androidx.recyclerview.widget.RecyclerView;
+import com.weldatra.cgdb.android.googleplay.R;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** A12: the channel catalogue of ExploreActivity, and following a channel from its card. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelsTest {
+
+  @Before
+  public void signIn() throws Exception {
+    StandInServer.start();
+    SignIn.as("ada@weldatra.example", "advocate1");
+  }
+
+  @After
+  public void stop() {
+    StandInServer.stop();
+  }
+
+  @Test
+  public void exploreListsTheChannelsAndACardClickFollowsOne() throws Exception {
+    try (ActivityController<ExploreActivity> explore = Robolectric.buildActivity(ExploreActivity.class).setup()) {
+      RecyclerView list = explore.get().findViewById(R.id.explore_feed);
+      assertTrue("channels shown", StandInServer.await(() -> list.getAdapter().getItemCount() == 3));
+      app.explore.di.ExploreCardAdapter adapter = (app.explore.di.ExploreCardAdapter) list.getAdapter();
+      content.channel.ui.ChannelViewModel careers = null;
+      for (content.channel.ui.ChannelViewModel m : adapter.getCurrentList()) {
+        if ("3".equals(m.getSolsaRel().getId())) careers = m;
+      }
+      assertFalse(careers.getSolsaRel().getIsFollowingChannel());
+      explore.get().onCardClick(list, careers);
+      boolean followed = false;
+      for (int i = 0; i < 20 && !followed; i++) followed = following("3");
+      assertTrue("the stand-in has the follow", followed);
+    }
+  }
+
+  /** The channel as the app's channel source reads it from the server. */
+  private static boolean following(String channelId) throws InterruptedException {
+    AtomicReference<List<SolsaRel>> channels = new AtomicReference<>();
+    SignIn.component().solsaRelDataSourceProvider.get().fetchChannels().subscribe(channels::set, e -> { });
+    StandInServer.await(() -> channels.get() != null);
+    for (SolsaRel channel : channels.get()) {
+      if (channelId.equals(channel.getId())) return channel.getIsFollowingChannel();
+    }
+    return false;
+  }
+}
