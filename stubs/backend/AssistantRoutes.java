@@ -203,8 +203,8 @@ final class AssistantRoutes {
         o.addProperty("created_at", str(m, "created_at") != null ? str(m, "created_at") : "2024-05-01T09:00:00Z");
         o.addProperty("updated_at", acked != null ? acked : str(o, "created_at"));
         JsonArray buttons = new JsonArray();
-        if (acked == null) buttons.add(button("Got it", "api/v1/messages/" + str(m, "id") + "/acknowledge"));
-        buttons.add(button("Dismiss", "api/v1/messages/" + str(m, "id") + "/dismiss"));
+        if (acked == null) buttons.add(button("Got it", "/messages/" + str(m, "id") + "/acknowledge"));
+        buttons.add(button("Dismiss", "/messages/" + str(m, "id") + "/dismiss"));
         o.add("buttons", buttons);
         return o;
     }
