@@ -350,18 +350,18 @@ final class Store {
         return str(c, "published_at") == null ? "" : str(c, "published_at");
     }
 
-    /** ProfileDetails of a user, as seen by the viewer. */
+    /** ProfileDetails of a user, as seen by the viewer (ProfileDetails reads its own field names). */
     JsonObject profileDetails(JsonObject u, boolean editable) {
         JsonObject d = new JsonObject();
         d.addProperty("id", str(u, "id"));
-        d.add("avatar", avatar(u));
+        d.add("userAvatarInfo", avatar(u));
         d.addProperty("name", displayName(u));
         d.addProperty("pronouns", str(u, "pronouns"));
-        d.addProperty("status_message", str(u, "status_message"));
-        d.addProperty("private_profile", bool(u, "private_profile"));
+        d.addProperty("statusMessage", str(u, "status_message"));
+        d.addProperty("privateProfile", bool(u, "private_profile"));
         d.addProperty("role", str(u, "role"));
-        d.addProperty("federated_identifier", str(u, "email"));
-        d.addProperty("has_fallback_name_value", str(u, "first_name") == null);
+        d.addProperty("federatedIdentifier", str(u, "email"));
+        d.addProperty("hasFallbackNameValue", str(u, "first_name") == null);
         JsonObject publishing = new JsonObject();
         JsonArray types = array(List.of("link", "note", "image", "video", "article"));
         publishing.add("create_content", types);
@@ -370,7 +370,7 @@ final class Store {
         for (JsonObject ch : channels.values()) if (bool(ch, "can_submit")) contributor.add(str(ch, "id"));
         publishing.add("contributor_channels", array(contributor));
         publishing.add("content_settings", array(List.of("comments", "sharing")));
-        d.add("publishing_configuration", publishing);
+        d.add("publishingConfiguration", publishing);
         JsonArray fields = new JsonArray();
         for (String key : List.of("first_name", "last_name", "preferred_name", "pronouns", "status_message", "role")) {
             JsonObject f = new JsonObject();
@@ -380,7 +380,7 @@ final class Store {
             f.addProperty("editable", editable);
             fields.add(f);
         }
-        d.add("profile_fields", fields);
+        d.add("profileFields", fields);
         return d;
     }
 }

@@ -1,0 +1,54 @@
+package com.weldatra.advodroid.areas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.core.DaggerAppComponent;
+import app.core.SessionStore;
+import com.weldatra.advodroid.StandInServer;
+import com.weldatra.advodroid.userprofile.fragments.EditUserProfileViewModel;
+import com.weldatra.advodroid.userprofile.fragments.UserProfileViewModel;
+import java.util.Collections;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A18: the signed-in user's own profile, and a field edited through the profile's update request. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileTest {
+
+  @Before
+  public void signIn() throws Exception {
+    StandInServer.start();
+    SignIn.as("ada@weldatra.example", "advocate1");
+  }
+
+  @After
+  public void stop() {
+    StandInServer.stop();
+  }
+
+  @Test
+  public void ownProfileShowsAndAnEditedFieldIsSaved() throws Exception {
+    DaggerAppComponent.SingletonCImpl c = SignIn.component();
+    UserProfileViewModel profile = new UserProfileViewModel(c.cacheManagerProvider.get(), c.contentRequestsProvider.get(),
+        c.programApiProvider.get(), c.feedDataRepositoryProvider.get(), c.errorHandlerProvider.get());
+    profile.getProfileLiveData().observeForever(p -> { });
+    profile.initProfile(SessionStore.getProfileId(), false);
+    assertTrue("profile loaded", StandInServer.await(() -> profile.getProfileLiveData().getValue() != null));
+    assertEquals("Sharing the news", profile.getProfileLiveData().getValue().getProfile().getStatusMessage());
+
+    EditUserProfileViewModel edit = new EditUserProfileViewModel(c.cacheManagerProvider.get(), c.programApiProvider.get(),
+        c.feedDataRepositoryProvider.get());
+    edit.loadProfile(SessionStore.getProfileId(), Collections.emptySet());
+    assertTrue("edit form loaded", StandInServer.await(edit::hasUserEditProfileData));
+    edit.saveProfileChanges(SessionStore.getSessionId(), SessionStore.getProgramId(), Map.of("status_message", "On leave"));
+
+    profile.reloadProfile();
+    assertTrue("saved", StandInServer.await(() ->
+        "On leave".equals(profile.getProfileLiveData().getValue().getProfile().getStatusMessage())));
+  }
+}
