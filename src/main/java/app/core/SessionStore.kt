@@ -139,7 +139,7 @@ object SessionStore {
     @JvmStatic
     fun getTagSuffix(): String = programIdentifier
 
-    /** The session's service environment (bifrost) URL, which the environment URLs are resolved on. */
+    /** The service environment URL (the bootstrap's bifrost URL) that the environment URLs are built on. */
     @JvmStatic
     fun getEnvironment(): String = AppState.bifrostUrl
 
