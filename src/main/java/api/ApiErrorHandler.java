@@ -13,6 +13,7 @@ import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.cgdb.android.googleplay.R;
 
 import errors.ErrorHandler;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import logging.Logger;
 
 /**
@@ -62,5 +63,17 @@ public class ApiErrorHandler implements Response.ErrorListener {
     /** The server did not answer in time. */
     public void onTimeout(ApiErrorResponse errorResponse) {
         Logger.warn("API request timed out: %s", errorResponse.getMessage());
+    }
+
+    /** A handler that hands the failure to the Rx emitter waiting for the answer, unless it was disposed. */
+    public static ApiErrorHandler emittingTo(SingleEmitter<?> emitter) {
+        return new ApiErrorHandler() {
+            @Override
+            public void onError(VolleyError error) {
+                if (!emitter.isDisposed()) {
+                    emitter.onError(error);
+                }
+            }
+        };
     }
 }

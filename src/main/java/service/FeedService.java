@@ -2,7 +2,6 @@ package service;
 
 import androidx.lifecycle.LiveData;
 
-import com.android.volley.VolleyError;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
@@ -69,18 +68,18 @@ public class FeedService {
     public Single<ProfileRecord> fetch(String id) {
         return Single.create(emitter -> programApi.getProfile(SessionStore.getSessionId(), id,
                 SessionStore.getProgramId(), SessionStore.getProgramToken(),
-                response -> emitProfile(emitter, response), errorHandler(emitter)));
+                response -> emitProfile(emitter, response), ApiErrorHandler.emittingTo(emitter)));
     }
 
     /** The profile as others see it, with its share block (profiles/{id}). */
     public Single<ProfileRecord> fetchWithShareUrl(String id) {
         return Single.create(emitter -> programApi.getProfileData(SessionStore.getSessionId(), id,
-                SessionStore.getProgramId(), response -> emitProfile(emitter, response), errorHandler(emitter)));
+                SessionStore.getProgramId(), response -> emitProfile(emitter, response), ApiErrorHandler.emittingTo(emitter)));
     }
 
     public Single<SubmissionListResponse> fetchSubmissions(String profileId, String state, String orderBy, int page) {
         return Single.create(emitter -> programApi.getSubmissions(SessionStore.getSessionId(), profileId,
-                SessionStore.getProgramId(), state, orderBy, page, emitter::onSuccess, errorHandler(emitter)));
+                SessionStore.getProgramId(), state, orderBy, page, emitter::onSuccess, ApiErrorHandler.emittingTo(emitter)));
     }
 
     private static void emitProfile(SingleEmitter<ProfileRecord> emitter, ProfileDataResponse response) {
@@ -89,16 +88,5 @@ public class FeedService {
         } else if (!emitter.isDisposed()) {
             emitter.onError(new NoSuchElementException("no profile in the response"));
         }
-    }
-
-    private static ApiErrorHandler errorHandler(SingleEmitter<?> emitter) {
-        return new ApiErrorHandler() {
-            @Override
-            public void onError(VolleyError error) {
-                if (!emitter.isDisposed()) {
-                    emitter.onError(error);
-                }
-            }
-        };
     }
 }

@@ -1,6 +1,5 @@
 package app.feedstore;
 
-import com.android.volley.VolleyError;
 import com.weldatra.advodroid.api.model.FeedResponse;
 import com.weldatra.advodroid.api.model.SubmitSummaryResponse;
 import com.weldatra.advodroid.api.model.feed.Feed;
@@ -45,34 +44,23 @@ public class FeedRemoteSource {
     /** The contents of the channels the profile follows (profiles/{id}/contents/following). */
     public Single<List<Feed>> getItems(String profileId) {
         return Single.create(emitter -> contentRequests.fetchFollowingFeed(SessionStore.getSessionId(), profileId,
-                SessionStore.getProgramId(), response -> emitFeeds(emitter, response), errorHandler(emitter)));
+                SessionStore.getProgramId(), response -> emitFeeds(emitter, response), ApiErrorHandler.emittingTo(emitter)));
     }
 
     /** The user's submissions of the session program by publication state (submissions/summary). */
     public Single<SubmitSummaryResponse> getSummary() {
         return Single.create(emitter -> contentRequests.fetchSubmitSummary(SessionStore.getSessionId(),
-                SessionStore.getProgramId(), emitter::onSuccess, errorHandler(emitter)));
+                SessionStore.getProgramId(), emitter::onSuccess, ApiErrorHandler.emittingTo(emitter)));
     }
 
     /** The profile's latest submitted contents (profiles/{id}/contents/submitted). */
     public Single<List<Feed>> getRecentActivity(String profileId) {
         return Single.create(emitter -> contentRequests.fetchSubmittedFeed(SessionStore.getSessionId(), profileId,
                 SessionStore.getProgramId(), null, null, ViewUtils.getScreenWidth(),
-                response -> emitFeeds(emitter, response), errorHandler(emitter)));
+                response -> emitFeeds(emitter, response), ApiErrorHandler.emittingTo(emitter)));
     }
 
     private static void emitFeeds(SingleEmitter<List<Feed>> emitter, FeedResponse response) {
         emitter.onSuccess(response.getFeedItems() != null ? response.getFeedItems() : new ArrayList<>());
-    }
-
-    private static ApiErrorHandler errorHandler(SingleEmitter<?> emitter) {
-        return new ApiErrorHandler() {
-            @Override
-            public void onError(VolleyError error) {
-                if (!emitter.isDisposed()) {
-                    emitter.onError(error);
-                }
-            }
-        };
     }
 }
