@@ -47,8 +47,12 @@ public class UserProfileTest {
     assertTrue("edit form loaded", StandInServer.await(edit::hasUserEditProfileData));
     edit.saveProfileChanges(SessionStore.getSessionId(), SessionStore.getProgramId(), Map.of("status_message", "On leave"));
 
-    profile.reloadProfile();
-    assertTrue("saved", StandInServer.await(() ->
-        "On leave".equals(profile.getProfileLiveData().getValue().getProfile().getStatusMessage())));
+    boolean saved = false; // the save and a reload are separate requests: reload until the save has landed
+    for (int i = 0; i < 5 && !saved; i++) {
+      profile.reloadProfile();
+      saved = StandInServer.await(() ->
+          "On leave".equals(profile.getProfileLiveData().getValue().getProfile().getStatusMessage()));
+    }
+    assertTrue("saved", saved);
   }
 }
