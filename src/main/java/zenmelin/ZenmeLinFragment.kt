@@ -15,7 +15,7 @@ import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ZenmeLinFragment : BaseFeedFragment<RefreshListBinding>() {
+class ZenmeLinFragment : ZenmeLinFragmentHiltBase<RefreshListBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.channels_feeds_fragment

@@ -99,7 +99,8 @@ public class SolsaRelRepositoryImpl implements SolsaRelRepository {
     public Single<SolsaRel> getChannel(final String channelId) {
         return io.reactivex.rxjava3.core.Maybe.<SolsaRel>fromCallable(() -> channelDao.findChannel(channelId, SessionStore.getProgramToken()))
                 .toSingle()
-                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 

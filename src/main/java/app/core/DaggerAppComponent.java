@@ -2289,6 +2289,10 @@ public final class DaggerAppComponent {
       // This component inject no members
     }
 
+    public void inject(zenmelin.ZenmeLinFragment fragment) {
+      // This component inject no members
+    }
+
     public void injectIntoAssistantSearchResultsFragment(AssistantSearchResultsFragment fragment) {
       // This component inject no members
     }

@@ -57,6 +57,7 @@ public abstract class FragmentSubcomponent implements
         SubmissionStatsFragmentEntryPoint,
         TrimVideoFragmentEntryPoint,
         UserProfileFragment_GeneratedInjector,
+        zenmelin.ZenmeLinFragmentInjector,
 
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
