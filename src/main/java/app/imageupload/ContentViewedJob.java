@@ -65,7 +65,7 @@ public class ContentViewedJob extends Job {
 
         markViewedInCache();
 
-        userActionService.postReaction(userIdentity, feedItemId, contentId, "view", new Response.Listener<String>() {
+        userActionService.postReaction(contentId, feedItemId, userIdentity, "view", new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
                 Feed feed = JsonUtils.fromJson(feedJson, Feed.class);

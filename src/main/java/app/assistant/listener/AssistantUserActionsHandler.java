@@ -263,8 +263,8 @@ public class AssistantUserActionsHandler {
         final String view = "resources";
         if (!resourceCard.feed.getAttributes().getIsViewed() &&
                 StringUtils.areEqual(resourceCard.feed.getAttributes().getPublicationState(), "published")) {
-            mJobManagerHandler.getJobManager().addJobInBackground(new ContentViewedJob(SessionStore.getProgramId(),
-                    SessionStore.getUserId(), resourceCard.feed.getId(), resourceCard.feed.getFeedItemId(), JsonUtils.toJson(resourceCard.feed), String.valueOf(resourceCard.position), view,
+            mJobManagerHandler.getJobManager().addJobInBackground(new ContentViewedJob(SessionStore.getSessionId(),
+                    SessionStore.getProgramId(), resourceCard.feed.getId(), resourceCard.feed.getFeedItemId(), JsonUtils.toJson(resourceCard.feed), String.valueOf(resourceCard.position), view,
                     SessionStore.getChannelId(), null));
         }
 
