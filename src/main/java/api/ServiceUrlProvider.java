@@ -104,7 +104,7 @@ public class ServiceUrlProvider {
                 prefix = R.string.v2_api_prefix;
                 break;
         }
-        return getEnvironmentBaseUrl(environment) + "/" + context.getString(prefix);
+        return getEnvironmentBaseUrl(environment) + context.getString(prefix);
     }
 
     /** The base URL of the session's environment, see {@link #getEnvironmentBaseUrl}. */
