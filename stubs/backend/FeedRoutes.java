@@ -117,7 +117,7 @@ final class FeedRoutes {
         });
 
         route("POST", "contents/(\\d+)/trackable_links", false, c -> {
-            JsonObject item = content(store, c.group(1));
+            JsonObject item = inProgram(content(store, c.group(1)), c);
             String code = store.token().substring(0, 8);
             store.trackableLinks.put(code, str(item, "id"));
             String original = str(item, "url") != null ? str(item, "url") : "{base}contents/" + str(item, "id");
@@ -131,7 +131,7 @@ final class FeedRoutes {
             return Reply.json(c, 201, root);
         });
         route("POST", "contents/(\\d+)/engagements", false, c -> {
-            JsonObject item = content(store, c.group(1));
+            JsonObject item = inProgram(content(store, c.group(1)), c);
             JsonArray engagements = new JsonArray();
             JsonArray intents = new JsonArray();
             JsonObject body = c.json();
@@ -212,6 +212,12 @@ final class FeedRoutes {
     static JsonObject content(Store store, String id) {
         JsonObject item = store.contents.get(Long.parseLong(id));
         if (item == null) throw Reply.fail(404, "content_not_found", "No content " + id);
+        return item;
+    }
+
+    /** The content when the request's program is the content's program; else 404 as for a content not there. */
+    static JsonObject inProgram(JsonObject item, Call c) {
+        if (!str(item, "program_id").equals(c.programId())) throw Reply.fail(404, "content_not_found", "No content " + str(item, "id") + " in program " + c.programId());
         return item;
     }
 

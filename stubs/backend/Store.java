@@ -225,6 +225,11 @@ final class Store {
         a.addProperty("liked", userId != null && reactionMap(c, "like").containsKey(userId));
         a.addProperty("bookmarked", userId != null && reactionMap(c, "bookmark").containsKey(userId));
         a.addProperty("viewed", userId != null && reactionMap(c, "view").containsKey(userId));
+        JsonArray shared = new JsonArray();
+        for (JsonObject e : engagements) {
+            if (id.equals(str(e, "content_id")) && userId != null && userId.equals(str(e, "user_id"))) shared.add(str(e, "channel"));
+        }
+        a.add("shared_to_social_networks", shared);
         a.addProperty("can_share", bool(program, "content_sharing_enabled") && !c.has("is_shareable") || bool(c, "is_shareable"));
         a.addProperty("is_commentable", bool(c, "is_commentable"));
         a.addProperty("is_translatable", bool(c, "is_translatable"));

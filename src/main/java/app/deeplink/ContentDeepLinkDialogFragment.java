@@ -172,7 +172,7 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
 
     public void loadFeedResponse(Route feedItem) {
         feedActivityService.fetchShowContents(feedItem.getId(), SessionStore
-                                                                    .getProgramId(), feedItem
+                                                                    .getSessionId(), feedItem
                                                                                         .getProgram
                                                                                             (),
                                               feedItem
@@ -216,7 +216,7 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
     }
 
     public void loadPostFeed(Route feedItem) {
-        feedActivityService.fetchFeedItem(feedItem.getId(), SessionStore.getProgramId(),
+        feedActivityService.fetchFeedItem(feedItem.getId(), SessionStore.getSessionId(),
                                           feedItem.getProgram(), feedItem.getProgramSlug(),
                                           this::handleResponseAndDismiss,
                                           new ApiErrorHandler() {
@@ -277,8 +277,8 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
                                                                            "published")) {
 
             apiJobManagerHandler.getJobManager()
-                                .addJobInBackground(new ContentViewedJob(SessionStore.getUserId(), SessionStore
-                                                                                           .getProgramId
+                                .addJobInBackground(new ContentViewedJob(SessionStore.getProgramId(), SessionStore
+                                                                                           .getSessionId
                                                                                                (),
                                                              feedItem.getId(), feedItem
                                                                                    .getFeedItemId(),

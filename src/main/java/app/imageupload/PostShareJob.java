@@ -80,7 +80,7 @@ public class PostShareJob extends Job {
 
         feed = feed1;
         if (feed1 != null) {
-            userActionService.postEngagement(token, feed1.getId(), userId, requestJson, this::onShareResponse, new ApiErrorHandler());
+            userActionService.postEngagement(token, feed1.getId(), SessionStore.getProgramId(), requestJson, this::onShareResponse, new ApiErrorHandler());
         }
     }
 

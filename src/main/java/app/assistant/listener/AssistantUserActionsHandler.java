@@ -264,7 +264,7 @@ public class AssistantUserActionsHandler {
         if (!resourceCard.feed.getAttributes().getIsViewed() &&
                 StringUtils.areEqual(resourceCard.feed.getAttributes().getPublicationState(), "published")) {
             mJobManagerHandler.getJobManager().addJobInBackground(new ContentViewedJob(SessionStore.getProgramId(),
-                    SessionStore.getUserId(), resourceCard.feed.getId(), resourceCard.feed.getFeedItemId(), JsonUtils.toJson(resourceCard.feed), String.valueOf(resourceCard.position), view,
+                    SessionStore.getSessionId(), resourceCard.feed.getId(), resourceCard.feed.getFeedItemId(), JsonUtils.toJson(resourceCard.feed), String.valueOf(resourceCard.position), view,
                     SessionStore.getChannelId(), null));
         }
 

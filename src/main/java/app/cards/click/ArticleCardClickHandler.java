@@ -134,8 +134,8 @@ public class ArticleCardClickHandler {
         );
 
         jobManagerHandler.getJobManager().addJobInBackground(new FollowChannelJob(channelCtaCard.getFeed().getAttributes().getSubjectId(),
-                SessionStore.getProgramId(),
                 SessionStore.getUserId(),
+                SessionStore.getProgramId(),
                 !isFollowing,
                 false,
                 contentEventData));
@@ -163,8 +163,8 @@ public class ArticleCardClickHandler {
         );
 
         jobManagerHandler.getJobManager().addJobInBackground(new FollowChannelJob(channelCtaCard.getFeed().getAttributes().getSubjectId(),
-                SessionStore.getProgramId(),
                 SessionStore.getUserId(),
+                SessionStore.getProgramId(),
                 !isFollowing,
                 false,
                 contentEventData));
@@ -377,8 +377,8 @@ public class ArticleCardClickHandler {
             if (!feedItem.getAttributes().getIsViewed() &&
                     StringUtils.isEqual(feedItem.getAttributes().getPublicationState(), "published")) {
                 jobManagerHandler.getJobManager().addJobInBackground(new ContentViewedJob(
-                        SessionStore.getSessionId(),
                         SessionStore.getProgramId(),
+                        SessionStore.getSessionId(),
                         feedItem.getId(),
                         feedItem.getFeedItemId(),
                         JsonUtils.toJson(feedItem),

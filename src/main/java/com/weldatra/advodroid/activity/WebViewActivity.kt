@@ -14,6 +14,10 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import app.core.SessionStore
 import app.feature.UrlUtils
 import com.weldatra.cgdb.android.googleplay.R
@@ -24,7 +28,17 @@ import java.util.Locale
  * Subclasses set their own layout before [onCreate] and load their content in [loadContent]; web pages that ask
  * for a file get the picker, and full-screen video shows over the screen.
  */
-open class WebViewActivity : AppCompatActivity() {
+open class WebViewActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
+
+    /** The activity's Hilt component, whose view-model factories give the viewers their Hilt view models. */
+    private val components by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager() = components
+
+    override fun generatedComponent(): Any = components.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     lateinit var webView: WebView
     lateinit var toolbar: Toolbar

@@ -450,7 +450,7 @@ public class ShareIntentBlankActivity extends BaseHiltActivity {
         trackShareLoad(feed, channelId);
 
         shareService.getTrackableLinks(SessionStore.getSessionId(),
-                (feed.getId()), SessionStore.getProfileId(), new ApiClient.ApiCallback<TrackableLinksResponse>() {
+                (feed.getId()), SessionStore.getProgramId(), new ApiClient.ApiCallback<TrackableLinksResponse>() {
                     @Override
                     public void onSuccess(final TrackableLinksResponse apiResponse) {
                         if (apiResponse != null && apiResponse.getTrackableLinks() != null &&
@@ -508,7 +508,7 @@ public class ShareIntentBlankActivity extends BaseHiltActivity {
                     }
                 });
 
-        shareService.createInviteLink(SessionStore.getSessionId(), SessionStore.getProfileId(), new ApiClient.ApiCallback<InviteFriendsLinkModel>() {
+        shareService.createInviteLink(SessionStore.getSessionId(), SessionStore.getProgramId(), new ApiClient.ApiCallback<InviteFriendsLinkModel>() {
             @Override
             public void onSuccess(InviteFriendsLinkModel response) {
                 dismissProgress();
