@@ -277,8 +277,8 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
                                                                            "published")) {
 
             apiJobManagerHandler.getJobManager()
-                                .addJobInBackground(new ContentViewedJob(SessionStore.getSessionId(), SessionStore
-                                                                                           .getProgramId
+                                .addJobInBackground(new ContentViewedJob(SessionStore.getProgramId(), SessionStore
+                                                                                           .getSessionId
                                                                                                (),
                                                              feedItem.getId(), feedItem
                                                                                    .getFeedItemId(),
