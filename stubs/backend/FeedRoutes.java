@@ -184,6 +184,10 @@ final class FeedRoutes {
             for (JsonObject r : store.responses) {
                 if (!r.has("answer") || !r.get("answer").isJsonObject()) continue;
                 JsonObject a = r.getAsJsonObject("answer");
+                if (a.has("response") && a.get("response").isJsonObject()) { // QuestionsResponse: {response: {question_id, answer_text}}
+                    a = a.getAsJsonObject("response").deepCopy();
+                    a.add("answer", a.get("answer_text"));
+                }
                 String about = str(a, "content_id") != null ? str(a, "content_id") : str(a, "question_id");
                 String choice = str(a, "choice") != null ? str(a, "choice") : str(a, "answer");
                 if (str(item, "id").equals(about) && tally.containsKey(choice)) {

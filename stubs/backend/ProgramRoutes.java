@@ -82,11 +82,15 @@ final class ProgramRoutes {
             return Reply.ok(c, root);
         });
         // fields of the membership (welcome video watched, private-profile warning, current channel, ...)
+        // the path names the program, or the membership by its id (userId + programId)
         route("PUT", "program_memberships/([^/]+)", false, c -> {
-            String pid = program(store, c.group(1)).get("id").getAsString();
+            String id = c.group(1);
+            for (JsonObject x : store.memberships.values()) if (id.equals(str(x, "id"))) id = str(x, "program_id");
+            String pid = program(store, id).get("id").getAsString();
             JsonObject m = store.membership(c.userId(), pid);
             JsonObject body = c.json();
             if (body != null && body.has("program_membership")) body = body.getAsJsonObject("program_membership");
+            if (body != null && body.has("program_memberships")) body = body.getAsJsonArray("program_memberships").get(0).getAsJsonObject();
             if (body != null) {
                 for (var e : body.entrySet()) {
                     if (!List.of("id", "program_id", "advocate_id", "feed_filters").contains(e.getKey())) m.add(e.getKey(), e.getValue());

@@ -1,8 +1,5 @@
 package app.imageupload;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.ProgramMembershipRequestResponse;
 import com.weldatra.advodroid.events.UpdateFeedEvent;
@@ -49,13 +46,7 @@ public class UpdateProgramMembershipJob extends BaseJob {
     @Override
     public void onRun() {
         WeldaTraApplication.getAppEntryPoint().inject(this);
-        JsonObject membership = new JsonObject();
-        membership.addProperty("status", membershipStatus);
-        JsonArray memberships = new JsonArray();
-        memberships.add(membership);
-        JsonObject body = new JsonObject();
-        body.add("program_memberships", memberships);
-        membershipService.postProgramMembershipRequest(SessionStore.getSessionId(), userId, body.toString(),
+        membershipService.postProgramMembershipRequest(SessionStore.getSessionId(), membershipStatus, userId,
                 response -> onMembershipResponse(response), new ApiErrorHandler());
     }
 

@@ -17,7 +17,7 @@ public class BaseCard extends BaseObservable {
     public String link;
     public String key;
 
-    public String iconUrl;
+    public transient String iconUrl; // PollOption declares its own (Gson reads PollStats into PollOptions)
     public String iconContentDescription;
     public String imageUrl;
     /** Image shown while {@link #imageUrl} loads or when it fails. */

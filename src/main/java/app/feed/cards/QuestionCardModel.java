@@ -79,7 +79,7 @@ public abstract class QuestionCardModel extends CardModel {
             onActionIsValid.accept(true);
         }
         Completable.fromAction(this::refreshFeedAfterDismiss).subscribeOn(Schedulers.io()).subscribe();
-        jobManagerHandler.getJobManager().addJobInBackground(new SubmitAnswerJob(SessionStore.getUserId(), getId(), JsonUtils.toJson(response), "dismiss"));
+        jobManagerHandler.getJobManager().addJobInBackground(new SubmitAnswerJob(SessionStore.getSessionId(), getId(), JsonUtils.toJson(response), "dismiss"));
     }
 
     public boolean isAnswered() {
@@ -108,7 +108,7 @@ public abstract class QuestionCardModel extends CardModel {
                 onActionSubmit.accept(true);
             }
             Completable.fromAction(this::refreshFeedAfterSubmit).subscribeOn(Schedulers.io()).subscribe();
-            jobManagerHandler.getJobManager().addJobInBackground(new SubmitAnswerJob(SessionStore.getUserId(), getId(), JsonUtils.toJson(response), "submit"));
+            jobManagerHandler.getJobManager().addJobInBackground(new SubmitAnswerJob(SessionStore.getSessionId(), getId(), JsonUtils.toJson(response), "submit"));
             QuestionAnalytics.trackQuestionAt(getId(), "ADV:ContentCard:Question:tap", getHeader());
         } else {
             setInProgress(false);
