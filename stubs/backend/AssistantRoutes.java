@@ -30,7 +30,7 @@ final class AssistantRoutes {
             JsonObject data = new JsonObject();
             data.add("assistant_bootstrap", assistant.get("bootstrap"));
             data.add("actions", assistant.get("actions"));
-            data.add("deeplink_routes", new JsonArray());
+            data.add("deeplink_routes", assistant.has("deeplink_routes") ? assistant.get("deeplink_routes") : new JsonArray());
             data.add("assets", new JsonArray());
             data.add("emptyInboxActions", new JsonArray());
             JsonObject root = new JsonObject();

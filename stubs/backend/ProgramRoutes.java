@@ -1,5 +1,5 @@
 // Stand-in for the WeldaTra advocacy backend: app bootstrap, programs, feature flags, policies, program memberships,
-// content channels and following them, push device registration (AdminService, ProgramApi.joinSolsaRel, FeedRequests).
+// content channels and following them, push device registration (AdminService, ProgramApi.joinSolsaRel, FeedRequests), analytics batches.
 package backend;
 
 import static backend.StandInBackend.route;
@@ -20,6 +20,20 @@ final class ProgramRoutes {
     private ProgramRoutes() {}
 
     static void register(Store store) {
+        // the Segment batch upload (SegmentIntegration): a gzipped {batch: [{event, ...}]}, authorised by the write key
+        route("POST", "segment/import", true, c -> {
+            try (java.io.InputStream in = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(c.body))) {
+                JsonObject batch = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+                for (JsonElement e : batch.getAsJsonArray("batch")) {
+                    if (e.getAsJsonObject().has("event")) StandInBackend.SEGMENT_EVENTS.add(str(e.getAsJsonObject(), "event"));
+                }
+            } catch (java.io.IOException e) {
+                return Reply.error(400, "400", "Not a gzipped batch");
+            }
+            JsonObject root = new JsonObject();
+            root.addProperty("success", true);
+            return Reply.ok(c, root);
+        });
         route("GET", "bootstrap/detect", true, c -> {
             for (JsonElement e : store.seed.getAsJsonArray("apps")) {
                 JsonObject app = e.getAsJsonObject();

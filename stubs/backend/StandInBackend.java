@@ -39,6 +39,8 @@ public final class StandInBackend {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static HttpServer server;
     private static final List<Route> ROUTES = new ArrayList<>();
+    /** Names of the analytics events received at segment/import (the Segment batch API), since the last start. */
+    public static final List<String> SEGMENT_EVENTS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private StandInBackend() {}
 
@@ -55,6 +57,7 @@ public final class StandInBackend {
         stop();
         Store store = Store.load(seed);
         ROUTES.clear();
+        SEGMENT_EVENTS.clear();
         ProgramRoutes.register(store);
         AuthRoutes.register(store);
         FeedRoutes.register(store);

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import androidx.paging.PagedList;
 import androidx.test.core.app.ApplicationProvider;
+import app.analytics.QuestionAnalytics;
 import app.core.SessionStore;
 import app.feed.cards.CardModel;
 import app.photo.adapters.ChoiceQuestionCard;
 import app.photo.adapters.OnboardingQuestionsCard;
 import app.photo.adapters.OnboardingVideoCard;
 import app.poll.model.PollStats;
+import backend.StandInBackend;
 import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.activityfeed.fragments.BaseFeedsViewModel;
 import com.weldatra.advodroid.api.model.FeedFilter;
@@ -33,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A15: the feed's question cards, onboarding questions and welcome video, answered as their card buttons do. */
+/** A15: the feed's question cards, onboarding questions and welcome video, answered as their card buttons do; A22: their tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionCardsTest {
 
@@ -120,5 +122,15 @@ public class QuestionCardsTest {
         SessionStore.getProgramId(), r -> membership.set(r.getCurrentProgramMemberShip()), null);
     assertTrue(StandInServer.await(() -> membership.get() != null));
     assertEquals(Boolean.TRUE, membership.get().getWelcomeVideoWatched());
+  }
+
+  @Test
+  public void trackedEventsReachTheSegmentEndpoint() throws Exception {
+    // A22: as OnboardingQuestionsCard.submit tracks its tap; Segment uploads through the app's SegmentIntegration
+    QuestionAnalytics.trackQuestion("ADV:ContentCard:Onboard:tap", "home");
+    assertTrue("event received", StandInServer.await(() -> {
+      com.segment.analytics.Analytics.with(app).flush();
+      return StandInBackend.SEGMENT_EVENTS.contains("ADV:ContentCard:Onboard:tap");
+    }));
   }
 }

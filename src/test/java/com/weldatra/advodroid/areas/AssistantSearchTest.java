@@ -1,0 +1,82 @@
+package com.weldatra.advodroid.areas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import app.assistant.actions.AssistantSearchFragment;
+import app.assistant.cards.AssistantCardAdapter;
+import app.assistant.model.NotificationCard;
+import app.assistant.model2.AssistantMessage;
+import app.cache2.AssistantCacheManager;
+import com.weldatra.advodroid.AppConstants;
+import com.weldatra.advodroid.StandInServer;
+import com.weldatra.advodroid.assistant.AssistantContentActivity;
+import com.weldatra.advodroid.assistantredisign.landing.AssistantLandingViewModel;
+import com.weldatra.cgdb.android.googleplay.R;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A16, the assistant beyond its inbox: the search screen (query to results) and the notifications screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AssistantSearchTest {
+
+  @Before
+  public void signIn() throws Exception {
+    StandInServer.start();
+    SignIn.as("ada@weldatra.example", "advocate1");
+  }
+
+  @After
+  public void stop() {
+    StandInServer.stop();
+  }
+
+  @Test
+  public void queryShowsTheMatchingPosts() throws Exception {
+    // the assistant tab's landing loads the bootstrap, whose actions name the search endpoints
+    new AssistantLandingViewModel(SignIn.component().adminServiceProvider.get(),
+        SignIn.component().assistantRepositoryProvider.get());
+    // the search screen as RouteParser's search route opens it
+    Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AssistantContentActivity.class)
+        .putExtra("assistant_list_type", "" + AppConstants.ActionType.SEARCH.ordinal())
+        .putExtra("assistant_search_type", "search");
+    AssistantContentActivity activity = Robolectric.buildActivity(AssistantContentActivity.class, intent).setup().get();
+    AssistantSearchFragment fragment =
+        (AssistantSearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_container);
+    AssistantCacheManager actions = SignIn.component().cacheManagerProvider.get().getAssistantDataCacheManager();
+    assertTrue("bootstrap saved", StandInServer.await(() -> !actions.getActionEndpoint("search").isEmpty()));
+
+    fragment.binding.searchView.getQueryView().setText("plant");
+    activity.findViewById(R.id.assistant_search_send).performClick();
+    assertTrue(StandInServer.await(() -> results(fragment) != null));
+    assertEquals("WeldaTra opens a new plant", results(fragment).verticalItems.get(0).title);
+  }
+
+  @Test
+  public void notificationsScreenListsTheNotifications() throws Exception {
+    new AssistantLandingViewModel(SignIn.component().adminServiceProvider.get(),
+        SignIn.component().assistantRepositoryProvider.get());
+    // the screen of the sc://notifications route (RouteParser)
+    Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AssistantContentActivity.class)
+        .putExtra("assistant_list_type", "" + AppConstants.ActionType.NOTIFICATIONS.ordinal());
+    AssistantContentActivity activity = Robolectric.buildActivity(AssistantContentActivity.class, intent).setup().get();
+    RecyclerView list = activity.findViewById(R.id.content_list);
+    assertTrue("notifications listed", StandInServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+    NotificationCard<?> card = (NotificationCard<?>) ((AssistantCardAdapter<?, ?>) list.getAdapter()).getItems().get(0);
+    assertEquals("A new post is waiting in Company news.", card.message);
+  }
+
+  private static AssistantMessage results(AssistantSearchFragment fragment) {
+    List<AssistantMessage> messages = fragment.viewModel.cardsLiveData.getValue();
+    if (messages == null) return null;
+    return messages.stream().filter(m -> m.type == AssistantMessage.MessageType.ASSISTANT_ITEMS).findFirst().orElse(null);
+  }
+}
