@@ -4,6 +4,7 @@ import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
 import com.weldatra.advodroid.assistantredux.AssistantSourceType;
 import com.weldatra.advodroid.assistantredux.AssistantViewType;
+import com.weldatra.cgdb.android.googleplay.R;
 
 import app.assistant.model.AssistantCard;
 import app.assistant.model.PollOption;
@@ -29,7 +30,7 @@ public class PagedMapper {
             for (int i = 0; i < buttons.size(); i++) {
                 final ApiButtonModel button = buttons.get(i);
                 final List<PollOption> services = new ArrayList<>();
-                services.add(new PollOption(AssistantViewType.COMMAND, i, button.getButtonText(), button));
+                services.add(new PollOption(AssistantViewType.COMMAND, R.layout.assistant_commands_item_layout, button.getButtonText(), button)); // index: the option's layout (AssistantBindings.bindPollOptions)
                 card.items.add(new ServiceCard(button.getButtonImageUrl(), button.getButtonText(),
                         button.getAttribution(), services, button.getKey(), button.getId()));
             }

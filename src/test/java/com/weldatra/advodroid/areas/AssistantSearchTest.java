@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import app.assistant.actions.AssistantSearchFragment;
 import app.assistant.cards.AssistantCardAdapter;
 import app.assistant.model.NotificationCard;
+import app.assistant.model.ServicesLandingCard;
 import app.assistant.model2.AssistantMessage;
 import app.cache2.AssistantCacheManager;
 import com.weldatra.advodroid.AppConstants;
@@ -24,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A16, the assistant beyond its inbox: the search screen (query to results) and the notifications screen. */
+/** A16, the assistant beyond its inbox: the search screen (query to results) and the notifications and services screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantSearchTest {
 
@@ -62,16 +66,33 @@ public class AssistantSearchTest {
 
   @Test
   public void notificationsScreenListsTheNotifications() throws Exception {
+    AssistantCardAdapter<?, ?> list = openList(AppConstants.ActionType.NOTIFICATIONS, "notifications");
+    NotificationCard<?> card = (NotificationCard<?>) list.getItems().get(0);
+    assertEquals("A new post is waiting in Company news.", card.message);
+  }
+
+  @Test
+  public void servicesScreenListsTheServices() throws Exception {
+    AssistantCardAdapter<?, ?> list = openList(AppConstants.ActionType.SERVICE, "service");
+    ServicesLandingCard card = (ServicesLandingCard) list.getItems().get(0);
+    assertEquals(2, card.items.size());
+    assertEquals("Share the latest news", card.items.get(0).subtitle);
+  }
+
+  /** The list screen of an assistant route (RouteParser: sc://notifications, sc://service, ...), once it shows a card. */
+  private static AssistantCardAdapter<?, ?> openList(AppConstants.ActionType type, String route) throws InterruptedException {
+    // the app in the foreground, on its assistant tab, whose landing caches the bootstrap and its routes' endpoints
+    ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
     new AssistantLandingViewModel(SignIn.component().adminServiceProvider.get(),
         SignIn.component().assistantRepositoryProvider.get());
-    // the screen of the sc://notifications route (RouteParser)
+    AssistantCacheManager cache = SignIn.component().cacheManagerProvider.get().getAssistantDataCacheManager();
+    assertTrue(route + " cached", StandInServer.await(() -> !cache.getDeeplinkEndpoint(route).isEmpty()));
     Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AssistantContentActivity.class)
-        .putExtra("assistant_list_type", "" + AppConstants.ActionType.NOTIFICATIONS.ordinal());
+        .putExtra("assistant_list_type", "" + type.ordinal());
     AssistantContentActivity activity = Robolectric.buildActivity(AssistantContentActivity.class, intent).setup().get();
     RecyclerView list = activity.findViewById(R.id.content_list);
-    assertTrue("notifications listed", StandInServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
-    NotificationCard<?> card = (NotificationCard<?>) ((AssistantCardAdapter<?, ?>) list.getAdapter()).getItems().get(0);
-    assertEquals("A new post is waiting in Company news.", card.message);
+    assertTrue(type + " listed", StandInServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+    return (AssistantCardAdapter<?, ?>) list.getAdapter();
   }
 
   private static AssistantMessage results(AssistantSearchFragment fragment) {
