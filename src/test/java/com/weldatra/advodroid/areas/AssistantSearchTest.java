@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A16, the assistant beyond its inbox: the search screen (query to results) and the notifications and services screens. */
+/** A16, the assistant beyond its inbox: the search screen (query to results, the commands it offers) and the notifications and services screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantSearchTest {
 
@@ -66,27 +66,46 @@ public class AssistantSearchTest {
 
   @Test
   public void notificationsScreenListsTheNotifications() throws Exception {
-    AssistantCardAdapter<?, ?> list = openList(AppConstants.ActionType.NOTIFICATIONS, "notifications");
+    AssistantCardAdapter<?, ?> list = openList(AppConstants.ActionType.NOTIFICATIONS);
     NotificationCard<?> card = (NotificationCard<?>) list.getItems().get(0);
     assertEquals("A new post is waiting in Company news.", card.message);
   }
 
   @Test
   public void servicesScreenListsTheServices() throws Exception {
-    AssistantCardAdapter<?, ?> list = openList(AppConstants.ActionType.SERVICE, "service");
+    AssistantCardAdapter<?, ?> list = openList(AppConstants.ActionType.SERVICE);
     ServicesLandingCard card = (ServicesLandingCard) list.getItems().get(0);
     assertEquals(2, card.items.size());
     assertEquals("Share the latest news", card.items.get(0).subtitle);
   }
 
-  /** The list screen of an assistant route (RouteParser: sc://notifications, sc://service, ...), once it shows a card. */
-  private static AssistantCardAdapter<?, ?> openList(AppConstants.ActionType type, String route) throws InterruptedException {
-    // the app in the foreground, on its assistant tab, whose landing caches the bootstrap and its routes' endpoints
+  @Test
+  public void assistantSearchOffersTheCommands() throws Exception {
+    bootstrapCached();
+    // the search of the assistant tab's search button (AssistantLandingFragment.openSearch: category "assistant")
+    Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AssistantContentActivity.class)
+        .putExtra("assistant_list_type", "" + AppConstants.ActionType.SEARCH.ordinal())
+        .putExtra("assistant_search_type", "assistant");
+    AssistantContentActivity activity = Robolectric.buildActivity(AssistantContentActivity.class, intent).setup().get();
+    AssistantSearchFragment fragment =
+        (AssistantSearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_container);
+    assertTrue("commands offered", StandInServer.await(() -> fragment.queryAdapter != null));
+    assertEquals("Share the latest news", fragment.queryAdapter.options.get(0).button.getButtonText());
+  }
+
+  /** The app in the foreground, on its assistant tab, whose landing caches the bootstrap's actions and routes. */
+  private static void bootstrapCached() throws InterruptedException {
     ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
     new AssistantLandingViewModel(SignIn.component().adminServiceProvider.get(),
         SignIn.component().assistantRepositoryProvider.get());
     AssistantCacheManager cache = SignIn.component().cacheManagerProvider.get().getAssistantDataCacheManager();
-    assertTrue(route + " cached", StandInServer.await(() -> !cache.getDeeplinkEndpoint(route).isEmpty()));
+    assertTrue("bootstrap cached", StandInServer.await(() -> !cache.getActionEndpoint("list_all_commands").isEmpty()
+        && !cache.getDeeplinkEndpoint("notifications").isEmpty() && !cache.getDeeplinkEndpoint("service").isEmpty()));
+  }
+
+  /** The list screen of an assistant route (RouteParser: sc://notifications, sc://service, ...), once it shows a card. */
+  private static AssistantCardAdapter<?, ?> openList(AppConstants.ActionType type) throws InterruptedException {
+    bootstrapCached();
     Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AssistantContentActivity.class)
         .putExtra("assistant_list_type", "" + type.ordinal());
     AssistantContentActivity activity = Robolectric.buildActivity(AssistantContentActivity.class, intent).setup().get();
