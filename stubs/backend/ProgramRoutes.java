@@ -1,5 +1,5 @@
 // Stand-in for the WeldaTra advocacy backend: app bootstrap, programs, feature flags, policies, program memberships,
-// content channels and following them, push device registration (AdminService, ProgramApi.joinSolsaRel, FeedRequests).
+// content channels and following them, push device registration (AdminService, ProgramApi.joinSolsaRel, FeedRequests), analytics batches.
 package backend;
 
 import static backend.StandInBackend.route;
@@ -20,6 +20,20 @@ final class ProgramRoutes {
     private ProgramRoutes() {}
 
     static void register(Store store) {
+        // the Segment batch upload (SegmentIntegration): a gzipped {batch: [{event, ...}]}, authorised by the write key
+        route("POST", "segment/import", true, c -> {
+            try (java.io.InputStream in = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(c.body))) {
+                JsonObject batch = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+                for (JsonElement e : batch.getAsJsonArray("batch")) {
+                    if (e.getAsJsonObject().has("event")) StandInBackend.SEGMENT_EVENTS.add(str(e.getAsJsonObject(), "event"));
+                }
+            } catch (java.io.IOException e) {
+                return Reply.error(400, "400", "Not a gzipped batch");
+            }
+            JsonObject root = new JsonObject();
+            root.addProperty("success", true);
+            return Reply.ok(c, root);
+        });
         route("GET", "bootstrap/detect", true, c -> {
             for (JsonElement e : store.seed.getAsJsonArray("apps")) {
                 JsonObject app = e.getAsJsonObject();
@@ -82,11 +96,15 @@ final class ProgramRoutes {
             return Reply.ok(c, root);
         });
         // fields of the membership (welcome video watched, private-profile warning, current channel, ...)
+        // the path names the program, or the membership by its id (userId + programId)
         route("PUT", "program_memberships/([^/]+)", false, c -> {
-            String pid = program(store, c.group(1)).get("id").getAsString();
+            String id = c.group(1);
+            for (JsonObject x : store.memberships.values()) if (id.equals(str(x, "id"))) id = str(x, "program_id");
+            String pid = program(store, id).get("id").getAsString();
             JsonObject m = store.membership(c.userId(), pid);
             JsonObject body = c.json();
             if (body != null && body.has("program_membership")) body = body.getAsJsonObject("program_membership");
+            if (body != null && body.has("program_memberships")) body = body.getAsJsonArray("program_memberships").get(0).getAsJsonObject();
             if (body != null) {
                 for (var e : body.entrySet()) {
                     if (!List.of("id", "program_id", "advocate_id", "feed_filters").contains(e.getKey())) m.add(e.getKey(), e.getValue());
