@@ -1,0 +1,87 @@
+package com.weldatra.advodroid.areas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.test.core.app.ApplicationProvider;
+import app.prefs.AppState;
+import com.weldatra.advodroid.StandInServer;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.model.Program;
+import com.weldatra.advodroid.submitcontent.SubmissionMediaView;
+import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
+import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
+import com.weldatra.cgdb.android.googleplay.R;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A14: composing a post in SubmitContentActivity, with the channel picker it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class PostingTest {
+
+  @Before
+  public void signIn() throws Exception {
+    StandInServer.start();
+    SignIn.as("ada@weldatra.example", "advocate1");
+    // the program the member signed in to, stored and marked logged in as the login flow leaves it
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    AtomicReference<Program> program = new AtomicReference<>();
+    SignIn.component().adminServiceProvider.get().getProgram(ProcessLifecycleOwner.get(), null, "101",
+        r -> program.set(r.getPrograms().get(0)), null);
+    assertTrue(StandInServer.await(() -> program.get() != null));
+    app.sessionManager.saveProgram(program.get())
+        .andThen(app.sessionManager.setProgramLoggedIn(program.get().getIdentifier(), true))
+        .andThen(app.sessionManager.loadProgram(program.get().getId(), program.get().getIdentifier())).blockingAwait();
+    AppState.setProgramLoggedIn(true);
+  }
+
+  @After
+  public void stop() {
+    StandInServer.stop();
+  }
+
+  @Test
+  public void noteFromTheSubmitTabTakesTheChannelPickedInTheChannelPicker() throws Exception {
+    // the Submit tab: its view reloads the channels when none are cached, its Note button starts the composer
+    SignIn.component().cacheManagerProvider.get().clearChannels();
+    Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
+    SignIn.component().submitContentHelper().addNote(tab);
+    Intent start = shadowOf(tab).getNextStartedActivity();
+    try (ActivityController<SubmitContentActivity> submit = Robolectric.buildActivity(SubmitContentActivity.class, start).setup()) {
+      SubmitContentActivity composer = submit.get();
+      assertTrue("channels loaded", StandInServer.await(() -> !SignIn.component().channelCacheProvider.get().getChannels().isEmpty()));
+      ((SubmissionMediaView) composer.findViewById(R.id.submit_preview)).getDescription().setText("Lunch and learn on Friday");
+      composer.findViewById(R.id.content_post).performClick();
+      ShadowActivity.IntentForResult pick = shadowOf(composer).getNextStartedActivityForResult();
+      while (pick != null && pick.requestCode < 0) pick = shadowOf(composer).getNextStartedActivityForResult();
+      assertNotNull("the channel picker is opened", pick);
+      // the picker as the handler opens it: tick the first channel, then Done
+      Intent picked;
+      try (ActivityController<ChannelsSelectionActivity> picker = Robolectric.buildActivity(ChannelsSelectionActivity.class, pick.intent).setup()) {
+        RecyclerView list = picker.get().findViewById(R.id.channels_list);
+        assertTrue("a channel listed", StandInServer.await(() -> list.getChildCount() == 1));
+        list.getChildAt(0).performClick();
+        picker.get().findViewById(R.id.done_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker.get()).getResultCode());
+        picked = shadowOf(picker.get()).getResultIntent();
+      }
+      shadowOf(composer).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+      TextView recipients = composer.findViewById(R.id.content_channels_text);
+      assertTrue(StandInServer.await(() -> recipients.getText().toString().endsWith("Events")));
+    }
+  }
+}
