@@ -41,7 +41,6 @@ object SessionStore {
     private const val KEY_PUSH_REGISTERED = "registered_push_notification_with_server"
     private const val KEY_GUARD_REMIND = "session_guard_remind"
     private const val KEY_GUARD_ENABLED = "session_guard_enabled"
-    private const val KEY_GUARD_ACTIVE = "session_guard_active"
     private const val KEY_GUARD_AUTHENTICATED = "session_guard_authenticated"
     private const val KEY_BIOMETRIC_AUTH = "biometric_auth"
     private const val KEY_TOOLBAR_IS_DARK = "program_toolbar_is_dark"
@@ -374,14 +373,14 @@ object SessionStore {
     fun isSessionPending(): Boolean = isMiriFenPending()
 
     @JvmStatic
-    fun setGuardActive(active: Boolean) = writeFlag(KEY_GUARD_ACTIVE, active)
+    fun setGuardActive(active: Boolean) = setDeviceAuthEnabled(active)
 
     @JvmStatic
     fun setAuthenticated(authenticated: Boolean) = writeFlag(KEY_GUARD_AUTHENTICATED, authenticated)
 
-    /** True when the guard is active and the user has not authenticated against it. */
+    /** True when the guard is active (device authentication turned on) and the user has not authenticated against it. */
     @JvmStatic
-    fun isSessionExpired(): Boolean = readFlag(KEY_GUARD_ACTIVE) && !readFlag(KEY_GUARD_AUTHENTICATED)
+    fun isSessionExpired(): Boolean = isDeviceAuthEnabled() && !readFlag(KEY_GUARD_AUTHENTICATED)
 
     @JvmStatic
     fun isGuardRequired(): Boolean = isSessionExpired()

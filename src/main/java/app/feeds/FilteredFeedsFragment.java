@@ -166,7 +166,7 @@ public class FilteredFeedsFragment extends HiltBindingFragment2<RefreshListBindi
     }
 
     public String getFeedFilterType() {
-        return getFeedFilter() != null ? getFeedFilter().getType() : null;
+        return getFeedFilter() != null && getFeedFilter().getType() != null ? getFeedFilter().getType() : "";
     }
 
     public final void setupJoinNow() {

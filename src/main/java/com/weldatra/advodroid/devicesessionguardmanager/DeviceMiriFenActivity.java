@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.core.SessionStore;
+import app.fragment.BaseFragment;
 import app.norravio.DeviceMiriFen;
 import app.norravio.DeviceMiriFenActivityBase;
 
@@ -37,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the account password; a pending guard (the user asked to be reminded) offers the guard setup again.
  */
 @AndroidEntryPoint
-public class DeviceMiriFenActivity extends DeviceMiriFenActivityBase {
+public class DeviceMiriFenActivity extends DeviceMiriFenActivityBase implements BaseFragment.FragmentBackHandler {
 
     private static final String EXTRA_PENDING = "session_guard_pending";
     private static final int REQUEST_DEVICE_CREDENTIAL = 1102;
@@ -75,18 +76,6 @@ public class DeviceMiriFenActivity extends DeviceMiriFenActivityBase {
                 showUnlock();
             }
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onPause() {
-        EventBus.getDefault().unregister(this);
-        super.onPause();
     }
 
     /** The session stays locked: back leaves the app instead of the lock screen. */
