@@ -1,0 +1,69 @@
+package com.weldatra.advodroid.areas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.databinding.DataBindingUtil;
+import androidx.test.core.app.ApplicationProvider;
+import app.core.SessionStore;
+import app.databinding.LoginFormBinding;
+import com.weldatra.advodroid.StandInServer;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.devicesessionguardmanager.DeviceMiriFenActivity;
+import com.weldatra.cgdb.android.googleplay.R;
+import login.fragment.PasswordLoginIdentityFragment;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** A06: an enabled device guard locks the resumed app behind its password form. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceGuardTest {
+
+  @Before
+  public void signIn() throws Exception {
+    StandInServer.start();
+    SignIn.as("ada@weldatra.example", "advocate1");
+    MenuTest.programLoaded();
+    SessionStore.setBiometricLoginEnabled(true); // as LoginTask stores it for a program with biometric login
+    SessionStore.setDeviceAuthEnabled(true);     // as the guard's handshake success stores it
+  }
+
+  @After
+  public void stop() {
+    StandInServer.stop();
+  }
+
+  @Test
+  public void resumedAppIsLockedBehindThePasswordForm() throws Exception {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    Intent lock = null;
+    ShadowChoreographer.setPaused(true); // MainActivity's spinners: see MenuTest
+    try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+        MainActivity.IntentFactory.createIntent(app)).setup()) {
+      for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+        if (DeviceMiriFenActivity.class.getName().equals(next.getComponent().getClassName())) lock = next;
+      }
+      assertTrue("lock screen opened on resume", lock != null);
+    }
+    ShadowChoreographer.setPaused(false);
+    try (ActivityController<DeviceMiriFenActivity> guard = Robolectric.buildActivity(DeviceMiriFenActivity.class, lock)
+        .setup()) {
+      PasswordLoginIdentityFragment form = (PasswordLoginIdentityFragment) guard.get().getSupportFragmentManager()
+          .findFragmentById(R.id.root_container);
+      LoginFormBinding binding = DataBindingUtil.getBinding(form.getView());
+      binding.executePendingBindings();
+
+      assertEquals(app.getString(R.string.continue_with_password), binding.titleText.getText().toString());
+      assertTrue(SessionStore.isSessionExpired());
+    }
+  }
+}
