@@ -167,11 +167,12 @@ final class FeedRoutes {
         });
         route("POST", "invite_links", false, c -> {
             String programId = c.programId();
-            ProgramRoutes.program(store, programId);
+            JsonObject program = ProgramRoutes.program(store, programId);
             String code = store.token().substring(0, 10);
             store.invites.put(code, programId);
             JsonObject root = new JsonObject();
-            root.addProperty("invite_link", "{base}invite/" + code);
+            // the link the app's AuthUrlParser and DeepLinkUtil read: /<org slug>/<program slug>/invites/<code>
+            root.addProperty("invite_link", "{base}" + str(program, "org_slug") + "/" + str(program, "slug") + "/invites/" + code);
             return Reply.json(c, 201, root);
         });
         // poll results: the share of the answers each choice got

@@ -47,25 +47,25 @@ class CachedFeedLoader @Inject constructor(
     ///endregion
 
     ///region save search models
-    private fun saveSearchAsync(query: String, listType: AppConstants.ContentAction, feeds: List<Feed>): CompletableSource {
+    private fun saveSearchAsync(query: String?, listType: AppConstants.ContentAction, feeds: List<Feed>): CompletableSource {
         return Completable.fromAction { saveSearch(feeds, query, listType) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
     }
 
-    private fun saveSearch(feeds: List<Feed>, query: String, listType: AppConstants.ContentAction) {
+    private fun saveSearch(feeds: List<Feed>, query: String?, listType: AppConstants.ContentAction) {
         saveFeeds(feeds, StringUtils.isNotEmpty(query), listType.name)
     }
     ///endregion
 
     ///region save viewAll models
-    private fun saveViewAllAsync(programSlug: String, listType: AppConstants.ContentAction, feeds: List<Feed>): CompletableSource {
+    private fun saveViewAllAsync(programSlug: String?, listType: AppConstants.ContentAction, feeds: List<Feed>): CompletableSource {
         return Completable.fromAction { saveViewAll(feeds, programSlug, listType) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
     }
 
-    private fun saveViewAll(feeds: List<Feed>, programSlug: String, listType: AppConstants.ContentAction) {
+    private fun saveViewAll(feeds: List<Feed>, programSlug: String?, listType: AppConstants.ContentAction) {
         saveFeeds(feeds, StringUtils.isNotEmpty(programSlug), listType.name)
     }
 
@@ -133,7 +133,7 @@ class CachedFeedLoader @Inject constructor(
 
     ///region search results from server
 
-    fun loadSearchFeeds(listType: AppConstants.ContentAction, searchQuery: String, page: String): Completable {
+    fun loadSearchFeeds(listType: AppConstants.ContentAction, searchQuery: String, page: String?): Completable {
         return mCashContentListCommunicator.fetchSearchFeeds(searchQuery, page)
                 .toMaybe().flatMap { feeds: List<Feed> ->
                     mapToListTypeFromSearch(listType, feeds)
@@ -150,7 +150,7 @@ class CachedFeedLoader @Inject constructor(
 
     ///region view all results from server
 
-    fun loadViewAllFeeds(listType: AppConstants.ContentAction, topic: String, page: String): Completable {
+    fun loadViewAllFeeds(listType: AppConstants.ContentAction, topic: String, page: String?): Completable {
         return mCashContentListCommunicator.fetchViewAllFeeds(topic, page)
                 .toMaybe().flatMap { feeds: List<Feed> ->
                     mapToListTypeViewAll(listType, feeds)

@@ -26,7 +26,7 @@ class FeedRepository(private val contentRequests: ContentRequests) {
         }
 
     /** The recent activity (submitted content) of [profileId] older than [olderThanId]. */
-    fun fetchSearchFeeds(profileId: String, olderThanId: String): Single<List<Feed>> =
+    fun fetchSearchFeeds(profileId: String, olderThanId: String?): Single<List<Feed>> =
         request { listener, errorHandler ->
             contentRequests.fetchSubmittedFeed(
                 SessionStore.getSessionId(), profileId, SessionStore.getProgramId(), olderThanId, PAGE_SIZE,
@@ -35,7 +35,7 @@ class FeedRepository(private val contentRequests: ContentRequests) {
         }
 
     /** The content of the submission summary [summaryId] older than [olderThanId]. */
-    fun fetchViewAllFeeds(summaryId: String, olderThanId: String): Single<List<Feed>> =
+    fun fetchViewAllFeeds(summaryId: String, olderThanId: String?): Single<List<Feed>> =
         request { listener, errorHandler ->
             contentRequests.fetchSubmissionSummaryFeed(
                 SessionStore.getSessionId(), SessionStore.getProgramId(), summaryId, olderThanId, PAGE_SIZE,

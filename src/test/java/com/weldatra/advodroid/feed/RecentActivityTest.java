@@ -1,0 +1,54 @@
+package com.weldatra.advodroid.feed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import app.feeds.FilteredFeedsFragment;
+import com.weldatra.advodroid.AppConstants;
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.StandInServer;
+import com.weldatra.advodroid.contentlists.ContentListActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** A13: the recent-activity "see all" lists: ContentListActivity as RecentActivitySeeAllHandler starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class RecentActivityTest {
+
+  @Before
+  public void setUp() throws Exception {
+    // the list's loading shimmer animates without end: frames run only when the clock moves
+    ShadowChoreographer.setPaused(true);
+    StandInServer.start();
+    HomeFeedTest.signIn("ada@weldatra.example", "advocate1");
+  }
+
+  @After
+  public void tearDown() {
+    StandInServer.stop();
+  }
+
+  /** Opens the list of [action] and [source] for Ada (profile 501) and waits until it shows [count] cards. */
+  static void seeAll(AppConstants.ContentAction action, AppConstants.ContentSource source, int count) throws Exception {
+    Intent intent = ContentListActivity.newShortsIntent(ApplicationProvider.getApplicationContext(), null, null,
+        action, "", "501", source);
+    try (ActivityController<ContentListActivity> c = Robolectric.buildActivity(ContentListActivity.class, intent).setup()) {
+      FilteredFeedsFragment list = (FilteredFeedsFragment) c.get().getSupportFragmentManager().findFragmentById(R.id.root_container);
+      RecyclerView recycler = list.getRecyclerView();
+      assertTrue(StandInServer.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == count));
+    }
+  }
+
+  @Test
+  public void recentActivityListsTheUsersPost() throws Exception {
+    seeAll(AppConstants.ContentAction.RECENT, AppConstants.ContentSource.RECENT, 1);
+  }
+}
