@@ -40,7 +40,16 @@ final class AuthRoutes {
             if (password == null || password.length() < 8) return Reply.error(400, "1", "The password needs 8 characters.");
             if (store.userByEmail(email) != null) return Reply.error(400, "1", "This email is already registered; log in.");
             JsonObject user = newUser(store, email, password, str(program, "id"));
+            // the e-mail confirmation link's token is kept and named in the server log
+            String token = store.token();
+            store.confirmTokens.put(token, str(user, "id"));
+            System.out.println("Email confirmation token for " + email + ": " + token);
             return sessionReply(c, store, user, str(program, "id"));
+        });
+        route("PUT", "authentications/email_confirmations/redeem", true, c -> {
+            String userId = store.confirmTokens.remove(String.valueOf(c.param("token")));
+            if (userId == null) return Reply.error(404, "invalid_token", "This confirmation link is no longer valid.");
+            return sessionReply(c, store, store.users.get(userId), str(programOf(store, c), "id"));
         });
         // a reset link for the session's user: the token is kept and named in the server log
         route("GET", "authentications/password_resets", false, c -> {

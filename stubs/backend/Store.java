@@ -38,6 +38,7 @@ final class Store {
     final Map<String, byte[]> uploads = new HashMap<>();
     final Map<String, String> invites = new HashMap<>();
     final Map<String, String> resetTokens = new HashMap<>();
+    final Map<String, String> confirmTokens = new HashMap<>();
     final Map<String, JsonArray> pushDevices = new HashMap<>();
     final Map<String, String> trackableLinks = new HashMap<>();
     final List<JsonObject> engagements = new ArrayList<>();

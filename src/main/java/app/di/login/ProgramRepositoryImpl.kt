@@ -70,6 +70,7 @@ class ProgramRepositoryImpl @Inject constructor(
         AppState.programId = programId
         AppState.programIdSlug = programIdentifier
         return mProgramsDataSource.loadProgram(programIdentifier)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun removeProgram(

@@ -6,13 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.DaggerAppComponent;
 import app.core.SessionStore;
 import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.login.authentication.LoginActivity;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
+import com.weldatra.cgdb.android.googleplay.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A05: an invite link that a member shares, opened on a device that knows no program yet. */
+/** A05: the links that bring a new member in: an invite link, and the e-mail confirmation link of a sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 
@@ -56,6 +63,37 @@ public class InviteTest {
       Intent next = shadowOf(app).getNextStartedActivity();
       assertEquals(AssetsLoadingActivity.class.getName(), next.getComponent().getClassName());
       assertTrue(c.get().isFinishing());
+    }
+  }
+
+  @Test
+  public void emailConfirmationLinkSignsTheNewMemberIn() throws Exception {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    // Cy signs up on the login screen; the server names the confirmation e-mail's token in its log
+    PrintStream out = System.out;
+    ByteArrayOutputStream log = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(log, true));
+    try (ActivityController<LoginActivity> c = LoginTest.loginScreen()) {
+      LoginTest.form(c).binding.secondaryButton.performClick();
+      assertTrue(StandInServer.await(() -> LoginTest.form(c) != null && "register".equals(LoginTest.form(c).getFlow().getStage())));
+      LoginTest.form(c).binding.emailInput.setText("cy@weldatra.example");
+      LoginTest.form(c).binding.passwordInput.setText("advocate3");
+      LoginTest.form(c).binding.secondaryButton.performClick();
+      assertTrue(StandInServer.await(() -> shadowOf(app).peekNextStartedActivity() != null));
+      shadowOf(app).getNextStartedActivity();
+    } finally {
+      System.setOut(out);
+    }
+    Matcher token = Pattern.compile("Email confirmation token for cy@weldatra.example: (\\w+)").matcher(log.toString());
+    assertTrue(token.find());
+    String signUpSession = SessionStore.getSessionId();
+    // the link of the e-mail, on its authorization screen
+    String link = app.getString(R.string.server_base_url) + "/weldatra/advocates/ease_of_access/email_confirmations/" + token.group(1);
+    Intent confirm = AuthorizationActivity.createDeepLinkIntent(Robolectric.buildActivity(Activity.class).get(), true, link);
+    try (ActivityController<AuthorizationActivity> c = Robolectric.buildActivity(AuthorizationActivity.class, confirm).setup()) {
+      assertTrue(StandInServer.await(() -> shadowOf(app).peekNextStartedActivity() != null));
+      assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+      assertTrue(!signUpSession.equals(SessionStore.getSessionId()));
     }
   }
 }
