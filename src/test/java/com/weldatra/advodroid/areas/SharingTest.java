@@ -109,7 +109,7 @@ public class SharingTest {
     }
     Intent sent = shareToChat(sheet);
     assertEquals(CHAT, sent.getPackage());
-    assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("/invite/"));
+    assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("/invites/"));
   }
 
   @Test
