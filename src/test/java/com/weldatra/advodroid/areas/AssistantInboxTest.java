@@ -12,26 +12,13 @@ import com.weldatra.advodroid.assistantredisign.inbox.AssistantInboxViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** A16: the assistant inbox loads from the server through the app's repository; a button of an item acknowledges it. */
 @RunWith(RobolectricTestRunner.class)
-public class AssistantInboxTest {
-
-  @Before
-  public void signIn() throws Exception {
-    StandInServer.start();
-    SignIn.as("ada@weldatra.example", "advocate1");
-  }
-
-  @After
-  public void stop() {
-    StandInServer.stop();
-  }
+public class AssistantInboxTest extends SignedInTest {
 
   @Test
   public void inboxLoadsAndItsAcknowledgeButtonActs() throws Exception {

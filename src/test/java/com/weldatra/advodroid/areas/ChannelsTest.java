@@ -11,8 +11,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weldatra.cgdb.android.googleplay.R;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,18 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** A12: the channel catalogue of ExploreActivity, and following a channel from its card. */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelsTest {
-
-  @Before
-  public void signIn() throws Exception {
-    StandInServer.start();
-    SignIn.as("ada@weldatra.example", "advocate1");
-  }
-
-  @After
-  public void stop() {
-    StandInServer.stop();
-  }
+public class ChannelsTest extends SignedInTest {
 
   @Test
   public void exploreListsTheChannelsAndACardClickFollowsOne() throws Exception {

@@ -17,8 +17,6 @@ import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +26,9 @@ import pushprovider.PushMessagingService;
 
 /** A21: a push message reaches the app's messaging service, which posts a notification whose tap opens the link. */
 @RunWith(RobolectricTestRunner.class)
-public class PushNotificationTest {
+public class PushNotificationTest extends SignedInTest {
 
   private final Application app = ApplicationProvider.getApplicationContext();
-
-  @Before
-  public void signIn() throws Exception {
-    StandInServer.start();
-    SignIn.as("ada@weldatra.example", "advocate1");
-  }
-
-  @After
-  public void stop() {
-    StandInServer.stop();
-  }
 
   @Test
   public void pushWithALinkPostsANotificationWhoseTapOpensTheLinkedScreen() throws Exception {

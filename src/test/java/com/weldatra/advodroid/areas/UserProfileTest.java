@@ -10,26 +10,13 @@ import com.weldatra.advodroid.userprofile.fragments.EditUserProfileViewModel;
 import com.weldatra.advodroid.userprofile.fragments.UserProfileViewModel;
 import java.util.Collections;
 import java.util.Map;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** A18: the signed-in user's own profile, and a field edited through the profile's update request. */
 @RunWith(RobolectricTestRunner.class)
-public class UserProfileTest {
-
-  @Before
-  public void signIn() throws Exception {
-    StandInServer.start();
-    SignIn.as("ada@weldatra.example", "advocate1");
-  }
-
-  @After
-  public void stop() {
-    StandInServer.stop();
-  }
+public class UserProfileTest extends SignedInTest {
 
   @Test
   public void ownProfileShowsAndAnEditedFieldIsSaved() throws Exception {

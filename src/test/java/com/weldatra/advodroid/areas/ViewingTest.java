@@ -20,8 +20,6 @@ import com.weldatra.advodroid.deeplinking.DeepLinkingActivity;
 import com.weldatra.advodroid.note.NoteActivity;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.util.concurrent.atomic.AtomicReference;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** A10: a content item opened from its feed card, or from a content deep link, in the viewer for its type. */
 @RunWith(RobolectricTestRunner.class)
-public class ViewingTest {
-
-  @Before
-  public void signIn() throws Exception {
-    StandInServer.start();
-    SignIn.as("ada@weldatra.example", "advocate1");
-  }
-
-  @After
-  public void stop() {
-    StandInServer.stop();
-  }
+public class ViewingTest extends SignedInTest {
 
   /** The item as the app's single-item request reads it from the server. */
   private static Feed served(String feedItemId) throws InterruptedException {

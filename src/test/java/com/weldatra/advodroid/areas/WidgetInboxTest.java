@@ -23,8 +23,6 @@ import com.weldatra.advodroid.assistantWidget.inbox.AssistantInboxWidgetSmall;
 import com.weldatra.advodroid.assistantWidget.inbox.AssistantWidgetService;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.cgdb.android.googleplay.R;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,20 +32,9 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /** A17: the inbox widget, once added, lists the assistant inbox's items from its service and taps through to the app. */
 @RunWith(RobolectricTestRunner.class)
-public class WidgetInboxTest {
+public class WidgetInboxTest extends SignedInTest {
 
   private final Application app = ApplicationProvider.getApplicationContext();
-
-  @Before
-  public void signIn() throws Exception {
-    StandInServer.start();
-    SignIn.as("ada@weldatra.example", "advocate1");
-  }
-
-  @After
-  public void stop() {
-    StandInServer.stop();
-  }
 
   @Test
   public void widgetListsTheInboxItemsAndOpensTheAssistant() throws Exception {
