@@ -53,7 +53,7 @@ public class FeedService {
     }
 
     public Completable save(ProfileRecord profile) {
-        return Completable.fromAction(() -> profiles().insert(profile));
+        return Completable.fromAction(() -> profiles().insert(profile)).compose(FeedService::offMainThread);
     }
 
     public Completable delete(String id) {
@@ -61,7 +61,7 @@ public class FeedService {
             ProfileRecord record = new ProfileRecord();
             record.setId(id);
             profiles().deleteVarargs(record);
-        });
+        }).compose(FeedService::offMainThread);
     }
 
     /** The profile as its edit form shows it (profiles/{id}/edit). */
@@ -80,6 +80,12 @@ public class FeedService {
     public Single<SubmissionListResponse> fetchSubmissions(String profileId, String state, String orderBy, int page) {
         return Single.create(emitter -> programApi.getSubmissions(SessionStore.getSessionId(), profileId,
                 SessionStore.getProgramId(), state, orderBy, page, emitter::onSuccess, ApiErrorHandler.emittingTo(emitter)));
+    }
+
+    /** Runs the table change on io and answers on the main thread, where its callers observe the table. */
+    private static Completable offMainThread(Completable change) {
+        return change.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private static void emitProfile(SingleEmitter<ProfileRecord> emitter, ProfileDataResponse response) {

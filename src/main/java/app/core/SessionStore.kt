@@ -148,9 +148,9 @@ object SessionStore {
         AppState.programIdSlug = programId ?: ""
     }
 
-    /** Slug of the current program: its identifier without the leading id. */
+    /** Key of the current program in the program service's requests (program_id of programs, memberships, flags). */
     @JvmStatic
-    fun getProgramSlug(): String = programIdentifier.removePrefix(getProgramId())
+    fun getProgramSlug(): String = getProgramId()
 
     /** Name of the current program. */
     @JvmStatic

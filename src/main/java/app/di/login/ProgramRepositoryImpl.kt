@@ -138,6 +138,7 @@ class ProgramRepositoryImpl @Inject constructor(
     fun applyFeatureFlags(featureFlags: List<FeatureFlag>): Completable {
 
         return mProgramsDataSource.saveFeatureFlags(featureFlags)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun storeProgramsCompletable(programsList: List<Program>): Completable {

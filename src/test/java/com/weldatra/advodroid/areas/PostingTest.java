@@ -14,12 +14,15 @@ import androidx.test.core.app.ApplicationProvider;
 import app.prefs.AppState;
 import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.dataprovider.LocalDataTest;
+import com.weldatra.advodroid.events.SubmitContentEvent;
 import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.submitcontent.SubmissionMediaView;
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
 import com.weldatra.cgdb.android.googleplay.R;
 import java.util.concurrent.atomic.AtomicReference;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +85,14 @@ public class PostingTest {
       shadowOf(composer).receiveResult(pick.intent, Activity.RESULT_OK, picked);
       TextView recipients = composer.findViewById(R.id.content_channels_text);
       assertTrue(StandInServer.await(() -> recipients.getText().toString().endsWith("Events")));
+      // Post: the member's profile, which the app's start loads, then the submission job
+      assertTrue("profile loaded", StandInServer.await(() -> SignIn.component().cacheManagerProvider.get().getUserData() != null));
+      LocalDataTest.SubmitListener listener = new LocalDataTest.SubmitListener();
+      EventBus.getDefault().register(listener);
+      composer.findViewById(R.id.content_post).performClick();
+      assertTrue("submitted", StandInServer.await(() -> !listener.events.isEmpty()));
+      EventBus.getDefault().unregister(listener);
+      assertEquals(SubmitContentEvent.SubmitContentStatus.SUCCESS, listener.events.get(0).getStatus());
     }
   }
 }

@@ -69,7 +69,7 @@ public class LocalDataTest {
 
   /** Receives the job's outcome as the app's screens do, from the default EventBus. */
   public static class SubmitListener {
-    final List<SubmitContentEvent> events = new CopyOnWriteArrayList<>();
+    public final List<SubmitContentEvent> events = new CopyOnWriteArrayList<>();
 
     @Subscribe
     public void onSubmit(SubmitContentEvent event) {
