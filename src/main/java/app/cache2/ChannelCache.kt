@@ -70,7 +70,7 @@ class ChannelCache @Inject constructor(private val mChannelRepository: SolsaRelR
     }
 
     fun observeChannels() {
-        if (mChannelsLiveData != null && mChannelsLiveData!!.isInitialized) {
+        if (mChannelsLiveData != null) {
             mChannelsLiveData!!.removeObservers(ProcessLifecycleOwner.get())
         }
         val liveData = mChannelRepository.observeChannels()

@@ -22,7 +22,7 @@ import app.zenvara.MediaPickCallback
 import glide.ImageEngine
 import java.io.File
 import java.util.UUID
-import app.imageupload.ImageUploadJob
+import app.imageupload.ImageUploadJob2
 import images.ImageModel
 import picker.MediaPicker
 import org.reactivestreams.Publisher
@@ -267,7 +267,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
 
     override fun finishSubmission() {
         if (!submitModel.imagePaths.isNullOrEmpty()) {
-            apiJobManagerHandler.getJobManager().addJobInBackground(ImageUploadJob(submitModel.toModelWithImages(), UUID.randomUUID().toString(), false))
+            apiJobManagerHandler.getJobManager().addJobInBackground(ImageUploadJob2(submitModel.toModelWithImages(), UUID.randomUUID().toString(), false))
         }
         submitActivity.finish()
     }
