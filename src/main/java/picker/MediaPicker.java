@@ -155,4 +155,10 @@ public class MediaPicker {
         spec.filters.add(filter);
         return this;
     }
+
+    /** The stickers the preview screen offers, read by its sticker list (see {@link config.AppConfig}). */
+    public MediaPicker imageLoader(app.stickers.StickerRepository stickerRepository) {
+        config.AppConfig.getInstance().setStickerRepository(stickerRepository);
+        return this;
+    }
 }

@@ -38,12 +38,17 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ImagePostTest extends SignedInTest {
 
-  /** A 2x2 PNG, as a gallery app would share it. */
+  /** A 4x2 PNG, as a gallery app would share it. */
   static final byte[] PNG = Base64.getDecoder().decode(
-      "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEUlEQVR4nGP4z8AARAxg8j8AG/ID/fPnS7EAAAAASUVORK5CYII=");
+      "iVBORw0KGgoAAAANSUhEUgAAAAQAAAACCAIAAADwyuo0AAAAEElEQVR4nGPQz38LRwzIHACaogxZ17skDAAAAABJRU5ErkJggg==");
 
   @Before
   public void programLoggedIn() throws Exception {
+    loggedIntoProgram();
+  }
+
+  /** The program stored and logged in as the login flow leaves it. */
+  static void loggedIntoProgram() throws Exception {
     MenuTest.programLoaded();
     AppState.setProgramLoggedIn(true);
     CacheManager.resetInstance(); // as LoginActivity does on success: the caches follow the signed-in program

@@ -132,6 +132,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
             .originalEnable(true)
             .showSingleMediaType(submitModel.contentType === SubmissionType.IMAGE || submitModel.contentType === SubmissionType.MULTIIMAGE)
             .addFilter(MediaFilter())
+            .imageLoader(StickerRepository(submitContentService, appDatabase))
     }
 
     fun refreshSelection() {
