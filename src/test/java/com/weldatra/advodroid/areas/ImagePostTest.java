@@ -56,26 +56,10 @@ public class ImagePostTest extends SignedInTest {
 
   @Test
   public void sharedImageIsUploadedAndPostedToThePickedChannel() throws Exception {
-    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
-    File image = new File(app.getExternalCacheDir(), "shared.png");
-    Files.write(image.toPath(), PNG);
-    Intent share = new Intent(app, SubmitContentActivity.class).setAction(Intent.ACTION_SEND).setType("image/png")
-        .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
-    try (ActivityController<SubmitContentActivity> submit = Robolectric.buildActivity(SubmitContentActivity.class, share).setup()) {
-      SubmitContentActivity composer = submit.get();
-      assertTrue("channels loaded", StandInServer.await(() -> !SignIn.component().channelCacheProvider.get().getChannels().isEmpty()));
-      // Post without a channel opens the channel picker; it answers with the channel Events ticked
-      composer.findViewById(R.id.content_post).performClick();
-      ShadowActivity.IntentForResult pick = shadowOf(composer).getNextStartedActivityForResult();
-      while (pick != null && pick.requestCode < 0) pick = shadowOf(composer).getNextStartedActivityForResult();
-      assertNotNull("the channel picker is opened", pick);
-      SubmissionPublishChannelsModel channels = pick.intent.getParcelableExtra("args");
-      channels.setChannelIds(new ArrayList<>(List.of("2")));
-      shadowOf(composer).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("args", channels));
-      assertTrue("profile loaded", StandInServer.await(() -> SignIn.component().cacheManagerProvider.get().getUserData() != null));
+    try (ActivityController<SubmitContentActivity> submit = sharedImageWithChannelPicked()) {
       LocalDataTest.SubmitListener listener = new LocalDataTest.SubmitListener();
       EventBus.getDefault().register(listener);
-      composer.findViewById(R.id.content_post).performClick();
+      submit.get().findViewById(R.id.content_post).performClick();
       assertTrue("submitted", StandInServer.await(() -> !listener.events.isEmpty()));
       EventBus.getDefault().unregister(listener);
       SubmitContentEvent done = listener.events.get(0);
@@ -84,5 +68,27 @@ public class ImagePostTest extends SignedInTest {
       String link = done.getItem().linkUrl;
       assertArrayEquals(PNG, new URL(link).openStream().readAllBytes());
     }
+  }
+
+  /** Another app shares an image into the composer; the member picks the channel Events. */
+  static ActivityController<SubmitContentActivity> sharedImageWithChannelPicked() throws Exception {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    File image = new File(app.getExternalCacheDir(), "shared.png");
+    Files.write(image.toPath(), PNG);
+    Intent share = new Intent(app, SubmitContentActivity.class).setAction(Intent.ACTION_SEND).setType("image/png")
+        .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+    ActivityController<SubmitContentActivity> submit = Robolectric.buildActivity(SubmitContentActivity.class, share).setup();
+    SubmitContentActivity composer = submit.get();
+    assertTrue("channels loaded", StandInServer.await(() -> !SignIn.component().channelCacheProvider.get().getChannels().isEmpty()));
+    // Post without a channel opens the channel picker; it answers with the channel Events ticked
+    composer.findViewById(R.id.content_post).performClick();
+    ShadowActivity.IntentForResult pick = shadowOf(composer).getNextStartedActivityForResult();
+    while (pick != null && pick.requestCode < 0) pick = shadowOf(composer).getNextStartedActivityForResult();
+    assertNotNull("the channel picker is opened", pick);
+    SubmissionPublishChannelsModel channels = pick.intent.getParcelableExtra("args");
+    channels.setChannelIds(new ArrayList<>(List.of("2")));
+    shadowOf(composer).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("args", channels));
+    assertTrue("profile loaded", StandInServer.await(() -> SignIn.component().cacheManagerProvider.get().getUserData() != null));
+    return submit;
   }
 }
