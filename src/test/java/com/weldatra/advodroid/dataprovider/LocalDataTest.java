@@ -26,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.submit2.SubmitContentModel;
@@ -111,10 +112,12 @@ public class LocalDataTest {
   }
 
   @Test
-  public void profilesAndChannelsRoundTrip() {
+  public void profilesAndChannelsRoundTrip() throws InterruptedException {
     FeedService profiles = new FeedService(db, component().programApiWrapperProvider.get());
     ProfileRecord profile = JsonUtils.fromJson("{\"id\":\"501\",\"profile\":{\"id\":\"501\",\"name\":\"Ada\"}}", ProfileRecord.class);
-    profiles.save(profile).subscribeOn(Schedulers.io()).blockingAwait();
+    AtomicBoolean saved = new AtomicBoolean();
+    profiles.save(profile).subscribe(() -> saved.set(true));
+    assertTrue(StandInServer.await(saved::get));
     ProfileRecord stored = profiles.getRecord("501").subscribeOn(Schedulers.io()).blockingGet();
     assertEquals(JsonUtils.toJson(profile), JsonUtils.toJson(stored));
 
