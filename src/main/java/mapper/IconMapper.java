@@ -2,6 +2,7 @@ package mapper;
 
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.assistantredux.AssistantViewType;
+import com.weldatra.cgdb.android.googleplay.R;
 
 import app.assistant.model.PollOption;
 
@@ -20,7 +21,7 @@ public class IconMapper {
         }
         for (int i = 0; i < buttons.size(); i++) {
             final ApiButtonModel button = buttons.get(i);
-            final PollOption option = new PollOption(AssistantViewType.COMMAND, i, button.getButtonText(), button);
+            final PollOption option = new PollOption(AssistantViewType.COMMAND, R.layout.assistant_commands_item_layout, button.getButtonText(), button); // index: the option's layout (AssistantBindings.bindPollOptions)
             option.setIconUrl(button.getButtonImageUrl());
             options.add(option);
         }

@@ -24,6 +24,8 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import android.view.ViewGroup;
+import com.weldatra.advodroid.assistant.AssistantExploreActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -91,6 +93,17 @@ public class AssistantSearchTest {
         (AssistantSearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_container);
     assertTrue("commands offered", StandInServer.await(() -> fragment.queryAdapter != null));
     assertEquals("Share the latest news", fragment.queryAdapter.options.get(0).button.getButtonText());
+  }
+
+  @Test
+  public void exploreScreenListsAllCommands() throws Exception {
+    bootstrapCached();
+    // the search screen's explore entry (AssistantSearchFragment: AssistantExploreActivity.newIntent)
+    AssistantExploreActivity activity = Robolectric.buildActivity(AssistantExploreActivity.class,
+        AssistantExploreActivity.newIntent(ApplicationProvider.getApplicationContext(), null)).setup().get();
+    ViewGroup commands = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.root_container)).getChildAt(0);
+    ViewGroup list = (ViewGroup) ((ViewGroup) ((ViewGroup) commands).getChildAt(0)).getChildAt(0);
+    assertTrue("all commands listed", StandInServer.await(() -> list.getChildCount() > 0));
   }
 
   /** The app in the foreground, on its assistant tab, whose landing caches the bootstrap's actions and routes. */
