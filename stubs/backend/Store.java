@@ -239,6 +239,7 @@ final class Store {
         a.addProperty("author_id", str(c, "author_id"));
         a.addProperty("submitter_id", str(c, "author_id"));
         a.addProperty("source_name", author != null ? displayName(author) : str(program, "name"));
+        if (author != null) a.addProperty("source_type", "submitted");
         a.add("source_avatar", avatar(author));
         String url = str(c, "url");
         if (url != null) {

@@ -14,6 +14,7 @@ public final class FeedBinderFactory {
     public static FeedBinder create(Feed feed, String channelAttribution) {
         FeedBinder binder = new FeedBinder();
         binder.feed2 = feed;
+        binder.feed = feed;
         binder.subtitle2 = channelAttribution;
         return binder;
     }

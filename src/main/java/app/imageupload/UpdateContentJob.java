@@ -71,7 +71,7 @@ public class UpdateContentJob extends BaseJob {
     public UpdateContentJob(SubmitContentState post) {
         super(new Params(JobGroup.SECONDARY).requireNetwork().persist().groupBy("update_content_action"));
 
-        this.postData = new SubmitContentModel(post.channelIds, post.contentType, post.title, post.description, post.borderColor, post.videoUrl,
+        this.postData = new SubmitContentModel(post.channelIds, post.contentType, post.title, post.description, post.borderColor, post.mContentId,
                 post.enableComments, post.enableTranslation, post.enableSharing, post.publicationState);
     }
 
