@@ -232,6 +232,11 @@ final class Store {
         }
         a.add("shared_to_social_networks", shared);
         a.addProperty("can_share", bool(program, "content_sharing_enabled") && !c.has("is_shareable") || bool(c, "is_shareable"));
+        JsonObject settings = new JsonObject();
+        settings.addProperty("is_shareable", a.get("can_share").getAsBoolean());
+        settings.addProperty("is_commentable", bool(c, "is_commentable"));
+        settings.addProperty("is_translatable", bool(c, "is_translatable"));
+        a.add("publish_settings", settings);
         a.addProperty("is_commentable", bool(c, "is_commentable"));
         a.addProperty("is_translatable", bool(c, "is_translatable"));
         a.addProperty("translated", bool(c, "_translated"));
@@ -370,13 +375,13 @@ final class Store {
         d.addProperty("federatedIdentifier", str(u, "email"));
         d.addProperty("hasFallbackNameValue", str(u, "first_name") == null);
         JsonObject publishing = new JsonObject();
-        JsonArray types = array(List.of("link", "note", "image", "video", "article"));
-        publishing.add("create_content", types);
-        publishing.add("edit_content", types);
+        // the publication actions (model.PostType names) a member may take on a new and on an edited post
+        publishing.add("create_content", array(List.of("submit", "draft")));
+        publishing.add("edit_content", array(List.of("submit", "draft", "archive")));
         List<String> contributor = new ArrayList<>();
         for (JsonObject ch : channels.values()) if (bool(ch, "can_submit")) contributor.add(str(ch, "id"));
         publishing.add("contributor_channels", array(contributor));
-        publishing.add("content_settings", array(List.of("comments", "sharing")));
+        publishing.add("content_settings", array(List.of("comment", "share")));
         d.add("publishingConfiguration", publishing);
         JsonArray fields = new JsonArray();
         for (String key : List.of("first_name", "last_name", "preferred_name", "pronouns", "status_message", "role")) {

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface SubmitPreferencesFragmentEntryPoint {
-  void injectSubmitPreferencesBottomSheet(SubmitPreferencesBottomSheet fragment);
+  void injectIntoSubmitPreferencesBottomSheet(SubmitPreferencesBottomSheet fragment);
 }

@@ -55,6 +55,7 @@ public abstract class FragmentSubcomponent implements
         QuestionFragmentInjector,
         ShareQRCodeSheetEntryPoint,
         SubmissionStatsFragmentEntryPoint,
+        submit.SubmitPreferencesFragmentEntryPoint,
         TrimVideoFragmentEntryPoint,
         UserProfileFragment_GeneratedInjector,
         zenmelin.ZenmeLinFragmentInjector,

@@ -101,7 +101,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
   public void injectFragment() {
     if (!injected) {
       injected = true;
-      ((SubmitPreferencesFragmentEntryPoint) generatedComponent()).injectSubmitPreferencesBottomSheet(UnsafeCasts.<SubmitPreferencesBottomSheet>unsafeCast(this));
+      ((SubmitPreferencesFragmentEntryPoint) generatedComponent()).injectIntoSubmitPreferencesBottomSheet(UnsafeCasts.<SubmitPreferencesBottomSheet>unsafeCast(this));
     }
   }
 }
