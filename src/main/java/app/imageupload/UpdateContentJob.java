@@ -213,8 +213,8 @@ public class UpdateContentJob extends BaseJob {
         return new SnackBarEvent(
                 R.string.post_update_failure,
                 R.color.post_submission_failure,
-                R.color.feed_bg_color,
                 R.string.retry,
+                R.color.feed_bg_color,
                 Snackbar.LENGTH_INDEFINITE,
                 this::retryUpdate);
     }
