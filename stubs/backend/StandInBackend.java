@@ -278,6 +278,7 @@ public final class StandInBackend {
         static Reply error(int status, String code, String title) {
             JsonObject err = new JsonObject();
             err.addProperty("code", code);
+            err.addProperty("lookup_code", code); // the app reads either (ApiErrorResponse.ApiError)
             err.addProperty("title", title);
             err.add("details", new com.google.gson.JsonArray());
             com.google.gson.JsonArray errors = new com.google.gson.JsonArray();

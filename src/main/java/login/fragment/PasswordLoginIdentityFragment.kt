@@ -121,7 +121,7 @@ class PasswordLoginIdentityFragment : HiltLoginFragment() {
         progressDialog = ProgressDialog(activity)
         progressDialog?.setCancelable(false)
         progressDialog?.setMessage(resources.getString(R.string.awaiting_awesomeness))
-        passwordBinding?.formState = passwordViewModel
+        passwordBinding?.setFormState(passwordViewModel) // the setter registers the binding for its changes
         passwordBinding?.validator = this
         setUpHideKeyboardOnTouch()
 

@@ -1,10 +1,12 @@
 package com.weldatra.advodroid.areas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.SessionStore;
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** A06: an enabled device guard locks the resumed app behind its password form. */
+/** A06: an enabled device guard locks the resumed app behind its password form, which the account password opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceGuardTest {
 
@@ -43,7 +45,7 @@ public class DeviceGuardTest {
   }
 
   @Test
-  public void resumedAppIsLockedBehindThePasswordForm() throws Exception {
+  public void resumedAppIsLockedUntilTheRightPasswordIsGiven() throws Exception {
     WeldaTraApplication app = ApplicationProvider.getApplicationContext();
     Intent lock = null;
     ShadowChoreographer.setPaused(true); // MainActivity's spinners: see MenuTest
@@ -64,6 +66,20 @@ public class DeviceGuardTest {
 
       assertEquals(app.getString(R.string.continue_with_password), binding.titleText.getText().toString());
       assertTrue(SessionStore.isSessionExpired());
+
+      binding.emailInput.setText("wrong-password"); // the form's password field; Done on the keyboard submits it
+      binding.emailInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+      assertTrue("refused", MenuTest.frames(() -> {
+        binding.executePendingBindings();
+        return "The password is not right.".contentEquals(binding.forgotText.getText());
+      }));
+      assertTrue(SessionStore.isSessionExpired());
+      assertFalse(guard.get().isFinishing());
+
+      binding.emailInput.setText("advocate1");
+      binding.emailInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+      assertTrue("unlocked", MenuTest.frames(() -> guard.get().isFinishing()));
+      assertFalse(SessionStore.isSessionExpired());
     }
   }
 }

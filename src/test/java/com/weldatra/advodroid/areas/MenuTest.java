@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A19: the menu tab of MainActivity and its sign-out confirmation (the confirmed sign-out does not run yet here). */
+/** A19: the menu tab of MainActivity and its sign-out: confirmed, the session ends here and at the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
@@ -70,15 +70,14 @@ public class MenuTest {
   }
 
   @Test
-  public void menuTabOffersSignOutWithAConfirmation() throws Exception {
+  public void confirmedSignOutEndsTheSessionAndOpensTheLauncher() throws Exception {
     WeldaTraApplication app = ApplicationProvider.getApplicationContext();
     String session = SessionStore.getSessionId();
     assertEquals(200, validate(app, session));
     try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
         MainActivity.IntentFactory.createIntentForTab(app, "menu")).setup()) {
       AtomicReference<MenuFragment> menu = new AtomicReference<>();
-      assertTrue("menu shown", StandInServer.await(() -> {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame: layout places the tab
+      assertTrue("menu shown", frames(() -> { // frame by frame: layout places the tab
         for (Fragment tab : main.get().getSupportFragmentManager().getFragments()) {
           if (tab instanceof MainMenuFragment) {
             for (Fragment f : tab.getChildFragmentManager().getFragments()) {
@@ -101,7 +100,24 @@ public class MenuTest {
       assertEquals(app.getString(R.string.signout_confirm),
           ((android.widget.TextView) confirm.findViewById(android.R.id.message)).getText().toString());
       assertEquals(200, validate(app, session));
+
+      confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      assertTrue("logged out at the backend", frames(() -> validate(app, session) == 401));
+      assertTrue(SessionStore.getSessionId() == null || SessionStore.getSessionId().isEmpty());
+      assertTrue("stores cleared", frames(() -> app.sessionManager.observePrograms().blockingGet().isEmpty()));
+      Intent last = null;
+      for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) last = next;
+      assertEquals(LauncherActivity.class.getName(), last.getComponent().getClassName());
+      assertTrue(main.get().isFinishing());
     }
+  }
+
+  /** Waits for the condition while the main looper runs as a device does: frame by frame (the paused choreographer). */
+  static boolean frames(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    return StandInServer.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      return condition.getAsBoolean();
+    });
   }
 
   /** The stand-in's answer to the old session (sessions/validate). */
