@@ -294,7 +294,7 @@ final class ContentRoutes {
             }
             JsonObject s = new JsonObject();
             s.addProperty("state", state);
-            s.addProperty("title", state);
+            s.addProperty("description", state);
             s.addProperty("count", count);
             out.add(s);
         }

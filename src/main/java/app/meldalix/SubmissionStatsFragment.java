@@ -617,7 +617,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
             return;
         }
 
-        contentService.fetchSubmissionStats(SessionStore.getSessionId(), SessionStore.getProgramId(), SessionStore.getProfileId(), this::onStatsLoaded,
+        contentService.fetchSubmissionStats(SessionStore.getSessionId(), SessionStore.getProfileId(), SessionStore.getProgramId(), this::onStatsLoaded,
                 new ApiErrorHandler() {
                     @Override
                     public void onNoConnection(ApiErrorResponse response) {
