@@ -53,20 +53,20 @@ public class SubmitTabTest extends SignedInTest {
     try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
         MainActivity.IntentFactory.createIntentForTab(app, "create_article")).setup()) {
       SubmissionStatsFragment tab = submitTab(main);
+      // the member's own counts (Ada has one published post), then her recent posts below them
       ViewGroup stats = tab.getView().findViewById(R.id.statsDataList);
       assertTrue("stats shown", StandInServer.await(() -> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return dump(stats).contains("published");
+        return dump(stats).startsWith("[1][published][0 pending]");
       }));
-      System.out.println("STATS " + dump(stats));
-      StandInServer.await(() -> {
+      assertTrue("recent post shown", StandInServer.await(() -> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return dump(tab.binding.recycler).contains("team");
-      });
-      System.out.println("RECENT " + tab.binding.recycler.getAdapter().getItemCount() + " " + tab.binding.recycler.getChildCount() + " " + tab.binding.recycler.getHeight() + " " + tab.presenter.recentActivityCards.get(com.weldatra.advodroid.AppConstants.ContentSource.PUBLISHED).getFeedItemCount() + dump(tab.binding.recycler));
+        return dump(tab.binding.recycler).contains("[The team]");
+      }));
     }
   }
 
+  /** The texts a view shows, in order. */
   static String dump(android.view.View v) {
     if (v instanceof TextView) return "[" + ((TextView) v).getText() + "]";
     StringBuilder b = new StringBuilder();
