@@ -1,0 +1,109 @@
+package com.weldatra.advodroid.areas;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+import app.meldalix.SubmissionStatsFragment;
+import com.weldatra.advodroid.StandInServer;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.cgdb.android.googleplay.R;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** A14: the Submit tab of MainActivity: the member's submission stats and the uploads in progress. */
+@RunWith(RobolectricTestRunner.class)
+public class SubmitTabTest extends SignedInTest {
+
+  private final WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+
+  @Before
+  public void programLoaded() throws Exception {
+    MenuTest.programLoaded();
+    ShadowChoreographer.setPaused(true);
+  }
+
+  /** The Submit tab as MainActivity's pager shows it, once its fragment is resumed. */
+  private static SubmissionStatsFragment submitTab(ActivityController<MainActivity> main) throws Exception {
+    AtomicReference<SubmissionStatsFragment> tab = new AtomicReference<>();
+    assertTrue("submit tab shown", StandInServer.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+        if (f instanceof SubmissionStatsFragment && f.isResumed()) tab.set((SubmissionStatsFragment) f);
+      }
+      return tab.get() != null;
+    }));
+    return tab.get();
+  }
+
+  @Test
+  public void submitTabShowsTheMembersSubmissionStats() throws Exception {
+    try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+        MainActivity.IntentFactory.createIntentForTab(app, "create_article")).setup()) {
+      SubmissionStatsFragment tab = submitTab(main);
+      // the member's own counts (Ada has one published post), then her recent posts below them
+      ViewGroup stats = tab.getView().findViewById(R.id.statsDataList);
+      assertTrue("stats shown", StandInServer.await(() -> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return dump(stats).startsWith("[1][published][0 pending]");
+      }));
+      assertTrue("recent post shown", StandInServer.await(() -> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return dump(tab.binding.recycler).contains("[The team]");
+      }));
+    }
+  }
+
+  @Test
+  public void failedImageUploadShowsItsRowWithRetry() throws Exception {
+    java.io.File image = new java.io.File(app.getCacheDir(), "team.png");
+    java.nio.file.Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+    try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+        MainActivity.IntentFactory.createIntentForTab(app, "create_article")).setup()) {
+      SubmissionStatsFragment tab = submitTab(main);
+      // the upload starts while the backend can't be reached: its row fails with a retry
+      StandInServer.stop();
+      app.submit2.SubmitContentModel model = new app.submit2.SubmitContentModel(java.util.Arrays.asList("1"),
+          com.weldatra.advodroid.submitcontent.SubmissionType.IMAGE, "The team", "Our team",
+          new java.util.ArrayList<>(java.util.Arrays.asList(image.getPath())), true, false, true, "published");
+      SignIn.component().apiJobManagerHandlerProvider.get().getJobManager()
+          .addJobInBackground(new app.imageupload.ImageUploadJob2(model, "upload-1", false));
+      AtomicReference<android.view.View> retry = new AtomicReference<>();
+      assertTrue("failed row shown", StandInServer.await(() -> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        retry.set(retryButton(tab.binding.recycler));
+        return retry.get() != null && retry.get().getVisibility() == android.view.View.VISIBLE;
+      }));
+    }
+  }
+
+  private static android.view.View retryButton(android.view.View v) {
+    androidx.databinding.ViewDataBinding b = androidx.databinding.DataBindingUtil.getBinding(v);
+    if (b instanceof app.databinding.UploadContentShortListCardBinding) return ((app.databinding.UploadContentShortListCardBinding) b).mRetryButton;
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+      android.view.View r = retryButton(((ViewGroup) v).getChildAt(i));
+      if (r != null) return r;
+    }
+    return null;
+  }
+
+  /** The texts a view shows, in order. */
+  static String dump(android.view.View v) {
+    if (v instanceof TextView) return "[" + ((TextView) v).getText() + "]";
+    StringBuilder b = new StringBuilder();
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i)));
+    return b.toString();
+  }
+}
