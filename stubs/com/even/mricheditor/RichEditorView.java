@@ -1,5 +1,6 @@
 // Stand-in for MRichEditor's RichEditorView (Even201314/MRichEditor, never published to a registry; the original is a
-// WebView editor). Here an EditText whose styled text is read and written as HTML with the platform's Html classes.
+// WebView editor). Here a WebView that keeps its styled text and selection itself (in place of the editor page's
+// script), read and written as HTML with the platform's Html classes.
 package com.even.mricheditor;
 
 import android.content.Context;
@@ -7,8 +8,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
-import android.text.TextWatcher;
 import android.text.style.BulletSpan;
 import android.text.style.ImageSpan;
 import android.text.style.QuoteSpan;
@@ -16,12 +17,12 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.text.style.URLSpan;
 import android.util.AttributeSet;
-import androidx.appcompat.widget.AppCompatEditText;
+import android.webkit.WebView;
 import androidx.core.text.HtmlCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RichEditorView extends AppCompatEditText {
+public class RichEditorView extends WebView {
 
   public interface OnLinkDialogListener {
     /** The user wants to add a link (editing false) or change the link under the cursor (editing true). */
@@ -46,8 +47,13 @@ public class RichEditorView extends AppCompatEditText {
   private final RichEditorAction action = new RichEditorAction(this);
   private OnLinkDialogListener linkDialogListener;
   private OnFeatureChangeListener featureChangeListener;
+  private final List<OnTextChangeListener> textChangeListeners = new ArrayList<>();
+  private final SpannableStringBuilder content = new SpannableStringBuilder();
+  private CharSequence hint;
   private int savedStart;
   private int savedEnd;
+  private int selectionStart;
+  private int selectionEnd;
 
   public RichEditorView(Context context) {
     super(context);
@@ -68,20 +74,46 @@ public class RichEditorView extends AppCompatEditText {
 
   /** Tells {@code listener} the content, as HTML, after every edit. */
   public void setOnTextChangeListener(OnTextChangeListener listener) {
-    addTextChangedListener(new TextWatcher() {
-      @Override
-      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-      }
+    textChangeListeners.add(listener);
+  }
 
-      @Override
-      public void onTextChanged(CharSequence s, int start, int before, int count) {
-      }
+  /** The text the editor shows while it is empty. */
+  public void setHint(CharSequence hint) {
+    this.hint = hint;
+  }
 
-      @Override
-      public void afterTextChanged(Editable s) {
-        listener.onTextChange(getHtml());
-      }
-    });
+  public CharSequence getHint() {
+    return hint;
+  }
+
+  /** The styled content. */
+  public Editable getText() {
+    return content;
+  }
+
+  public int getSelectionStart() {
+    return selectionStart;
+  }
+
+  public int getSelectionEnd() {
+    return selectionEnd;
+  }
+
+  public void setSelection(int index) {
+    setSelection(index, index);
+  }
+
+  public void setSelection(int start, int end) {
+    selectionStart = start;
+    selectionEnd = end;
+    notifyFeatures();
+  }
+
+  /** Replaces the content with the given styled text, the cursor at its end. */
+  public void setText(CharSequence text) {
+    content.replace(0, content.length(), text == null ? "" : text);
+    setSelection(content.length());
+    notifyTextChange();
   }
 
   public void setFocusChangeListener(OnFocusChangeListener listener) {
@@ -172,12 +204,12 @@ public class RichEditorView extends AppCompatEditText {
     placeholder.setBounds(0, 0, 1, 1);
     text.insert(at, "\uFFFC");
     text.setSpan(new ImageSpan(placeholder, url), at, at + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    setSelection(at + 1);
+    notifyTextChange();
   }
 
-  @Override
-  protected void onSelectionChanged(int selStart, int selEnd) {
-    super.onSelectionChanged(selStart, selEnd);
-    notifyFeatures();
+  private void notifyTextChange() {
+    for (OnTextChangeListener listener : textChangeListeners) listener.onTextChange(getHtml());
   }
 
   private void replaceWithLink(String title, String url) {
@@ -191,7 +223,7 @@ public class RichEditorView extends AppCompatEditText {
     text.replace(start, end, shown);
     text.setSpan(new URLSpan(url), start, start + shown.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     setSelection(start + shown.length());
-    notifyFeatures();
+    notifyTextChange();
   }
 
   private void saveSelection() {

@@ -210,15 +210,17 @@ object SessionStore {
         context.getSharedPreferences(getPrefsName(programIdentifier), Context.MODE_PRIVATE).edit().clear().apply()
     }
 
-    /** Clears the session state of the current program. */
+    /** Removes the web session cookies (those that end with the browser session); the stored session stays. */
     @JvmStatic
     fun clearSession() {
-        preferences.edit().clear().apply()
+        CookieManager.getInstance().removeSessionCookies(null)
     }
 
     /** Clears the session state of the current program. */
     @JvmStatic
-    fun clear() = clearSession()
+    fun clear() {
+        preferences.edit().clear().apply()
+    }
 
     /** Removes the web session cookies. */
     @JvmStatic

@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.injection.BaseToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 // Hilt base for ActivityEditArticle: injects the activity once its context becomes available.
-public abstract class EditArticleActivityBase extends BaseToolbarActivity implements GeneratedComponentManagerHolder {
+public abstract class EditArticleActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager activityComponentManager;
 
     public final Object componentLock = new Object();
