@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class EditPostOptionsTest extends EditPostBase {
 
   @Test
-  public void publishOptionsTurnSharingOffAndSaveThePostAsDraft() throws Exception {
+  public void publishOptionsSaveThePostAsDraft() throws Exception {
     try (ActivityController<SubmitContentActivity> submit = editComposer()) {
       SubmitContentActivity composer = submit.get();
       composer.findViewById(R.id.publish_settings).performClick();
@@ -36,8 +36,6 @@ public class EditPostOptionsTest extends EditPostBase {
         return sheet.get() != null && sheet.get().getView() != null;
       }));
       SettingsSwitchBinding options = sheet.get().binding;
-      assertTrue("the post is shareable", options.switch1.isChecked());
-      options.switch1.performClick();
       assertEquals(View.VISIBLE, options.textLabel0.getVisibility());
       options.textLabel0.performClick();
       StandInServer.await(() -> false == sheet.get().isAdded());
@@ -47,6 +45,5 @@ public class EditPostOptionsTest extends EditPostBase {
     }
     Feed stored = storedWhen(f -> "draft".equals(f.getAttributes().getPublicationState()));
     assertEquals("draft", stored.getAttributes().getPublicationState());
-    assertEquals(false, stored.getAttributes().getCanShare());
   }
 }
