@@ -9,16 +9,12 @@ import activityfeed.likebutton.OverflowMenuAction;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.test.core.app.ApplicationProvider;
 import app.core.SessionStore;
 import app.likes.OverflowMenuBottomSheet;
 import app.prefs.AppState;
 import com.weldatra.advodroid.AppConstants;
 import com.weldatra.advodroid.StandInServer;
-import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.feed.Feed;
-import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 import com.weldatra.cgdb.android.googleplay.R;
@@ -40,14 +36,7 @@ abstract class EditPostBase {
     StandInServer.start();
     SignIn.as("ada@weldatra.example", "advocate1");
     // the program stored and logged in as the login flow leaves it, so the app's start loads the member's profile
-    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
-    AtomicReference<Program> program = new AtomicReference<>();
-    SignIn.component().adminServiceProvider.get().getProgram(ProcessLifecycleOwner.get(), null, "101",
-        r -> program.set(r.getPrograms().get(0)), null);
-    assertTrue(StandInServer.await(() -> program.get() != null));
-    app.sessionManager.saveProgram(program.get())
-        .andThen(app.sessionManager.setProgramLoggedIn(program.get().getIdentifier(), true))
-        .andThen(app.sessionManager.loadProgram(program.get().getId(), program.get().getIdentifier())).blockingAwait();
+    MenuTest.programLoaded();
     AppState.setProgramLoggedIn(true);
   }
 

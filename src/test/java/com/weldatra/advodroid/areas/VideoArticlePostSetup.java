@@ -6,19 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import app.prefs.AppState;
 import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.dataprovider.LocalDataTest;
 import com.weldatra.advodroid.events.SubmitContentEvent;
-import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
 import com.weldatra.cgdb.android.googleplay.R;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -33,14 +29,7 @@ abstract class VideoArticlePostSetup extends SignedInTest {
   @Before
   public void storeProgram() throws Exception {
     // the program the member signed in to, stored and marked logged in as the login flow leaves it
-    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
-    AtomicReference<Program> program = new AtomicReference<>();
-    SignIn.component().adminServiceProvider.get().getProgram(ProcessLifecycleOwner.get(), null, "101",
-        r -> program.set(r.getPrograms().get(0)), null);
-    assertTrue(StandInServer.await(() -> program.get() != null));
-    app.sessionManager.saveProgram(program.get())
-        .andThen(app.sessionManager.setProgramLoggedIn(program.get().getIdentifier(), true))
-        .andThen(app.sessionManager.loadProgram(program.get().getId(), program.get().getIdentifier())).blockingAwait();
+    MenuTest.programLoaded();
     AppState.setProgramLoggedIn(true);
     // the caches as the app's start (WeldaTraApplication.onCreate) leaves them with the program stored
     SignIn.component().cacheManagerProvider.get().clearAll();
