@@ -53,6 +53,16 @@ public class UploadContentRepositoryImpl implements JobRepository {
                 .observeOn(MainThreadScheduler.getMainThreadScheduler());
     }
 
+    /**
+     * The upload jobs wait for this on their worker thread or in a request's answer on the main thread, so it
+     * completes on the io thread without handing back to the main thread.
+     */
+    @Override
+    public Completable updateJob(String tag, String uriPath) {
+        return Completable.fromAction(() -> removeUploadAndLog(tag, uriPath))
+                .subscribeOn(IoScheduler.getComputationScheduler());
+    }
+
     private void removeUploadAndLog(String id, String thumbnailPath) {
         dao.deleteJob(id);
         FileUtils.deleteFile(thumbnailPath);
