@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.prefs.AppState;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A14: composing a post in SubmitContentActivity, with the channel picker it opens. */
+/** A14: composing a post in SubmitContentActivity, its note colour and the channel picker it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PostingTest {
 
@@ -55,7 +56,12 @@ public class PostingTest {
     try (ActivityController<SubmitContentActivity> submit = Robolectric.buildActivity(SubmitContentActivity.class, start).setup()) {
       SubmitContentActivity composer = submit.get();
       assertTrue("channels loaded", StandInServer.await(() -> !SignIn.component().channelCacheProvider.get().getChannels().isEmpty()));
-      ((SubmissionMediaView) composer.findViewById(R.id.submit_preview)).getDescription().setText("Lunch and learn on Friday");
+      SubmissionMediaView media = composer.findViewById(R.id.submit_preview);
+      media.getDescription().setText("Lunch and learn on Friday");
+      // the note's colour: the third of the palette, the first view of view_submission's column
+      RecyclerView palette = (RecyclerView) ((ViewGroup) ((ViewGroup) media.getChildAt(0)).getChildAt(0)).getChildAt(0);
+      assertTrue("palette shown", StandInServer.await(() -> palette.getChildCount() > 2));
+      palette.getChildAt(2).performClick();
       composer.findViewById(R.id.content_post).performClick();
       ShadowActivity.IntentForResult pick = shadowOf(composer).getNextStartedActivityForResult();
       while (pick != null && pick.requestCode < 0) pick = shadowOf(composer).getNextStartedActivityForResult();
@@ -81,6 +87,7 @@ public class PostingTest {
       assertTrue("submitted", StandInServer.await(() -> !listener.events.isEmpty()));
       EventBus.getDefault().unregister(listener);
       assertEquals(SubmitContentEvent.SubmitContentStatus.SUCCESS, listener.events.get(0).getStatus());
+      assertEquals("#9C27B0", listener.events.get(0).getItem().color);
     }
   }
 }
