@@ -279,7 +279,7 @@ final class Store {
         }
         if (bool(c, "acknowledgement_required")) {
             JsonObject request = new JsonObject();
-            request.addProperty("endpoint", "contents/" + id + "/acknowledge");
+            request.addProperty("endpoint", "{base}v2/contents/" + id + "/acknowledge");
             request.addProperty("method", "PUT");
             JsonObject action = new JsonObject();
             action.addProperty("type", "request");
