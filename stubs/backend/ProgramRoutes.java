@@ -84,6 +84,10 @@ final class ProgramRoutes {
             return Reply.ok(c, root);
         });
         route("GET", "programs/([^/]+)/policies", true, c -> Reply.ok(c, program(store, c.group(1)).getAsJsonObject("policies")));
+        // the program's email_preference_url: the member's e-mail settings page (the app shows it in a web view)
+        route("GET", "policies/email", false, c -> new Reply(200, "text/html; charset=utf-8",
+                ("<html><body><h1>Email preferences</h1><p>" + str(c.requireUser(), "email") + "</p></body></html>")
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
 
         route("GET", "program_memberships", false, c -> {
             JsonArray list = new JsonArray();

@@ -212,6 +212,7 @@ import impressions.VisibilityTracker;
 import impressions.VisibilityTrackerMembersInjector;
 import app.settings.SettingsFragment;
 import app.settings.SettingsFragmentInjector;
+import app.settings.SCPreferencesFragmentMembersInjector;
 import app.sheets.OptionsBottomSheet;
 import app.slider.SliderImageInjector;
 import injection.ConfigurationReader;
@@ -1315,6 +1316,8 @@ public final class DaggerAppComponent {
 
     public final SettingsFragment injectSettingsFragment(SettingsFragment instance) {
       SettingsFragmentInjector.injectProgramStore(instance, programStoreProvider.get());
+      SCPreferencesFragmentMembersInjector.injectAdminService(instance, adminServiceProvider.get());
+      SCPreferencesFragmentMembersInjector.injectEventQueue(instance, eventThrottleProvider.get());
       return instance;
     }
 

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import app.core.SessionStore
+import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.cgdb.android.googleplay.R
 import submission.ToastUtils
 
@@ -14,10 +15,10 @@ object AccountManager {
     /** Opens an e-mail to the feedback address. */
     @JvmStatic
     fun sendFeedback(activity: Activity) {
-        sendMail(activity, activity.getString(R.string.feedback_email), activity.getString(R.string.sendfeedback), "")
+        sendMail(activity, arrayOf(activity.getString(R.string.feedback_email)), activity.getString(R.string.sendfeedback), "")
     }
 
-    /** Opens an e-mail to the data request address asking to export ([export]) or to erase the user's data. */
+    /** Opens an e-mail to the program's GDPR contacts asking to export ([export]) or to erase the user's data. */
     @JvmStatic
     fun startDataRequest(activity: Activity?, export: Boolean) {
         if (activity == null) {
@@ -25,12 +26,13 @@ object AccountManager {
         }
         val subject = activity.getString(if (export) R.string.data_request_export_subject else R.string.data_request_forget_subject)
         val body = activity.getString(R.string.data_request_body, SessionStore.getUserId(), SessionStore.getProgramId())
-        sendMail(activity, activity.getString(R.string.data_request_email), subject, body)
+        val contacts = WeldaTraApplication.getInstance().cacheManager.programDataCacheManager.gdprContactList
+        sendMail(activity, contacts, subject, body)
     }
 
-    private fun sendMail(activity: Activity, address: String, subject: String, body: String) {
+    private fun sendMail(activity: Activity, addresses: Array<String>, subject: String, body: String) {
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-            .putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
+            .putExtra(Intent.EXTRA_EMAIL, addresses)
             .putExtra(Intent.EXTRA_SUBJECT, subject)
             .putExtra(Intent.EXTRA_TEXT, body)
         try {

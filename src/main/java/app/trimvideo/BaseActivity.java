@@ -61,7 +61,7 @@ public abstract class BaseActivity extends BaseToolbarActivity implements Genera
    * Inject the Hilt generated component into this class.
    */
   public void inject() {
-    if (!injected) {
+    if (!injected && this instanceof CropFragmentActivity) { // its other subclass, DebugSettingsActivity, injects nothing
       injected = true;
       ((CropActivityEntryPoint) generatedComponent()).injectCropActivity(UnsafeCasts.<CropFragmentActivity>unsafeCast(this));
     }

@@ -75,6 +75,7 @@ open class WebViewActivity : AppCompatActivity(), GeneratedComponentManagerHolde
         sessionId = SessionStore.getSessionId()
         position = intent.getStringExtra("position")
 
+        title = toolbarTitle // the action bar shows the activity's title once created
         toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         toolbar.title = toolbarTitle
