@@ -153,11 +153,11 @@ internal object ImageLoader {
       ImageLoader.buildDrawableRequest(context = context, model = url)
 
   /**
-   * Drawable request for the url, to be finished by the caller.
+   * Bitmap request for the url, to be finished by the caller (into a view, or submitted for the bitmap).
    */
   @JvmStatic
   fun load(context: Any, url: String?) =
-      ImageLoader.buildDrawableRequest(context = context, model = url)
+      ImageLoader.defaultBitmapRequest(context = context, model = url)
 
 
   /**
