@@ -20,13 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 /** A14: the composer's publish options. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPostOptionsTest extends EditPostBase {
 
   @Test
-  public void publishOptionsSaveThePostAsDraft() throws Exception {
+  public void publishOptionsTurnSharingOffAndSaveThePostAsDraft() throws Exception {
     try (ActivityController<SubmitContentActivity> submit = editComposer()) {
       SubmitContentActivity composer = submit.get();
       composer.findViewById(R.id.publish_settings).performClick();
@@ -36,6 +37,8 @@ public class EditPostOptionsTest extends EditPostBase {
         return sheet.get() != null && sheet.get().getView() != null;
       }));
       SettingsSwitchBinding options = sheet.get().binding;
+      assertTrue("the post is shareable", options.switch1.isChecked());
+      options.switch1.performClick();
       assertEquals(View.VISIBLE, options.textLabel0.getVisibility());
       options.textLabel0.performClick();
       StandInServer.await(() -> false == sheet.get().isAdded());
@@ -43,7 +46,10 @@ public class EditPostOptionsTest extends EditPostBase {
       ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       assertTrue("composer closed", StandInServer.await(composer::isFinishing));
     }
+    // the draft action answers first; the job then PUTs the post's fields (sharing among them) and shows this once answered
+    assertTrue("fields saved", StandInServer.await(() -> ShadowToast.showedToast("Post saved as Draft")));
     Feed stored = storedWhen(f -> "draft".equals(f.getAttributes().getPublicationState()));
     assertEquals("draft", stored.getAttributes().getPublicationState());
+    assertEquals(false, stored.getAttributes().getCanShare());
   }
 }
