@@ -236,9 +236,10 @@ public class ContentPickerSheet {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            int size = parent.getWidth() / columnCount;
+            // square tiles: a span's width (the grid has no width yet on its first measure) and the same height
+            int size = parent.getResources().getDisplayMetrics().widthPixels / columnCount;
             ImageView view = new ImageView(parent.getContext());
-            view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setBackgroundResource(builder.itemBackground);
             return new RecyclerView.ViewHolder(view) {
