@@ -2,6 +2,7 @@ package com.weldatra.advodroid.areas;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,13 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.VideoView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.databinding.SubmitContentBinding;
+import com.google.android.material.slider.RangeSlider;
 import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.submitcontent.SubmissionMediaView;
@@ -28,6 +31,7 @@ import com.weldatra.advodroid.videotrimmer.K4LVideoTrimmer;
 import com.weldatra.cgdb.android.googleplay.R;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,13 +80,7 @@ public class TrimVideoTest extends SignedInTest {
       try (ActivityController<CropFragmentActivity> trimmer = Robolectric.buildActivity(CropFragmentActivity.class, trim.intent).setup()) {
         ViewGroup column = (ViewGroup) ((K4LVideoTrimmer) trimmer.get().findViewById(R.id.video_trimmer)).getChildAt(0);
         // the device's player prepares the picked video (30 s) and its extractor serves one track
-        VideoView player = (VideoView) column.getChildAt(0);
-        assertEquals(picked.toString(), shadowOf(player).getVideoURIString());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, picked), new ShadowMediaPlayer.MediaInfo(30000, 0));
-        MediaPlayer device = new MediaPlayer();
-        device.setDataSource(app, picked);
-        device.prepare();
-        shadowOf(player).getOnPreparedListener().onPrepared(device);
+        prepared((VideoView) column.getChildAt(0), picked, 30000);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, picked, null),
             MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 320, 240), SAMPLES);
         ((ViewGroup) column.getChildAt(3)).getChildAt(1).performClick(); // Save
@@ -96,6 +94,39 @@ public class TrimVideoTest extends SignedInTest {
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(new File(result.getPath()).getName(), media.title.getText().toString());
     }
+  }
+
+  @Test
+  public void rangeLongerThanTheMaximumShowsTheDurationErrorAndStays() throws Exception {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    File video = new File(app.getExternalCacheDir(), "long.mp4");
+    Files.write(video.toPath(), new byte[4000]);
+    Uri picked = Uri.fromFile(video);
+    // the trimmer as ContentPicker.onPicked starts it for a picked video
+    Intent trim = new Intent(app, CropFragmentActivity.class)
+        .putExtra("submit_content_type", SubmissionType.VIDEO).putExtra("videoUri", picked);
+    try (ActivityController<CropFragmentActivity> trimmer = Robolectric.buildActivity(CropFragmentActivity.class, trim).setup()) {
+      ViewGroup column = (ViewGroup) ((K4LVideoTrimmer) trimmer.get().findViewById(R.id.video_trimmer)).getChildAt(0);
+      prepared((VideoView) column.getChildAt(0), picked, 300000);
+      RangeSlider range = (RangeSlider) column.getChildAt(2);
+      assertEquals(List.of(0f, 200f), range.getValues()); // the selection starts at the maximum
+      range.setValues(0f, 300f); // the member drags the end to the video's end
+      ((ViewGroup) column.getChildAt(3)).getChildAt(1).performClick(); // Save
+      shadowOf(Looper.getMainLooper()).idle();
+      TextView message = trimmer.get().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+      assertEquals("A video can be at most 200 seconds long", message.getText().toString());
+      assertFalse(trimmer.get().isFinishing());
+    }
+  }
+
+  /** The device's player prepares [video], [durationMs] long, for the trimmer's video view. */
+  private static void prepared(VideoView player, Uri video, int durationMs) throws Exception {
+    assertEquals(video.toString(), shadowOf(player).getVideoURIString());
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(player.getContext(), video), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+    MediaPlayer device = new MediaPlayer();
+    device.setDataSource(player.getContext(), video);
+    device.prepare();
+    shadowOf(player).getOnPreparedListener().onPrepared(device);
   }
 
   private static RecyclerView findRecycler(ViewGroup group) {
