@@ -342,7 +342,7 @@ open class ImageUploadJob : BaseJob, UploadJobCallbacks {
                 true,
                 jobTag,
                 "",
-                "",
+                mSubmitContentModel.mSelectedContentPaths[0],
                 mSubmitContentModel.description,
                 mSubmitContentModel.description,
                 mSubmitContentModel.channelIds,
