@@ -58,7 +58,7 @@ open class ImageUploadJob : BaseJob, UploadJobCallbacks {
     internal var linkPreviewCall: Request<*>? = null
     internal var linkPreviewRequest: GsonRequest<LinkPreviewResponse>? = null
     internal var uploadUrlsRequest: GsonRequest<ImageUploadUrlResponse>? = null
-    private lateinit var latch: CountDownLatch
+    internal lateinit var latch: CountDownLatch
 
     internal var listener: UploadJobListener? = null
 

@@ -62,6 +62,7 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
                         Timber.d("Submitting image for job %s error : %s", jobTag, error.message)
                         postError(UploadStep.SUBMITTING, error)
                         Analytics.trackEvent("ADV:Submit:error")
+                        latch.countDown()
                     }
                 }
         )

@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 public class UploadRetryTest extends SignedInTest {
 
-  private final WeldaTraApplication app = ApplicationProvider.getApplicationContext();
-
   @Before
   public void programLoaded() throws Exception {
     MenuTest.programLoaded();
@@ -49,46 +47,65 @@ public class UploadRetryTest extends SignedInTest {
   }
 
   @Test
-  public void retryOfAFailedImageUploadPostsIt() throws Exception {
+  public void retryOfAnImageUploadThatFoundNoBackendPostsIt() throws Exception {
+    try (ActivityController<MainActivity> main = submitTab()) {
+      // the upload starts while the backend can't be reached: its row fails with a retry button
+      StandInServer.stop();
+      View retry = failedUpload(main);
+      retryPostsTheImage(main, retry);
+    }
+  }
+
+  /** MainActivity opened on its Submit tab. */
+  static ActivityController<MainActivity> submitTab() throws Exception {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+        MainActivity.IntentFactory.createIntentForTab(app, "create_article")).setup();
+    assertTrue("submit tab shown", MenuTest.frames(() -> tab(main) != null));
+    return main;
+  }
+
+  /** An image upload job as the composer queues it; returns its row's retry button once the upload failed. */
+  static View failedUpload(ActivityController<MainActivity> main) throws Exception {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
     File image = new File(app.getCacheDir(), "team.png");
     Files.write(image.toPath(), ImagePostTest.PNG);
-    try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-        MainActivity.IntentFactory.createIntentForTab(app, "create_article")).setup()) {
-      AtomicReference<SubmissionStatsFragment> tab = new AtomicReference<>();
-      assertTrue("submit tab shown", MenuTest.frames(() -> {
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-          if (f instanceof SubmissionStatsFragment && f.isResumed()) tab.set((SubmissionStatsFragment) f);
-        }
-        return tab.get() != null;
-      }));
-      // the image upload starts while the backend can't be reached: its row fails with a retry button
-      StandInServer.stop();
-      SubmitContentModel model = new SubmitContentModel(List.of("2"), SubmissionType.IMAGE, "The team", "Our team",
-          new ArrayList<>(List.of(image.getPath())), true, false, true, "published");
-      SignIn.component().apiJobManagerHandlerProvider.get().getJobManager()
-          .addJobInBackground(new ImageUploadJob2(model, "upload-1", false));
-      AtomicReference<View> retry = new AtomicReference<>();
-      assertTrue("failed row shown", MenuTest.frames(() -> {
-        retry.set(retryButton(tab.get().binding.recycler));
-        return retry.get() != null && retry.get().getVisibility() == View.VISIBLE;
-      }));
-      // the backend is back: retry uploads the image again and creates the post
-      StandInServer.start();
-      AtomicReference<String> session = new AtomicReference<>(); // the stand-in starts afresh: Ada signs in again
-      SignIn.component().authRequestsProvider.get().submitSubmission(null, "101", "ada@weldatra.example", "advocate1",
-          true, "v1/authentications/login", r -> session.set(r.getData().getSessionId()), null);
-      assertTrue("signed in", MenuTest.frames(() -> session.get() != null));
-      SessionStore.setSessionId(session.get());
-      LocalDataTest.SubmitListener listener = new LocalDataTest.SubmitListener();
-      EventBus.getDefault().register(listener);
-      retry.get().performClick();
-      assertTrue("submitted", MenuTest.frames(() -> !listener.events.isEmpty()));
-      EventBus.getDefault().unregister(listener);
-      SubmitContentEvent done = listener.events.get(0);
-      assertEquals(SubmitContentEvent.SubmitContentStatus.SUCCESS, done.getStatus());
-      assertArrayEquals(ImagePostTest.PNG, new URL(done.getItem().linkUrl).openStream().readAllBytes()); // the post's image
-      assertTrue("row gone", MenuTest.frames(() -> retryButton(tab.get().binding.recycler) == null));
+    SubmitContentModel model = new SubmitContentModel(List.of("2"), SubmissionType.IMAGE, "The team", "Our team",
+        new ArrayList<>(List.of(image.getPath())), true, false, true, "published");
+    SignIn.component().apiJobManagerHandlerProvider.get().getJobManager()
+        .addJobInBackground(new ImageUploadJob2(model, "upload-1", false));
+    AtomicReference<View> retry = new AtomicReference<>();
+    assertTrue("failed row shown", MenuTest.frames(() -> {
+      retry.set(retryButton(tab(main).binding.recycler));
+      return retry.get() != null && retry.get().getVisibility() == View.VISIBLE;
+    }));
+    return retry.get();
+  }
+
+  /** The backend is back (afresh: Ada signs in again); retry uploads the image again and creates the post. */
+  static void retryPostsTheImage(ActivityController<MainActivity> main, View retry) throws Exception {
+    StandInServer.start();
+    AtomicReference<String> session = new AtomicReference<>();
+    SignIn.component().authRequestsProvider.get().submitSubmission(null, "101", "ada@weldatra.example", "advocate1",
+        true, "v1/authentications/login", r -> session.set(r.getData().getSessionId()), null);
+    assertTrue("signed in", MenuTest.frames(() -> session.get() != null));
+    SessionStore.setSessionId(session.get());
+    LocalDataTest.SubmitListener listener = new LocalDataTest.SubmitListener();
+    EventBus.getDefault().register(listener);
+    retry.performClick();
+    assertTrue("submitted", MenuTest.frames(() -> !listener.events.isEmpty()));
+    EventBus.getDefault().unregister(listener);
+    SubmitContentEvent done = listener.events.get(0);
+    assertEquals(SubmitContentEvent.SubmitContentStatus.SUCCESS, done.getStatus());
+    assertArrayEquals(ImagePostTest.PNG, new URL(done.getItem().linkUrl).openStream().readAllBytes()); // the post's image
+    assertTrue("row gone", MenuTest.frames(() -> retryButton(tab(main).binding.recycler) == null));
+  }
+
+  private static SubmissionStatsFragment tab(ActivityController<MainActivity> main) {
+    for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+      if (f instanceof SubmissionStatsFragment && f.isResumed()) return (SubmissionStatsFragment) f;
     }
+    return null;
   }
 
   private static View retryButton(View v) {
