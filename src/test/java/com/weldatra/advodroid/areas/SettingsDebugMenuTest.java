@@ -22,6 +22,7 @@ import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.preferences.SCPreferencesFragmentActivity;
 import com.weldatra.advodroid.util.debug.DebugSettingsActivity;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +95,9 @@ public class SettingsDebugMenuTest {
       assertEquals(Intent.ACTION_SEND, share.getAction());
       Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM); // the recorded file, through the app's file provider
       assertEquals("content://com.weldatra.cgdb.android.googleplay.fileprovider/logs/logs.txt", stream.toString());
+      try (InputStream in = app.getContentResolver().openInputStream(stream)) { // as the receiving app reads it
+        assertTrue(new String(in.readAllBytes()).contains("[I] TAG[null] Settings debug line"));
+      }
     }
   }
 
