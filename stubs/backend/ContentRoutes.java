@@ -208,6 +208,7 @@ final class ContentRoutes {
             u.addProperty("avatar_url", "{base}uploads/" + key);
             JsonObject root = new JsonObject();
             root.add("avatar", store.avatar(u));
+            root.addProperty("avatar_url", str(u, "avatar_url")); // UploadProfileImageJob reads the new url here
             return Reply.json(c, 201, root);
         });
         // the profile, its manager and its reports down to subordinate_level, reports paged

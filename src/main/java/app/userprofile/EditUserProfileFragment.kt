@@ -124,8 +124,8 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
                 mApiJobManagerHandler.jobManager.addJobInBackground(
                     UploadProfileImageJob(
                         mDataModel.imageUri.toString(),
+                        SessionStore.getProgramId(),
                         SessionStore.getSessionId(),
-                        SessionStore.userId,
                         SessionStore.profileId
                     )
                 )

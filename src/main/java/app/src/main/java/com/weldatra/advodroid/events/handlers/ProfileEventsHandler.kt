@@ -94,6 +94,6 @@ private fun retryAvatarUpload(
 ) {
 
     val jobManager = profileEventsHandler.apiJobManagerHandler.getJobManager()
-    val job = UploadProfileImageJob(event.photoUri, SessionStore.getSessionId(), SessionStore.getUserId(), event.userId)
+    val job = UploadProfileImageJob(event.photoUri, SessionStore.getProgramId(), SessionStore.getSessionId(), event.userId)
     jobManager.addJobInBackground(job)
 }
