@@ -225,11 +225,14 @@ final class ContentRoutes {
                 r.addProperty("manager_id", str(reports.get(i), "manager_id"));
                 subordinates.add(r);
             }
-            JsonObject data = new JsonObject();
-            data.add("profile", store.profileDetails(u, false));
+            // OrganizationResponse reads data as the list of members (OrgChartItem: id, action): manager and profile on page 1, then the reports
+            JsonArray data = new JsonArray();
             JsonObject manager = store.users.get(str(u, "manager_id"));
-            if (manager != null) data.add("manager", store.profileDetails(manager, false));
-            data.add("subordinates", subordinates);
+            if (manager != null && page == 1) data.add(store.profileDetails(manager, false));
+            if (page == 1) data.add(store.profileDetails(u, false));
+            data.addAll(subordinates);
+            for (JsonElement m : data) m.getAsJsonObject().add("action", com.google.gson.JsonParser.parseString(
+                    "{\"type\":\"navigation\",\"navigation\":{\"url\":\"sc://profile/" + str(m.getAsJsonObject(), "id") + "\"}}"));
             JsonObject root = store.feedPage(List.of(), null, page, size, reports.size());
             root.remove("feed");
             root.add("data", data);
