@@ -151,7 +151,7 @@ final class Store {
         a.addProperty("initials", initials.toString().toUpperCase());
         String url = str(u, "avatar_url");
         a.addProperty("isDefaultAvatar", url == null);
-        if (url != null) a.addProperty("url", url);
+        a.addProperty("url", url != null ? url : "{base}uploads/default_avatar.png"); // the app reads an avatar's url as always set
         a.addProperty("color", "#2F6FED");
         return a;
     }

@@ -1,16 +1,23 @@
 package com.weldatra.advodroid.areas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import androidx.test.core.app.ApplicationProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import com.weldatra.advodroid.StandInServer;
-import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.dataprovider.LocalDataTest;
+import com.weldatra.advodroid.events.SubmitContentEvent;
+import com.weldatra.advodroid.submitcontent.SubmissionMediaView;
+import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
+import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
 import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
+import com.weldatra.cgdb.android.googleplay.R;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,8 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-/** A18: a member without a name confirms first and last name on the screen the composer opens for a result. */
+/** A18: a member without a name posts; the composer has first and last name confirmed, then submits. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileConfirmIdentityTest {
 
@@ -36,23 +44,54 @@ public class ProfileConfirmIdentityTest {
   }
 
   @Test
-  public void firstAndLastNameAreSavedAndTheResultGoesBack() throws Exception {
-    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+  public void nameConfirmedOnTheScreenTheComposerOpensIsSavedAndThePostGoesOut() throws Exception {
     CacheManager cache = SignIn.component().cacheManagerProvider.get();
-    // BaseSubmissionHandler.requireProfileName starts the screen with a plain intent, for a result
-    try (ActivityController<ConfirmIdentityActivity> confirm =
-             Robolectric.buildActivity(ConfirmIdentityActivity.class, new Intent(app, ConfirmIdentityActivity.class)).setup()) {
-      assertTrue("own profile loaded", StandInServer.await(() -> cache.getUserData() != null));
+    Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
+    SignIn.component().submitContentHelper().addNote(tab); // the Submit tab's Note
+    try (ActivityController<SubmitContentActivity> submit =
+             Robolectric.buildActivity(SubmitContentActivity.class, shadowOf(tab).getNextStartedActivity()).setup()) {
+      SubmitContentActivity composer = submit.get();
+      ((SubmissionMediaView) composer.findViewById(R.id.submit_preview)).getDescription().setText("Hello from Cy");
+      composer.findViewById(R.id.content_post).performClick(); // first the channel picker: Company news
+      Intent picked;
+      ShadowActivity.IntentForResult pick = nextForResult(composer);
+      try (ActivityController<ChannelsSelectionActivity> picker = Robolectric.buildActivity(ChannelsSelectionActivity.class, pick.intent).setup()) {
+        RecyclerView list = picker.get().findViewById(R.id.channels_list);
+        assertTrue("a channel listed", StandInServer.await(() -> list.getChildCount() > 0));
+        list.getChildAt(0).performClick();
+        picker.get().findViewById(R.id.done_button).performClick();
+        picked = shadowOf(picker.get()).getResultIntent();
+      }
+      shadowOf(composer).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+      assertTrue("profile loaded", StandInServer.await(() -> cache.getUserData() != null));
       assertTrue(cache.getUserData().getProfile().hasFallbackNameValue());
-      assertTrue(!confirm.get().viewBinder.submitButton.isEnabled());
-      confirm.get().viewBinder.emailField.setText("Cy");
-      confirm.get().viewBinder.passwordField.setText("Berg");
-      assertTrue(confirm.get().viewBinder.submitButton.isEnabled());
-      confirm.get().viewBinder.submitButton.performClick();
-      assertTrue("result back", StandInServer.await(() -> confirm.get().isFinishing()));
-      assertEquals(Activity.RESULT_OK, shadowOf(confirm.get()).getResultCode());
+
+      composer.findViewById(R.id.content_post).performClick(); // the program requires a name: Cy has none
+      ShadowActivity.IntentForResult ask = nextForResult(composer);
+      assertEquals(ConfirmIdentityActivity.class.getName(), ask.intent.getComponent().getClassName());
+      try (ActivityController<ConfirmIdentityActivity> confirm = Robolectric.buildActivity(ConfirmIdentityActivity.class, ask.intent).setup()) {
+        assertFalse(confirm.get().viewBinder.submitButton.isEnabled());
+        confirm.get().viewBinder.emailField.setText("Cy"); // the first and last name fields
+        confirm.get().viewBinder.passwordField.setText("Berg");
+        confirm.get().viewBinder.submitButton.performClick();
+        assertTrue("result back", StandInServer.await(() -> confirm.get().isFinishing()));
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm.get()).getResultCode());
+      }
       assertEquals("Cy Berg", cache.getUserData().getProfile().getName());
-      assertTrue(!cache.getUserData().getProfile().hasFallbackNameValue());
+      assertFalse(cache.getUserData().getProfile().hasFallbackNameValue());
+
+      LocalDataTest.SubmitListener listener = new LocalDataTest.SubmitListener();
+      EventBus.getDefault().register(listener);
+      shadowOf(composer).receiveResult(ask.intent, Activity.RESULT_OK, null);
+      assertTrue("submitted", StandInServer.await(() -> !listener.events.isEmpty()));
+      EventBus.getDefault().unregister(listener);
+      assertEquals(SubmitContentEvent.SubmitContentStatus.SUCCESS, listener.events.get(0).getStatus());
     }
+  }
+
+  private static ShadowActivity.IntentForResult nextForResult(Activity activity) {
+    ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+    while (next != null && next.requestCode < 0) next = shadowOf(activity).getNextStartedActivityForResult();
+    return next;
   }
 }
