@@ -34,7 +34,7 @@ public class ProfileConfirmIdentityTest {
   @Before
   public void signIn() throws Exception {
     StandInServer.start();
-    SignIn.as("cy@weldatra.example", "advocate3"); // the seed member who has no name yet
+    SignIn.as("dee@weldatra.example", "advocate4"); // the seed member who has no name yet
     ImagePostTest.loggedIntoProgram();
   }
 
@@ -51,7 +51,7 @@ public class ProfileConfirmIdentityTest {
     try (ActivityController<SubmitContentActivity> submit =
              Robolectric.buildActivity(SubmitContentActivity.class, shadowOf(tab).getNextStartedActivity()).setup()) {
       SubmitContentActivity composer = submit.get();
-      ((SubmissionMediaView) composer.findViewById(R.id.submit_preview)).getDescription().setText("Hello from Cy");
+      ((SubmissionMediaView) composer.findViewById(R.id.submit_preview)).getDescription().setText("Hello from Dee");
       composer.findViewById(R.id.content_post).performClick(); // first the channel picker: Company news
       Intent picked;
       ShadowActivity.IntentForResult pick = nextForResult(composer);
@@ -66,18 +66,18 @@ public class ProfileConfirmIdentityTest {
       assertTrue("profile loaded", StandInServer.await(() -> cache.getUserData() != null));
       assertTrue(cache.getUserData().getProfile().hasFallbackNameValue());
 
-      composer.findViewById(R.id.content_post).performClick(); // the program requires a name: Cy has none
+      composer.findViewById(R.id.content_post).performClick(); // the program requires a name: Dee has none
       ShadowActivity.IntentForResult ask = nextForResult(composer);
       assertEquals(ConfirmIdentityActivity.class.getName(), ask.intent.getComponent().getClassName());
       try (ActivityController<ConfirmIdentityActivity> confirm = Robolectric.buildActivity(ConfirmIdentityActivity.class, ask.intent).setup()) {
         assertFalse(confirm.get().viewBinder.submitButton.isEnabled());
-        confirm.get().viewBinder.emailField.setText("Cy"); // the first and last name fields
+        confirm.get().viewBinder.emailField.setText("Dee"); // the first and last name fields
         confirm.get().viewBinder.passwordField.setText("Berg");
         confirm.get().viewBinder.submitButton.performClick();
         assertTrue("result back", StandInServer.await(() -> confirm.get().isFinishing()));
         assertEquals(Activity.RESULT_OK, shadowOf(confirm.get()).getResultCode());
       }
-      assertEquals("Cy Berg", cache.getUserData().getProfile().getName());
+      assertEquals("Dee Berg", cache.getUserData().getProfile().getName());
       assertFalse(cache.getUserData().getProfile().hasFallbackNameValue());
 
       LocalDataTest.SubmitListener listener = new LocalDataTest.SubmitListener();

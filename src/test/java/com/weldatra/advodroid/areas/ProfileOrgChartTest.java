@@ -36,7 +36,7 @@ public class ProfileOrgChartTest extends SignedInTest {
       assertTrue("members listed", StandInServer.await(() -> list.getAdapter().getItemCount() == 3));
       List<String> ids = new ArrayList<>();
       screen.get().mPagedAdapter.getCurrentList().forEach(m -> ids.add(m.getId()));
-      assertEquals(List.of("502", "501", "503"), ids); // Bo the manager, Ada, Cy her report
+      assertEquals(List.of("502", "501", "503"), ids); // Bo the manager, Ada, Dee her report
       list.measure(0, 0);
       list.layout(0, 0, 1000, 2000);
       list.getChildAt(0).performClick(); // Bo's row opens his profile
