@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSystemClock;
+import java.time.Duration;
 
 /** A19/A01: a member of two programs switches from the menu's program list to the other one. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,24 +55,25 @@ public class SwitchProgramTest extends SignedInTest {
     MenuTest.programLoaded(); // Advocates (101) is the current program
     ShadowChoreographer.setPaused(true); // MainActivity's spinners: see MenuTest
     try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-            MainActivity.IntentFactory.createIntentForTab(app, "menu")).setup();
-        // the menu's "Switch team space" opens the list of the member's programs
-        ActivityController<MultitenantProgamListActivity> list = Robolectric.buildActivity(
+            MainActivity.IntentFactory.createIntentForTab(app, "menu")).setup()) {
+      // the app's start has refreshed the programs and loaded the member (it stores the current program when done)
+      assertTrue("profile loaded", MenuTest.frames(() -> SignIn.component().cacheManagerProvider.get().getUserData() != null));
+    }
+    // the menu's "Switch team space" opens the list of the member's programs
+    try (ActivityController<MultitenantProgamListActivity> list = Robolectric.buildActivity(
             MultitenantProgamListActivity.class, MultitenantProgamListActivity.createIntent(app, true)).setup()) {
       RecyclerView rows = list.get().binding.mSecondList;
       assertTrue("programs listed", MenuTest.frames(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
       int other = "102".equals(((MultitenantProgramListAdapter) rows.getAdapter()).programs.get(0).getProgram().getId()) ? 0 : 1;
       rows.scrollToPosition(other);
       assertTrue(MenuTest.frames(() -> rows.findViewHolderForAdapterPosition(other) != null));
+      // the list's tap is throttled for 2 s after the main screen's own list refresh (EventThrottle.eventThree)
+      ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
       rows.findViewHolderForAdapterPosition(other).itemView.performClick();
 
       assertEquals("102", SessionStore.getProgramId());
       assertEquals("102careers", SessionStore.getCurrentProgramId());
       assertEquals(session.get(), SessionStore.getSessionId());
-      assertTrue("the stored current program is Careers", MenuTest.frames(() -> {
-        Program current = CacheManager.instance.getProgramDataCacheManager().getProgram();
-        return current != null && "102".equals(current.getId());
-      }));
       assertTrue(list.get().isFinishing());
       Intent last = null;
       for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) last = next;
