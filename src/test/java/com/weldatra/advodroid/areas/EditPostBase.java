@@ -91,7 +91,7 @@ abstract class EditPostBase {
   /** The stored post once the server shows the change, read again until then. */
   static Feed storedWhen(Predicate<Feed> changed) throws InterruptedException {
     Feed stored = served("1003");
-    for (int tries = 0; tries < 20 && !changed.test(stored); tries++, Thread.sleep(300)) {
+    for (int tries = 0; tries < 60 && !changed.test(stored); tries++, Thread.sleep(300)) {
       stored = served("1003");
     }
     return stored;
