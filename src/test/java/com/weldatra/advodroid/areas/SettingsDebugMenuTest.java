@@ -24,7 +24,6 @@ import com.weldatra.advodroid.util.debug.DebugSettingsActivity;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,18 +39,11 @@ import timber.log.Timber;
  * turned on there writes the app's log to the file its "Share log file" sends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsDebugMenuTest {
+public class SettingsDebugMenuTest extends SignedInTest {
 
   @Before
-  public void signIn() throws Exception {
-    StandInServer.start();
-    SignIn.as("ada@weldatra.example", "advocate1");
+  public void programStored() throws Exception {
     MenuTest.programLoaded();
-  }
-
-  @After
-  public void stop() {
-    StandInServer.stop();
   }
 
   @Test

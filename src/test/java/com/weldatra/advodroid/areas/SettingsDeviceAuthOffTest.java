@@ -14,12 +14,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.CheckBoxPreference;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.SessionStore;
-import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.preferences.SCPreferencesFragmentActivity;
 import com.weldatra.cgdb.android.googleplay.R;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A19: device authentication turned off from Settings once confirmed; turning it on again with the lock refused keeps it off. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsDeviceAuthOffTest {
+public class SettingsDeviceAuthOffTest extends SignedInTest {
 
   @Before
-  public void signIn() throws Exception {
-    StandInServer.start();
-    SignIn.as("ada@weldatra.example", "advocate1");
+  public void programStored() throws Exception {
     MenuTest.programLoaded();
     SessionStore.setBiometricLoginEnabled(true); // as LoginTask stores it for a program with biometric login
     SessionStore.setDeviceAuthEnabled(true);     // as SettingsDeviceAuthTest leaves it
@@ -45,11 +41,6 @@ public class SettingsDeviceAuthOffTest {
     KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
     shadowOf(keyguard).setIsKeyguardSecure(true);
     shadowOf(keyguard).setIsDeviceSecure(true);
-  }
-
-  @After
-  public void stop() {
-    StandInServer.stop();
   }
 
   @Test

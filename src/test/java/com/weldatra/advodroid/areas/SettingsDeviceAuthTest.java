@@ -11,12 +11,10 @@ import android.content.Context;
 import androidx.preference.CheckBoxPreference;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.SessionStore;
-import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.preferences.SCPreferencesFragmentActivity;
 import com.weldatra.cgdb.android.googleplay.R;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,23 +28,16 @@ import org.robolectric.shadows.ShadowToast;
  * confirmed, the guard's handshake (a protected session at the backend) succeeds and the setting is stored on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsDeviceAuthTest {
+public class SettingsDeviceAuthTest extends SignedInTest {
 
   @Before
-  public void signIn() throws Exception {
-    StandInServer.start();
-    SignIn.as("ada@weldatra.example", "advocate1");
+  public void programStored() throws Exception {
     MenuTest.programLoaded();
     SessionStore.setBiometricLoginEnabled(true); // as LoginTask stores it for a program with biometric login
     WeldaTraApplication app = ApplicationProvider.getApplicationContext();
     KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
     shadowOf(keyguard).setIsKeyguardSecure(true); // the member's phone has a screen lock
     shadowOf(keyguard).setIsDeviceSecure(true);
-  }
-
-  @After
-  public void stop() {
-    StandInServer.stop();
   }
 
   @Test

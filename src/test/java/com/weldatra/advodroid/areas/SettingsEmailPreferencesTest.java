@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import androidx.preference.Preference;
 import androidx.test.core.app.ApplicationProvider;
-import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activity.WebViewActivity;
@@ -16,7 +15,6 @@ import com.weldatra.cgdb.android.googleplay.R;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,18 +25,11 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** A19: the Menu tab's Settings row opens Settings, whose "Email preferences" shows the member's page of the backend. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsEmailPreferencesTest {
+public class SettingsEmailPreferencesTest extends SignedInTest {
 
   @Before
-  public void signIn() throws Exception {
-    StandInServer.start();
-    SignIn.as("ada@weldatra.example", "advocate1");
+  public void programStored() throws Exception {
     MenuTest.programLoaded();
-  }
-
-  @After
-  public void stop() {
-    StandInServer.stop();
   }
 
   @Test

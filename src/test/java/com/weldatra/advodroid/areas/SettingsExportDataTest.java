@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import androidx.preference.Preference;
 import androidx.test.core.app.ApplicationProvider;
-import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.preferences.SCPreferencesFragmentActivity;
 import com.weldatra.cgdb.android.googleplay.R;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,18 +20,11 @@ import org.robolectric.android.controller.ActivityController;
 
 /** A19: in a program with GDPR compliance, Settings' "Export my data" writes the request to the program's GDPR contacts. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsExportDataTest {
+public class SettingsExportDataTest extends SignedInTest {
 
   @Before
-  public void signIn() throws Exception {
-    StandInServer.start();
-    SignIn.as("ada@weldatra.example", "advocate1");
+  public void programStored() throws Exception {
     MenuTest.programLoaded();
-  }
-
-  @After
-  public void stop() {
-    StandInServer.stop();
   }
 
   @Test

@@ -8,13 +8,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
-import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.preferences.SCPreferencesFragmentActivity;
 import com.weldatra.cgdb.android.googleplay.R;
 import java.util.concurrent.atomic.AtomicReference;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,18 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** A19: Settings' "Forget me", once confirmed, writes the erasure request to the program's GDPR contacts. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsForgetMeTest {
+public class SettingsForgetMeTest extends SignedInTest {
 
   @Before
-  public void signIn() throws Exception {
-    StandInServer.start();
-    SignIn.as("ada@weldatra.example", "advocate1");
+  public void programStored() throws Exception {
     MenuTest.programLoaded();
-  }
-
-  @After
-  public void stop() {
-    StandInServer.stop();
   }
 
   @Test

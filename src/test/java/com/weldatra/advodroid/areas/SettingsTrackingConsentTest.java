@@ -10,12 +10,10 @@ import androidx.preference.CheckBoxPreference;
 import androidx.test.core.app.ApplicationProvider;
 import app.prefs.AppState;
 import com.weldatra.advodroid.BiometricStatus;
-import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.preferences.SCPreferencesFragmentActivity;
 import com.weldatra.cgdb.android.googleplay.R;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,18 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** A19/A22: Settings' diagnostics (Datadog) row asks for consent when ticked and stores the answer; unticked, withdraws it. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTrackingConsentTest {
+public class SettingsTrackingConsentTest extends SignedInTest {
 
   @Before
-  public void signIn() throws Exception {
-    StandInServer.start();
-    SignIn.as("ada@weldatra.example", "advocate1");
+  public void programStored() throws Exception {
     MenuTest.programLoaded();
-  }
-
-  @After
-  public void stop() {
-    StandInServer.stop();
   }
 
   @Test
