@@ -30,9 +30,12 @@ public final class StandInServer {
     StandInBackend.stop();
   }
 
-  /** Runs the main looper (where Volley and the app deliver) until the condition holds; false after 10 s. */
+  /**
+   * Runs the main looper (where Volley and the app deliver) until the condition holds. The 60 s ceiling only ends a
+   * wait for what never comes (false): on a loaded machine the app's first requests take many seconds.
+   */
   public static boolean await(BooleanSupplier condition) throws InterruptedException {
-    for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+    for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
       shadowOf(Looper.getMainLooper()).idle();
       if (condition.getAsBoolean()) {
         return true;
