@@ -11,11 +11,9 @@ class SubmitAction(
     private val isError: MutableState<Boolean>,
 ) : () -> Unit {
 
-    override fun invoke() {
-        guestModel?.submit(
-            context,
-            { submissionInProcess.value = it },
-            { isError.value = it },
-        )
-    }
+    override fun invoke(): Unit = guestModel?.submit(
+        context,
+        { submissionInProcess.value = it },
+        { isError.value = it },
+    ) ?: Unit
 }

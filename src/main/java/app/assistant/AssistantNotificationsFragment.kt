@@ -101,12 +101,12 @@ ToggleListener
         adapter.setItemBinder(object : ItemBinder<AssistantCard<Any>> {
 
             override fun bindItem(binding: ViewDataBinding, position: Int, item: AssistantCard<Any>) {
-                binding.setVariable(1, mActionHandler)
-                AssistantAnalytics.trackItemView(item,
-                    binding.root,
-                    "assistant",
-                    position,
-                    impressionTracker)
+                    binding.setVariable(1, mActionHandler)
+                    AssistantAnalytics.trackItemView(item,
+                        binding.root,
+                        "assistant",
+                        position,
+                        impressionTracker)
             }
 
         })

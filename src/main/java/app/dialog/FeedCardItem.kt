@@ -23,13 +23,12 @@ class FeedCardItem(val config: SCTLCDataModel?, private val feed: Feed) : CardMo
 
     override fun getCardType(): String = "link_carousel"
 
-    val analyticsMap: Map<String, String>
-        get() {
-            val params = mutableMapOf<String, String>()
-            location?.let { params["location"] = it }
-            if ("channel".contentEquals(location)) {
-                source?.let { params["content_channel_id"] = it }
-            }
-            return params
+    val analyticsMap: Map<String, String> get() {
+        val params = mutableMapOf<String, String>()
+        location?.let { params["location"] = it }
+        if ("channel".contentEquals(location)) {
+            source?.let { params["content_channel_id"] = it }
         }
+        return params
+    }
 }

@@ -6,13 +6,23 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
+import app.core.SessionStore;
 import backend.StandInBackend;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.api.model.FeedResponse;
 import com.weldatra.cgdb.android.googleplay.R;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import json.JsonUtils;
 
 /** The stand-in backend (stubs/backend) for tests: fresh seed state, on the port of the app's server_base_url. */
 public final class StandInServer {
@@ -39,6 +49,35 @@ public final class StandInServer {
       shadowOf(Looper.getMainLooper()).idle();
       if (condition.getAsBoolean()) {
         return true;
+      }
+    }
+    return false;
+  }
+
+  /** What the stand-in answers now to the signed-in member for GET {@code path} (after server_base_url), past the app. */
+  public static String get(String path) {
+    Context context = ApplicationProvider.getApplicationContext();
+    try {
+      HttpURLConnection c = (HttpURLConnection) new URL(context.getString(R.string.server_base_url) + path).openConnection();
+      c.setRequestProperty("Authorization", "WeldaTraAuth sessionId=\"" + SessionStore.getSessionId() + "\"");
+      return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+  }
+
+  /** The feed item as the stand-in answers it now to the signed-in member. */
+  public static Feed item(String feedItemId) {
+    String page = get("/v2/feed/" + feedItemId + "?program=" + SessionStore.getProgramId());
+    return JsonUtils.fromJson(page, FeedResponse.class).getFeedItems().get(0);
+  }
+
+  /** Whether the signed-in member follows the channel, as the stand-in lists the program's channels now. */
+  public static boolean following(String channelId) {
+    String channels = get("/v1/content_channels?program=" + SessionStore.getProgramId());
+    for (JsonElement channel : JsonParser.parseString(channels).getAsJsonObject().getAsJsonArray("content_channels")) {
+      if (channelId.equals(channel.getAsJsonObject().get("id").getAsString())) {
+        return channel.getAsJsonObject().get("following").getAsBoolean();
       }
     }
     return false;

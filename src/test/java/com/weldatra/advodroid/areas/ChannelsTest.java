@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.weldatra.advodroid.StandInServer;
-import com.weldatra.advodroid.api.model.SolsaRel;
 import com.weldatra.advodroid.explore.ExploreActivity;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weldatra.cgdb.android.googleplay.R;
 import org.junit.Test;
@@ -33,20 +30,7 @@ public class ChannelsTest extends SignedInTest {
       }
       assertFalse(careers.getSolsaRel().getIsFollowingChannel());
       explore.get().onCardClick(list, careers);
-      boolean followed = false;
-      for (int i = 0; i < 20 && !followed; i++) followed = following("3");
-      assertTrue("the stand-in has the follow", followed);
+      assertTrue("the stand-in has the follow", StandInServer.await(() -> StandInServer.following("3")));
     }
-  }
-
-  /** The channel as the app's channel source reads it from the server. */
-  private static boolean following(String channelId) throws InterruptedException {
-    AtomicReference<List<SolsaRel>> channels = new AtomicReference<>();
-    SignIn.component().solsaRelDataSourceProvider.get().fetchChannels().subscribe(channels::set, e -> { });
-    StandInServer.await(() -> channels.get() != null);
-    for (SolsaRel channel : channels.get()) {
-      if (channelId.equals(channel.getId())) return channel.getIsFollowingChannel();
-    }
-    return false;
   }
 }

@@ -88,13 +88,11 @@ abstract class EditPostBase {
     return submit;
   }
 
-  /** The stored post once the server shows the change, read again until then. */
+  /** The post as the server holds it once it shows the change. */
   static Feed storedWhen(Predicate<Feed> changed) throws InterruptedException {
-    Feed stored = served("1003");
-    for (int tries = 0; tries < 60 && !changed.test(stored); tries++, Thread.sleep(300)) {
-      stored = served("1003");
-    }
-    return stored;
+    AtomicReference<Feed> stored = new AtomicReference<>();
+    assertTrue("the change reached the server", StandInServer.await(() -> changed.test(stored.updateAndGet(f -> StandInServer.item("1003")))));
+    return stored.get();
   }
 
 }

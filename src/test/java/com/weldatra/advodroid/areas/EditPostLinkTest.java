@@ -31,9 +31,9 @@ public class EditPostLinkTest extends SignedInTest {
     Intent start = shadowOf(tab).getNextStartedActivity();
     try (ActivityController<SubmitContentActivity> submit = Robolectric.buildActivity(SubmitContentActivity.class, start).setup()) {
       SubmitContentActivity composer = submit.get();
-      StandInServer.await(() -> composer.getSupportFragmentManager().findFragmentByTag(UrlEntryDialogFragment.TAG) != null);
+      assertTrue("the link dialog opens with the composer", StandInServer.await(() ->
+          composer.getSupportFragmentManager().findFragmentByTag(UrlEntryDialogFragment.TAG) != null));
       UrlEntryDialogFragment entry = (UrlEntryDialogFragment) composer.getSupportFragmentManager().findFragmentByTag(UrlEntryDialogFragment.TAG);
-      assertNotNull("the link dialog opens with the composer", entry);
       entry.binding.titleInput.setText("https://news.example.com/plant-three");
       ((AlertDialog) entry.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       SubmissionMediaView post = composer.findViewById(R.id.submit_preview);

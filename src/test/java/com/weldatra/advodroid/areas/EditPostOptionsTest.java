@@ -41,7 +41,7 @@ public class EditPostOptionsTest extends EditPostBase {
       options.switch1.performClick();
       assertEquals(View.VISIBLE, options.textLabel0.getVisibility());
       options.textLabel0.performClick();
-      StandInServer.await(() -> false == sheet.get().isAdded());
+      assertTrue("options sheet closed", StandInServer.await(() -> !sheet.get().isAdded()));
       ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
       ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       assertTrue("composer closed", StandInServer.await(composer::isFinishing));

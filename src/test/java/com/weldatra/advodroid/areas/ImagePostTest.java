@@ -60,7 +60,7 @@ public class ImagePostTest extends SignedInTest {
       LocalDataTest.SubmitListener listener = new LocalDataTest.SubmitListener();
       EventBus.getDefault().register(listener);
       submit.get().findViewById(R.id.content_post).performClick();
-      assertTrue("submitted", VideoArticlePostSetup.awaitLong(() -> !listener.events.isEmpty()));
+      assertTrue("submitted", StandInServer.await(() -> !listener.events.isEmpty()));
       EventBus.getDefault().unregister(listener);
       SubmitContentEvent done = listener.events.get(0);
       assertEquals(SubmitContentEvent.SubmitContentStatus.SUCCESS, done.getStatus());

@@ -94,11 +94,8 @@ public class SharingTest {
     assertEquals(Intent.ACTION_SEND, sent.getAction());
     assertEquals(CHAT, sent.getPackage());
     assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("/l/"));
-    boolean recorded = false;
-    for (int tries = 0; tries < 10 && !recorded; tries++, Thread.sleep(300)) {
-      recorded = served("1001").getSharedToSocialNetworks().contains(CHAT);
-    }
-    assertTrue("the share reached the server", recorded);
+    assertTrue("the share reached the server",
+        StandInServer.await(() -> StandInServer.item("1001").getSharedToSocialNetworks().contains(CHAT)));
   }
 
   @Test
@@ -120,10 +117,6 @@ public class SharingTest {
         .putExtra("android.support.customtabs.extra.EXTRA_REMOTEVIEWS_CLICKED_ID", R.id.like_container);
     CustomTabBroadcastReceiver.createActionIntent(RuntimeEnvironment.getApplication(), 1, "1001", "1", "0", "channel",
         SessionStore.getProfileId()).send(RuntimeEnvironment.getApplication(), 0, click);
-    boolean liked = false;
-    for (int tries = 0; tries < 10 && !liked; tries++, Thread.sleep(300)) {
-      liked = served("1001").getAttributes().getIsLiked();
-    }
-    assertTrue("the like reached the server", liked);
+    assertTrue("the like reached the server", StandInServer.await(() -> StandInServer.item("1001").getAttributes().getIsLiked()));
   }
 }

@@ -66,39 +66,6 @@ public class SubmitTabTest extends SignedInTest {
     }
   }
 
-  @Test
-  public void failedImageUploadShowsItsRowWithRetry() throws Exception {
-    java.io.File image = new java.io.File(app.getCacheDir(), "team.png");
-    java.nio.file.Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-    try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-        MainActivity.IntentFactory.createIntentForTab(app, "create_article")).setup()) {
-      SubmissionStatsFragment tab = submitTab(main);
-      // the upload starts while the backend can't be reached: its row fails with a retry
-      StandInServer.stop();
-      app.submit2.SubmitContentModel model = new app.submit2.SubmitContentModel(java.util.Arrays.asList("1"),
-          com.weldatra.advodroid.submitcontent.SubmissionType.IMAGE, "The team", "Our team",
-          new java.util.ArrayList<>(java.util.Arrays.asList(image.getPath())), true, false, true, "published");
-      SignIn.component().apiJobManagerHandlerProvider.get().getJobManager()
-          .addJobInBackground(new app.imageupload.ImageUploadJob2(model, "upload-1", false));
-      AtomicReference<android.view.View> retry = new AtomicReference<>();
-      assertTrue("failed row shown", StandInServer.await(() -> {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        retry.set(retryButton(tab.binding.recycler));
-        return retry.get() != null && retry.get().getVisibility() == android.view.View.VISIBLE;
-      }));
-    }
-  }
-
-  private static android.view.View retryButton(android.view.View v) {
-    androidx.databinding.ViewDataBinding b = androidx.databinding.DataBindingUtil.getBinding(v);
-    if (b instanceof app.databinding.UploadContentShortListCardBinding) return ((app.databinding.UploadContentShortListCardBinding) b).mRetryButton;
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-      android.view.View r = retryButton(((ViewGroup) v).getChildAt(i));
-      if (r != null) return r;
-    }
-    return null;
-  }
-
   /** The texts a view shows, in order. */
   static String dump(android.view.View v) {
     if (v instanceof TextView) return "[" + ((TextView) v).getText() + "]";

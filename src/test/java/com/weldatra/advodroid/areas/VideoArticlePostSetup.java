@@ -37,7 +37,7 @@ abstract class VideoArticlePostSetup extends SignedInTest {
 
   /** Post: the channel picker opens, its first channel is ticked, then Post again sends the submission. */
   static SubmitContentEvent post(SubmitContentActivity composer) throws Exception {
-    assertTrue("channels loaded", awaitLong(() -> !SignIn.component().channelCacheProvider.get().getChannels().isEmpty()));
+    assertTrue("channels loaded", StandInServer.await(() -> !SignIn.component().channelCacheProvider.get().getChannels().isEmpty()));
     composer.findViewById(R.id.content_post).performClick();
     ShadowActivity.IntentForResult pick = nextForResult(composer);
     Intent picked;
@@ -49,13 +49,13 @@ abstract class VideoArticlePostSetup extends SignedInTest {
       picked = shadowOf(picker.get()).getResultIntent();
     }
     shadowOf(composer).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-    assertTrue("profile loaded", awaitLong(() -> SignIn.component().cacheManagerProvider.get().getUserData() != null));
+    assertTrue("profile loaded", StandInServer.await(() -> SignIn.component().cacheManagerProvider.get().getUserData() != null));
     LocalDataTest.SubmitListener listener = new LocalDataTest.SubmitListener();
     EventBus.getDefault().register(listener);
     try {
       composer.findViewById(R.id.content_post).performClick();
       // a draft the editor kept is discarded first (DISCARD_IN_PROGRESS), then the job reports
-      assertTrue("submitted", awaitLong(() -> outcome(listener) != null));
+      assertTrue("submitted", StandInServer.await(() -> outcome(listener) != null));
       return outcome(listener);
     } finally {
       EventBus.getDefault().unregister(listener);
@@ -74,10 +74,5 @@ abstract class VideoArticlePostSetup extends SignedInTest {
     while (next != null && next.requestCode < 0) next = shadowOf(activity).getNextStartedActivityForResult();
     assertNotNull("an activity is started for its result", next);
     return next;
-  }
-
-  /** StandInServer.await for up to 30 s: the app's first requests in a fresh JVM are slow on a shared host. */
-  static boolean awaitLong(BooleanSupplier condition) throws InterruptedException {
-    return StandInServer.await(condition) || StandInServer.await(condition) || StandInServer.await(condition);
   }
 }

@@ -51,11 +51,7 @@ public class ViewingTest extends SignedInTest {
 
   /** Whether the server comes to answer the item as viewed by the user. */
   private static boolean viewedOnServer(String feedItemId) throws InterruptedException {
-    for (int tries = 0; tries < 10; tries++) {
-      if (served(feedItemId).getAttributes().getIsViewed()) return true;
-      Thread.sleep(300);
-    }
-    return false;
+    return StandInServer.await(() -> StandInServer.item(feedItemId).getAttributes().getIsViewed());
   }
 
   @Test
@@ -106,14 +102,7 @@ public class ViewingTest extends SignedInTest {
       new ArticleCardClickHandler(host.get(), "", "home", SessionStore.getProfileId(), new CompositeDisposable())
           .onChannelFollowClick(careers);
     }
-    boolean followed = false;
-    for (int tries = 0; tries < 20 && !followed; tries++, Thread.sleep(300)) {
-      AtomicReference<java.util.List<com.weldatra.advodroid.api.model.SolsaRel>> channels = new AtomicReference<>();
-      SignIn.component().solsaRelDataSourceProvider.get().fetchChannels().subscribe(channels::set, e -> { });
-      StandInServer.await(() -> channels.get() != null);
-      followed = channels.get().stream().anyMatch(c -> "3".equals(c.getId()) && c.getIsFollowingChannel());
-    }
-    assertTrue("the follow reached the server", followed);
+    assertTrue("the follow reached the server", StandInServer.await(() -> StandInServer.following("3")));
   }
 
   private static androidx.viewpager.widget.ViewPager findPager(View v) {

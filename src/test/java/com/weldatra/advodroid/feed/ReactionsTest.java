@@ -51,17 +51,9 @@ public class ReactionsTest {
     return rows.get(0);
   }
 
-  /** Whether the server comes to answer the item in the state, through the app's single-item request. */
+  /** Whether the server comes to answer the item in the state. */
   private boolean served(Predicate<Feed> state) throws InterruptedException {
-    for (int tries = 0; tries < 10; tries++) {
-      AtomicReference<Feed> answer = new AtomicReference<>();
-      feeds.fetchFeed(post.getFeedItemId(), false).subscribe(answer::set, e -> { });
-      if (StandInServer.await(() -> answer.get() != null) && state.test(answer.get())) {
-        return true;
-      }
-      Thread.sleep(500);
-    }
-    return false;
+    return StandInServer.await(() -> state.test(StandInServer.item(post.getFeedItemId())));
   }
 
   @Test

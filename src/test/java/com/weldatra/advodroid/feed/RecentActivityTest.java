@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.feed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.weldatra.advodroid.AppConstants;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
+import feeds.FeedAdapter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,19 +38,16 @@ public class RecentActivityTest {
     StandInServer.stop();
   }
 
-  /** Opens the list of [action] and [source] for Ada (profile 501) and waits until it shows [count] cards. */
-  static void seeAll(AppConstants.ContentAction action, AppConstants.ContentSource source, int count) throws Exception {
+  /** RecentActivitySeeAllHandler's list for Ada (profile 501): it shows her one post, 1003 "The team". */
+  @Test
+  public void recentActivityListsTheUsersPost() throws Exception {
     Intent intent = ContentListActivity.newShortsIntent(ApplicationProvider.getApplicationContext(), null, null,
-        action, "", "501", source);
+        AppConstants.ContentAction.RECENT, "", "501", AppConstants.ContentSource.RECENT);
     try (ActivityController<ContentListActivity> c = Robolectric.buildActivity(ContentListActivity.class, intent).setup()) {
       FilteredFeedsFragment list = (FilteredFeedsFragment) c.get().getSupportFragmentManager().findFragmentById(R.id.root_container);
       RecyclerView recycler = list.getRecyclerView();
-      assertTrue(StandInServer.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == count));
+      assertTrue(StandInServer.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1));
+      assertEquals("The team", ((FeedAdapter) recycler.getAdapter()).getCurrentList().get(0).getFeed().getTitle());
     }
-  }
-
-  @Test
-  public void recentActivityListsTheUsersPost() throws Exception {
-    seeAll(AppConstants.ContentAction.RECENT, AppConstants.ContentSource.RECENT, 1);
   }
 }

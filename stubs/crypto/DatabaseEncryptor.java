@@ -1,3 +1,7 @@
+// Stand-in for SQLCipher's database helper (getState, encrypt, decrypt), which app.di.DatabaseModule calls when it
+// opens the database. The state is read from the file header: a plain SQLite file starts with "SQLite format 3\0", an
+// SQLCipher file with random bytes. SQLCipher's native library cannot load on this host (see
+// net.sqlcipher.database.SupportFactory), so encrypt and decrypt throw and leave the file as it is.
 package crypto;
 
 import android.content.Context;
@@ -9,18 +13,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/**
- * Tells whether the app database file is encrypted, and converts it between plain and encrypted.
- *
- * <p>The state is read from the file header: a plain SQLite file starts with {@code "SQLite format 3\0"},
- * an SQLCipher file with random bytes.
- *
- * <p>On this host SQLCipher is a stand-in ({@code net.sqlcipher.database}): its native library is not there
- * and the database is opened by the framework's SQLite, unencrypted. So {@link #encrypt} cannot encrypt: it
- * throws and leaves the plain file as it is, still usable by the framework SQLite; {@link #decrypt} cannot
- * read an SQLCipher file either and throws, leaving the file untouched. Neither pretends to have done the
- * conversion.
- */
+/** Tells whether the app database file is encrypted, and converts it between plain and encrypted. */
 public final class DatabaseEncryptor {
 
     /** What the database file holds. */
@@ -60,18 +53,12 @@ public final class DatabaseEncryptor {
         return Arrays.equals(header, SQLITE_HEADER) ? State.UNENCRYPTED : State.ENCRYPTED;
     }
 
-    /**
-     * Encrypts the plain database at {@code dbPath} with {@code passphrase}. On this host (SQLCipher stand-in)
-     * this is not possible: throws, and the plain database stays in place.
-     */
+    /** Encrypts the plain database at {@code dbPath} with {@code passphrase}: throws here, the plain file stays. */
     public static void encrypt(Context context, File dbPath, byte[] passphrase) throws IOException {
         throw new IOException("SQLCipher is not available on this host: " + dbPath + " stays unencrypted");
     }
 
-    /**
-     * Decrypts the SQLCipher database at {@code dbPath} with {@code passphrase} into a plain one. On this host
-     * (SQLCipher stand-in) this is not possible: throws, and the file is left untouched.
-     */
+    /** Decrypts the SQLCipher database at {@code dbPath} with {@code passphrase}: throws here, the file stays. */
     public static void decrypt(Context context, File dbPath, byte[] passphrase) throws IOException {
         throw new IOException("SQLCipher is not available on this host: cannot decrypt " + dbPath);
     }
