@@ -377,10 +377,14 @@ object SessionStore {
     @JvmStatic
     fun setGuardActive(active: Boolean) = setDeviceAuthEnabled(active)
 
+    /** Set when the user unlocks the guard; the app clears it when it leaves the foreground (process ON_PAUSE). */
     @JvmStatic
     fun setAuthenticated(authenticated: Boolean) = writeFlag(KEY_GUARD_AUTHENTICATED, authenticated)
 
-    /** True when the guard is active (device authentication turned on) and the user has not authenticated against it. */
+    /**
+     * True when the guard is active (device authentication turned on) and the user has not unlocked it since the app
+     * last came to the foreground.
+     */
     @JvmStatic
     fun isSessionExpired(): Boolean = isDeviceAuthEnabled() && !readFlag(KEY_GUARD_AUTHENTICATED)
 

@@ -293,6 +293,7 @@ public class WeldaTraApplication extends BaseApplication implements LifecycleObs
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onActivityPaused() {
         isResumed = false;
+        SessionStore.setAuthenticated(false);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
@@ -16,6 +17,7 @@ import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.devicesessionguardmanager.DeviceMiriFenActivity;
 import com.weldatra.cgdb.android.googleplay.R;
+import java.time.Duration;
 import login.fragment.PasswordLoginIdentityFragment;
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** A06: an enabled device guard locks the resumed app behind its password form, which the account password opens. */
+/**
+ * A06: an enabled device guard locks the resumed app behind its password form, which the account password opens; it
+ * locks again each time the app comes back to the foreground.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceGuardTest {
 
@@ -76,6 +81,44 @@ public class DeviceGuardTest {
       assertTrue(SessionStore.isSessionExpired());
       assertFalse(guard.get().isFinishing());
 
+      binding.emailInput.setText("advocate1");
+      binding.emailInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+      assertTrue("unlocked", MenuTest.frames(() -> guard.get().isFinishing()));
+      assertFalse(SessionStore.isSessionExpired());
+    }
+  }
+
+  @Test
+  public void appThatLeftTheForegroundIsLockedAgainWhenItComesBack() throws Exception {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    ShadowChoreographer.setPaused(true); // MainActivity's spinners: see MenuTest
+    try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+        MainActivity.IntentFactory.createIntent(app)).setup()) {
+      unlock(lockOpened(app));
+      main.pause().stop(); // the member leaves the app: the process's ON_PAUSE and ON_STOP follow 700 ms later
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      main.restart().resume(); // and comes back
+      Intent lock = lockOpened(app);
+      assertTrue("locked again", lock != null && SessionStore.isSessionExpired());
+      unlock(lock);
+    }
+  }
+
+  private static Intent lockOpened(WeldaTraApplication app) {
+    Intent lock = null;
+    for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+      if (DeviceMiriFenActivity.class.getName().equals(next.getComponent().getClassName())) lock = next;
+    }
+    return lock;
+  }
+
+  /** Opens the lock screen the app started and gives it the account password. */
+  private static void unlock(Intent lock) throws Exception {
+    try (ActivityController<DeviceMiriFenActivity> guard = Robolectric.buildActivity(DeviceMiriFenActivity.class, lock)
+        .setup()) {
+      LoginFormBinding binding = DataBindingUtil.getBinding(guard.get().getSupportFragmentManager()
+          .findFragmentById(R.id.root_container).getView());
+      binding.executePendingBindings();
       binding.emailInput.setText("advocate1");
       binding.emailInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
       assertTrue("unlocked", MenuTest.frames(() -> guard.get().isFinishing()));
