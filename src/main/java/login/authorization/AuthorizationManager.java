@@ -77,7 +77,8 @@ public class AuthorizationManager {
 
     /**
      * Loads the membership of the signed-in user in the session program and stores it. A program that
-     * guards its sessions with the device lock then offers the guard setup; otherwise the main screen opens.
+     * guards its sessions with the device lock then asks whether to turn the guard on (enable, no thanks, remind me
+     * later); otherwise the main screen opens.
      */
     public void fetchProgramMembership() {
         adminService.getProgramMembership(SessionStore.getSessionId(), SessionStore.getProgramId(),
@@ -97,7 +98,7 @@ public class AuthorizationManager {
             SessionHelper.updateMembership(membership);
         }
         if (deviceMiriFen != null && SessionStore.isMiriFenEnabled() && !SessionStore.isDeviceAuthEnabled()) {
-            deviceMiriFen.checkAndroidFingerprintGuard();
+            deviceMiriFen.checkDeviceAuthPrompt();
         } else {
             activity.startActivity(MainActivity.IntentFactory.createIntentWithFlags(activity,
                     Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
