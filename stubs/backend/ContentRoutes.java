@@ -163,10 +163,7 @@ final class ContentRoutes {
         route("GET", "programs/([^/]+)/profiles/([^/]+)(/edit)?", false, c -> {
             JsonObject u = user(store, c, c.group(2));
             boolean own = str(u, "id").equals(c.userId());
-            JsonObject record = new JsonObject();
-            record.addProperty("id", str(u, "id"));
-            record.add("groups", new JsonArray());
-            record.add("profile", store.profileDetails(u, own && c.group(3) != null));
+            JsonObject record = profileRecord(store, u, own && c.group(3) != null);
             JsonObject share = new JsonObject();
             share.addProperty("url", "{base}profiles/" + str(u, "id"));
             record.add("share", share);
@@ -190,12 +187,8 @@ final class ContentRoutes {
                     if (!List.of("id", "password", "programs", "following").contains(e.getKey())) u.add(e.getKey(), e.getValue());
                 }
             }
-            JsonObject record = new JsonObject();
-            record.addProperty("id", str(u, "id"));
-            record.add("groups", new JsonArray());
-            record.add("profile", store.profileDetails(u, true));
             JsonObject root = new JsonObject();
-            root.add("data", record);
+            root.add("data", profileRecord(store, u, true));
             return Reply.ok(c, root);
         });
         route("POST", "profiles/([^/]+)/avatar", false, c -> {
@@ -303,6 +296,23 @@ final class ContentRoutes {
             out.add(s);
         }
         return out;
+    }
+
+    /** ProfileRecord: id, the profile's details, and its fields as the one group the profile screens and edit form show. */
+    private static JsonObject profileRecord(Store store, JsonObject u, boolean editable) {
+        JsonObject record = new JsonObject();
+        record.addProperty("id", str(u, "id"));
+        JsonObject profile = store.profileDetails(u, editable);
+        JsonObject group = new JsonObject();
+        group.addProperty("id", "profile_details");
+        group.addProperty("key", "profile_details");
+        group.addProperty("name", "About");
+        group.add("fields", profile.get("profileFields"));
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        record.add("groups", groups);
+        record.add("profile", profile);
+        return record;
     }
 
     private static JsonObject user(Store store, Call c, String id) {

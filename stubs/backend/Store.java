@@ -387,9 +387,14 @@ final class Store {
         for (String key : List.of("first_name", "last_name", "preferred_name", "pronouns", "status_message", "role")) {
             JsonObject f = new JsonObject();
             f.addProperty("key", key);
+            f.addProperty("fieldKey", key);
+            f.addProperty("name", key); // what the profile update sends the changed value under
+            f.addProperty("type", key.equals("status_message") ? "textArea" : "text"); // ProfileFieldType keys
             f.addProperty("label", key.replace('_', ' '));
             f.addProperty("value", str(u, key));
+            f.addProperty("text", str(u, key));
             f.addProperty("editable", editable);
+            f.addProperty("isReadOnly", !editable);
             fields.add(f);
         }
         d.add("profileFields", fields);
