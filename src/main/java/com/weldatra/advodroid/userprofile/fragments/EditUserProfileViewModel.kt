@@ -86,7 +86,7 @@ class EditUserProfileViewModel @Inject constructor(private val cacheManager: Cac
                 mProfileData.groups!!.zip(mUserEditProfileDataModel.profileRecord?.groups!!).forEach { (obfProfileRecord, editProfileState) ->
                     val diffFields: Map<String, String> = ProfileUtils.diffFieldValues(obfProfileRecord.fields?.toList(), editProfileState.fields?.toList(), object : Function2<EditViewModel, EditViewModel, Boolean> {
                         override fun invoke(field1: EditViewModel, field2: EditViewModel): Boolean {
-                            return ProfileUtils.matchesValue(field1.key, field2.key)
+                            return ProfileUtils.matchesValue(field1.value, field2.value)
                         }
                     })
                     changedFieldsOMap.putAll(diffFields)
@@ -157,7 +157,7 @@ class EditUserProfileViewModel @Inject constructor(private val cacheManager: Cac
                             override fun invoke(group1: EditProfileState, group2: EditProfileState): Boolean {
                                 return ProfileUtils.listsEqual(group1.fields?.toList(), group2.fields?.toList(), object : Function2<EditViewModel, EditViewModel, Boolean> {
                                     override fun invoke(field1: EditViewModel, field2: EditViewModel): Boolean {
-                                        return ProfileUtils.matchesValue(field1.key, field2.key)
+                                        return ProfileUtils.matchesValue(field1.value, field2.value)
                                     }
                                 })
                             }
@@ -175,7 +175,7 @@ class EditUserProfileViewModel @Inject constructor(private val cacheManager: Cac
         if (!ProfileUtils.matchesValue(profile1?.userAvatarInfo?.url, profile2?.userAvatarInfo?.url)) return false
         return if (!ProfileUtils.listsEqual(profile1?.profileFields, profile2?.profileFields, object : Function2<EditViewModel, EditViewModel, Boolean> {
                     override fun invoke(field1: EditViewModel, field2: EditViewModel): Boolean {
-                        return ProfileUtils.matchesValue(field1.key, field2.key)
+                        return ProfileUtils.matchesValue(field1.value, field2.value)
                     }
                 })) false else true
 
