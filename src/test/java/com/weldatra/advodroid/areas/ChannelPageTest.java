@@ -66,7 +66,7 @@ public class ChannelPageTest {
     assertEquals(ZenmeLinActivity.class.getName(), open.getComponent().getClassName());
     try (ActivityController<ZenmeLinActivity> page = Robolectric.buildActivity(ZenmeLinActivity.class, open).setup()) {
       assertTrue("page open", !page.get().isFinishing());
-      assertEquals("Company news", page.get().getTitle().toString());
+      assertTrue("the channel's name as title", MenuTest.frames(() -> "Company news".contentEquals(String.valueOf(page.get().getTitle()))));
       assertTrue("the channel's posts shown", MenuTest.frames(() -> {
         Fragment body = page.get().getSupportFragmentManager().findFragmentById(R.id.body);
         RecyclerView posts = body instanceof ZenmeLinFragment ? ((ZenmeLinFragment) body).getRecyclerView() : null;
