@@ -2,12 +2,16 @@ package launch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.weldatra.advodroid.activity.FeedWebViewActivity;
 import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.api.model.feed.Video;
 import com.weldatra.advodroid.customviews.SliderImageActivity;
 import com.weldatra.advodroid.note.NoteActivity;
 import com.weldatra.advodroid.submitcontent.SubmissionType;
+import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity;
+import com.weldatra.advodroid.videoplayer.youtubeintegration.YouTubeFullScreenActivity;
 
 import app.cache2.FeedCache;
 import logging.Logger;
@@ -15,7 +19,8 @@ import text.StringUtils;
 
 /**
  * Opens a content item in the viewer for its type: a note in {@link NoteActivity}, an image or gallery in
- * {@link SliderImageActivity}, and articles, links and videos in {@link FeedWebViewActivity}.
+ * {@link SliderImageActivity}, a YouTube video in {@link YouTubeFullScreenActivity}, a video file in
+ * {@link VideoPlayerActivity}, and articles, links and other videos (Vimeo, Kaltura, embedded) in {@link FeedWebViewActivity}.
  */
 public final class ContentLaunchHelper {
 
@@ -57,15 +62,26 @@ public final class ContentLaunchHelper {
         FeedCache.getInstance().getCache().put(feedId, feed);
 
         SubmissionType contentType = feed.getAttributes().getContentType();
+        Video video = contentType == SubmissionType.VIDEO ? feed.getAttributes().getVideo() : null;
+        String videoSource = video == null || StringUtils.isEmpty(video.getUrl()) ? null : video.getSource_type();
+        boolean youtube = "youtube".equalsIgnoreCase(videoSource);
+        boolean playable = video != null && !StringUtils.isEmpty(video.getUrl()) && !youtube
+                && !"vimeo".equalsIgnoreCase(videoSource) && !"kaltura".equalsIgnoreCase(videoSource);
         Intent intent;
-        if (contentType == SubmissionType.NOTE) {
-            intent = new Intent(activity, NoteActivity.class);
+        if (contentType == SubmissionType.NOTE || playable) {
+            intent = new Intent(activity, playable ? VideoPlayerActivity.class : NoteActivity.class);
             intent.putExtra("feed_id", feedId);
             intent.putExtra("channel_id", channel);
             intent.putExtra("profile_id", placement);
             intent.putExtra("location", location);
         } else if (contentType == SubmissionType.IMAGE || contentType == SubmissionType.MULTIIMAGE) {
             intent = SliderImageActivity.createIntent(activity, feed, rank, placement, channel, location);
+        } else if (youtube) {
+            Uri url = Uri.parse(video.getUrl());
+            String youtubeId = url.getQueryParameter("v") != null ? url.getQueryParameter("v") : url.getLastPathSegment();
+            intent = YouTubeFullScreenActivity.createIntent(activity, youtubeId, feedId, channel, placement,
+                    String.valueOf(position), location, internalContent ? feed.getInternalContent() : null,
+                    feed.getTitle(), internalContent ? null : feed.getLinkUrl());
         } else {
             intent = FeedWebViewActivity.newIntent(activity, feedId, channel, placement, String.valueOf(position),
                     location, internalContent ? feed.getInternalContent() : null, feed.getTitle(),

@@ -42,6 +42,7 @@ import app.programlist.di.MultitenantProgramListActivityInjector;
 import app.programlist.di.ProgramListActivityInjector;
 import app.slider.SliderImageEntryPoint;
 import app.trimvideo.CropActivityEntryPoint;
+import app.video.VideoPlayerActivityEntryPoint;
 import injection2.AuthorizationInjector;
 import note.NoteActivityComponentEntryPoint;
 
@@ -85,6 +86,7 @@ public abstract class ActivitySubcomponent
         SuperActivityInjector,
         UserProfileActivityComponent,
         UserProfileEditActivityComponent,
+        VideoPlayerActivityEntryPoint,
         WelcomeActivityInjector,
 
         ActivityComponent,

@@ -1217,7 +1217,7 @@ public final class DaggerAppComponent {
           case 43:
             return (T) new ErrorHandler();
           case 44:
-            return (T) new FeedCache();
+            return (T) FeedCache.getInstance();
           case 45:
             return (T) MetricsTrackerFactory.provideMetricsTracker(singletonCImpl.databaseModule);
           default:
@@ -1670,6 +1670,7 @@ public final class DaggerAppComponent {
       injectMultitenantProgamListActivity(activity);
     }
 
+    @Override
     public void injectIntoVideoPlayerActivity(VideoPlayerActivity activity) {
       injectVideoPlayerActivity(activity);
     }

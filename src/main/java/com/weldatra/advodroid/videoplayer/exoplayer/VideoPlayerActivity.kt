@@ -5,11 +5,11 @@ import activityfeed.likebutton.FeedCardActions
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.cache2.FeedCache
 import app.databinding.VideoPlayerBinding
+import app.video.HiltVideoPlayerBaseActivity
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -31,7 +31,7 @@ import submission.ToastUtils
  * retried or skipped.
  */
 @AndroidEntryPoint
-class VideoPlayerActivity : AppCompatActivity() {
+class VideoPlayerActivity : HiltVideoPlayerBaseActivity() {
 
     /** A part of the video that was watched, from [start] to [end] (positions in milliseconds). */
     class ViewedVideoSegment(val start: Long, val end: Long)
