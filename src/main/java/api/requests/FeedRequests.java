@@ -223,6 +223,7 @@ public class FeedRequests extends PayloadHolder {
     String url = payload.getDefaultServerApiUrl() + getmembershipslug;
     DefaultRetryPolicy policy = new DefaultRetryPolicy(30000, 1, 1.0f);
     new GsonRequestBuilder<ProgramMembershipResponse>(url, Request.Method.POST)
+        .setResponseType(ProgramMembershipResponse.class)
         .setBody(JsonUtils.toJson(json))
         .setSessionId(sessionId)
         .setRetryPolicy(policy)

@@ -167,7 +167,7 @@ public class FeedsFragment extends HiltBindingFragment<MainPagerBinding> impleme
 
     public final void clearFilterUnviewed(FeedFilter filter) {
         if (filter.unviewedCount > 0) {
-            ResetUnviewedCounterJob resetJob = new ResetUnviewedCounterJob(SessionStore.getProgramId(),
+            ResetUnviewedCounterJob resetJob = new ResetUnviewedCounterJob(SessionStore.getSessionId(),
                     filter.resetCountEndpoint,filter.getType());
             apiJobManagerHandler.getJobManager().addJobInBackground(resetJob);
             filter.resetCounter();
