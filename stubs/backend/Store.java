@@ -270,6 +270,7 @@ final class Store {
         if (str(c, "video_url") != null) {
             JsonObject v = new JsonObject();
             v.addProperty("url", str(c, "video_url"));
+            v.addProperty("source_type", str(c, "video_source"));
             a.add("video", v);
         }
         if ("question".equals(type)) {
@@ -323,7 +324,8 @@ final class Store {
             m.addProperty("id", userId + programId);
             m.addProperty("program_id", programId);
             m.addProperty("advocate_id", userId);
-            m.addProperty("status", "active");
+            // a seed user may browse a program as a guest (guest_programs); other members are active
+            m.addProperty("status", list(users.get(userId), "guest_programs").contains(programId) ? "guest" : "active");
             m.addProperty("welcome_video_watched", false);
             m.addProperty("hide_private_profile_warning", false);
             m.addProperty("blocked", false);
