@@ -53,8 +53,12 @@ public class MenuTest {
 
   /** What the login leaves for MainActivity: the program stored, logged in and loaded as the current one. */
   static void programLoaded() throws Exception {
+    programLoaded("101");
+  }
+
+  static void programLoaded(String programId) throws Exception {
     WeldaTraApplication app = ApplicationProvider.getApplicationContext();
-    HttpURLConnection c = (HttpURLConnection) new URL(app.getString(R.string.server_base_url) + "/v1/programs/101")
+    HttpURLConnection c = (HttpURLConnection) new URL(app.getString(R.string.server_base_url) + "/v1/programs/" + programId)
         .openConnection();
     JsonObject programs = JsonParser.parseString(new String(c.getInputStream().readAllBytes())).getAsJsonObject();
     Program program = JsonUtils.fromJson(programs.getAsJsonArray("programs").get(0).toString(), Program.class);

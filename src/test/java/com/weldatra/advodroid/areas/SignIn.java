@@ -24,11 +24,16 @@ final class SignIn {
   }
 
   static void as(String email, String password) throws InterruptedException {
+    as(email, password, "101", "101advocates");
+  }
+
+  /** Signs in to the program {@code programId}; {@code idSlug} is its id followed by its slug. */
+  static void as(String email, String password, String programId, String idSlug) throws InterruptedException {
     DaggerAppComponent.SingletonCImpl c = component();
-    AppState.INSTANCE.setProgramId("101");
-    AppState.INSTANCE.setProgramIdSlug("101advocates");
+    AppState.INSTANCE.setProgramId(programId);
+    AppState.INSTANCE.setProgramIdSlug(idSlug);
     AtomicReference<String> session = new AtomicReference<>();
-    c.authRequestsProvider.get().submitSubmission(null, "101", email, password, true, "v1/authentications/login",
+    c.authRequestsProvider.get().submitSubmission(null, programId, email, password, true, "v1/authentications/login",
         r -> session.set(r.getData().getSessionId()), null);
     assertTrue("logged in", StandInServer.await(() -> session.get() != null));
     SessionStore.setSessionId(session.get());
