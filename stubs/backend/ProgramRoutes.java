@@ -59,6 +59,13 @@ final class ProgramRoutes {
                             && (c.param("org_slug") == null || c.param("org_slug").equals(str(p, "org_slug")))) found.add(p);
                 } else if (c.query.containsKey("program_id")) {
                     if (c.param("program_id").equals(str(p, "id"))) found.add(p);
+                } else if (c.query.containsKey("org_slugs")) {
+                    // a multi-tenant app's organisation lookup (MultitenantLoginFragment): the organisations' programs
+                    if (c.param("org_slugs") != null && Arrays.asList(c.param("org_slugs").toLowerCase().split("\\s*,\\s*")).contains(str(p, "org_slug"))) found.add(p);
+                } else if (c.query.containsKey("email")) {
+                    // its e-mail lookup: the programs of the member with that address
+                    JsonObject u = store.userByEmail(c.param("email"));
+                    if (u != null && Store.list(u, "programs").contains(str(p, "id"))) found.add(p);
                 }
             }
             if (found.isEmpty()) return Reply.error(404, "program_not_found", "No program matches");

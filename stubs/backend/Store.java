@@ -52,6 +52,12 @@ final class Store {
 
     static Store load(Path seedFile) throws IOException {
         JsonObject seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
+        if (seed.has("base")) {
+            // a seed naming a base seed (beside it): the base's records, with this seed's top-level entries in their place
+            JsonObject over = seed;
+            seed = JsonParser.parseString(Files.readString(seedFile.resolveSibling(str(over, "base")), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : over.entrySet()) seed.add(e.getKey(), e.getValue());
+        }
         Store s = new Store(seed);
         for (JsonElement e : seed.getAsJsonArray("programs")) s.programs.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("channels")) s.channels.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());

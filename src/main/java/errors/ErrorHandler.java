@@ -12,9 +12,10 @@ import callbacks.Consumer;
 import logging.Logger;
 
 /**
- * Turns a failure of a data load into an {@link ApiErrorResponse} for the screen to show: an API error keeps its
- * HTTP status, a failure without an answer gets {@link #NO_CONNECTION} or {@link #TIMEOUT}, any other failure
- * {@link #API_ERROR}.
+ * Turns a failure of a data load into an {@link ApiErrorResponse} for the screen to show: a forbidden (403) answer
+ * keeps its HTTP status, any other error answer of the API becomes {@link #API_ERROR} with the server's errors (the
+ * screens show their title), a failure without an answer gets {@link #NO_CONNECTION} or {@link #TIMEOUT}, any other
+ * failure {@link #API_ERROR}.
  */
 public class ErrorHandler {
 
@@ -46,7 +47,15 @@ public class ErrorHandler {
 
     private static ApiErrorResponse toApiErrorResponse(Throwable error) {
         if (error instanceof ApiErrorResponse) {
-            return (ApiErrorResponse) error;
+            ApiErrorResponse answer = (ApiErrorResponse) error;
+            if (answer.statusCode < 400 || answer.statusCode == 403) {
+                return answer;
+            }
+            // an error answer other than forbidden (which the screens retry) is an API error with the server's errors
+            ApiErrorResponse apiError = new ApiErrorResponse(answer.getMessage(), API_ERROR);
+            apiError.url = answer.url;
+            apiError.getErrors().addAll(answer.getErrors());
+            return apiError;
         }
         String message = String.valueOf(error.getMessage());
         if (error instanceof TimeoutError || error instanceof SocketTimeoutException) {

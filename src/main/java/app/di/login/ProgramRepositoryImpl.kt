@@ -127,11 +127,12 @@ class ProgramRepositoryImpl @Inject constructor(
     }
 
     fun getProgramsSource(saveItemsLocally: Boolean): Single<List<Program>> {
+        // read off the main thread, where the stored programs were handed on (Room refuses queries there)
         return if (saveItemsLocally) {
             mProgramsDataSource.getLocalPrograms(false)
         } else {
             mProgramsDataSource.getPrograms()
-        }
+        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
     }
 

@@ -20,10 +20,15 @@ public final class StandInServer {
   private StandInServer() {}
 
   public static void start() throws IOException {
+    start("seed.json");
+  }
+
+  /** Starts it with another seed file of stubs/backend (seed-multitenant.json: the app multi-tenant). */
+  public static void start(String seedFile) throws IOException {
     Context context = ApplicationProvider.getApplicationContext();
     int port = Uri.parse(context.getString(R.string.server_base_url)).getPort();
-    Path seed = Paths.get("../stubs/backend/seed.json");
-    StandInBackend.start(port, Files.exists(seed) ? seed : Paths.get("stubs/backend/seed.json"));
+    Path seed = Paths.get("../stubs/backend/" + seedFile);
+    StandInBackend.start(port, Files.exists(seed) ? seed : Paths.get("stubs/backend/" + seedFile));
   }
 
   public static void stop() {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.SessionStore;
@@ -69,6 +71,15 @@ public class LoginTest {
   static LoginInputFragment form(ActivityController<LoginActivity> c) {
     Object f = c.get().getSupportFragmentManager().findFragmentById(R.id.root_container);
     return f instanceof LoginInputFragment && ((LoginInputFragment) f).binding != null ? (LoginInputFragment) f : null;
+  }
+
+  /** The activity the app started, once it has, brought up as the system does. */
+  static <T extends Activity> ActivityController<T> next(Class<T> type) throws InterruptedException {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    assertTrue(type.getSimpleName(), StandInServer.await(() -> shadowOf(app).peekNextStartedActivity() != null));
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    assertEquals(type.getName(), intent.getComponent().getClassName());
+    return Robolectric.buildActivity(type, intent).setup();
   }
 
   /** Opens the program's login form, types the email and password, and presses Done. */
