@@ -30,6 +30,10 @@ final class AuthRoutes {
             if (user == null || !String.valueOf(c.param("password")).equals(str(user, "password"))) {
                 return Reply.error(401, "1", "The email or password is not right.");
             }
+            // an account held at a status step of the flow (confirmation, verify_email, locked, blocked, under_review):
+            // the error's code names the step the app shows
+            String status = str(user, "status");
+            if (status != null) return Reply.error(403, status, "This account is " + status.replace('_', ' ') + ".");
             return sessionReply(c, store, user, str(program, "id"));
         });
         route("POST", "authentications/register", true, c -> {

@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.SessionStore;
 import app.ui.transition.LoginInputFragment;
+import app.ui.transition.NotificationFragment;
 import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.login.authentication.LoginActivity;
@@ -108,6 +109,17 @@ public class LoginTest {
     try (ActivityController<LoginActivity> c = logIn("ada@weldatra.example", "advocate2")) {
       assertTrue(StandInServer.await(() ->
           "The email or password is not right.".equals(form(c).loginViewModel.getErrorMessage())));
+      assertFalse(SessionStore.isSignedIn());
+    }
+  }
+
+  @Test
+  public void aLockedAccountsLoginShowsTheLockedStep() throws Exception {
+    try (ActivityController<LoginActivity> c = logIn("lou@weldatra.example", "advocate5")) {
+      assertTrue(StandInServer.await(() -> c.get().getSupportFragmentManager().findFragmentById(R.id.root_container) instanceof NotificationFragment));
+      NotificationFragment step = (NotificationFragment) c.get().getSupportFragmentManager().findFragmentById(R.id.root_container);
+      assertEquals("locked", step.getFlow().getStage());
+      assertEquals("Account locked", step.binding.valueText.getText().toString());
       assertFalse(SessionStore.isSignedIn());
     }
   }
