@@ -62,6 +62,17 @@ final class AuthRoutes {
             System.out.println("Password reset token for " + str(c.requireUser(), "email") + ": " + token);
             return Reply.ok(c, flowStage(programOf(store, c), "reset_password_sent", null));
         });
+        // a reset link asked for signed out, by the e-mail address the reset step submits: kept and named in the log
+        route("POST", "authentications/password_resets", true, c -> {
+            JsonObject user = store.userByEmail(c.param("email"));
+            if (user == null) return Reply.error(404, "1", "No account uses this email address.");
+            String token = store.token();
+            store.resetTokens.put(token, str(user, "id"));
+            System.out.println("Password reset token for " + str(user, "email") + ": " + token);
+            JsonObject root = new JsonObject();
+            root.addProperty("code", "reset_password_sent");
+            return Reply.ok(c, root);
+        });
         route("GET", "authentications/password_resets/([^/]+)", true, c -> {
             String userId = store.resetTokens.get(c.group(1));
             JsonObject program = programOf(store, c);
@@ -183,13 +194,15 @@ final class AuthRoutes {
                 // the step the server hands on is the flow's first: the app opens it under the code "default"
                 step.addProperty("code", "default");
                 if (sessionId != null) {
-                    JsonArray inputs = step.has("inputs") ? step.getAsJsonArray("inputs") : new JsonArray();
+                    // the first input (the app sends its value as the change's session), then the step's own
+                    JsonArray inputs = new JsonArray();
                     JsonObject hidden = new JsonObject();
                     hidden.addProperty("fieldName", "session_id");
                     hidden.addProperty("fieldType", "hidden");
                     hidden.addProperty("hidden", true);
                     hidden.addProperty("value", sessionId);
                     inputs.add(hidden);
+                    if (step.has("inputs")) inputs.addAll(step.getAsJsonArray("inputs"));
                     step.add("inputs", inputs);
                 }
                 flow.add(step);
