@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.SessionStore;
 import app.ui.transition.LoginInputFragment;
+import app.ui.transition.NotificationFragment;
 import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.login.authentication.LoginActivity;
@@ -71,6 +74,15 @@ public class LoginTest {
     return f instanceof LoginInputFragment && ((LoginInputFragment) f).binding != null ? (LoginInputFragment) f : null;
   }
 
+  /** The activity the app started, once it has, brought up as the system does. */
+  static <T extends Activity> ActivityController<T> next(Class<T> type) throws InterruptedException {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    assertTrue(type.getSimpleName(), StandInServer.await(() -> shadowOf(app).peekNextStartedActivity() != null));
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    assertEquals(type.getName(), intent.getComponent().getClassName());
+    return Robolectric.buildActivity(type, intent).setup();
+  }
+
   /** Opens the program's login form, types the email and password, and presses Done. */
   static ActivityController<LoginActivity> logIn(String email, String password) throws InterruptedException {
     ActivityController<LoginActivity> c = loginScreen();
@@ -97,6 +109,17 @@ public class LoginTest {
     try (ActivityController<LoginActivity> c = logIn("ada@weldatra.example", "advocate2")) {
       assertTrue(StandInServer.await(() ->
           "The email or password is not right.".equals(form(c).loginViewModel.getErrorMessage())));
+      assertFalse(SessionStore.isSignedIn());
+    }
+  }
+
+  @Test
+  public void aLockedAccountsLoginShowsTheLockedStep() throws Exception {
+    try (ActivityController<LoginActivity> c = logIn("lou@weldatra.example", "advocate5")) {
+      assertTrue(StandInServer.await(() -> c.get().getSupportFragmentManager().findFragmentById(R.id.root_container) instanceof NotificationFragment));
+      NotificationFragment step = (NotificationFragment) c.get().getSupportFragmentManager().findFragmentById(R.id.root_container);
+      assertEquals("locked", step.getFlow().getStage());
+      assertEquals("Account locked", step.binding.valueText.getText().toString());
       assertFalse(SessionStore.isSignedIn());
     }
   }
