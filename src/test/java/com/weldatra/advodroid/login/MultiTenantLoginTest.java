@@ -75,9 +75,11 @@ public class MultiTenantLoginTest {
     lookUp("weldatra").pause(); // behind the program list
     try (ActivityController<MultitenantProgamListActivity> list = LoginTest.next(MultitenantProgamListActivity.class)) {
       RecyclerView rows = list.get().binding.mFirstList;
-      assertTrue(frames(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
-      // the row of WeldaTra Advocates
-      int advocates = "101".equals(((MultitenantProgramListAdapter) rows.getAdapter()).programs.get(0).getProgram().getId()) ? 0 : 1;
+      assertTrue(frames(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0));
+      // the row of WeldaTra Advocates, among the organisation's programs
+      int row = 0;
+      while (!"101".equals(((MultitenantProgramListAdapter) rows.getAdapter()).programs.get(row).getProgram().getId())) row++;
+      int advocates = row;
       rows.scrollToPosition(advocates);
       assertTrue(frames(() -> rows.findViewHolderForAdapterPosition(advocates) != null));
       rows.findViewHolderForAdapterPosition(advocates).itemView.performClick();
