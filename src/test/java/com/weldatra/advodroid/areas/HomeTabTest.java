@@ -66,7 +66,7 @@ public class HomeTabTest {
     ShadowChoreographer.setPaused(true); // the app's spinners: see MenuTest
     ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
         MainActivity.IntentFactory.createIntentForTab(app, "feed")).setup();
-    boolean shown = MenuTest.frames(() -> list(main) != null && list(main).getChildCount() > 1);
+    boolean shown = MenuTest.frames(() -> list(main) != null && list(main).getChildCount() > 0);
     if (!shown) main.close();
     assertTrue("feed shown", shown);
     return main;
@@ -86,8 +86,10 @@ public class HomeTabTest {
     return all == null || all.getView() == null ? null : all.getRecyclerView();
   }
 
-  /** Taps the card's first clickable element, or the first whose description is {@code label}. */
-  private static void tap(RecyclerView list, int position, String label) {
+  /** Scrolls to the card and taps its first clickable element, or the first whose description is {@code label}. */
+  private static void tap(RecyclerView list, int position, String label) throws InterruptedException {
+    list.scrollToPosition(position); // the list fills the screen: a card below the first may not be laid out yet
+    assertTrue("card shown", MenuTest.frames(() -> list.findViewHolderForAdapterPosition(position) != null));
     ViewGroup card = (ViewGroup) list.findViewHolderForAdapterPosition(position).itemView;
     SemanticsNode node = clickable(((ViewRootForTest) card.getChildAt(0)).getSemanticsOwner().getRootSemanticsNode(), label);
     node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
