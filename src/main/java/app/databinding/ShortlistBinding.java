@@ -104,14 +104,14 @@ public class ShortlistBinding extends MultiStateListBinding implements ClickList
             itemHelperEmptyState = false;
             viewModelSeeAllFeedItemCount = 0;
         }
-        if ((dirtyFlags & 42L) != 0) {
+        if ((dirtyFlags & 42L) != 0 && helper != null) {
             ViewBindingAdapter.setVisible(this.container, viewModelEmptyState);
             ShortListCard.shortListEmptyState(this.multiStateView, itemHelperEmptyState, helper);
         }
-        if ((dirtyFlags & 34L) != 0) {
+        if ((dirtyFlags & 34L) != 0 && helper != null) {
             ShortListCard.shortlistTitleInit(this.titleView2, this.titleView, this.imageView, helper);
         }
-        long entriesFlags = dirtyFlags & 35L;
+        long entriesFlags = helper != null ? dirtyFlags & 35L : 0;
         if (entriesFlags != 0) {
             ShortListCard.setEntries(this.multiStateView, shortlistCardModelsList, shortlistModel, viewModelShortlistCardModelsList, helper);
         }
