@@ -208,11 +208,11 @@ public class ShortListBinding extends RecyclerStateBinding implements ClickListe
         if ((dirtyFlags & 0xe3L) != 0) {
             ConnectionsShortListCard.initRecyclerView(this.mRecyclerView, viewModelItems, viewModelShortListType, viewModelProfileId, item);
         }
-        if ((dirtyFlags & 0x89L) != 0) {
+        if ((dirtyFlags & 0x89L) != 0 && viewModel != null) {
             ViewBindingAdapter.setVisibleOrGoneIfInvisible(this.mLayout, notViewModelShowEmptyState);
             ConnectionsShortListCard.initEmptyState(this.mStateView, viewModelShowEmptyState, viewModel);
         }
-        if ((dirtyFlags & 0x81L) != 0) {
+        if ((dirtyFlags & 0x81L) != 0 && viewModel != null) {
             ConnectionsShortListCard.initTitle(this.titleText, this.mIcon, viewModel);
             ViewBindingAdapter.setVisibleOrGoneIfInvisible(this.mTitle, viewModelNotFollowing);
         }
