@@ -67,9 +67,11 @@ class ProgramRepositoryImpl @Inject constructor(
     }
 
     override fun loadProgram(programId: String, programIdentifier: String): Completable {
-        AppState.programId = programId
-        AppState.programIdSlug = programIdentifier
-        return mProgramsDataSource.loadProgram(programIdentifier)
+        // the program becomes the session's when the chain runs (a chain disposed before, e.g. on a switch, leaves it)
+        return Completable.fromAction {
+            AppState.programId = programId
+            AppState.programIdSlug = programIdentifier
+        }.andThen(mProgramsDataSource.loadProgram(programIdentifier))
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 

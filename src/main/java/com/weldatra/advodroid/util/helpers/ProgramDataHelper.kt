@@ -87,13 +87,13 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
         disposables.add(
             mProgramsRepository.getMemberships()
                 .flatMap{ membership ->
-                    if (membership.programId != SessionStore.getSelectedProgramId()
+                    if (membership.programId != SessionStore.getProgramId()
                         && mServiceInfoManager.getSegaApiUrl(membership.programId) !=
                         mServiceInfoManager.getSegaApiUrl(SessionStore.getSelectedProgramId()))
                             WeldaTraApplication.getInstance().flushAnalytics()
                     // only update based on new selected program or first retrieval of memberships
                     if (org.apache.commons.lang3.StringUtils.isEmpty(SessionStore.getSelectedProgramId())
-                        || (membership.programId == SessionStore.getSelectedProgramId()))
+                        || (membership.programId == SessionStore.getProgramId()))
                             SessionHelper.updateMembership(membership)
                     mProgramsRepository.getPrograms()
                 }
@@ -102,7 +102,9 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
                     .toSingleDefault(""),
                     { s, u -> s!! }
                 )
-                .flatMap { program -> handleProgramSelected(program!!)
+                // as the membership: a program fetched before a switch to another one is not made current again
+                .flatMap { program -> if (org.apache.commons.lang3.StringUtils.isEmpty(SessionStore.getSelectedProgramId())
+                        || program!!.identifier == SessionStore.getSelectedProgramId()) handleProgramSelected(program!!)
                         mProfileRepository.fetchFeedWithShareUrl(SessionStore.getUserId())
                 }
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
