@@ -91,9 +91,8 @@ public class DeeplinkHandler extends HiltDeeplinkHandlerActivity {
         }
 
         Program program = cacheManager.getProgramByUri(uri);
-        if (program != null && !StringUtils.equals(SessionStore.getCurrentProgramId(),
-                program.getIdentifier() + program.getSlug())) {
-            SessionHelper.switchProgram(this, program.getIdentifier(), false, link,
+        if (program != null && !StringUtils.equals(SessionStore.getCurrentProgramId(), program.getIdentifier())) {
+            SessionHelper.switchProgram(this, program.getId(), false, link,
                     program.getSlug(), cacheManager);
             return;
         }

@@ -10,6 +10,8 @@ import android.net.Uri;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.SessionStore;
 import com.weldatra.advodroid.StandInServer;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.customviews.SliderImageActivity;
 import com.weldatra.advodroid.deeplinking.DeepLinkingActivity;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
@@ -22,8 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
-/** A20: an sc:// app link reaches the activity the manifest declares for it and is routed to the linked content. */
+/** A20: an sc:// app link or a post's https link reaches the activity the manifest declares for it and is routed to the linked content. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 
@@ -67,5 +70,34 @@ public class DeepLinkTest {
       }
       return viewed.get();
     }));
+  }
+
+  @Test
+  public void httpsPostLinkToTheCurrentProgramOpensThePostWithoutASwitch() throws Exception {
+    Application app = ApplicationProvider.getApplicationContext();
+    // a post's link on the web, to Advocates (101), the program the member is in
+    Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://advocates.localhost/weldatra/advocates/contents/1003"))
+        .setPackage(app.getPackageName());
+    assertEquals(DeeplinkHandler.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+    MenuTest.programLoaded();
+    ShadowChoreographer.setPaused(true); // the app's spinners loop
+    try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+        MainActivity.IntentFactory.createIntent(app)).setup()) {
+      // MainActivity shows the program: the stored programs, which the link's program is looked up in, are loaded
+      assertTrue("programs loaded", MenuTest.frames(() -> CacheManager.instance.getProgramDataCacheManager().hasPrograms("101advocates")));
+      while (shadowOf(app).getNextStartedActivity() != null) { } // what MainActivity started on its own
+      try (ActivityController<DeeplinkHandler> handler = Robolectric.buildActivity(DeeplinkHandler.class, view).setup()) {
+        Intent routed = shadowOf(app).getNextStartedActivity();
+        assertEquals(DeepLinkingActivity.class.getName(), routed.getComponent().getClassName());
+        assertEquals("101", SessionStore.getProgramId());
+        assertEquals("101advocates", SessionStore.getCurrentProgramId());
+        try (ActivityController<DeepLinkingActivity> host = Robolectric.buildActivity(DeepLinkingActivity.class, routed).setup()) {
+          AtomicReference<Intent> opened = new AtomicReference<>();
+          assertTrue("post opened", MenuTest.frames(() -> opened.updateAndGet(i -> i != null ? i : shadowOf(app).getNextStartedActivity()) != null));
+          assertEquals(SliderImageActivity.class.getName(), opened.get().getComponent().getClassName());
+          assertEquals("1003", opened.get().getStringExtra("feed_id"));
+        }
+      }
+    }
   }
 }
