@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
+import app.core.SessionStore;
 import app.prefs.AppState;
 import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -35,6 +36,20 @@ public class LoginBootStrapTest {
 
   @Test
   public void bootstrapThenContinueThenTheOnlyProgramOpens() throws Exception {
+    openTheOnlyProgram();
+  }
+
+  @Test
+  public void aProgramWithoutItsSessionOpensThroughItsLoadingScreen() throws Exception {
+    // the app still names Advocates its program (signed in to before), but holds no session for it
+    AppState.INSTANCE.setProgramId("101");
+    AppState.INSTANCE.setProgramIdSlug("101advocates");
+    assertTrue(!SessionStore.isSignedIn());
+    openTheOnlyProgram();
+  }
+
+  /** Bootstrap, "tap to continue", the program list: the app's one program opens through its loading screen. */
+  private static void openTheOnlyProgram() throws Exception {
     WeldaTraApplication app = ApplicationProvider.getApplicationContext();
     try (ActivityController<LoginBootStrapActivity> c = Robolectric.buildActivity(LoginBootStrapActivity.class).setup()) {
       LoginBootStrapActivity activity = c.get();

@@ -41,8 +41,6 @@ import app.programlist.di.ProgramListAdapter;
 
 import api.requests.AdminService;
 
-import text.StringUtils;
-
 import submission.AuthDialogHelper;
 import submission.ViewUtils;
 
@@ -143,7 +141,7 @@ public class ProgramListActivity extends ProgramListActivityBase {
     }
 
     public void openProgram(final Program program) {
-        if (StringUtils.isNotEmpty(SessionStore.getProgramId())) {
+        if (SessionStore.isSignedIn()) {
             startActivity(MainActivity.IntentFactory.createIntent(this));
         } else {
             startActivity(AssetsLoadingActivity.createProgramIntent(this, program));
