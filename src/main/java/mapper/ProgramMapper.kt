@@ -5,7 +5,7 @@ import com.weldatra.advodroid.model.ProgramData
 
 /**
  * Maps programs to the rows of the `programs` table: keyed by the program identifier (id followed by slug),
- * signed in to and not the current program.
+ * not signed in to (only setProgramLoggedIn marks a program signed in) and not the current program.
  */
 object ProgramMapper {
 
@@ -16,7 +16,7 @@ object ProgramMapper {
             id = program.id,
             slug = program.slug,
             program = program,
-            logged = true,
+            logged = false,
             currentProgram = false
         )
 

@@ -234,7 +234,7 @@ public final class ProgramDaoImpl extends ProgramCache {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final long _result = insertAdapter.insertAndReturnId(obj);
+      final long _result = insertIgnoreAdapter.insertAndReturnId(obj);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

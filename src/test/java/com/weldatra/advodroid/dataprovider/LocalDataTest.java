@@ -135,7 +135,7 @@ public class LocalDataTest {
     ProgramsDataSource programs = new ProgramsDataSource(db);
     Program program = JsonUtils.fromJson("{\"id\":\"101\",\"slug\":\"weldatra\",\"name\":\"WeldaTra\"}", Program.class);
     io(() -> programs.savePrograms(Collections.singletonList(program)));
-    assertEquals("WeldaTra", io(programs.getLocalPrograms(true)).get(0).getName());
+    assertEquals("WeldaTra", io(programs.getLocalPrograms(false)).get(0).getName()); // synced, not signed in to
     FeatureFlag flag = JsonUtils.fromJson("{\"id\":\"f1\",\"type\":\"feature_flag\",\"attributes\":{\"key\":\"assistant\",\"value\":\"true\"}}", FeatureFlag.class);
     io(programs.saveFeatureFlags(Collections.singletonList(flag)).toSingleDefault(true));
     List<FeatureFlag> flags = valueOf(programs.getFeatureFlags());

@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import java.net.URL;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.regex.Matcher;
@@ -17,6 +21,10 @@ import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.model.Program;
+import com.google.gson.JsonParser;
+import json.JsonUtils;
 import com.weldatra.advodroid.login.authentication.LoginActivity;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
 import com.weldatra.cgdb.android.googleplay.R;
@@ -27,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** A05: the links that bring a new member in: an invite link, and the e-mail confirmation link of a sign-up. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +51,9 @@ public class InviteTest {
     StandInServer.stop();
   }
 
-  @Test
-  public void inviteLinkFindsItsProgramAndOpensIt() throws Exception {
-    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+  /** Ada's invite-friends link to Advocates (the session stays with the server only: the invitee's device has none). */
+  static String inviteLink() throws InterruptedException {
     DaggerAppComponent.SingletonCImpl di = (DaggerAppComponent.SingletonCImpl) WeldaTraApplication.getAppEntryPoint();
-    // Ada's invite-friends link (the session stays with the server only: the invitee's device has none)
     String[] session = new String[1];
     di.authRequestsProvider.get().submitSubmission(null, "101", "ada@weldatra.example", "advocate1", true,
         "v1/authentications/login", r -> session[0] = r.getData().getSessionId(), null);
@@ -55,16 +62,57 @@ public class InviteTest {
     di.programApiProvider.get().createInviteLink(session[0], "101", r -> link[0] = r.mInviteLink, null);
     assertTrue(StandInServer.await(() -> link[0] != null));
     assertTrue(!SessionStore.isSignedIn());
+    return link[0];
+  }
+
+  /** Waits for the condition while the main looper runs frame by frame (the paused choreographer), as MenuTest does. */
+  static boolean frames(BooleanSupplier condition) throws InterruptedException {
+    return StandInServer.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      return condition.getAsBoolean();
+    });
+  }
+
+  @Test
+  public void inviteLinkFindsItsProgramAndOpensIt() throws Exception {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    String link = inviteLink();
     // the link's authorization screen
     Activity opener = Robolectric.buildActivity(Activity.class).get();
-    Intent invite = AuthorizationActivity.createDeepLinkIntent(opener, true, link[0]);
+    Intent invite = AuthorizationActivity.createDeepLinkIntent(opener, true, link);
     try (ActivityController<AuthorizationActivity> c = Robolectric.buildActivity(AuthorizationActivity.class, invite).setup()) {
       assertTrue(StandInServer.await(() -> shadowOf(app).peekNextStartedActivity() != null));
-      // the program opens: its loading screen, or its main screen when the stored program counts as signed in
-      // (ProgramMapper stores every program as signed in; whether the store sees it in time depends on the host)
-      String next = shadowOf(app).getNextStartedActivity().getComponent().getClassName();
-      assertTrue(next, next.equals(AssetsLoadingActivity.class.getName()) || next.equals(MainActivity.class.getName()));
+      // the program opens through its loading screen (the program the link's lookup stored is not signed in to)
+      assertEquals(AssetsLoadingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
       assertTrue(c.get().isFinishing());
+    }
+  }
+
+  @Test
+  public void inviteToAStoredProgramNotSignedInToOpensItsSignUp() throws Exception {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    String link = inviteLink();
+    ShadowChoreographer.setPaused(true); // frame by frame: the loading screen's spinner loops
+    // the invitee opened Advocates before, and left its loading screen (which stores the program) before signing in
+    Program advocates = JsonUtils.fromJson(JsonParser.parseString(new String(new URL(app.getString(R.string.server_base_url)
+        + "/v1/programs/101").openStream().readAllBytes())).getAsJsonObject().getAsJsonArray("programs").get(0).toString(),
+        Program.class);
+    try (ActivityController<AssetsLoadingActivity> loading = Robolectric.buildActivity(AssetsLoadingActivity.class,
+        AssetsLoadingActivity.createProgramIntent(app, advocates)).setup()) {
+      assertTrue("program stored", frames(() -> CacheManager.instance.getProgramDataCacheManager().hasPrograms("101advocates")));
+    }
+    while (shadowOf(app).getNextStartedActivity() != null) { } // the loading screen's own next screen
+    // the invite opens the program's loading screen as a switch, which leads to its sign-up
+    Intent invite = AuthorizationActivity.createDeepLinkIntent(Robolectric.buildActivity(Activity.class).get(), true, link);
+    try (ActivityController<AuthorizationActivity> c = Robolectric.buildActivity(AuthorizationActivity.class, invite).setup()) {
+      assertTrue(frames(() -> shadowOf(app).peekNextStartedActivity() != null));
+      Intent next = shadowOf(app).getNextStartedActivity();
+      assertEquals(AssetsLoadingActivity.class.getName(), next.getComponent().getClassName());
+      assertTrue(!SessionStore.isSignedIn());
+      try (ActivityController<AssetsLoadingActivity> loading = Robolectric.buildActivity(AssetsLoadingActivity.class, next).setup()) {
+        assertTrue(frames(() -> shadowOf(app).peekNextStartedActivity() != null));
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+      }
     }
   }
 
