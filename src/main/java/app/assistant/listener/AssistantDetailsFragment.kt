@@ -93,10 +93,10 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
 
             override fun onEmptyChanged(isEmpty: Boolean) {
                 if (isEmpty) {
+                    viewBinder.multiStateView.setViewState(2)
+                } else {
                     viewBinder.multiStateView.setViewState(0)
                     viewBinder.contentList.scrollToPosition(0)
-                } else {
-                    viewBinder.multiStateView.setViewState(2)
                 }
             }
 

@@ -36,8 +36,8 @@ class AssistantNotificationsViewModel @Inject constructor(
 
     private val pagingCallback = object : AssistantDetailsFragment.PagingCallback {
         override fun onEmptyChanged(b: Boolean) {
-            // 0 = empty state, 2 = content
-            viewState.value = if (b) 0 else 2
+            // 0 = content, 2 = empty state
+            viewState.value = if (b) 2 else 0
         }
 
         override fun onLoadingChanged(isLoading: Boolean) {
