@@ -44,7 +44,7 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Assi
                 dataSource = new AssistantResourcesPageKeyedDataSource(endpoint, callback);
                 break;
             case SERVICE:
-                dataSource = new AssistantServicesPageKeyedDataSource(endpoint, callback);
+                dataSource = new AssistantServicesPageKeyedDataSource(endpoint, filterId, callback);
                 break;
             default:
                 dataSource = new AssistantPageListDataSource(endpoint, filterId, callback);

@@ -6,16 +6,21 @@ import androidx.paging.PageKeyedDataSource;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
 
+import app.feature.NetworkUtils;
+
 import app.assistant.listener.AssistantDetailsFragment;
 import app.assistant.model.AssistantCard;
 import assistant.AssistantRepository;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import logging.Logger;
+import text.StringUtils;
+
+import java.util.Collections;
 
 import javax.inject.Inject;
 
 /**
- * Pages of an assistant services list, page number as key.
+ * Pages of an assistant services list, page number as key. A filter id (a service's id) shows that service's own page.
  */
 public class AssistantServicesPageKeyedDataSource extends PageKeyedDataSource<Integer, AssistantCard> {
 
@@ -23,13 +28,20 @@ public class AssistantServicesPageKeyedDataSource extends PageKeyedDataSource<In
     public AssistantRepository assistantRepository;
 
     private final String endpoint;
+    private final String filterId;
     private final AssistantDetailsFragment.PagingCallback callback;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public AssistantServicesPageKeyedDataSource(String endpoint, AssistantDetailsFragment.PagingCallback callback) {
+    public AssistantServicesPageKeyedDataSource(String endpoint, String filterId, AssistantDetailsFragment.PagingCallback callback) {
         WeldaTraApplication.getAppEntryPoint().injectAssistantServicesPageKeyedDataSource(this);
         this.endpoint = endpoint;
+        this.filterId = filterId;
         this.callback = callback;
+    }
+
+    private String url() {
+        return StringUtils.isEmpty(filterId) ? endpoint
+                : NetworkUtils.appendQueryParams(endpoint, Collections.singletonMap("ids", filterId));
     }
 
     private static Integer nextPage(AssistantDataPagedResponse response, int page) {
@@ -44,7 +56,7 @@ public class AssistantServicesPageKeyedDataSource extends PageKeyedDataSource<In
         if (callback != null) {
             callback.onLoadingChanged(true);
         }
-        disposables.add(assistantRepository.getServicesPage(endpoint, 1)
+        disposables.add(assistantRepository.getServicesPage(url(), 1)
                 .subscribe(response -> {
                     if (callback != null) {
                         callback.onLoadingChanged(false);
@@ -62,7 +74,7 @@ public class AssistantServicesPageKeyedDataSource extends PageKeyedDataSource<In
     @Override
     public void loadAfter(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, AssistantCard> loadCallback) {
         final int page = params.key;
-        disposables.add(assistantRepository.getServicesPage(endpoint, page)
+        disposables.add(assistantRepository.getServicesPage(url(), page)
                 .subscribe(response -> loadCallback.onResult(response.models, nextPage(response, page)), this::onError));
     }
 

@@ -58,7 +58,8 @@ public class AssistantContentActivity extends AssistantContentActivityBase {
         final String title = extras.getString("title", "");
         switch (type) {
             case NOTIFICATIONS:
-                return AssistantDetailsFragment.create(AppConstants.ActionType.NOTIFICATIONS, title, "");
+                return AssistantDetailsFragment.create(AppConstants.ActionType.NOTIFICATIONS, title,
+                        extras.getString("ids", ""));
             case TODO:
                 return AssistantDetailsFragment.create(AppConstants.ActionType.TODO, title,
                         extras.getString("item_id", ""));
