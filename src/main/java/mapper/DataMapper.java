@@ -5,8 +5,10 @@ import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
 import com.weldatra.advodroid.api.model.assistant.AssistantSubjectModel;
 import com.weldatra.advodroid.assistantredux.AssistantSectionType;
 import com.weldatra.advodroid.assistantredux.AssistantViewType;
+import com.weldatra.cgdb.android.googleplay.R;
 
 import app.assistant.model.BaseCard;
+import app.assistant.model.OptionListCard;
 import app.assistant.model.PollOption;
 import app.assistant.model.ResourceCard;
 import app.assistant.model.ServiceCard;
@@ -45,10 +47,12 @@ public class DataMapper {
             return null;
         }
         switch (sectionType) {
-            case SERVICES:
             case QUICK_ACTIONS:
+                return new OptionListCard(mapButtons(subject.buttons, R.layout.assistant_landing_item_quick_action),
+                        subject.title, message.id);
+            case SERVICES:
                 return new ServiceCard(subject.imageUrl, subject.title, subject.description,
-                        mapButtons(subject.buttons), subject.id, message.id);
+                        mapButtons(subject.buttons, R.layout.assistant_commands_item_layout), subject.id, message.id);
             case RESOURCES:
                 return new ResourceCard(subject.imageUrl, subject.title, subject.endpoint, null);
             default:
@@ -56,14 +60,15 @@ public class DataMapper {
         }
     }
 
-    private static List<PollOption> mapButtons(List<ApiButtonModel> buttons) {
+    /** The buttons as command options; a command option's index is its layout (AssistantBindings.bindPollOptions). */
+    private static List<PollOption> mapButtons(List<ApiButtonModel> buttons, int layoutId) {
         final List<PollOption> options = new ArrayList<>();
         if (buttons == null) {
             return options;
         }
         for (int i = 0; i < buttons.size(); i++) {
             final ApiButtonModel button = buttons.get(i);
-            final PollOption option = new PollOption(AssistantViewType.COMMAND, i, button.getButtonText(), button);
+            final PollOption option = new PollOption(AssistantViewType.COMMAND, layoutId, button.getButtonText(), button);
             option.setIconUrl(button.getButtonImageUrl());
             options.add(option);
         }

@@ -268,9 +268,9 @@ object SessionStore {
     @JvmStatic
     fun getAccountId(): String = getProfileId()
 
-    /** Key the assistant landing items are stored under for the user. */
+    /** Key the assistant landing items (the bootstrap's sections) are stored under: the program. */
     @JvmStatic
-    fun getLandingKey(): String = getProfileId()
+    fun getLandingKey(): String = getProgramId()
 
     /** The identity (email) the user looked the program up with. */
     @JvmStatic

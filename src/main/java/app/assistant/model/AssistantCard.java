@@ -13,7 +13,15 @@ public class AssistantCard<T> extends CardData<T> {
     public ObservableField<String> headerText = new ObservableField<>();
 
     public int layoutId;
-    public int itemLayoutId;
+
+    /** The layout of the card's items: the view type the bindings inflate each item with. */
+    public int getItemLayoutId() {
+        return viewType;
+    }
+
+    public void setItemLayoutId(int itemLayoutId) {
+        viewType = itemLayoutId;
+    }
 
     public String getTitle() {
         return title;
