@@ -1,5 +1,6 @@
 // Stand-in for the WeldaTra advocacy backend: the assistant (bootstrap, inbox, notifications and their counts, lists,
-// services, landing cards, commands, search and its history, message actions, acknowledgements) (AssistantService,
+// services and quick actions, to-dos, polls, resources, landing cards, commands, search and its history, message and
+// inbox item actions, acknowledgements) (AssistantService,
 // AdminService.getAssistantBootstrap, ProgramApi.requestTyped/getContentItems).
 package backend;
 
@@ -12,8 +13,10 @@ import backend.StandInBackend.Reply;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -28,7 +31,8 @@ final class AssistantRoutes {
 
         route("GET", "programs/([^/]+)/assistant/bootstrap", false, c -> {
             JsonObject data = new JsonObject();
-            data.add("assistant_bootstrap", assistant.get("bootstrap"));
+            // the sections' endpoints name the program the bootstrap was asked for
+            data.add("assistant_bootstrap", JsonParser.parseString(assistant.get("bootstrap").toString().replace("{program}", c.group(1))));
             data.add("actions", assistant.get("actions"));
             data.add("deeplink_routes", assistant.has("deeplink_routes") ? assistant.get("deeplink_routes") : new JsonArray());
             data.add("assets", new JsonArray());
@@ -63,19 +67,102 @@ final class AssistantRoutes {
             root.add("data", message(store, m, c.userId()));
             return Reply.ok(c, root);
         });
+        // an inbox item opened or swiped away by the caller (its open_request and dismiss_request)
+        route("PUT|POST", "inbox_items/([^/]+)/(open|dismiss)", false, c -> {
+            for (JsonObject m : messages(c, store, "inbox", false)) {
+                for (JsonElement e : m.getAsJsonObject("subject").getAsJsonArray("inbox_items")) {
+                    if (!c.group(1).equals(str(e.getAsJsonObject(), "id"))) continue;
+                    store.setReaction(e.getAsJsonObject(), c.group(2).equals("dismiss") ? "dismissed" : "opened", c.userId(), true);
+                    JsonObject root = new JsonObject();
+                    root.add("data", message(store, m, c.userId()));
+                    return Reply.ok(c, root);
+                }
+            }
+            return Reply.error(404, "inbox_item_not_found", "No inbox item " + c.group(1));
+        });
+        // the services page; with ids, the page of those services alone (a service's own page)
         route("GET", "services", false, c -> {
+            List<String> ids = c.param("ids") == null ? null : Arrays.asList(c.param("ids").split(","));
+            JsonArray buttons = new JsonArray();
+            for (JsonElement b : assistant.getAsJsonArray("services")) {
+                if (ids == null || ids.contains(str(b.getAsJsonObject(), "id"))) buttons.add(b);
+            }
+            String title = ids != null && buttons.size() == 1 ? str(buttons.get(0).getAsJsonObject(), "buttonText") : "Services";
             JsonObject subject = new JsonObject();
             subject.addProperty("type", "button_list");
-            subject.addProperty("title", "Services");
-            subject.add("buttons", assistant.get("services"));
+            subject.addProperty("title", title);
+            subject.add("buttons", buttons);
             JsonObject data = new JsonObject();
-            data.addProperty("id", "services");
+            data.addProperty("id", ids == null ? "services" : String.join(",", ids));
             data.addProperty("author_type", "system");
-            data.addProperty("name", "Services");
+            data.addProperty("name", title);
             data.add("subject", subject);
             JsonObject root = new JsonObject();
             root.add("data", data);
             return Reply.ok(c, root);
+        });
+        // the Explore tab's sections: a card per service, and one card holding the quick actions
+        route("GET", "programs/([^/]+)/assistant/services", false, c -> {
+            List<JsonObject> cards = new ArrayList<>();
+            for (JsonElement b : assistant.getAsJsonArray("services")) {
+                JsonObject service = b.getAsJsonObject();
+                cards.add(card(str(service, "key"), "service", str(service, "buttonText"), str(service, "attribution"), new JsonArray()));
+            }
+            return page(c, store, cards);
+        });
+        route("GET", "programs/([^/]+)/assistant/quick_actions", false, c -> page(c, store,
+                List.of(card("quick_actions", "quick_actions", "Quick actions", null, assistant.getAsJsonArray("quick_actions")))));
+        // to-dos: the program's approvals; the caller's approve or reject is kept and shown in place of the buttons
+        route("GET", "todos", false, c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : messages(c, store, "todo", false)) if (wanted(c, m)) out.add(todo(store, m, c.userId()));
+            return page(c, store, out);
+        });
+        route("PUT|POST", "todos/([^/]+)/(approve|reject)", false, c -> {
+            JsonObject m = byId(store, "todo", c.group(1));
+            if (decision(store, m, c.userId()) == null) store.setReaction(m, c.group(2) + "d", c.userId(), true);
+            return page(c, store, List.of(todo(store, m, c.userId())));
+        });
+        // polls: the ones the caller has not answered; answered: the caller's answers; a vote keeps the answers given
+        route("GET", "polls(/answered)?", false, c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : messages(c, store, "poll", false)) {
+                if (wanted(c, m) && (c.group(1) != null) == store.reactionMap(m, "voted").containsKey(c.userId())) out.add(poll(store, m, c.userId()));
+            }
+            return page(c, store, out);
+        });
+        route("PUT|POST", "polls/([^/]+)/vote", false, c -> {
+            JsonObject m = byId(store, "poll", c.group(1));
+            JsonArray answers = c.json() != null && c.json().has("answers") ? c.json().getAsJsonArray("answers") : new JsonArray();
+            if (answers.size() == 0) return Reply.error(422, "answer_required", "Choose an answer");
+            store.setReaction(m, "voted", c.userId(), true);
+            if (!m.has("_answers")) m.add("_answers", new JsonObject());
+            m.getAsJsonObject("_answers").add(c.userId(), answers);
+            JsonObject root = new JsonObject();
+            root.add("data", poll(store, m, c.userId()));
+            return Reply.ok(c, root);
+        });
+        // resources: the program's resource posts, each opening its content
+        route("GET", "resources", false, c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject item : FeedRoutes.all(store, c, i -> "published".equals(str(i, "publication_state"))
+                    && (Store.bool(i, "is_resource") || "link".equals(str(i, "content_type"))))) {
+                JsonObject subject = new JsonObject();
+                subject.addProperty("type", "content");
+                subject.addProperty("title", str(item, "title"));
+                subject.addProperty("description", str(item, "description"));
+                subject.addProperty("deeplink_url", "sc://contents/" + str(item, "id"));
+                subject.add("action", navigation("sc://contents/" + str(item, "id")));
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(item, "id"));
+                o.addProperty("author_type", "system");
+                o.addProperty("name", "Resources");
+                o.addProperty("text", str(item, "description"));
+                o.addProperty("created_at", str(item, "published_at"));
+                o.add("subject", subject);
+                out.add(o);
+            }
+            return page(c, store, out);
         });
         route("GET", "commands", false, c -> {
             JsonObject root = new JsonObject();
@@ -183,10 +270,104 @@ final class AssistantRoutes {
     }
 
     private static Reply list(Call c, Store store, String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : messages(c, store, kind, false)) if (wanted(c, m)) out.add(message(store, m, c.userId()));
+        return page(c, store, out);
+    }
+
+    /** Whether the list's ids parameter, when given, names the message. */
+    private static boolean wanted(Call c, JsonObject m) {
+        return c.param("ids") == null || Arrays.asList(c.param("ids").split(",")).contains(str(m, "id"));
+    }
+
+    private static JsonObject byId(Store store, String kind, String id) {
+        for (JsonObject m : store.messages) if (kind.equals(str(m, "kind")) && id.equals(str(m, "id"))) return m;
+        throw Reply.fail(404, kind + "_not_found", "No " + kind + " " + id);
+    }
+
+    /** approved or rejected, as the user decided the to-do; null while undecided. */
+    private static String decision(Store store, JsonObject m, String userId) {
+        for (String d : List.of("approved", "rejected")) if (store.reactionMap(m, d).containsKey(userId)) return d;
+        return null;
+    }
+
+    /** The to-do with Approve and Reject while undecided, else with the user's decision. */
+    private static JsonObject todo(Store store, JsonObject m, String userId) {
+        JsonObject o = message(store, m, userId);
+        o.remove("buttons");
+        JsonObject subject = o.getAsJsonObject("subject");
+        String decided = decision(store, m, userId);
+        JsonArray buttons = new JsonArray();
+        if (decided == null) {
+            buttons.add(button("Approve", "/todos/" + str(m, "id") + "/approve"));
+            buttons.add(button("Reject", "/todos/" + str(m, "id") + "/reject"));
+        } else {
+            o.addProperty("text", "You " + decided + " this.");
+        }
+        subject.add("buttons", buttons);
+        return o;
+    }
+
+    /** The poll with its choices as poll options and its vote request; answered, with the user's answers. */
+    private static JsonObject poll(Store store, JsonObject m, String userId) {
+        JsonObject o = message(store, m, userId);
+        o.remove("buttons");
+        JsonObject subject = o.getAsJsonObject("subject");
+        JsonArray answers = m.has("_answers") && m.getAsJsonObject("_answers").has(userId)
+                ? m.getAsJsonObject("_answers").getAsJsonArray(userId) : new JsonArray();
+        JsonArray buttons = new JsonArray();
+        for (JsonElement choice : subject.getAsJsonArray("choices")) {
+            JsonObject b = new JsonObject();
+            b.addProperty("buttonText", choice.getAsString());
+            b.addProperty("type", "poll_option");
+            b.addProperty("attribution", answers.contains(choice) ? "Your answer" : null);
+            buttons.add(b);
+        }
+        subject.remove("choices");
+        subject.add("buttons", buttons);
+        if (answers.size() == 0) {
+            JsonObject request = new JsonObject();
+            request.addProperty("endpoint", "/polls/" + str(m, "id") + "/vote");
+            request.addProperty("method", "POST");
+            JsonObject action = new JsonObject();
+            action.addProperty("type", "request");
+            action.add("request", request);
+            subject.add("action", action);
+        } else {
+            o.addProperty("text", "You answered: " + answers.get(0).getAsString());
+        }
+        return o;
+    }
+
+    private static JsonObject card(String id, String type, String title, String description, JsonArray buttons) {
+        JsonObject subject = new JsonObject();
+        subject.addProperty("id", id);
+        subject.addProperty("type", type);
+        subject.addProperty("title", title);
+        subject.addProperty("description", description);
+        subject.add("buttons", buttons);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", type + "-" + id);
+        o.addProperty("author_type", "system");
+        o.add("subject", subject);
+        return o;
+    }
+
+    private static JsonObject navigation(String url) {
+        JsonObject navigation = new JsonObject();
+        navigation.addProperty("type", "deeplink");
+        navigation.addProperty("url", url);
+        JsonObject action = new JsonObject();
+        action.addProperty("type", "navigation");
+        action.add("navigation", navigation);
+        return action;
+    }
+
+    /** The messages as one page of an assistant list (data and the page meta). */
+    private static Reply page(Call c, Store store, List<JsonObject> out) {
         JsonArray data = new JsonArray();
-        List<JsonObject> ms = messages(c, store, kind, false);
-        for (JsonObject m : ms) data.add(message(store, m, c.userId()));
-        JsonObject root = store.feedPage(List.of(), null, 1, ms.size(), ms.size());
+        for (JsonObject o : out) data.add(o);
+        JsonObject root = store.feedPage(List.of(), null, 1, out.size(), out.size());
         root.remove("feed");
         root.add("data", data);
         return Reply.ok(c, root);
@@ -195,7 +376,14 @@ final class AssistantRoutes {
     /** AssistantMessageApiModel with the dismiss and acknowledge buttons the caller can still use. */
     private static JsonObject message(Store store, JsonObject m, String userId) {
         JsonObject o = new JsonObject();
-        for (String k : List.of("id", "text", "subject")) if (m.has(k)) o.add(k, m.get(k));
+        for (String k : List.of("id", "text", "subject")) if (m.has(k)) o.add(k, m.get(k).deepCopy());
+        if (o.has("subject") && o.getAsJsonObject("subject").has("inbox_items")) { // the items the user has not swiped away
+            JsonArray items = new JsonArray();
+            for (JsonElement e : m.getAsJsonObject("subject").getAsJsonArray("inbox_items")) {
+                if (!store.reactionMap(e.getAsJsonObject(), "dismissed").containsKey(userId)) items.add(e.deepCopy());
+            }
+            o.getAsJsonObject("subject").add("inbox_items", items);
+        }
         o.addProperty("author_type", "system");
         o.addProperty("author", "Assistant");
         o.addProperty("name", "Assistant");

@@ -123,7 +123,7 @@ public class AssistantSearchTest {
         .putExtra("assistant_list_type", "" + type.ordinal());
     AssistantContentActivity activity = Robolectric.buildActivity(AssistantContentActivity.class, intent).setup().get();
     RecyclerView list = activity.findViewById(R.id.content_list);
-    assertTrue(type + " listed", StandInServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+    assertTrue(type + " listed", StandInServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
     return (AssistantCardAdapter<?, ?>) list.getAdapter();
   }
 

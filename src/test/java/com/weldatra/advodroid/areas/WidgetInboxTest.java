@@ -52,7 +52,7 @@ public class WidgetInboxTest extends SignedInTest {
     Thread load = new Thread(rows::onDataSetChanged);
     load.start();
     assertTrue("rows loaded", StandInServer.await(() -> !load.isAlive()));
-    assertEquals(1, rows.getCount());
+    assertEquals(2, rows.getCount());
     View row = rows.getViewAt(0).apply(app, new FrameLayout(app));
     assertEquals("Start by sharing a post.", text(row, R.id.widget_item_text));
 
