@@ -2,55 +2,49 @@ package com.weldatra.advodroid.areas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import app.imageupload.AssistantActionJob;
-import assistant.AssistantRepository;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+import app.feature.assistant.AssistantLandingFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.weldatra.advodroid.StandInServer;
-import com.weldatra.advodroid.api.model.ApiButtonModel;
-import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
-import com.weldatra.advodroid.assistantredisign.inbox.AssistantInboxViewModel;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.assistant.AssistantContentActivity;
+import com.weldatra.advodroid.customviews.SwipeLayout;
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSystemClock;
 
-/** A16: the assistant inbox loads from the server through the app's repository; a button of an item acknowledges it. */
+/** A16: the Assistant tab's inbox (AssistantInboxFragment): an item swiped away is dismissed at the server and leaves the inbox. */
 @RunWith(RobolectricTestRunner.class)
-public class AssistantInboxTest extends SignedInTest {
+public class AssistantInboxTest extends AssistantTabBase {
 
   @Test
-  public void inboxLoadsAndItsAcknowledgeButtonActs() throws Exception {
-    AssistantRepository repository = SignIn.component().assistantRepositoryProvider.get();
-    AssistantInboxViewModel inbox = new AssistantInboxViewModel(repository, SignIn.component().cacheManagerProvider.get());
-    assertTrue("inbox loaded " + inbox.getErrors().getValue(), StandInServer.await(() -> inbox.getCards().getValue() != null));
-    assertEquals("Welcome to WeldaTra Advocates!", inbox.getInboxText().getValue());
-
-    assertEquals(List.of("Got it", "Dismiss"), buttons(repository));
-    // as AssistantUserActionsHandler.onCardAction runs a button's request
-    ApiButtonModel gotIt = inboxButton(repository);
-    SignIn.component().apiJobManagerHandlerProvider.get().getJobManager()
-        .addJobInBackground(new AssistantActionJob(gotIt.getEndpoint(), gotIt.getMethod(), "inbox"));
-    List<String> after = null;
-    for (int i = 0; i < 10 && !List.of("Dismiss").equals(after); i++) after = buttons(repository);
-    assertEquals(List.of("Dismiss"), after);
-  }
-
-  private static AssistantListResponse load(AssistantRepository repository) throws InterruptedException {
-    AtomicReference<AssistantListResponse> response = new AtomicReference<>();
-    repository.getInboxResponse().subscribe(response::set, e -> { });
-    StandInServer.await(() -> response.get() != null);
-    return response.get();
-  }
-
-  private static List<String> buttons(AssistantRepository repository) throws InterruptedException {
-    List<String> texts = new ArrayList<>();
-    for (ApiButtonModel b : load(repository).data.get(0).getButtons()) texts.add(b.getButtonText());
-    return texts;
-  }
-
-  private static ApiButtonModel inboxButton(AssistantRepository repository) throws InterruptedException {
-    return load(repository).data.get(0).getButtons().get(0);
+  public void anInboxItemSwipedAwayLeavesTheInbox() throws Exception {
+    View inbox = tab(0, "Start by sharing a post.");
+    swipe(ancestor(find(inbox, "Start by sharing a post."), SwipeLayout.class));
+    assertTrue("dismissed at the stand-in", MenuTest.frames(() -> !StandInServer.get("/inbox").contains("Start by sharing a post.")));
+    assertTrue("gone from the inbox: " + dump(inbox), MenuTest.frames(() -> !shows(inbox, "Start by sharing a post.")
+        && shows(inbox, "Dee's post waits for your approval.")));
   }
 }
