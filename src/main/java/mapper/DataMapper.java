@@ -69,6 +69,7 @@ public class DataMapper {
         for (int i = 0; i < buttons.size(); i++) {
             final ApiButtonModel button = buttons.get(i);
             final PollOption option = new PollOption(AssistantViewType.COMMAND, layoutId, button.getButtonText(), button);
+            option.text = button.getButtonText(); // the label the option's layout shows
             option.setIconUrl(button.getButtonImageUrl());
             options.add(option);
         }

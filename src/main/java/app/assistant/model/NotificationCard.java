@@ -64,6 +64,7 @@ public class NotificationCard<T> extends LandingCard<T> {
 
     public NotificationCard(String header, String notificationId) {
         this(header, notificationId, "", "", "", "", 0, null, null);
+        this.header = header;
 
         cardType = AssistantSectionType.NOTIFICATION;
         layoutId = R.layout.item_assistant_notification;
