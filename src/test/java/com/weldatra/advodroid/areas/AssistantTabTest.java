@@ -1,0 +1,76 @@
+package com.weldatra.advodroid.areas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+import app.feature.assistant.AssistantLandingFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.weldatra.advodroid.StandInServer;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.assistant.AssistantContentActivity;
+import com.weldatra.advodroid.customviews.SwipeLayout;
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * A16: MainActivity's Assistant tab: a service opens its own page, a to-do is approved from the inbox and a resource opened
+ * from the Explore tab's quick actions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssistantTabTest extends AssistantTabBase {
+
+  @Test
+  public void aServiceOpensItsOwnPage() throws Exception {
+    View explore = tab(1, "Share the latest news");
+    click(explore, "Share the latest news");
+    Activity service = follow();
+    assertTrue("the service's page: " + dump(service), MenuTest.frames(() -> shows(root(service), "Share the latest news")
+        && !shows(root(service), "Post to a channel")));
+  }
+
+  @Test
+  public void aToDoIsApprovedFromTheInbox() throws Exception {
+    View inbox = tab(0, "Dee's post waits for your approval.");
+    click(inbox, "Dee's post waits for your approval.");
+    Activity todos = follow();
+    assertEquals(AssistantContentActivity.class, todos.getClass());
+    assertTrue("to-do listed: " + dump(todos), MenuTest.frames(() -> shows(root(todos), "Approve Dee's post")));
+    described(root(todos), "Approve").performClick();
+    assertTrue("approved at the stand-in", MenuTest.frames(() -> StandInServer.get("/todos").contains("You approved this.")));
+  }
+
+  @Test
+  public void aResourceOpensItsPost() throws Exception {
+    View explore = tab(1, "Resources");
+    click(explore, "Resources");
+    Activity resources = follow();
+    assertTrue("resources listed: " + dump(resources), MenuTest.frames(() -> shows(root(resources), "WeldaTra opens a new plant")));
+    click(root(resources), "WeldaTra opens a new plant");
+    Intent post = next();
+    assertEquals(DeeplinkHandler.class.getName(), post.getComponent().getClassName());
+    assertTrue(post.getData().toString(), post.getData().toString().startsWith("sc://contents/1001"));
+  }
+}
