@@ -30,7 +30,9 @@ final class FeedRoutes {
             String filter = c.param("filter_type");
             boolean featured = "true".equals(c.param("featured"));
             boolean personalized = c.param("personalized") != null;
-            return page(c, store, item -> {
+            // the member's cards of the program (Store.memberCards) open the first page of the whole feed
+            boolean whole = channel == null && filter == null && !featured && !personalized;
+            return page(c, store, whole ? store.memberCards(uid, c.programId()) : List.of(), item -> {
                 if (channel != null && !Store.list(item, "channel_ids").contains(channel)) return false;
                 if (featured && !Store.bool(item, "is_featured")) return false;
                 if (personalized && Store.list(item, "channel_ids").stream().noneMatch(ch -> store.followersOf(ch).contains(uid))) {
@@ -104,7 +106,7 @@ final class FeedRoutes {
         route("GET", "profiles/([^/]+)/contents/bookmarked", false, c -> {
             String uid = profileId(c);
             boolean unviewedOnly = "false".equals(c.param("viewed"));
-            return page(c, store, item -> store.reactionMap(item, "bookmark").containsKey(uid)
+            return page(c, store, List.of(), item -> store.reactionMap(item, "bookmark").containsKey(uid)
                     && !(unviewedOnly && store.reactionMap(item, "view").containsKey(uid)));
         });
         route("GET", "profiles/([^/]+)/contents/submitted", false, c -> {
@@ -113,7 +115,7 @@ final class FeedRoutes {
         });
         route("GET", "profiles/([^/]+)/contents/following", false, c -> {
             String uid = profileId(c);
-            return page(c, store, item -> Store.list(item, "channel_ids").stream().anyMatch(ch -> store.followersOf(ch).contains(uid)));
+            return page(c, store, List.of(), item -> Store.list(item, "channel_ids").stream().anyMatch(ch -> store.followersOf(ch).contains(uid)));
         });
 
         route("POST", "contents/(\\d+)/trackable_links", false, c -> {
@@ -242,12 +244,17 @@ final class FeedRoutes {
         return out;
     }
 
-    /** Published contents that match, paged by older_than_id/newer_than_id or by page, page_size items. */
-    private static Reply page(Call c, Store store, Predicate<JsonObject> match) {
-        return pageOf(c, store, all(store, c, item -> "published".equals(str(item, "publication_state")) && match.test(item)));
+    /** Published contents that match, paged by older_than_id/newer_than_id or by page, page_size items; the feed items
+     *  {@code top} before them on the first page. */
+    private static Reply page(Call c, Store store, List<JsonObject> top, Predicate<JsonObject> match) {
+        return pageOf(c, store, top, all(store, c, item -> "published".equals(str(item, "publication_state")) && match.test(item)));
     }
 
     static Reply pageOf(Call c, Store store, List<JsonObject> matching) {
+        return pageOf(c, store, List.of(), matching);
+    }
+
+    private static Reply pageOf(Call c, Store store, List<JsonObject> top, List<JsonObject> matching) {
         int size = c.intParam("page_size", 20);
         String older = c.param("older_than_id");
         String newer = c.param("newer_than_id");
@@ -261,7 +268,14 @@ final class FeedRoutes {
         int pageNo = c.intParam("page", 1);
         int from = older == null && newer == null ? Math.max(0, (pageNo - 1) * size) : 0;
         List<JsonObject> pageItems = window.subList(Math.min(from, window.size()), Math.min(from + size, window.size()));
-        return Reply.ok(c, store.feedPage(pageItems, c.userId(), pageNo, size, matching.size()));
+        JsonObject root = store.feedPage(pageItems, c.userId(), pageNo, size, matching.size());
+        if (older == null && newer == null && pageNo == 1 && !top.isEmpty()) {
+            JsonArray feed = new JsonArray();
+            top.forEach(feed::add);
+            feed.addAll(root.getAsJsonArray("feed"));
+            root.add("feed", feed);
+        }
+        return Reply.ok(c, root);
     }
 
     private static Reply single(Call c, Store store, JsonObject item) {

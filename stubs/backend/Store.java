@@ -323,6 +323,30 @@ final class Store {
         return root;
     }
 
+    /** The feed items a program shows a member above its contents: its welcome video (welcome_video) until the member
+     *  watched it, and its onboarding questions (onboarding_questions) to a guest, whose answers make a member. */
+    List<JsonObject> memberCards(String userId, String programId) {
+        JsonObject program = programs.get(programId);
+        List<JsonObject> cards = new ArrayList<>();
+        if (program == null || userId == null) return cards;
+        JsonObject m = membership(userId, programId);
+        if (program.has("welcome_video") && !bool(m, "welcome_video_watched")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("type", "welcome_video");
+            item.add("attributes", program.get("welcome_video").deepCopy());
+            cards.add(item);
+        }
+        if (program.has("onboarding_questions") && "guest".equals(str(m, "status"))) {
+            JsonObject a = new JsonObject();
+            a.add("questions", program.get("onboarding_questions").deepCopy());
+            JsonObject item = new JsonObject();
+            item.addProperty("type", "onboarding");
+            item.add("attributes", a);
+            cards.add(item);
+        }
+        return cards;
+    }
+
     /** The user's ProgramMembership in a program, created on first use. */
     JsonObject membership(String userId, String programId) {
         return memberships.computeIfAbsent(userId + "/" + programId, k -> {

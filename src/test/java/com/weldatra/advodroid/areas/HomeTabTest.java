@@ -13,24 +13,28 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.SessionStore;
 import app.feeds.FeedsFragment;
 import app.feeds.FilteredFeedsFragment;
+import app.photo.adapters.OnboardingQuestionsCard;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.FeedWebViewActivity;
 import com.weldatra.advodroid.activity.MainActivity;
+import feeds.FeedAdapter;
 import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity;
 import com.weldatra.advodroid.videoplayer.youtubeintegration.YouTubeFullScreenActivity;
 import com.weldatra.cgdb.android.googleplay.R;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +46,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** A08/A10: MainActivity's Home tab: its video cards open their players, unread badges, the next page, a guest's feed. */
+/**
+ * A08/A10/A15: MainActivity's Home tab: its video cards open their players, unread badges, the next page, a guest's
+ * feed and its onboarding card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
@@ -184,8 +191,44 @@ public class HomeTabTest {
     try (ActivityController<MainActivity> main = home("eve@weldatra.example", "guest5", "101", "101advocates")) {
       View joinNow = feeds(main).adapter.getFeedFragment(0).getView().findViewById(R.id.join_now);
       assertEquals(View.VISIBLE, joinNow.getVisibility());
-      tap(list(main), 1, "Like");
+      RecyclerView list = list(main);
+      list.scrollToPosition(2); // "The team", under the onboarding card and the poll
+      assertTrue("post shown", MenuTest.frames(() -> list.findViewHolderForAdapterPosition(2) != null));
+      tap(list, 2, "Like");
       assertEquals(app.getString(R.string.guest_mode_like_tap), ShadowToast.getTextOfLatestToast());
+    }
+  }
+
+  /** The first node under {@code node} that has the action, and the text {@code text} when it is given. */
+  private static SemanticsNode withAction(SemanticsNode node, androidx.compose.ui.semantics.SemanticsPropertyKey<?> action,
+      String text) {
+    if (node.getConfig().contains(action) && (text == null || node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+        && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).stream().anyMatch(t -> t.getText().equals(text)))) {
+      return node;
+    }
+    for (SemanticsNode child : node.getChildren()) {
+      SemanticsNode found = withAction(child, action, text);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  @Test
+  public void aGuestAnswersTheOnboardingCard() throws Exception {
+    try (ActivityController<MainActivity> main = home("eve@weldatra.example", "guest5", "101", "101advocates")) {
+      RecyclerView list = list(main);
+      FeedAdapter cards = (FeedAdapter) list.getAdapter();
+      assertTrue("onboarding card first", cards.getCurrentList().get(0) instanceof OnboardingQuestionsCard);
+      ViewGroup card = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
+      SemanticsNode root = ((ViewRootForTest) card.getChildAt(0)).getSemanticsOwner().getRootSemanticsNode();
+      withAction(root, SemanticsActions.INSTANCE.getSetText(), null).getConfig()
+          .get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString("Plant three", List.of(), List.of()));
+      withAction(root, SemanticsActions.INSTANCE.getOnClick(), app.getString(R.string.save)).getConfig()
+          .get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+      // the stand-in takes the answers and makes the guest a member; the feed, loaded again, has no onboarding card
+      assertTrue("membership active", MenuTest.frames(() -> memberships().contains("\"status\":\"active\"")));
+      assertTrue("card gone", MenuTest.frames(() -> cards.getCurrentList() != null && !cards.getCurrentList().isEmpty()
+          && !(cards.getCurrentList().get(0) instanceof OnboardingQuestionsCard)));
     }
   }
 }
