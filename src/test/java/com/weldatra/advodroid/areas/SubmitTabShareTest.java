@@ -51,6 +51,8 @@ public class SubmitTabShareTest extends SignedInTest {
       // the URL cut from the shared text, with the stand-in's preview of it (content_images/persist)
       assertTrue("preview shown", StandInServer.await(() ->
           SubmitTabTest.dump(composer.getWindow().getDecorView()).contains("[news.weldatra.example]")));
+      // Post opens the picker once the program's channels are there to pick from
+      assertTrue("channels loaded", StandInServer.await(() -> !SignIn.component().channelCacheProvider.get().getChannels().isEmpty()));
       composer.findViewById(R.id.content_post).performClick();
       ShadowActivity.IntentForResult pick = shadowOf(composer).getNextStartedActivityForResult();
       while (pick != null && pick.requestCode < 0) pick = shadowOf(composer).getNextStartedActivityForResult();
