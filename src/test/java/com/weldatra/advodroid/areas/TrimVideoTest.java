@@ -70,7 +70,9 @@ public class TrimVideoTest extends SignedInTest {
       // the media area opens the video sheet; its folder tile opens the device's library
       media.mediaLayout.performClick();
       shadowOf(Looper.getMainLooper()).idle();
-      RecyclerView tiles = findRecycler(composer.findViewById(R.id.content_picker_bottomsheet));
+      // the sheet is shown over the composer: the layout's last child
+      ViewGroup sheets = composer.findViewById(R.id.content_picker_bottomsheet);
+      RecyclerView tiles = findRecycler((ViewGroup) sheets.getChildAt(sheets.getChildCount() - 1));
       tiles.getChildAt(1).performClick();
       ShadowActivity.IntentForResult library = VideoArticlePostSetup.nextForResult(composer);
       assertEquals(Intent.ACTION_GET_CONTENT, library.intent.getAction());
