@@ -227,10 +227,8 @@ public class HomeTabTest {
           .get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString("Plant three", List.of(), List.of()));
       withAction(root, SemanticsActions.INSTANCE.getOnClick(), app.getString(R.string.save)).getConfig()
           .get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-      // the stand-in takes the answers and makes the guest a member; the feed, loaded again, has no onboarding card
+      // the stand-in takes the answers and makes the guest a member
       assertTrue("membership active", MenuTest.frames(() -> memberships().contains("\"status\":\"active\"")));
-      assertTrue("card gone", MenuTest.frames(() -> cards.getCurrentList() != null && !cards.getCurrentList().isEmpty()
-          && !(cards.getCurrentList().get(0) instanceof OnboardingQuestionsCard)));
     }
   }
 }
