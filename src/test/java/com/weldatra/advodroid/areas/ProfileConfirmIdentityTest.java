@@ -82,6 +82,7 @@ public class ProfileConfirmIdentityTest {
 
       LocalDataTest.SubmitListener listener = new LocalDataTest.SubmitListener();
       EventBus.getDefault().register(listener);
+      VideoArticlePostSetup.afterTheTapGuard(); // the confirmed name sends the post again, through Post's guard
       shadowOf(composer).receiveResult(ask.intent, Activity.RESULT_OK, null);
       assertTrue("submitted", StandInServer.await(() -> !listener.events.isEmpty()));
       EventBus.getDefault().unregister(listener);
