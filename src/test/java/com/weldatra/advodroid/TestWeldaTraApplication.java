@@ -19,8 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
  * The host's part of starting the app, which Robolectric leaves to the test: Android grants the install-time
  * permissions the manifest requests, and each start is a fresh process (Robolectric runs every test's application in
  * one JVM, so the analytics library's process-wide client registry and the process lifecycle's activity counts and
- * observers, the started initializers and the app's click throttle, whose times are
- * Robolectric's clock that restarts with each test, are reset here), and Android creates the
+ * observers, the started initializers and the app's click throttle's last taps are reset here), and Android creates the
  * manifest's content providers before the application's onCreate (Robolectric creates none). Robolectric creates this
  * subclass of the manifest's WeldaTraApplication (its Test&lt;Name&gt; convention); the rest is WeldaTraApplication's.
  */

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
+import app.feature.EventThrottle;
 import app.feature.assistant.AssistantLandingFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.weldatra.advodroid.StandInServer;
@@ -22,7 +23,6 @@ import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.assistant.AssistantContentActivity;
 import com.weldatra.advodroid.customviews.SwipeLayout;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** MainActivity's Assistant tab and the screens its items open, as the A16 tests drive them. */
 abstract class AssistantTabBase {
@@ -146,8 +145,8 @@ abstract class AssistantTabBase {
   }
 
   /** Taps the text as a member does: the text, or the nearest view with a click in its row or the rows around it. */
-  static void click(View root, String text) {
-    ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // taps are throttled (EventThrottle.eventOne)
+  static void click(View root, String text) throws InterruptedException {
+    MenuTest.pastTheTapGuard(EventThrottle.eventOne); // the rows' taps are guarded
     for (View v = find(root, text); v != null; v = (View) v.getParent()) {
       if (v.hasOnClickListeners()) {
         v.performClick();

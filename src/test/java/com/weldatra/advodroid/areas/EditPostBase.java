@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import app.core.SessionStore;
+import app.feature.EventThrottle;
 import app.likes.OverflowMenuBottomSheet;
 import app.prefs.AppState;
 import com.weldatra.advodroid.AppConstants;
@@ -19,14 +20,12 @@ import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 import com.weldatra.cgdb.android.googleplay.R;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** A14: the member Ada signed in, her program stored and logged in, and the composer opened to edit her post. */
 abstract class EditPostBase {
@@ -84,7 +83,7 @@ abstract class EditPostBase {
     assertTrue("profile loaded", StandInServer.await(() -> SignIn.component().cacheManagerProvider.get().getUserData() != null));
     TextView recipients = submit.get().findViewById(R.id.content_channels_text);
     assertTrue("the post's channels shown", StandInServer.await(() -> recipients.getText().toString().endsWith("Careers")));
-    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    MenuTest.pastTheTapGuard(EventThrottle.eventOne); // the overflow menu's Edit was the last guarded tap
     return submit;
   }
 

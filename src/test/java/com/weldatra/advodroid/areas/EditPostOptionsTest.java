@@ -7,19 +7,18 @@ import android.content.DialogInterface;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import app.databinding.SettingsSwitchBinding;
+import app.feature.EventThrottle;
 import app.submit.preferences.SubmitPreferencesBottomSheet;
 import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
 import com.weldatra.cgdb.android.googleplay.R;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** A14: the composer's publish options. */
@@ -42,7 +41,7 @@ public class EditPostOptionsTest extends EditPostBase {
       assertEquals(View.VISIBLE, options.textLabel0.getVisibility());
       options.textLabel0.performClick();
       assertTrue("options sheet closed", StandInServer.await(() -> !sheet.get().isAdded()));
-      ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+      MenuTest.pastTheTapGuard(EventThrottle.eventOne);
       ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       assertTrue("composer closed", StandInServer.await(composer::isFinishing));
     }

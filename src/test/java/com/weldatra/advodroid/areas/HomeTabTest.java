@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.SessionStore;
+import app.feature.EventThrottle;
 import app.feeds.FeedsFragment;
 import app.feeds.FilteredFeedsFragment;
 import app.photo.adapters.OnboardingQuestionsCard;
@@ -33,7 +34,6 @@ import com.weldatra.cgdb.android.googleplay.R;
 import feeds.FeedAdapter;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -138,7 +137,7 @@ public class HomeTabTest {
             view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
       }
 
-      ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // the cards' taps are throttled (EventThrottle.eventOne)
+      MenuTest.pastTheTapGuard(EventThrottle.eventOne); // the cards' taps are guarded
       tap(list, 0, null); // "WeldaTra on YouTube"
       Intent youtube = shadowOf(main.get()).getNextStartedActivity();
       assertEquals(YouTubeFullScreenActivity.class.getName(), youtube.getComponent().getClassName());

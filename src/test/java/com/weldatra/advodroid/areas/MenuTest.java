@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.SessionStore;
+import app.feature.EventThrottle;
 import app.settings.MainMenuFragment;
 import app.settings.MenuFragment;
 import app.settings.SettingsItem;
@@ -122,6 +123,15 @@ public class MenuTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       return condition.getAsBoolean();
     });
+  }
+
+  /**
+   * A member's next tap comes later than the app's tap guard lets one through: EventThrottle drops, without a word, a
+   * guarded tap within its interval of the last one, timed by the JVM's clock (the app's code is not instrumented by
+   * Robolectric, so ShadowSystemClock does not move it).
+   */
+  static void pastTheTapGuard(EventThrottle.ThrottleEvent tap) throws InterruptedException {
+    Thread.sleep(tap.getIntervalMillis() + 1);
   }
 
   /** The stand-in's answer to the old session (sessions/validate). */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import app.feature.EventThrottle;
 import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.dataprovider.LocalDataTest;
@@ -82,7 +83,7 @@ public class ProfileConfirmIdentityTest {
 
       LocalDataTest.SubmitListener listener = new LocalDataTest.SubmitListener();
       EventBus.getDefault().register(listener);
-      VideoArticlePostSetup.afterTheTapGuard(); // the confirmed name sends the post again, through Post's guard
+      MenuTest.pastTheTapGuard(EventThrottle.eventOne); // the confirmed name sends the post again, through Post's guard
       shadowOf(composer).receiveResult(ask.intent, Activity.RESULT_OK, null);
       assertTrue("submitted", StandInServer.await(() -> !listener.events.isEmpty()));
       EventBus.getDefault().unregister(listener);

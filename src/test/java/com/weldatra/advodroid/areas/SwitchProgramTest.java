@@ -10,6 +10,7 @@ import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.SessionStore;
+import app.feature.EventThrottle;
 import app.feed.cards.CardModel;
 import app.feeds.FeedsFragment;
 import app.feeds.FilteredFeedsFragment;
@@ -31,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowSystemClock;
-import java.time.Duration;
 
 /** A19/A01: a member of two programs switches from the menu's program list to the other one. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +66,8 @@ public class SwitchProgramTest extends SignedInTest {
         int other = "102".equals(((MultitenantProgramListAdapter) rows.getAdapter()).programs.get(0).getProgram().getId()) ? 0 : 1;
         rows.scrollToPosition(other);
         assertTrue(MenuTest.frames(() -> rows.findViewHolderForAdapterPosition(other) != null));
-        // the list's tap is throttled for 2 s after the main screen's own list refresh (EventThrottle.eventThree)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        // the list's tap is guarded for 2 s after the main screen's own list refresh
+        MenuTest.pastTheTapGuard(EventThrottle.eventThree);
         rows.findViewHolderForAdapterPosition(other).itemView.performClick();
         assertTrue(list.get().isFinishing());
         Intent last = null;

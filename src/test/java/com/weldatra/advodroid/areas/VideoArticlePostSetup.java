@@ -54,7 +54,7 @@ abstract class VideoArticlePostSetup extends SignedInTest {
     LocalDataTest.SubmitListener listener = new LocalDataTest.SubmitListener();
     EventBus.getDefault().register(listener);
     try {
-      afterTheTapGuard(); // the rich editor's opening was the composer's last guarded tap
+      MenuTest.pastTheTapGuard(EventThrottle.eventOne); // the rich editor's opening was the composer's last guarded tap
       composer.findViewById(R.id.content_post).performClick();
       // a draft the editor kept is discarded first (DISCARD_IN_PROGRESS), then the job reports
       assertTrue("submitted", StandInServer.await(() -> outcome(listener) != null));
@@ -69,14 +69,6 @@ abstract class VideoArticlePostSetup extends SignedInTest {
       if (e.getStatus() != SubmitContentEvent.SubmitContentStatus.DISCARD_IN_PROGRESS) return e;
     }
     return null;
-  }
-
-  /**
-   * A member's next tap comes later than the composer's double-tap guard lets one through: EventThrottle.eventOne
-   * drops, without a word, a guarded tap within its interval (wall-clock time) of the last one.
-   */
-  static void afterTheTapGuard() throws InterruptedException {
-    Thread.sleep(EventThrottle.eventOne.getIntervalMillis() + 1);
   }
 
   static ShadowActivity.IntentForResult nextForResult(Activity activity) {
