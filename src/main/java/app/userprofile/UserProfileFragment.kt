@@ -247,6 +247,7 @@ class UserProfileFragment : HiltFragment() {
         ) {
             mViewBinder.motionLayout.setTransition(R.id.unregistered, R.id.unregistered)
             mViewBinder.motionLayout.transitionToEnd()
+            mViewBinder.retryButton.visibility = View.VISIBLE // the "unregistered" state shows Join now / Complete registration
             ProfileUtils.showStateView(
                 mViewBinder.listStateView, R.string.profile_guest_main_text,
                 R.string.profile_guest_secondary_text, R.drawable.ic_vector_profile_guest,
