@@ -163,6 +163,14 @@ abstract class AssistantTabBase {
     }
   }
 
+  /** Taps the text where it shows: the tap reaches the nearest view around it that takes a click (its row). */
+  static void tap(View root, String text) {
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // taps are throttled (EventThrottle.eventOne)
+    View v = find(root, text);
+    while (!v.hasOnClickListeners()) v = (View) v.getParent();
+    v.performClick();
+  }
+
   /** Swipes the row sideways past a third of its width, as SwipeLayout dismisses it. */
   static void swipe(View row) throws InterruptedException {
     long t = SystemClock.uptimeMillis();

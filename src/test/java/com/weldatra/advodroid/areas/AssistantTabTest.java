@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * A16: MainActivity's Assistant tab: a service opens its own page, a to-do is approved from the inbox and a resource opened
- * from the Explore tab's quick actions.
+ * A16: MainActivity's Assistant tab: a service opens its own page, a to-do is approved from the inbox, a notification opens
+ * alone, and a resource opened from the Explore tab's quick actions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantTabTest extends AssistantTabBase {
@@ -60,6 +60,21 @@ public class AssistantTabTest extends AssistantTabBase {
     assertTrue("to-do listed: " + dump(todos), MenuTest.frames(() -> shows(root(todos), "Approve Dee's post")));
     described(root(todos), "Approve").performClick();
     assertTrue("approved at the stand-in", MenuTest.frames(() -> StandInServer.get("/todos").contains("You approved this.")));
+    todos.onBackPressed(); // the list reloads at once on Approve, not after the approval is sent: open the to-dos again
+    click(inbox, "Dee's post waits for your approval.");
+    Activity again = follow();
+    assertTrue("approved card: " + dump(again), MenuTest.frames(() -> shows(root(again), "You approved this.")
+        && described(root(again), "Approve") == null));
+  }
+
+  @Test
+  public void aNotificationOpensAlone() throws Exception {
+    View notifications = tab(2, "New in Company news");
+    tap(notifications, "New in Company news");
+    Activity notification = follow();
+    assertEquals(AssistantContentActivity.class, notification.getClass());
+    assertTrue("that notification alone: " + dump(notification), MenuTest.frames(() -> shows(root(notification), "New in Company news")
+        && !shows(root(notification), "Your post travels")));
   }
 
   @Test
