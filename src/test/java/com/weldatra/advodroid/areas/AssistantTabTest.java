@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * A16: MainActivity's Assistant tab: a service opens its own page, a to-do is approved from the inbox, a notification opens
- * alone, and a resource opened from the Explore tab's quick actions.
+ * alone, and a poll is answered and a resource opened from the Explore tab's quick actions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantTabTest extends AssistantTabBase {
@@ -75,6 +75,18 @@ public class AssistantTabTest extends AssistantTabBase {
     assertEquals(AssistantContentActivity.class, notification.getClass());
     assertTrue("that notification alone: " + dump(notification), MenuTest.frames(() -> shows(root(notification), "New in Company news")
         && !shows(root(notification), "Your post travels")));
+  }
+
+  @Test
+  public void aPollIsAnswered() throws Exception {
+    View explore = tab(1, "Polls");
+    click(explore, "Polls");
+    Activity polls = follow();
+    assertTrue("poll listed: " + dump(polls), MenuTest.frames(() -> shows(root(polls), "Safety week")));
+    click(root(polls), "Safety week");
+    assertTrue("vote enabled: " + dump(polls), MenuTest.frames(() -> find(root(polls), "Submit") != null && find(root(polls), "Submit").isEnabled()));
+    find(root(polls), "Submit").performClick();
+    assertTrue("vote recorded at the stand-in", MenuTest.frames(() -> StandInServer.get("/polls/answered").contains("You answered: Safety week")));
   }
 
   @Test
