@@ -124,7 +124,7 @@ public class AssistantRemoteSource {
     }
 
     private void requestInbox(SingleEmitter<AssistantListResponse> result) {
-        service.getInbox(response -> {
+        service.getIntegrations(response -> {
             if (!result.isDisposed()) {
                 result.onSuccess(response);
             }

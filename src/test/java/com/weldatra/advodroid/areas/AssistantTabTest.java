@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * A16: MainActivity's Assistant tab: a service opens its own page, a to-do is approved from the inbox, a notification opens
- * alone, and a poll is answered and a resource opened from the Explore tab's quick actions.
+ * alone, and from the Explore tab's quick actions a poll is answered, a channel's quick links listed and a resource opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantTabTest extends AssistantTabBase {
@@ -87,6 +87,19 @@ public class AssistantTabTest extends AssistantTabBase {
     assertTrue("vote enabled: " + dump(polls), MenuTest.frames(() -> find(root(polls), "Submit") != null && find(root(polls), "Submit").isEnabled()));
     find(root(polls), "Submit").performClick();
     assertTrue("vote recorded at the stand-in", MenuTest.frames(() -> StandInServer.get("/polls/answered").contains("You answered: Safety week")));
+  }
+
+  @Test
+  public void aChannelsQuickLinksAreListed() throws Exception {
+    View explore = tab(1, "Quick links");
+    click(explore, "Quick links");
+    Activity links = follow();
+    assertTrue("the channel's links: " + dump(links), MenuTest.frames(() -> shows(root(links), "Newsroom handbook")
+        && !shows(root(links), "Events calendar")));
+    tap(root(links), "Newsroom handbook");
+    Intent link = next();
+    assertEquals(DeeplinkHandler.class.getName(), link.getComponent().getClassName());
+    assertTrue(link.getData().toString(), link.getData().toString().startsWith("sc://contents/1001"));
   }
 
   @Test
