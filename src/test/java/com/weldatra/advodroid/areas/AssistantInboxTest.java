@@ -22,7 +22,6 @@ import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.assistant.AssistantContentActivity;
 import com.weldatra.advodroid.customviews.SwipeLayout;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** A16: the Assistant tab's inbox (AssistantInboxFragment): an item swiped away is dismissed at the server and leaves the inbox. */
 @RunWith(RobolectricTestRunner.class)
