@@ -88,6 +88,7 @@ public class ImagePostTest extends SignedInTest {
     SubmissionPublishChannelsModel channels = pick.intent.getParcelableExtra("args");
     channels.setChannelIds(new ArrayList<>(List.of("2")));
     shadowOf(composer).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("args", channels));
+    assertTrue("channels shown", StandInServer.await(() -> VideoArticlePostSetup.channelsShown(composer)));
     assertTrue("profile loaded", StandInServer.await(() -> SignIn.component().cacheManagerProvider.get().getUserData() != null));
     return submit;
   }

@@ -64,6 +64,7 @@ public class ProfileConfirmIdentityTest {
         picked = shadowOf(picker.get()).getResultIntent();
       }
       shadowOf(composer).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+      assertTrue("channels shown", StandInServer.await(() -> VideoArticlePostSetup.channelsShown(composer)));
       assertTrue("profile loaded", StandInServer.await(() -> cache.getUserData() != null));
       assertTrue(cache.getUserData().getProfile().hasFallbackNameValue());
 

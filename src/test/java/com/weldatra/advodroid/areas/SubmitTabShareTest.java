@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.weldatra.advodroid.StandInServer;
@@ -67,8 +66,7 @@ public class SubmitTabShareTest extends SignedInTest {
         picked = shadowOf(picker.get()).getResultIntent();
       }
       shadowOf(composer).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-      TextView recipients = composer.findViewById(R.id.content_channels_text);
-      assertTrue(StandInServer.await(() -> recipients.getText().length() > 0));
+      assertTrue("channels shown", StandInServer.await(() -> VideoArticlePostSetup.channelsShown(composer)));
       assertTrue("profile loaded", StandInServer.await(() -> SignIn.component().cacheManagerProvider.get().getUserData() != null));
       LocalDataTest.SubmitListener listener = new LocalDataTest.SubmitListener();
       EventBus.getDefault().register(listener);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.feature.EventThrottle;
 import app.prefs.AppState;
@@ -50,6 +51,7 @@ abstract class VideoArticlePostSetup extends SignedInTest {
       picked = shadowOf(picker.get()).getResultIntent();
     }
     shadowOf(composer).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+    assertTrue("channels shown", StandInServer.await(() -> channelsShown(composer)));
     assertTrue("profile loaded", StandInServer.await(() -> SignIn.component().cacheManagerProvider.get().getUserData() != null));
     LocalDataTest.SubmitListener listener = new LocalDataTest.SubmitListener();
     EventBus.getDefault().register(listener);
@@ -69,6 +71,15 @@ abstract class VideoArticlePostSetup extends SignedInTest {
       if (e.getStatus() != SubmitContentEvent.SubmitContentStatus.DISCARD_IN_PROGRESS) return e;
     }
     return null;
+  }
+
+  /**
+   * The composer names the picked channels after "Send to" once it has matched them (on the io thread): until then its
+   * Post opens the channel picker again.
+   */
+  static boolean channelsShown(Activity composer) {
+    TextView recipients = composer.findViewById(R.id.content_channels_text);
+    return recipients.getText().toString().startsWith(composer.getString(R.string.send_to) + " ");
   }
 
   static ShadowActivity.IntentForResult nextForResult(Activity activity) {
