@@ -1,5 +1,6 @@
 package media
 
+import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
@@ -20,6 +21,7 @@ import com.weldatra.advodroid.mediaPicker.internal.entity.Album
 import com.weldatra.advodroid.mediaPicker.internal.entity.Item
 import mediaselection.SelectedCollection
 import picker.MediaPicker
+import preview.SelectedPreviewActivity
 
 /**
  * The media picker: a grid of the device's media of the album in the arguments ("extra_album"), with the options set
@@ -52,13 +54,28 @@ class MediaPickerFragment : DialogFragment() {
         grid.adapter = ItemAdapter(items)
         val done = Button(context)
         done.setText(android.R.string.ok)
-        done.setOnClickListener { listener?.onItemsSelected(ArrayList(selected)) }
+        done.setOnClickListener {
+            if (arguments?.getBoolean(SelectedCollection.EXTRA_EFFECTS_ENABLED) == true) {
+                // the picked images go through the preview, for stickers; it answers the picker's screen (request 23)
+                val picked = Bundle(requireArguments()).apply { putParcelableArrayList(SelectedCollection.STATE_SELECTION, ArrayList(selected)) }
+                requireActivity().startActivityForResult(Intent(context, SelectedPreviewActivity::class.java).putExtras(picked), 23)
+                dismiss()
+            } else {
+                listener?.onItemsSelected(ArrayList(selected))
+            }
+        }
 
         val root = LinearLayout(context)
         root.orientation = LinearLayout.VERTICAL
         root.addView(grid, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         root.addView(done, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         return root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // the grid fills the screen: its tiles are sized from its width
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     private fun loadItems(album: Album?): List<Item> {

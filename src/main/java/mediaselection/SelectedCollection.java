@@ -1,6 +1,7 @@
 package mediaselection;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -114,7 +115,7 @@ public class SelectedCollection {
     public List<String> getSelectedPaths() {
         List<String> paths = new ArrayList<>();
         for (Item item : items) {
-            paths.add(FilePathResolver.INSTANCE.getPath(context, item.getContentUri()));
+            paths.add(FilePathResolver.INSTANCE.getPath(context, edited(item)));
         }
         return paths;
     }
@@ -124,12 +125,17 @@ public class SelectedCollection {
         List<ImageModel> models = new ArrayList<>();
         for (Item item : items) {
             ImageModel model = new ImageModel();
-            model.setPath(FilePathResolver.INSTANCE.getPath(context, item.getContentUri()));
+            model.setPath(FilePathResolver.INSTANCE.getPath(context, edited(item)));
             model.setLibraryItemIdentifier(String.valueOf(item.id));
             model.setItem(item);
             models.add(model);
         }
         return models;
+    }
+
+    /** Where the item's image is: with its stickers drawn in when the preview rendered them. */
+    private static Uri edited(Item item) {
+        return item.getBaseContentPath() != null ? Uri.parse(item.getBaseContentPath()) : item.getContentUri();
     }
 
     /** The picked media and the picker's options, as the media picker takes them. */

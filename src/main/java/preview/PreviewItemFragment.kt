@@ -402,6 +402,8 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { finishIfSaved(done) }
             )
+        } else {
+            finishIfSaved(done)
         }
     }
 

@@ -158,7 +158,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
     }
 
     fun showAlbumFragment() {
-        val program = cacheManager.getProgramById(SessionStore.getProgramId())
+        val program = cacheManager.getProgramById(SessionStore.getCurrentProgramId())
         attachmentHelper.setEffectsEnabled(program != null && program.imageEffectsEnabled && (submitModel.contentType === SubmissionType.IMAGE || submitModel.contentType === SubmissionType.MULTIIMAGE))
         val args = attachmentHelper.toBundle()
         args.putParcelable("extra_album", Album(Album.ALL_ID, null, "All", 1L))
