@@ -232,6 +232,7 @@ public class ImagePostMediaTest extends SignedInTest {
       SubmissionPublishChannelsModel channels = pick.intent.getParcelableExtra("args");
       channels.setChannelIds(new ArrayList<>(List.of("2")));
       shadowOf(composer).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("args", channels));
+      assertTrue("channels shown", MenuTest.frames(() -> VideoArticlePostSetup.channelsShown(composer)));
       assertTrue("profile loaded", MenuTest.frames(() -> SignIn.component().cacheManagerProvider.get().getUserData() != null));
       LocalDataTest.SubmitListener listener = new LocalDataTest.SubmitListener();
       EventBus.getDefault().register(listener);
