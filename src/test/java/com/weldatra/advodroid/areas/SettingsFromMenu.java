@@ -38,17 +38,29 @@ final class SettingsFromMenu {
   }
 
   /** Taps the menu's Settings row and starts the screen it opens. */
-  static ActivityController<SCPreferencesFragmentActivity> open(ActivityController<MainActivity> main) {
-    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
-    for (List<SettingsItem> section : menu(main).viewModel.getSettingsState().getValue().getSections().values()) {
-      for (SettingsItem item : section) {
-        if (item.getTitleResource() == R.string.settings) item.getOnClick().invoke();
-      }
-    }
-    Intent settings = null;
-    for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) settings = next;
+  static ActivityController<SCPreferencesFragmentActivity> open(ActivityController<MainActivity> main)
+      throws InterruptedException {
+    Intent settings = tap(main, R.string.settings);
     assertEquals(SCPreferencesFragmentActivity.class.getName(), settings.getComponent().getClassName());
     return Robolectric.buildActivity(SCPreferencesFragmentActivity.class, settings).setup();
+  }
+
+  /** Taps the menu's row of the title once the menu shows it; the screen it starts. */
+  static Intent tap(ActivityController<MainActivity> main, int title) throws InterruptedException {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    AtomicReference<SettingsItem> row = new AtomicReference<>();
+    assertTrue("row shown", MenuTest.frames(() -> {
+      for (List<SettingsItem> section : menu(main).viewModel.getSettingsState().getValue().getSections().values()) {
+        for (SettingsItem item : section) {
+          if (item.getTitleResource() == title && item.isVisible()) row.set(item);
+        }
+      }
+      return row.get() != null;
+    }));
+    row.get().getOnClick().invoke();
+    Intent started = null;
+    for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started = next;
+    return started;
   }
 
   /** The Settings row of the key (preferences.xml), or null when the screen left it out. */
