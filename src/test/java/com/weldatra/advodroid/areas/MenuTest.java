@@ -21,6 +21,7 @@ import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.events.ProgramDataUpdatedEvent;
 import com.weldatra.advodroid.model.Program;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,6 +31,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +82,8 @@ public class MenuTest {
     WeldaTraApplication app = ApplicationProvider.getApplicationContext();
     String session = SessionStore.getSessionId();
     assertEquals(200, validate(app, session));
+    ProgramRefreshListener refresh = new ProgramRefreshListener();
+    EventBus.getDefault().register(refresh);
     try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
         MainActivity.IntentFactory.createIntentForTab(app, "menu")).setup()) {
       AtomicReference<MenuFragment> menu = new AtomicReference<>();
@@ -92,6 +97,10 @@ public class MenuTest {
         }
         return menu.get() != null;
       }));
+      // the member signs out once the screen has read the program: the start's program refresh stores the program it
+      // fetched (a sign-out before that ends finds it stored again after the stores were cleared)
+      assertTrue("program refreshed", frames(() -> refresh.refreshed));
+      EventBus.getDefault().unregister(refresh);
       // the row the menu's SettingsScreen shows for "Sign out of program" calls this item's onClick
       SettingsItem signOut = null;
       SettingsUiState state = menu.get().viewModel.getSettingsState().getValue();
@@ -146,6 +155,16 @@ public class MenuTest {
       return c.getResponseCode();
     } catch (java.io.IOException e) {
       return -1;
+    }
+  }
+
+  /** ProgramDataHelper's signal that the program it fetched is stored and current. */
+  public static class ProgramRefreshListener {
+    volatile boolean refreshed;
+
+    @Subscribe
+    public void onEvent(ProgramDataUpdatedEvent event) {
+      refreshed = true;
     }
   }
 }
