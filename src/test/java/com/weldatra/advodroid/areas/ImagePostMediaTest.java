@@ -227,8 +227,7 @@ public class ImagePostMediaTest extends SignedInTest {
 
       // posted to the channel Events, as in ImagePostTest: the stand-in holds the image with its sticker
       composer.findViewById(R.id.content_post).performClick();
-      ShadowActivity.IntentForResult pick = shadowOf(composer).getNextStartedActivityForResult();
-      while (pick != null && pick.requestCode < 0) pick = shadowOf(composer).getNextStartedActivityForResult();
+      ShadowActivity.IntentForResult pick = VideoArticlePostSetup.nextForResult(composer);
       SubmissionPublishChannelsModel channels = pick.intent.getParcelableExtra("args");
       channels.setChannelIds(new ArrayList<>(List.of("2")));
       shadowOf(composer).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("args", channels));

@@ -82,8 +82,7 @@ public class ImagePostTest extends SignedInTest {
     assertTrue("channels loaded", StandInServer.await(() -> !SignIn.component().channelCacheProvider.get().getChannels().isEmpty()));
     // Post without a channel opens the channel picker; it answers with the channel Events ticked
     composer.findViewById(R.id.content_post).performClick();
-    ShadowActivity.IntentForResult pick = shadowOf(composer).getNextStartedActivityForResult();
-    while (pick != null && pick.requestCode < 0) pick = shadowOf(composer).getNextStartedActivityForResult();
+    ShadowActivity.IntentForResult pick = VideoArticlePostSetup.nextForResult(composer);
     assertNotNull("the channel picker is opened", pick);
     SubmissionPublishChannelsModel channels = pick.intent.getParcelableExtra("args");
     channels.setChannelIds(new ArrayList<>(List.of("2")));

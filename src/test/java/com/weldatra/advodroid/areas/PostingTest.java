@@ -63,8 +63,7 @@ public class PostingTest {
       assertTrue("palette shown", StandInServer.await(() -> palette.getChildCount() > 2));
       palette.getChildAt(2).performClick();
       composer.findViewById(R.id.content_post).performClick();
-      ShadowActivity.IntentForResult pick = shadowOf(composer).getNextStartedActivityForResult();
-      while (pick != null && pick.requestCode < 0) pick = shadowOf(composer).getNextStartedActivityForResult();
+      ShadowActivity.IntentForResult pick = VideoArticlePostSetup.nextForResult(composer);
       assertNotNull("the channel picker is opened", pick);
       // the picker as the handler opens it: tick the first channel, then Done
       Intent picked;

@@ -55,7 +55,7 @@ public class ProfileConfirmIdentityTest {
       ((SubmissionMediaView) composer.findViewById(R.id.submit_preview)).getDescription().setText("Hello from Dee");
       composer.findViewById(R.id.content_post).performClick(); // first the channel picker: Company news
       Intent picked;
-      ShadowActivity.IntentForResult pick = nextForResult(composer);
+      ShadowActivity.IntentForResult pick = VideoArticlePostSetup.nextForResult(composer);
       try (ActivityController<ChannelsSelectionActivity> picker = Robolectric.buildActivity(ChannelsSelectionActivity.class, pick.intent).setup()) {
         RecyclerView list = picker.get().findViewById(R.id.channels_list);
         assertTrue("a channel listed", StandInServer.await(() -> list.getChildCount() > 0));
@@ -69,7 +69,7 @@ public class ProfileConfirmIdentityTest {
       assertTrue(cache.getUserData().getProfile().hasFallbackNameValue());
 
       composer.findViewById(R.id.content_post).performClick(); // the program requires a name: Dee has none
-      ShadowActivity.IntentForResult ask = nextForResult(composer);
+      ShadowActivity.IntentForResult ask = VideoArticlePostSetup.nextForResult(composer);
       assertEquals(ConfirmIdentityActivity.class.getName(), ask.intent.getComponent().getClassName());
       try (ActivityController<ConfirmIdentityActivity> confirm = Robolectric.buildActivity(ConfirmIdentityActivity.class, ask.intent).setup()) {
         assertFalse(confirm.get().viewBinder.submitButton.isEnabled());
@@ -90,11 +90,5 @@ public class ProfileConfirmIdentityTest {
       EventBus.getDefault().unregister(listener);
       assertEquals(SubmitContentEvent.SubmitContentStatus.SUCCESS, listener.events.get(0).getStatus());
     }
-  }
-
-  private static ShadowActivity.IntentForResult nextForResult(Activity activity) {
-    ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
-    while (next != null && next.requestCode < 0) next = shadowOf(activity).getNextStartedActivityForResult();
-    return next;
   }
 }

@@ -53,8 +53,7 @@ public class SubmitTabShareTest extends SignedInTest {
       // Post opens the picker once the program's channels are there to pick from
       assertTrue("channels loaded", StandInServer.await(() -> !SignIn.component().channelCacheProvider.get().getChannels().isEmpty()));
       composer.findViewById(R.id.content_post).performClick();
-      ShadowActivity.IntentForResult pick = shadowOf(composer).getNextStartedActivityForResult();
-      while (pick != null && pick.requestCode < 0) pick = shadowOf(composer).getNextStartedActivityForResult();
+      ShadowActivity.IntentForResult pick = VideoArticlePostSetup.nextForResult(composer);
       assertNotNull("the channel picker is opened", pick);
       Intent picked;
       try (ActivityController<ChannelsSelectionActivity> picker = Robolectric.buildActivity(ChannelsSelectionActivity.class, pick.intent).setup()) {
