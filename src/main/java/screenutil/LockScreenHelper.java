@@ -30,7 +30,7 @@ public final class LockScreenHelper {
     public static void showLockScreen(Activity activity) {
         Program program = lockScreenProgram != null
                 ? lockScreenProgram
-                : CacheManager.instance.getProgramById(SessionStore.getProgramId());
+                : CacheManager.instance.getProgramById(SessionStore.getCurrentProgramId());
         activity.startActivity(LoginActivity.createDeepLinkIntent(activity, program, false));
     }
 

@@ -105,8 +105,9 @@ object SessionStore {
     val sessionProgramId: String
         get() = programIdentifier
 
+    /** Id of the current program, as content requests name it (programs/{id}/contents and the body's "program"). */
     @JvmStatic
-    fun currentProgramId(): String = programIdentifier
+    fun currentProgramId(): String = getProgramId()
 
     @JvmStatic
     fun getCurrentProgramId(): String = programIdentifier

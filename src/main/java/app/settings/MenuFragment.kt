@@ -270,7 +270,7 @@ class MenuFragment : InjectableFragment() {
         )
 
         // ─── Account ─────────────────────────────────────────────────────────────────
-        val program = cacheManager.getProgramById(SessionStore.getProgramId())
+        val program = cacheManager.getProgramById(SessionStore.getCurrentProgramId())
         val qrCodeUrl = programDataCacheManager.program?.qrCodeImageUrl
 
         val accountCategoryItems = listOf(

@@ -71,6 +71,11 @@ public final class StandInServer {
     }
   }
 
+  /** Whether program 101's own list of the signed-in member's posts at the stand-in (every state) holds this text. */
+  public static boolean inProgram101(String text) {
+    return get("/v2/submissions/summary?program=101").contains(text);
+  }
+
   /** The feed item as the stand-in answers it now to the signed-in member. */
   public static Feed item(String feedItemId) {
     String page = get("/v2/feed/" + feedItemId + "?program=" + SessionStore.getProgramId());

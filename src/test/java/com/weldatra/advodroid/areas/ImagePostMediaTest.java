@@ -240,6 +240,7 @@ public class ImagePostMediaTest extends SignedInTest {
       EventBus.getDefault().unregister(listener);
       assertEquals(SubmitContentEvent.SubmitContentStatus.SUCCESS, listener.events.get(0).getStatus());
       assertArrayEquals(withSticker, new URL(listener.events.get(0).getItem().linkUrl).openStream().readAllBytes());
+      assertTrue("in program 101's list", StandInServer.inProgram101(listener.events.get(0).getItem().linkUrl));
     }
   }
 }

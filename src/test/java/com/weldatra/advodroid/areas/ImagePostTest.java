@@ -67,6 +67,7 @@ public class ImagePostTest extends SignedInTest {
       // the stand-in serves the uploaded file at the link the post was created with
       String link = done.getItem().linkUrl;
       assertArrayEquals(PNG, new URL(link).openStream().readAllBytes());
+      assertTrue("in program 101's list", StandInServer.inProgram101(link));
     }
   }
 

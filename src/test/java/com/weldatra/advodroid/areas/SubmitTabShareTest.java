@@ -75,6 +75,7 @@ public class SubmitTabShareTest extends SignedInTest {
       assertEquals(SubmitContentEvent.SubmitContentStatus.SUCCESS, listener.events.get(0).getStatus());
       assertEquals(SubmissionType.LINK, listener.events.get(0).getItem().contentType);
       assertEquals("https://news.weldatra.example/plant", listener.events.get(0).getItem().linkUrl);
+      assertTrue("in program 101's list", StandInServer.inProgram101("https://news.weldatra.example/plant"));
     }
   }
 }

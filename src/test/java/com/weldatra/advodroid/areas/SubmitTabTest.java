@@ -36,7 +36,7 @@ public class SubmitTabTest extends SignedInTest {
   }
 
   /** The Submit tab as MainActivity's pager shows it, once its fragment is resumed. */
-  private static SubmissionStatsFragment submitTab(ActivityController<MainActivity> main) throws Exception {
+  static SubmissionStatsFragment submitTab(ActivityController<MainActivity> main) throws Exception {
     AtomicReference<SubmissionStatsFragment> tab = new AtomicReference<>();
     assertTrue("submit tab shown", StandInServer.await(() -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -1,11 +1,13 @@
 package com.weldatra.advodroid.areas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import com.even.mricheditor.RichEditorView;
+import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.events.SubmitContentEvent;
 import com.weldatra.advodroid.submitcontent.ActivityEditArticle;
 import com.weldatra.advodroid.submitcontent.SubmissionMediaView;
@@ -44,6 +46,7 @@ public class VideoArticlePostArticleTest extends VideoArticlePostSetup {
       }
       shadowOf(composer).receiveResult(edit.intent, Activity.RESULT_OK, written);
       assertEquals(SubmitContentEvent.SubmitContentStatus.SUCCESS, post(composer).getStatus());
+      assertTrue("in program 101's list", StandInServer.inProgram101("\"Our new office\""));
     }
   }
 }

@@ -1,10 +1,12 @@
 package com.weldatra.advodroid.areas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import androidx.test.core.app.ApplicationProvider;
+import com.weldatra.advodroid.StandInServer;
 import com.weldatra.advodroid.events.SubmitContentEvent;
 import com.weldatra.advodroid.submitcontent.SubmissionMediaView;
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
@@ -31,6 +33,7 @@ public class VideoArticlePostVideoTest extends VideoArticlePostSetup {
       SubmitContentActivity composer = submit.get();
       ((SubmissionMediaView) composer.findViewById(R.id.submit_preview)).getTitle().setText("Harbour tour");
       assertEquals(SubmitContentEvent.SubmitContentStatus.SUCCESS, post(composer).getStatus());
+      assertTrue("in program 101's list", StandInServer.inProgram101("\"Harbour tour\""));
     }
   }
 }

@@ -232,7 +232,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
     }
 
     fun showMediaPicker() {
-        val currentProgram: Program? = cacheManager.getProgramById(SessionStore.getProgramId())
+        val currentProgram: Program? = cacheManager.getProgramById(SessionStore.getCurrentProgramId())
         val enableEffectsCamera =
             (currentProgram?.imageEffectsEnabled == true && (submitModel.contentType == SubmitContentType.IMAGE || submitModel.contentType == SubmitContentType.MULTIIMAGE))
         attachmentHelper.setEffectsCameraEnabled(enableEffectsCamera)
