@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.areas;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,6 +124,18 @@ public class MenuTest {
       for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) last = next;
       assertEquals(LauncherActivity.class.getName(), last.getComponent().getClassName());
       assertTrue(main.get().isFinishing());
+    }
+  }
+
+  @Test
+  public void sendFeedbackOpensTheFeedbackMail() throws Exception {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    try (ActivityController<MainActivity> main = SettingsFromMenu.menuTab()) {
+      // program 101 has WeldaTra's support on: the menu shows the row, and its tap writes to the feedback address
+      Intent mail = SettingsFromMenu.tap(main, R.string.sendfeedback);
+      assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+      assertArrayEquals(new String[] {app.getString(R.string.feedback_email)}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+      assertEquals("Send feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
   }
 
