@@ -248,6 +248,7 @@ class UserProfileFragment : HiltFragment() {
             mViewBinder.motionLayout.setTransition(R.id.unregistered, R.id.unregistered)
             mViewBinder.motionLayout.transitionToEnd()
             mViewBinder.retryButton.visibility = View.VISIBLE // the "unregistered" state shows Join now / Complete registration
+            mViewBinder.editButton.visibility = View.GONE // and hides Edit profile
             ProfileUtils.showStateView(
                 mViewBinder.listStateView, R.string.profile_guest_main_text,
                 R.string.profile_guest_secondary_text, R.drawable.ic_vector_profile_guest,
@@ -261,6 +262,7 @@ class UserProfileFragment : HiltFragment() {
             if (!ProfileUtils.isCurrentUser(profileItem?.getProfileId())) {
                 mViewBinder.motionLayout.setTransition(R.id.expanded_not_current, R.id.collapsed)
                 mViewBinder.motionLayout.transitionToStart()
+                mViewBinder.editButton.visibility = View.GONE // "expanded_not_current" hides Edit profile: it edits one's own
             }
             mViewBinder.listStateView.setViewState(0)
         }

@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.areas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A18: another member's profile, opened from the author of their post, with their recent activity. */
+/** A18: another member's profile, opened from the author of their post, with their recent activity and no Edit profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileOtherMemberTest extends SignedInTest {
 
@@ -43,6 +44,7 @@ public class ProfileOtherMemberTest extends SignedInTest {
       UserProfileFragment bo = (UserProfileFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.root_container);
       assertTrue("Bo's profile shown", StandInServer.await(() -> bo.mViewModel.getProfileLiveData().getValue() != null));
       assertEquals("Bo Ek", bo.mViewModel.getProfileLiveData().getValue().getProfile().getName());
+      assertFalse("no Edit profile on Bo's profile", bo.mViewBinder.editButton.isShown());
       AtomicReference<java.util.List<app.feedcard.ShortListItem>> recent = new AtomicReference<>();
       assertTrue("recent activity shown", StandInServer.await(() -> {
         bo.mUserProfileAdapter.getAllItems().forEach(c -> {

@@ -47,6 +47,7 @@ public class UserProfileTest extends SignedInTest {
     try (ActivityController<UserProfileActivity> profile = Robolectric.buildActivity(UserProfileActivity.class, own).setup()) {
       UserProfileFragment shown = (UserProfileFragment) profile.get().getSupportFragmentManager().findFragmentById(R.id.root_container);
       assertTrue("profile shows the status", MenuTest.frames(() -> "Sharing the news".equals(status(shown))));
+      assertTrue("own profile shows Edit profile", shown.mViewBinder.editButton.isShown());
       shown.mViewBinder.editButton.performClick();
       Intent edit = shadowOf(profile.get()).getNextStartedActivity();
       try (ActivityController<UserProfileEditActivity> screen = Robolectric.buildActivity(UserProfileEditActivity.class, edit).setup()) {
