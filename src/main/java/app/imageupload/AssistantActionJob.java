@@ -126,6 +126,9 @@ public class AssistantActionJob extends Job {
     }
 
     private void onListResponse(AssistantListResponse response) {
+        for (AssistantMessageApiModel message : response.data) {
+            mAssistantRepository.saveMessage(message, messageId).subscribe();
+        }
         clearCacheIfNeeded();
         Timber.d("request success");
     }

@@ -5,16 +5,24 @@ import androidx.paging.DataSource;
 
 import com.weldatra.advodroid.AppConstants;
 import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
 
 import app.assistant.listener.AssistantDetailsFragment;
 import app.assistant.model.AssistantCard;
 import assistant.AssistantRepository;
+import logging.Logger;
+import text.StringUtils;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.inject.Inject;
 
 /**
  * Creates the paged source of an assistant details list: resources and services have their own page-keyed
- * sources, the other lists (notifications, to-dos, polls) page through the list endpoint, optionally filtered.
+ * sources, to-dos and polls show their cache (the pages {@link #load} puts there, and the answers to the member's
+ * approvals and votes that AssistantActionJob saves over them), the other lists (notifications) page through the
+ * list endpoint, optionally filtered.
  */
 public class AssistantDataSourceFactory extends DataSource.Factory<Integer, AssistantCard> {
 
@@ -26,6 +34,7 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Assi
     private final AssistantDetailsFragment.PagingCallback callback;
     private String filterId;
     private DataSource<Integer, AssistantCard> dataSource;
+    private Integer nextPage;
 
     public AssistantDataSourceFactory(AppConstants.ActionType listType, String endpoint, String filterId,
                                       AssistantDetailsFragment.PagingCallback callback) {
@@ -46,6 +55,10 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Assi
             case SERVICE:
                 dataSource = new AssistantServicesPageKeyedDataSource(endpoint, filterId, callback);
                 break;
+            case TODO:
+            case POLL:
+                dataSource = assistantRepository.getPagedSource(listType).create();
+                break;
             default:
                 dataSource = new AssistantPageListDataSource(endpoint, filterId, callback);
                 break;
@@ -53,10 +66,57 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Assi
         return dataSource;
     }
 
-    /** Limits the list to the given item and reloads it. */
+    /** Limits the list to the given item and reloads it (to-dos and polls: from their cache). */
     public void setFilterId(String filterId) {
         this.filterId = filterId;
         invalidate();
+    }
+
+    /** True for the lists shown from their cache: to-dos and polls. */
+    public boolean isCached() {
+        return listType == AppConstants.ActionType.TODO || listType == AppConstants.ActionType.POLL;
+    }
+
+    /** Reloads the list from its first page: to-dos and polls into their cache, the other lists anew. */
+    public void refresh() {
+        if (isCached()) {
+            load(1);
+        } else {
+            invalidate();
+        }
+    }
+
+    /** Loads the page of the to-dos or polls into their cache; the first page replaces what it held. */
+    public void load(int page) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        if (StringUtils.isNotEmpty(filterId)) {
+            params.put("ids", filterId);
+        }
+        nextPage = null;
+        callback.onLoadingChanged(true);
+        assistantRepository.fetchTyped(listType.name(), endpoint, AssistantListResponse.class, params, page)
+                .subscribe(response -> {
+                    callback.onLoadingChanged(false);
+                    if (page == 1) {
+                        callback.onEmptyChanged(response.data.isEmpty());
+                    }
+                    if (response.meta != null && response.meta.getPage() != null
+                            && page < response.meta.getPage().getTotalpages()) {
+                        nextPage = page + 1;
+                    }
+                }, error -> {
+                    Logger.logError(error);
+                    callback.onLoadingChanged(false);
+                    callback.onPagingError(null);
+                });
+    }
+
+    /** Loads the next page of the to-dos or polls, once the cached list is shown to its end. */
+    public void loadNext() {
+        if (nextPage != null) {
+            load(nextPage);
+        }
     }
 
     /** True once a source was created and is still valid. */

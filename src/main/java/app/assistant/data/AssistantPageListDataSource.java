@@ -20,7 +20,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Pages of an assistant list (notifications, to-dos, polls) from the list endpoint, page number as key. A filter id
+ * Pages of an assistant list (notifications, answered polls) from the list endpoint, page number as key. A filter id
  * limits the list to the given items.
  */
 public class AssistantPageListDataSource extends PageKeyedDataSource<Integer, AssistantCard> {

@@ -12,7 +12,8 @@ import app.feed.data.FeedRepository;
 import javax.inject.Inject;
 
 /**
- * Boundary callback of the assistant details lists: reports an empty list and reloads the list on refresh.
+ * Boundary callback of the assistant details lists: reports an empty list, loads the cached lists' next page at their
+ * end and reloads the list on refresh.
  */
 public class TodoBoundaryCallback extends PagedList.BoundaryCallback<AssistantCard> {
 
@@ -30,7 +31,7 @@ public class TodoBoundaryCallback extends PagedList.BoundaryCallback<AssistantCa
 
     @Override
     public void onZeroItemsLoaded() {
-        if (callback != null) {
+        if (callback != null && !sourceFactory.isCached()) { // a cached list is empty when its load says so
             callback.onEmptyChanged(true);
         }
     }
@@ -42,8 +43,13 @@ public class TodoBoundaryCallback extends PagedList.BoundaryCallback<AssistantCa
         }
     }
 
+    @Override
+    public void onItemAtEndLoaded(@NonNull AssistantCard itemAtEnd) {
+        sourceFactory.loadNext();
+    }
+
     /** Reloads the list from its first page. */
     public void refresh() {
-        sourceFactory.invalidate();
+        sourceFactory.refresh();
     }
 }

@@ -94,7 +94,7 @@ public class AssistantUserActionsHandler {
 
     public void onCardAction(AssistantCard card, int position) {
         boolean executed = false;
-        if (card instanceof DualOptionCard) {
+        if (card instanceof DualOptionCard && position < ((DualOptionCard<?>) card).options.size()) { // a decided to-do has none
             DualOptionCard<?> pollCard = (DualOptionCard<?>) card;
             PollOption option = pollCard.options.get(position);
             mJobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(option.button.getEndpoint(),

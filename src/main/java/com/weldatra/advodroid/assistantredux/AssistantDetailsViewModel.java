@@ -49,6 +49,7 @@ public class AssistantDetailsViewModel extends ViewModel {
         pagedList = new LivePagedListBuilder<>(sourceFactory, PAGE_SIZE)
                 .setBoundaryCallback(boundaryCallbackFactory)
                 .build();
+        sourceFactory.refresh(); // to-dos and polls load their first page into their cache
     }
 
     /** The deep-link route type (sc://&lt;type&gt;) whose data endpoint serves the list. */

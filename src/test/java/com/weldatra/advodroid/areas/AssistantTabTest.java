@@ -57,12 +57,11 @@ public class AssistantTabTest extends AssistantTabBase {
     assertEquals(AssistantContentActivity.class, todos.getClass());
     assertTrue("to-do listed: " + dump(todos), MenuTest.frames(() -> shows(root(todos), "Approve Dee's post")));
     described(root(todos), "Approve").performClick();
-    assertTrue("approved at the stand-in", MenuTest.frames(() -> StandInServer.get("/todos").contains("You approved this.")));
-    todos.onBackPressed(); // the list reloads at once on Approve, not after the approval is sent: open the to-dos again
-    click(inbox, "Dee's post waits for your approval.");
-    Activity again = follow();
-    assertTrue("approved card: " + dump(again), MenuTest.frames(() -> shows(root(again), "You approved this.")
-        && described(root(again), "Approve") == null));
+    assertTrue("approved card: " + dump(todos), MenuTest.frames(() -> shows(root(todos), "You approved this.")
+        && described(root(todos), "Approve") == null));
+    assertTrue("approved at the stand-in", StandInServer.get("/todos").contains("You approved this."));
+    described(root(todos), "").performClick(); // the decided card's icons, now without their options
+    assertTrue("still approved: " + dump(todos), MenuTest.frames(() -> shows(root(todos), "You approved this.")));
   }
 
   @Test
@@ -84,7 +83,9 @@ public class AssistantTabTest extends AssistantTabBase {
     click(root(polls), "Safety week");
     assertTrue("vote enabled: " + dump(polls), MenuTest.frames(() -> find(root(polls), "Submit") != null && find(root(polls), "Submit").isEnabled()));
     find(root(polls), "Submit").performClick();
-    assertTrue("vote recorded at the stand-in", MenuTest.frames(() -> StandInServer.get("/polls/answered").contains("You answered: Safety week")));
+    assertTrue("the answer shown: " + dump(polls), MenuTest.frames(() -> shows(root(polls), "You answered: Safety week")
+        && find(root(polls), "Submit") == null));
+    assertTrue("vote recorded at the stand-in", StandInServer.get("/polls/answered").contains("You answered: Safety week"));
   }
 
   @Test
