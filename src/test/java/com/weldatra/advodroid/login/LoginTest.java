@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.SessionStore;
@@ -22,6 +23,7 @@ import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.model.ProgramResponse;
 import com.weldatra.cgdb.android.googleplay.R;
 import http.ApiClient;
+import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -121,6 +123,18 @@ public class LoginTest {
       assertEquals("locked", step.getFlow().getStage());
       assertEquals("Account locked", step.binding.valueText.getText().toString());
       assertFalse(SessionStore.isSignedIn());
+    }
+  }
+
+  @Test
+  public void theTypedPasswordShowsAsDotsUntilTheToggleShowsIt() throws Exception {
+    try (ActivityController<LoginActivity> c = loginScreen()) {
+      form(c).binding.passwordInput.setText("wrongpass");
+      assertEquals("\u2022".repeat(9), form(c).binding.passwordInput.getLayout().getText().toString());
+      ArrayList<View> toggle = new ArrayList<>();
+      form(c).binding.getRoot().findViewsWithText(toggle, "Show password", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+      toggle.get(0).performClick();
+      assertEquals("wrongpass", form(c).binding.passwordInput.getLayout().getText().toString());
     }
   }
 
