@@ -48,6 +48,8 @@ public abstract class BaseFeedDao implements WriteDao<Feed> {
 
   public abstract void deleteAll();
 
+  public abstract void updateAll(List<Feed> feeds);
+
   public abstract void deleteFeedById(String feedId);
 
   public abstract void deleteFeedsByIds(List<String> ids);

@@ -459,6 +459,18 @@ public final class FeedDao2 extends BaseFeedDao {
   }
 
   @Override
+  public void updateAll(final List<Feed> feeds) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfFeed.handleMultiple(feeds);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void deleteAll(final List<Feed> feeds) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

@@ -487,6 +487,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
         }
     }
 
+    @Override
     public void updateAll(final List<Feed> feeds) {
         __db.assertNotMainThread();
         __db.beginTransaction();

@@ -8,7 +8,6 @@ import app.feed4.FeedHelper
 import api.ApiErrorHandler
 import api.requests.FeedRequests
 import app.assistant2.BaseFeedDao
-import app.assistant2.WriteDao
 import json.JsonUtils
 import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.api.model.FeedResponse
@@ -269,11 +268,11 @@ class FeedItemUpdater @Inject constructor(
      */
     private fun saveFeedsToCache(feeds: List<Feed>, isCacheFeed: Boolean) {
         if (isCacheFeed) {
-            val writeDao: WriteDao<Feed>? = mCacheDatabase.getJobDao()
-            writeDao?.insertAll(feeds)
+            val writeDao: BaseFeedDao? = mCacheDatabase.getJobDao()
+            writeDao?.updateAll(feeds)
         } else {
-            val writeDao: WriteDao<Feed>? = mAppDatabase.getEntryDao()
-            writeDao?.insertAll(feeds)
+            val writeDao: BaseFeedDao? = mAppDatabase.getEntryDao()
+            writeDao?.updateAll(feeds)
         }
     }
 }

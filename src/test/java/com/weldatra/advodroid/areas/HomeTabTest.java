@@ -101,6 +101,13 @@ public class HomeTabTest {
     node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
   }
 
+  /** Whether the list lays out the card at {@code position} and the card shows the text. */
+  private static boolean shows(RecyclerView list, int position, String text) {
+    RecyclerView.ViewHolder card = list == null ? null : list.findViewHolderForAdapterPosition(position);
+    return card != null && withAction(((ViewRootForTest) ((ViewGroup) card.itemView).getChildAt(0)).getSemanticsOwner()
+        .getRootSemanticsNode(), SemanticsProperties.INSTANCE.getText(), text) != null;
+  }
+
   private static SemanticsNode clickable(SemanticsNode node, String label) {
     if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && (label == null
         || node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
@@ -197,6 +204,28 @@ public class HomeTabTest {
       assertTrue("post shown", MenuTest.frames(() -> list.findViewHolderForAdapterPosition(2) != null));
       tap(list, 2, "Like");
       assertEquals(app.getString(R.string.guest_mode_like_tap), ShadowToast.getTextOfLatestToast());
+    }
+  }
+
+  @Test
+  public void aLikedOrBookmarkedPostStaysInAllAndShowsInBookmarks() throws Exception {
+    try (ActivityController<MainActivity> main = home("ada@weldatra.example", "advocate1", "101", "101advocates")) {
+      RecyclerView list = list(main);
+      FeedAdapter cards = (FeedAdapter) list.getAdapter();
+      tap(list, 1, "Like"); // "The team", under the poll
+      // the stored post liked and All reloaded, the card keeps its place and shows its like
+      assertTrue("liked in All", MenuTest.frames(() -> cards.getCurrentList().get(1).getFeed().getAttributes().getIsLiked()));
+      assertTrue("shown liked", MenuTest.frames(() -> shows(list, 1, "The team") && shows(list, 1, "1")));
+      MenuTest.pastTheTapGuard(EventThrottle.getEventFour()); // Like and Bookmark share a tap guard
+      tap(list, 1, "Bookmark");
+      assertTrue("bookmarked in All", MenuTest.frames(() -> cards.getCurrentList().get(1).getFeed().getAttributes().getIsBookmarked()));
+      assertTrue(shows(list, 1, "The team"));
+    }
+    // the Home tab's next load: its Bookmarks list (loaded with All, before the bookmark)
+    try (ActivityController<MainActivity> main = home("ada@weldatra.example", "advocate1", "101", "101advocates")) {
+      feeds(main).binding.tabLayout.getTabAt(2).view.performClick();
+      FilteredFeedsFragment bookmarks = (FilteredFeedsFragment) feeds(main).adapter.getFeedFragment(2);
+      assertTrue("in Bookmarks", MenuTest.frames(() -> shows(bookmarks.getRecyclerView(), 0, "The team")));
     }
   }
 
