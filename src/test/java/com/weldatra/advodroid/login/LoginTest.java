@@ -139,6 +139,21 @@ public class LoginTest {
   }
 
   @Test
+  public void theSignUpPillOpensTheSignUpStepWhoseFieldsSayWhatTheyTake() throws Exception {
+    try (ActivityController<LoginActivity> c = loginScreen()) {
+      LoginInputFragment login = form(c);
+      ArrayList<View> pill = new ArrayList<>();
+      c.get().binding.contentLayout.findViewsWithText(pill, "Sign up", View.FIND_VIEWS_WITH_TEXT);
+      pill.get(0).performClick();
+      assertTrue(StandInServer.await(() -> form(c) != null && form(c) != login));
+      assertEquals("register", form(c).getFlow().getStage());
+      // the hints the fields draw, as a screen reader reads them
+      assertEquals("Email", String.valueOf(form(c).binding.emailInput.createAccessibilityNodeInfo().getHintText()));
+      assertEquals("Password", String.valueOf(form(c).binding.passwordInput.createAccessibilityNodeInfo().getHintText()));
+    }
+  }
+
+  @Test
   public void signUpFromTheLoginForm() throws Exception {
     WeldaTraApplication app = ApplicationProvider.getApplicationContext();
     try (ActivityController<LoginActivity> c = loginScreen()) {
