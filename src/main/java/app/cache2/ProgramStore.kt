@@ -117,15 +117,15 @@ class ProgramStore @Inject constructor() : Clearable {
                 ?: false
     }
 
-    /** All programs the user belongs to. */
+    /** The programs the user is signed in to. */
     val programs: List<Program>?
-        get() = programsLiveData.value?.map { it.program }
+        get() = getLoggedInPrograms()
 
     /** True when the program with this identifier is among the cached programs. */
     fun hasPrograms(programIdentifier: String?): Boolean =
-        programs?.any { it.identifier == programIdentifier } ?: false
+        programsLiveData.value?.any { it.program.identifier == programIdentifier } ?: false
 
-    /** True when the user belongs to more than one program. */
+    /** True when the user is signed in to more than one program. */
     fun hasMultipleMemberships(): Boolean = (programs?.size ?: 0) > 1
 
     val hasLoggedInProgram: Boolean

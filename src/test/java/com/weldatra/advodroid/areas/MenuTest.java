@@ -152,7 +152,7 @@ public class MenuTest {
    * guarded tap within its interval of the last one, timed by the JVM's clock (the app's code is not instrumented by
    * Robolectric, so ShadowSystemClock does not move it).
    */
-  static void pastTheTapGuard(EventThrottle.ThrottleEvent tap) throws InterruptedException {
+  public static void pastTheTapGuard(EventThrottle.ThrottleEvent tap) throws InterruptedException {
     Thread.sleep(tap.getIntervalMillis() + 1);
   }
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** Settings as the member opens it: MainActivity's Menu tab, then its Settings row (MenuFragment.openSettings). */
-final class SettingsFromMenu {
+public final class SettingsFromMenu {
 
   private SettingsFromMenu() {}
 
@@ -46,7 +46,7 @@ final class SettingsFromMenu {
   }
 
   /** Taps the menu's row of the title once the menu shows it; the screen it starts. */
-  static Intent tap(ActivityController<MainActivity> main, int title) throws InterruptedException {
+  public static Intent tap(ActivityController<MainActivity> main, int title) throws InterruptedException {
     WeldaTraApplication app = ApplicationProvider.getApplicationContext();
     AtomicReference<SettingsItem> row = new AtomicReference<>();
     assertTrue("row shown", MenuTest.frames(() -> {

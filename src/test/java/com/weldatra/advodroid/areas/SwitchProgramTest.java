@@ -88,7 +88,7 @@ public class SwitchProgramTest extends SignedInTest {
   }
 
   /** True when MainActivity's Home tab lists posts of one program: ids starting with {@code prefix}, none with {@code other}. */
-  private static boolean feedOf(ActivityController<MainActivity> main, String prefix, String other) {
+  public static boolean feedOf(ActivityController<MainActivity> main, String prefix, String other) {
     for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
       if (!(f instanceof FeedsFragment) || ((FeedsFragment) f).adapter == null) continue;
       FilteredFeedsFragment all = (FilteredFeedsFragment) ((FeedsFragment) f).adapter.getFeedFragment(0);
