@@ -118,11 +118,12 @@ public class FeedApi {
 
     /** An empty first page ends the load with {@link NoSuchElementException} (the list shows its empty state). */
     private void storeFirstPage(List<Feed> feeds, String filterType, String channelId) {
+        // an empty first page leaves nothing stored either: the list's last item has gone (an unbookmarked post)
+        database.getEntryDao().replaceFeedsForKeys(prepare(feeds, filterType, channelId), keyOf(filterType, channelId),
+                channelId);
         if (feeds.isEmpty()) {
             throw new NoSuchElementException();
         }
-        List<Feed> prepared = prepare(feeds, filterType, channelId);
-        database.getEntryDao().replaceFeedsForKeys(prepared, prepared.get(0).getFilterType(), channelId);
     }
 
     private void storeNextPage(List<Feed> feeds, String filterType, String channelId) {
@@ -131,13 +132,17 @@ public class FeedApi {
 
     private static List<Feed> prepare(List<Feed> feeds, String filterType, String channelId) {
         String sessionId = SessionStore.getSessionId();
-        // the program's own feed (no filter, no channel) is kept under the program, where the feed pager reads it
-        String key = StringUtils.hasText(filterType) || StringUtils.hasText(channelId) ? filterType
-                : SessionStore.getProgramIdentifier();
+        String key = keyOf(filterType, channelId);
         for (Feed feed : feeds) {
             FeedHelper.prepareFeed(feed, true, key, channelId, sessionId);
         }
         return feeds;
+    }
+
+    /** The program's own feed (no filter, no channel) is kept under the program, where the feed pager reads it. */
+    private static String keyOf(String filterType, String channelId) {
+        return StringUtils.hasText(filterType) || StringUtils.hasText(channelId) ? filterType
+                : SessionStore.getProgramIdentifier();
     }
 
     private static List<Feed> itemsOf(FeedResponse response) {

@@ -244,6 +244,8 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
 
         if (resource == null || resource.isEmpty()) {
             if (mViewModel.getEmpty().get()) {
+                // loaded empty: the cards still shown have left the list (its last bookmark removed)
+                if (::mComposeFeedAdapter.isInitialized) mComposeFeedAdapter.submitList(null)
                 if (!::mComposeFeedAdapter.isInitialized || mComposeFeedAdapter.itemCount <= 0) {
                     if (feedType == COMMON || feedType == DEEP_LINK) {
                         getMultiStateView()?.setViewState(2)

@@ -3,6 +3,7 @@ package app.imageupload;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver;
+import com.weldatra.advodroid.events.UpdateFeedEvent;
 
 import javax.inject.Inject;
 
@@ -16,6 +17,7 @@ import jobqueue.BaseJob;
 import jobqueue.JobGroup;
 import com.android.volley.Response;
 import com.birbit.android.jobqueue.Params;
+import org.greenrobot.eventbus.EventBus;
 
 public class BookmarkContentJob extends BaseJob {
 
@@ -62,6 +64,7 @@ public class BookmarkContentJob extends BaseJob {
             userActionService.postReaction(programId, channelId, userId, "bookmark", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    EventBus.getDefault().post(new UpdateFeedEvent(false, true));
                 }
 
             }, new ApiErrorHandler() {
@@ -76,6 +79,7 @@ public class BookmarkContentJob extends BaseJob {
             userActionService.deleteReaction(programId, channelId, userId, "bookmark", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    EventBus.getDefault().post(new UpdateFeedEvent(false, true));
                 }
 
             }, new ApiErrorHandler() {

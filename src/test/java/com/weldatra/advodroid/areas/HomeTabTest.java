@@ -102,7 +102,7 @@ public class HomeTabTest {
   }
 
   /** Whether the list lays out the card at {@code position} and the card shows the text. */
-  private static boolean shows(RecyclerView list, int position, String text) {
+  static boolean shows(RecyclerView list, int position, String text) {
     RecyclerView.ViewHolder card = list == null ? null : list.findViewHolderForAdapterPosition(position);
     return card != null && withAction(((ViewRootForTest) ((ViewGroup) card.itemView).getChildAt(0)).getSemanticsOwner()
         .getRootSemanticsNode(), SemanticsProperties.INSTANCE.getText(), text) != null;
@@ -220,12 +220,14 @@ public class HomeTabTest {
       tap(list, 1, "Bookmark");
       assertTrue("bookmarked in All", MenuTest.frames(() -> cards.getCurrentList().get(1).getFeed().getAttributes().getIsBookmarked()));
       assertTrue(shows(list, 1, "The team"));
-    }
-    // the Home tab's next load: its Bookmarks list (loaded with All, before the bookmark)
-    try (ActivityController<MainActivity> main = home("ada@weldatra.example", "advocate1", "101", "101advocates")) {
+      // the Bookmarks tab, loaded with All before the bookmark, lists the post when chosen
       feeds(main).binding.tabLayout.getTabAt(2).view.performClick();
       FilteredFeedsFragment bookmarks = (FilteredFeedsFragment) feeds(main).adapter.getFeedFragment(2);
       assertTrue("in Bookmarks", MenuTest.frames(() -> shows(bookmarks.getRecyclerView(), 0, "The team")));
+      // its bookmark removed there, it leaves the tab
+      MenuTest.pastTheTapGuard(EventThrottle.getEventFour());
+      tap(bookmarks.getRecyclerView(), 0, "Bookmark");
+      assertTrue("left Bookmarks", MenuTest.frames(() -> bookmarks.getRecyclerView().getAdapter().getItemCount() == 0));
     }
   }
 
