@@ -33,6 +33,7 @@ final class FeedRoutes {
             // the member's cards of the program (Store.memberCards) open the first page of the whole feed
             boolean whole = channel == null && filter == null && !featured && !personalized;
             return page(c, store, whole ? store.memberCards(uid, c.programId()) : List.of(), item -> {
+                if (responded(store, item, uid)) return false; // a question the member answered or dismissed
                 if (channel != null && !Store.list(item, "channel_ids").contains(channel)) return false;
                 if (featured && !Store.bool(item, "is_featured")) return false;
                 if (personalized && Store.list(item, "channel_ids").stream().noneMatch(ch -> store.followersOf(ch).contains(uid))) {
@@ -220,6 +221,12 @@ final class FeedRoutes {
         JsonObject item = store.contents.get(Long.parseLong(id));
         if (item == null) throw Reply.fail(404, "content_not_found", "No content " + id);
         return item;
+    }
+
+    /** Whether the member posted a response (v1/responses, a QuestionsResponse) to the question: an answer or a dismissal. */
+    private static boolean responded(Store store, JsonObject item, String uid) {
+        return store.responses.stream().anyMatch(r -> "response".equals(str(r, "kind")) && uid != null && uid.equals(str(r, "user_id"))
+                && r.get("answer").isJsonObject() && str(item, "id").equals(str(r.getAsJsonObject("answer").getAsJsonObject("response"), "question_id")));
     }
 
     /** The content when the request's program is the content's program; else 404 as for a content not there. */

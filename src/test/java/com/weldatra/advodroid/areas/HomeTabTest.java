@@ -65,8 +65,9 @@ public class HomeTabTest {
   }
 
   /** Signs the member in to the program and opens MainActivity's Home tab until its first feed shows cards. */
-  private ActivityController<MainActivity> home(String email, String password, String programId, String idSlug)
+  static ActivityController<MainActivity> home(String email, String password, String programId, String idSlug)
       throws Exception {
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
     SignIn.as(email, password, programId, idSlug);
     MenuTest.programLoaded(programId);
     ShadowChoreographer.setPaused(true); // the app's spinners: see MenuTest
@@ -86,7 +87,7 @@ public class HomeTabTest {
   }
 
   /** The cards of the Home tab's first filter. */
-  private static RecyclerView list(ActivityController<MainActivity> main) {
+  static RecyclerView list(ActivityController<MainActivity> main) {
     FeedsFragment feeds = feeds(main);
     FilteredFeedsFragment all = feeds == null ? null : (FilteredFeedsFragment) feeds.adapter.getFeedFragment(0);
     return all == null || all.getView() == null ? null : all.getRecyclerView();

@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.areas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import app.photo.adapters.OnboardingVideoCard;
 import app.poll.model.PollStats;
 import backend.StandInBackend;
 import com.weldatra.advodroid.StandInServer;
+import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activityfeed.fragments.BaseFeedsViewModel;
 import com.weldatra.advodroid.api.model.FeedFilter;
 import com.weldatra.advodroid.api.model.feed.Feed;
@@ -22,6 +24,7 @@ import com.weldatra.advodroid.events.SubmitAnswerEvent;
 import com.weldatra.advodroid.events.UpdateFeedEvent;
 import com.weldatra.advodroid.model.ProgramMembership;
 import conversion.ModelConverter;
+import feeds.FeedAdapter;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A15: the feed's question cards, onboarding questions and welcome video, answered as their card buttons do; A22: their tracking. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +99,18 @@ public class QuestionCardsTest {
     assertTrue(StandInServer.await(() -> stats.get() != null));
     assertEquals("Open day", stats.get().stats.get(1).result.getQuestionText());
     assertEquals("100%", stats.get().stats.get(1).result.getPercentResult());
+
+    // the Home tab's next load no longer offers her the poll; another member's still does
+    assertFalse("poll gone", homeOffersThePoll("ada@weldatra.example", "advocate1"));
+    assertTrue("poll offered", homeOffersThePoll("dee@weldatra.example", "advocate4"));
+  }
+
+  /** Whether MainActivity's Home tab, opened for the member, lists the poll "Which event next?". */
+  private static boolean homeOffersThePoll(String email, String password) throws Exception {
+    try (ActivityController<MainActivity> main = HomeTabTest.home(email, password, "101", "101advocates")) {
+      return ((FeedAdapter) HomeTabTest.list(main).getAdapter()).getCurrentList().stream()
+          .anyMatch(card -> card instanceof ChoiceQuestionCard && "1004".equals(((ChoiceQuestionCard) card).getId()));
+    }
   }
 
   @Test
