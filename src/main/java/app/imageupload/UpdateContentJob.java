@@ -31,6 +31,7 @@ import injection.ConfigurationReader;
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
 
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import javax.inject.Inject;
@@ -71,7 +72,7 @@ public class UpdateContentJob extends BaseJob {
     public UpdateContentJob(SubmitContentState post) {
         super(new Params(JobGroup.SECONDARY).requireNetwork().persist().groupBy("update_content_action"));
 
-        this.postData = new SubmitContentModel(post.channelIds, post.contentType, post.title, post.description, post.borderColor, post.mContentId,
+        this.postData = new SubmitContentModel(new ArrayList<>(post.channelIds), post.contentType, post.title, post.description, post.borderColor, post.mContentId,
                 post.enableComments, post.enableTranslation, post.enableSharing, post.publicationState);
     }
 
