@@ -35,7 +35,7 @@ fun FollowButton(
     enabled: Boolean,
     onClick: (() -> Unit)?
 ) {
-    val status = remember { mutableStateOf(following) }
+    val status = remember(following) { mutableStateOf(following) }
     val buttonColor = when(status.value) {
         true -> Color.White
         else -> Color(LandingAssets.getPrimaryColor(LocalContext.current))
