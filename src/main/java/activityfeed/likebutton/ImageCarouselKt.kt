@@ -16,6 +16,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -38,6 +39,9 @@ fun ImageCarousel(
     onCardClicked: () -> Unit
 ) {
     val pagerState = rememberPagerState()
+    LaunchedEffect(pagerState.currentPage) {
+        onImageChanged(pagerState.currentPage)
+    }
     Box {
         // Carousel
         HorizontalPager(
@@ -45,7 +49,6 @@ fun ImageCarousel(
             modifier = modifier,
             state = pagerState
         ) { index ->
-            onImageChanged(pagerState.currentPage)
             CardImageOverlay(
                 url = imageUrls[index],
                 contentDescription = if (index == 0) imageContentDescription else null,
