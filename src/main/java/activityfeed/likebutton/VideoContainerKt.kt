@@ -120,6 +120,7 @@ fun VideoContainer(
                                     }
                                     isCardImageOverlayVisible.value = true
                                     isPlayImageOverlayVisible.value = true
+                                    isLoadingVisible.value = false
                                     ToastUtils.showToast(R.string.could_not_retrieve_video)
                                 }
                                 Player.STATE_READY -> {
