@@ -25,8 +25,11 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public ColorPaletteAdapter(List<String> inputColors, String selectedColor, boolean showArrow, ColorSelectionListener listener) {
         colors = inputColors;
-        for (java.lang.String color : colors) {
-            color.replace(" ", "");
+        for (int i = 0; i < colors.size(); i++) {
+            java.lang.String color = colors.get(i).replace(" ", "");
+            if (!color.equals(colors.get(i))) {
+                colors.set(i, color);
+            }
         }
         this.showArrow = showArrow;
         this.listener = listener;
