@@ -96,6 +96,7 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 		if (viewModel == null) {
 			//create the view model
 			viewModel = new ViewModelProvider(this).get(AssistantSearchViewModel.class);
+			serviceCommand = getArguments().getBoolean("service_command", false);
 
 			// in the search context, wait for the cache when no search history is cached yet
 			if (StringUtils.isEqual(getArguments().getString("search_context"), "search")
@@ -107,7 +108,6 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 		}
 
 		// read the launch flags
-		serviceCommand = getArguments().getBoolean("service_command", false);
 		hideSearchBar = getArguments().getBoolean("hide_search_bar", false);
 
 		setupSearchView();
@@ -249,7 +249,6 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 
 	@Override
 	public void onDestroyView() {
-		exploreLauncher.unregister();
 		ViewUtils.hideKeyboard(requireActivity()); //make sure the keyboard is hidden
 		if (binding.searchView != null) {
 			binding.searchView.setExampleView(null);
@@ -259,6 +258,12 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 		EventBus.getDefault().unregister(this);
 
 		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy() {
+		exploreLauncher.unregister();
+		super.onDestroy();
 	}
 
 	public final void setupSearchView() {
