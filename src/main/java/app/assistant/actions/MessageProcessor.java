@@ -46,13 +46,15 @@ public class MessageProcessor {
     }
 
     public void addMessages(final List<AssistantMessage> ms) {
-        for (AssistantMessage m : ms) {
+        ListIterator<AssistantMessage> iterator = ms.listIterator();
+        while (iterator.hasNext()) {
+            AssistantMessage m = iterator.next();
             if (m.type == AssistantMessage.MessageType.ASSISTANT_CATEGORIES) {
                 // extract the suggestion buttons from the response
                 if (m.buttons != null && !m.buttons.isEmpty()) {
                     suggestionButtons.clear();
                     suggestionButtons.addAll(m.buttons);
-                    ms.remove(m);
+                    iterator.remove();
                 }
             }
             attachAvatar(m);
