@@ -363,7 +363,7 @@ public class AssistantBindings {
                 final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 for (int i = 0; i < displayCount && i < data.items.size(); i++) {
                     int divider = (dividerView != 0 && i < data.items.size() - 1) ? dividerView : 0;
-                    addItemView(inflater, data.items.get(i), data.viewType, parent, actionHandler, divider, i);
+                    addItemView(inflater, data.items.get(i), data.viewType, parent, actionHandler, divider, parent.getChildCount());
                 }
             }
         } else if (parent.getChildCount() != 0) {
@@ -695,10 +695,15 @@ public class AssistantBindings {
             for (AssistantInboxItem assistantInboxItem : updatedItems) {
                 assistantInboxItem.position = updatedItems.indexOf(assistantInboxItem);
                 if (newViews.containsKey(assistantInboxItem.getIdentifier())) {
-                    ViewDataBinding binding = DataBindingUtil.getBinding((View) newViews.get(assistantInboxItem.getIdentifier()));
+                    View reusedView = (View) newViews.get(assistantInboxItem.getIdentifier());
+                    ViewDataBinding binding = DataBindingUtil.getBinding(reusedView);
                     if (binding != null) {
                         binding.setVariable(48, assistantInboxItem);
                         binding.setVariable(1, actionHandler);
+                    }
+                    if (parent.indexOfChild(reusedView) != assistantInboxItem.position) {
+                        parent.removeView(reusedView);
+                        parent.addView(reusedView, assistantInboxItem.position);
                     }
                     newViews.remove(assistantInboxItem.getIdentifier());
                 } else {
@@ -762,7 +767,7 @@ public class AssistantBindings {
         parent.addView(binding.getRoot(), index);
         binding.setVariable(48, item);
         if (actionHandler != null) binding.setVariable(1, actionHandler);
-        if (dividerView != 0) parent.addView(inflater.inflate(dividerView, parent, false), index);
+        if (dividerView != 0) parent.addView(inflater.inflate(dividerView, parent, false), index + 1);
     }
 
     public static void setPollButtonBackground(RadioButton radreply, boolean addMultiple) {
