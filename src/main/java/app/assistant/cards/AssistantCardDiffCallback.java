@@ -75,8 +75,9 @@ public class AssistantCardDiffCallback extends DiffUtil.ItemCallback<CardModel> 
                 !isSameString(oldItem.getFeed().getDescription(), newItem.getFeed().getDescription()) ||
                 !Objects.equals(oldItem.getFeed().enableAcknowledgeButton(), newItem.getFeed().enableAcknowledgeButton()) ||
                 !Objects.equals(oldItem.getFeed().getAttributes().getIsViewed(), newItem.getFeed().getAttributes().getIsViewed())) {
-            if (!payloads.contains(PAYLOAD_UNCHANGED)) {
-                payloads.add(PAYLOAD_UNCHANGED);
+            if (!payloads.contains(PAYLOAD_REBIND)) {
+                payloads.remove(PAYLOAD_UNCHANGED);
+                payloads.add(PAYLOAD_REBIND);
             }
         }
         return payloads;
