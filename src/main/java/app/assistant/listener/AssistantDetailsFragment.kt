@@ -224,7 +224,7 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
                     val arguments = arguments
                     if (arguments != null) {
                         listType =
-                            arguments.getSerializable("type") as AppConstants.ActionType
+                            arguments.getSerializable("type") as AppConstants.ActionType?
                         if (listType != null) {
                             presenter = AssistantUserActionsHandler(activity, this, listType!!.name)
                             val title = arguments.getString("title") ?: ""
