@@ -29,6 +29,7 @@ public class PollCard<T> extends LandingCard<T> {
         this.pollId = pollId;
         this.pollTitle = pollTitle;
         this.pollSubtitle = subtitle;
+        this.pollSummary = pollSummary;
         this.pollState = pollState;
 
         if (!pollState.isMultiSelection()) {
