@@ -92,7 +92,7 @@ public class PollOption extends BaseCard {
             if (isSelected)
                 label.set(selectedLabel);
             else
-                label.set(iconUrl);
+                label.set(unselectedLabel);
         }
     }
 
