@@ -17,8 +17,8 @@ public class ServicesIntroCard extends AssistantCard {
     }
 
     public ServicesIntroCard(String headerText, String titleText, String subtitle, String actionText) {
-        this.titleText = headerText;
-        this.headerText.set(titleText);
+        this.titleText = titleText;
+        this.headerText.set(headerText);
         this.subtitle = subtitle;
         this.actionText = actionText;
 
