@@ -74,12 +74,12 @@ public class AssistantMessage extends androidx.databinding.BaseObservable {
                 !Objects.equals(buttons, message.buttons) ||
                 !Objects.equals(shortlist, message.shortlist) ||
                 !Objects.equals(apiModel, message.apiModel) ||
-                (type == MessageType.ASSISTANT_SHORTLIST_NOTIFICATION && !Objects.equals(apiModel.text, message.apiModel.text)) ? false : true;
+                (type == MessageType.ASSISTANT_SHORTLIST_NOTIFICATION && apiModel != null && !Objects.equals(apiModel.text, message.apiModel.text)) ? false : true;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, type, timestamp, items, categories, verticalItems, lastSearches, buttons, enabled, progress, apiModel, shortlist);
+        return Objects.hash(id, type, items, categories, verticalItems, lastSearches, buttons, enabled, progress, apiModel, shortlist);
     }
 
     public AssistantMessageApiModel getApiModel() {
