@@ -357,7 +357,7 @@ public final class FeedDao2 extends BaseFeedDao {
     this.__preparedStmtOfDeleteBySolsaRel = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM feed WHERE content_chanel = ? OR (cached_feed = 1 AND content_chanel IS NOT NULL) AND program_id == ?";
+        final String _query = "DELETE FROM feed WHERE (content_chanel = ? OR (cached_feed = 1 AND content_chanel IS NOT NULL)) AND program_id == ?";
         return _query;
       }
     };
@@ -475,7 +475,7 @@ public final class FeedDao2 extends BaseFeedDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfFeed.handleMultiple(feeds);
+      __deletionAdapterOfFeed.handleMultiple(feeds);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
