@@ -100,6 +100,7 @@ public class AuthFlowModel extends BaseObservable {
         if(flowModel != null && flowModel.getPills() != null) {
             if(flowModel.getPills().size() > 1) {
                 if(pillsLayout.getChildCount() != flowModel.getPills().size()) {
+                    pillsLayout.removeAllViews();
                     float i = addPillViews(pillsLayout, flowModel, 0f, flowModel.getPills().size());
                     pillsLayout.setWeightSum(i);
                 } else {
