@@ -87,9 +87,10 @@ class ProfileManager @Inject constructor(
     fun saveProfile(profile: ProfileRecord?) {
         if (profile != profileData.value) {
             disposables.add(mProfileRepository.saveFeed(profile)
-                .subscribe {
-                    refreshFromProfile(profile, this)
-                })
+                .subscribe(
+                    { refreshFromProfile(profile, this) },
+                    { e -> ignoreError(e) })
+            )
         }
     }
 
