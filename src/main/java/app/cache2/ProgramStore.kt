@@ -271,7 +271,7 @@ class ProgramStore @Inject constructor() : Clearable {
         if (toLaunch == null) {
             val orgSlug = uri.getQueryParameter("org_slug")
             if (!orgSlug.isNullOrBlank() && !intentProgramId.isNullOrBlank()) {
-                programToLaunch = programsLiveData.value?.firstOrNull { orgSlug.contentEquals(it.program.orgSlug) }?.program
+                programToLaunch = programsLiveData.value?.firstOrNull { orgSlug.contentEquals(it.program.orgSlug) && it.id == intentProgramId }?.program
 
                 if (programToLaunch == null && !intentProgramSlug.isNullOrBlank()) {
                     programToLaunch =
