@@ -235,7 +235,11 @@ public class ArticleCardClickHandler {
                     Completable.fromAction(() -> attachBackgroundImage(imageResource, feedItem))
                             .subscribeOn(IoScheduler.get())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(() -> openFeedAfterLoad(sourceLocation, rank, feedItem))
+                            .subscribe(() -> openFeedAfterLoad(sourceLocation, rank, feedItem),
+                                    throwable -> {
+                                        Logger.error(throwable);
+                                        openFeedAfterLoad(sourceLocation, rank, feedItem);
+                                    })
             );
 
         } else {
