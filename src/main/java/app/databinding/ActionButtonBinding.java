@@ -63,8 +63,8 @@ public class ActionButtonBinding extends GuestStateBinding implements ClickListe
                         dirtyFlags |= 0x40L;
                 }
 
-                // read StringUtils.isEmpty(guestViewModel.buttonText) ? View.VISIBLE : View.GONE
-                guestViewModelButtonTextVisibility = ((stringUtilsIsEmptyGuestViewModelButtonText) ? (View.VISIBLE) : (View.GONE));
+                // read StringUtils.isEmpty(guestViewModel.buttonText) ? View.GONE : View.VISIBLE
+                guestViewModelButtonTextVisibility = ((stringUtilsIsEmptyGuestViewModelButtonText) ? (View.GONE) : (View.VISIBLE));
             }
                 if ((dirtyFlags & 0x23) != 0 && guestViewModel != null) {
                     // read guestViewModel.iconRes
