@@ -136,7 +136,7 @@ public class AssistantPollResultBinding extends AssistantPollResultBindingBase
 
             // read item result result poll results 0
             AssistantPollResult resultPollResults0 = null;
-            if (resultPollResults != null) {
+            if (resultPollResults != null && !resultPollResults.isEmpty()) {
                 resultPollResults0 = resultPollResults.get(0);
             }
             updateRegistration(1, resultPollResults0);
