@@ -182,7 +182,7 @@ public class ContentListBindingImpl extends ContentListBinding {
     }
 
     if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setText(this.title, contentListStateSubtitle);
+            BindingAdapters.setText(this.subtitle, contentListStateSubtitle);
             AssistantBindings.bindHeaderImage(this.coverImage, contentListState);
             ViewBindingAdapter.loadRoundedImage(this.thumbnail, contentListStateActionText, 10.0f, ImageCategory.ALL);
     }
@@ -193,7 +193,7 @@ public class ContentListBindingImpl extends ContentListBinding {
             ViewBindingAdapter.setVisible(this.loadingIndicator, showLoadingFlagGet);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.setText(this.subtitle, (CharSequence) contentListStateTitleGet);
+            BindingAdapters.setText(this.title, (CharSequence) contentListStateTitleGet);
     }
   }
 
