@@ -151,7 +151,7 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ClickListene
 
         if ((dirtyFlags & 0xdL) != 0) {
 
-            if((dirtyFlags & 0x9L) != 0) {
+            if((dirtyFlags & 0xdL) != 0) {
                 if (itemViewModel != null) {
                     subtitle = itemViewModel.subtitle;
                     defaultImageUrl = itemViewModel.defaultImageUrl;
@@ -167,7 +167,7 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ClickListene
 
             BindingAdapters.setText(this.titleText, title);
         }
-        if ((dirtyFlags & 0x9L) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
 
             VisibilityBindings.setVisible(this.iconImage, itemViewModelHaveImage);
             AssistantBindings.loadImage(this.iconImage, imageUrl, defaultImageUrl);
