@@ -79,8 +79,8 @@ public class MultiStateRefreshBindingImpl extends MultiStateRefreshBinding  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            // leave room below the list for three bottom navigation bars
-            ColorBindingAdapter.setPaddingBottom(this.recyclerView, this.recyclerView.getResources().getDimension(R.dimen.bottom_navigation_height) * 3);
+            // leave room below the list for the bottom navigation bar
+            ColorBindingAdapter.setPaddingBottom(this.recyclerView, this.recyclerView.getResources().getDimension(R.dimen.bottom_navigation_height));
         }
     }
 }
