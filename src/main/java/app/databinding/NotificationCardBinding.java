@@ -191,7 +191,7 @@ public class NotificationCardBinding extends SearchResultsBinding {
         if ((dirtyFlags & 0x7eL) != 0) {
 
 
-            if ((dirtyFlags & 0x12L) != 0) {
+            if ((dirtyFlags & 0x52L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.ackAllText
@@ -205,7 +205,7 @@ public class NotificationCardBinding extends SearchResultsBinding {
                         viewModelAckAllTextGet = viewModelAckAllText.get();
                     }
             }
-            if ((dirtyFlags & 0x1cL) != 0) {
+            if ((dirtyFlags & 0x5cL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.maxItems
@@ -221,27 +221,27 @@ public class NotificationCardBinding extends SearchResultsBinding {
             }
         }
         // batch finished
-        if ((dirtyFlags & 0x12L) != 0) {
+        if ((dirtyFlags & 0x52L) != 0) {
             // api target 1
 
             TextViewBindingAdapter.setText(this.titleText, viewModelAckAllTextGet);
         }
-        if ((dirtyFlags & 0x1cL) != 0) {
+        if ((dirtyFlags & 0x5cL) != 0) {
             // api target 1
 
             AssistantBindings.bindItems(this.container, viewModel, viewModelMaxItemsGet, actions);
         }
-        if ((dirtyFlags & 0x10L) != 0) {
+        if ((dirtyFlags & 0x50L) != 0) {
             // api target 1
 
             this.searchBar.setItem(viewModel);
         }
-        if ((dirtyFlags & 0x18L) != 0) {
+        if ((dirtyFlags & 0x58L) != 0) {
             // api target 1
 
             AssistantBindings.bindEmptyState(this.multiStateView, viewModel, actions);
         }
-        if ((dirtyFlags & 0x30L) != 0) {
+        if ((dirtyFlags & 0x70L) != 0) {
             // api target 1
 
             AssistantBindings.bindRetryButton(this.multiStateView, viewModel, dataFetcher);
