@@ -219,7 +219,7 @@ public class ProgramListBinding2 extends ProgramListBinding implements ClickList
         }
 
         if ((dirtyFlags & 0x9L) != 0L) {
-            this.mEmptyView.setVisibility(itemsVisibility);
+            this.mEmptyView.setVisibility(itemsVisibility == View.GONE ? View.VISIBLE : View.GONE);
             SectionHeaderViewModel.bindSignOutText(this.mHeader, vm);
             this.mFooter.setVisibility(itemsVisibility);
         }
