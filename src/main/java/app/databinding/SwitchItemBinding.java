@@ -127,10 +127,10 @@ public class SwitchItemBinding extends SwitchFieldBinding implements CheckedChan
         int switchViewModelErrorViewGONE = View.VISIBLE;
         String switchViewModelLabel;
         String switchViewModelValue;
+        String switchViewModelError;
         boolean switchSwitchViewModelValueTrue;
 
         if (switchDirtyFlags != 0) {
-            String switchViewModelError;
             String switchViewModelChecked;
             if (viewModel != null) {
                 switchViewModelLabel = viewModel.getLabel();
@@ -153,7 +153,7 @@ public class SwitchItemBinding extends SwitchFieldBinding implements CheckedChan
                         dirtyFlags |= 0x8L;
                 }
             }
-            // the value text is hidden while there is no error text
+            // the error text is hidden while there is no error text
             if (switchViewModelErrorEmpty) {
                 switchViewModelErrorViewGONE = View.GONE;
             }
@@ -161,9 +161,10 @@ public class SwitchItemBinding extends SwitchFieldBinding implements CheckedChan
             switchSwitchViewModelValueTrue = false;
             switchViewModelLabel = null;
             switchViewModelValue = null;
+            switchViewModelError = null;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.labelView, switchViewModelValue);
+            TextViewBindingAdapter.setText(this.labelView, switchViewModelError);
             this.labelView.setVisibility(switchViewModelErrorViewGONE);
             CompoundButtonBindingAdapter.setChecked(this.switchView, switchSwitchViewModelValueTrue);
             TextViewBindingAdapter.setText(this.switchView, switchViewModelLabel);
