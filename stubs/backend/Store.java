@@ -425,7 +425,7 @@ final class Store {
             f.addProperty("label", key.replace('_', ' '));
             f.addProperty("value", str(u, key));
             f.addProperty("text", str(u, key));
-            f.addProperty("editable", editable);
+            f.addProperty("isEditable", editable);
             f.addProperty("isReadOnly", !editable);
             fields.add(f);
         }

@@ -85,7 +85,7 @@ public class TextInputBinding2 extends TextInputFieldBinding {
             }
             final boolean editable = ViewDataBinding.safeUnbox(isEditable);
             isHelpTextEnabled = TextChecks.isBlank(value);
-            isEnabled = ViewDataBinding.safeUnbox(!editable);
+            isEnabled = ViewDataBinding.safeUnbox(editable);
         }
         if ((0x5L & dirtyFlags) != 0x0L) {
             BindingAdapters.setText(this.inputEditText, editText);
