@@ -53,10 +53,13 @@ class FileLogTree(directory: File) : Timber.Tree() {
             Log.println(Log.INFO, "FileLogTree", "Cleaning log file")
             if (!tempLogFile.exists()) tempLogFile.createNewFile()
             var writer: FileWriter? = null
+            var kept = 0
             try {
                 writer = FileWriter(tempLogFile)
                 writer.use {
-                    logFile.readLines().forEachIndexed { index, s -> if (index > 2500) it.append(s).appendLine() }
+                    val lines = logFile.readLines()
+                    val keepFrom = lines.size - (MAX_LOG_LINES * 0.4).toInt()
+                    lines.forEachIndexed { index, s -> if (index >= keepFrom) { it.append(s).appendLine(); kept++ } }
                 }
             } catch (e: Exception) {
                 Timber.d(e)
@@ -64,7 +67,7 @@ class FileLogTree(directory: File) : Timber.Tree() {
                 FileUtils.closeQuietly(writer)
             }
             FileUtils.replace(tempLogFile, logFile)
-            lineCount = (MAX_LOG_LINES * 0.4).toInt()
+            lineCount = kept
             tempLogFile.delete()
         }
     }
