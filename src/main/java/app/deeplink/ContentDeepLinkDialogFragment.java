@@ -72,6 +72,13 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
         dialogFragment.placement = atomid;
         dialogFragment.channel = channelSource;
         dialogFragment.suppressTracking = suppressTracking;
+        Bundle args = new Bundle();
+        args.putString("deep_link_url", url);
+        args.putString("source", source);
+        args.putString("placement", atomid);
+        args.putString("channel", channelSource);
+        args.putBoolean("suppress_tracking", suppressTracking);
+        dialogFragment.setArguments(args);
 
         return dialogFragment;
     }
@@ -79,6 +86,14 @@ public class ContentDeepLinkDialogFragment extends HiltFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            deepLinkUrl = args.getString("deep_link_url");
+            source = args.getString("source");
+            placement = args.getString("placement");
+            channel = args.getString("channel");
+            suppressTracking = args.getBoolean("suppress_tracking");
+        }
 
         // parse route
         contentItem = RouteParser.parseRoute(deepLinkUrl);
