@@ -90,6 +90,7 @@ public class DatabaseModule {
             } catch (Exception e) {
                 e.printStackTrace();
                 SessionStore.putBoolean("decrypt_database", false);
+                supportFactory = new SupportFactory(SQLiteDatabase.getBytes(passphrase));
             }
         } else if (!decryptDatabase && dbState == DatabaseEncryptor.State.ENCRYPTED) {
             SupportFactory factory = new SupportFactory(SQLiteDatabase.getBytes(passphrase));
