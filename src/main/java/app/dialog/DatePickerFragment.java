@@ -33,13 +33,15 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     public static DialogFragment newInstanceWithListener(int requestCode, String date,
                                                      DatePickedListener listener) {
+        DialogFragment fragment = DatePickerFragment.newInstance(requestCode, date);
         pickerListener = listener;
-        return DatePickerFragment.newInstance(requestCode, date);
+        return fragment;
     }
 
 
     public static DialogFragment newInstance(int requestCode, String date) {
         Bundle bundle = new Bundle();
+        pickerListener = null;
         DatePickerFragment fragment = new DatePickerFragment();
         bundle.putInt("picker_code", requestCode);
         bundle.putString("picker_date", date);
