@@ -36,9 +36,9 @@ object DateFormatter {
             format == "d MMM" ->  DAY_MONTH_FORMAT.get().format(date)
             format == "MMMM yyyy" ->  MONTH_YEAR_FORMAT.get().format(date)
             format == "MMM dd, yyyy" ->  MEDIUM_DATE_FORMAT.get().format(date)
-            format == "yyyy-MM-dd'T'HH:mm:ss'Z'" ->  UTC_FORMAT.get().format(date)
-            format == "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" ->  UTC_MILLIS_FORMAT.get().format(date)
-            else ->  UTC_FORMAT.get().format(date)
+            format == "yyyy-MM-dd'T'HH:mm:ss'Z'" ->  UTC_FORMAT.get().apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
+            format == "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" ->  UTC_MILLIS_FORMAT.get().apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
+            else ->  UTC_FORMAT.get().apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
         }
     }
 
@@ -82,6 +82,7 @@ object DateFormatter {
     @JvmStatic
     fun parseUtc(dateStr: String?): Date? {
         var date: Date? = null
+        if (dateStr == null) return date
 
         try {
             val format = UTC_FORMAT.get()
