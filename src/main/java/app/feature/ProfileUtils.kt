@@ -140,7 +140,7 @@ object ProfileUtils {
 
     @JvmStatic
     fun parseDate(input: String?, format: String?): Date? {
-        isoDateFormat.setTimeZone(TimeZone.getTimeZone(TimeZone.getDefault().id))
+        isoDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"))
         var convertedDate: Date? = null
         try {
             convertedDate = if (format == null || format.isBlank()) {
