@@ -25,9 +25,10 @@ class AssistantPagerAdapter(manager: FragmentManager) : androidx.fragment.app.Fr
         return ""
     }
 
-    // Returns -1 for fragments that are no longer in the list
+    // Returns POSITION_NONE for fragments that are no longer in the list
     override fun getItemPosition(`object`: Any): Int {
-        return fragments.indexOf(`object`)
+        val index = fragments.indexOf(`object`)
+        return if (index >= 0) index else POSITION_NONE
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
