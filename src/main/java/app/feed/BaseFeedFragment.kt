@@ -343,7 +343,7 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
 
     override fun onDestroyView() {
         mVisibilityTracker.dispose()
-        mViewModel.getPagedList().removeObservers(this)
+        if (::mViewModel.isInitialized) mViewModel.getPagedList().removeObservers(this)
         super.onDestroyView()
     }
 
