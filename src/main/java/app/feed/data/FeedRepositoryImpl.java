@@ -155,6 +155,8 @@ public class FeedRepositoryImpl implements FeedRepository {
                 items.add(si);
             }
             emitter.onSuccess(items);
+        } else {
+            emitter.onSuccess(new ArrayList<>());
         }
     }
 
