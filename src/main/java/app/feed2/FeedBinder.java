@@ -90,6 +90,8 @@ public class FeedBinder extends ArticleCard {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater == null) return;
 
+        chipGroup.removeAllViews();
+        if (feedBinder.feed2.getAttributes() == null) return;
         List<SolsaRelInfo> solsaRelInfoList = feedBinder.feed2.getAttributes().getSolsaRelInfo();
         int filterItemTextColor = ContextCompat.getColor(context, R.color.user_profile_see_all);
 
@@ -108,6 +110,7 @@ public class FeedBinder extends ArticleCard {
   public static void bindStats(LinearLayout itemsLayout, List<PollOption> stats, Feed feed, ConstraintLayout pollLayoutWrapper) {
     boolean visible = hasStats(stats);
     pollLayoutWrapper.setVisibility(visible? View.VISIBLE:View.GONE);
+    itemsLayout.removeAllViews();
     if (visible) {
       CountCardBinding itemBinding;
       for (PollOption pollOption : stats) {
