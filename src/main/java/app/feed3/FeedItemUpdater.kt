@@ -92,7 +92,12 @@ class FeedItemUpdater @Inject constructor(
         if (!modifiedFeedPair.second.first || !modifiedFeedPair.second.second) {
             val writeDao = mCacheDatabase.getJobDao()
             writeDao?.insertVarargs(modifiedFeedPair.first)
+        } else {
+            val writeDao: BaseFeedDao? = mCacheDatabase.getJobDao()
+            writeDao?.updateAll(listOf(modifiedFeedPair.first))
         }
+        val feedItemsDao: BaseFeedDao? = mAppDatabase.getEntryDao()
+        feedItemsDao?.updateAll(listOf(modifiedFeedPair.first))
     }
 
     private fun fetchAndApplyFeed(type: AppConstants.ContentEvent, feed: Feed): Completable {
