@@ -298,7 +298,7 @@ public class FeedsFragment extends HiltBindingFragment<MainPagerBinding> impleme
            FeedFilter oldFilter = current.get(i);
            FeedFilter newFilter = result.get(i);
            if (!(selectedTabPosition == i) && oldFilter.unviewedCount != newFilter.unviewedCount) {
-               bindTabBadge(current.get(i), binding.tabLayout.getTabAt(i));
+               bindTabBadge(newFilter, binding.tabLayout.getTabAt(i));
            }
        }
     }
@@ -377,7 +377,9 @@ public class FeedsFragment extends HiltBindingFragment<MainPagerBinding> impleme
         loadFilters();
 
         Analytics.trackLoad("ADV:HomeTab:load");
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
