@@ -328,7 +328,7 @@ public class BottomSheetShareDialog extends ShareSheetHiltBase {
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        if (savedInstanceState == null && getArguments() != null) {
+        if (getArguments() != null) {
             location         = getArguments().getString(K_SHARE_ATTR_LOCATION);
             solsaRelId = getArguments().getString(K_CONTENT_CHANNEL);
             position         = getArguments().getString(K_POSITION);
