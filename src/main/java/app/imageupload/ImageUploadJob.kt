@@ -239,6 +239,11 @@ open class ImageUploadJob : BaseJob, UploadJobCallbacks {
                         listener!!.onUploadsComplete(uploadedLinks, mSubmitContentModel.mSelectedContentPaths[0])
             }, { e -> Timber.d(e) }))
             fanoutObservable.onNext(0)
+        } else {
+            postError(AppConstants.UploadStep.GETTING_LINK, Exception())
+            if (this::latch.isInitialized) {
+                latch.countDown()
+            }
         }
     }
 
@@ -270,7 +275,7 @@ open class ImageUploadJob : BaseJob, UploadJobCallbacks {
             mJobRepository.saveJob(job).subscribe()
 
 
-        } else if (hasSubmitContentModel()) {
+        } else if (!hasSubmitContentModel()) {
             job = mJobRepository.getJob(jobTag).blockingGet() as UploadContentJobModel?
             if (job == null) {
                 return
