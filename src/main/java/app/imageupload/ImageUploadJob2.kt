@@ -90,7 +90,7 @@ class ImageUploadJob2(model: SubmitContentModel, jobTag: String, isArticle: Bool
                             val resource = Glide.with(applicationContext)
                                     .asBitmap()
                                     .load(item.contentUri)
-                                    .apply(RequestOptions().override(item.height, item.width)
+                                    .apply(RequestOptions().override(item.width, item.height)
                                             .priority(Priority.HIGH)
                                             .fitCenter())
                                     .submit()
