@@ -142,6 +142,9 @@ public class UpdateContentJob extends BaseJob {
                 successMessage = "Post archived";
             }
             ToastUtils.showToast(getApplicationContext(), successMessage, Toast.LENGTH_LONG);
+            if (response == null) {
+                releaseLatch();
+            }
         }
     }
 
@@ -163,7 +166,8 @@ public class UpdateContentJob extends BaseJob {
 
     private void saveFeedAndRelease(Feed feed) {
         feedsActionRepository.editFeed(feed).subscribe(
-                () -> releaseLatch());
+                () -> releaseLatch(),
+                throwable -> onSaveError(throwable));
     }
 
     public final void loadFeed() {
