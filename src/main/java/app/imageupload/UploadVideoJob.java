@@ -370,6 +370,12 @@ public class UploadVideoJob extends BaseJob implements UploadJobCallbacks {
             uploadLatch = new CountDownLatch(1);
 
             submitVideo();
+
+            try {
+                uploadLatch.await();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
