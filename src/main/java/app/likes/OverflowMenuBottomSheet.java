@@ -174,7 +174,6 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
         restored = savedInstanceState != null;
         if (restored) {
             restoreState(savedInstanceState);
-            displayReactions(JsonUtils.fromJson(savedInstanceState.getString("reactions"), ReactionsResponse.class));
         } else {
             Bundle bundle = getArguments();
             feedItemId = (String) bundle.get("feed_item_id");
@@ -211,7 +210,9 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        restoreState(savedInstanceState);
+        if (savedInstanceState != null) {
+            restoreState(savedInstanceState);
+        }
     }
 
     @Override
@@ -270,6 +271,10 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
                     if (feed.getAttributes() != null && TextUtil.isEqual(feed.getAttributes().getAuthorId(), SessionStore.getProfileId())) {
                         loadFeedItem(feedItemId);
                     }
+                } else if (reactions != null) {
+                    displayReactions(reactions);
+                } else {
+                    loadLikes(feedItemId);
                 }
             }
         });
@@ -400,7 +405,7 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
         Random random = new Random(System.currentTimeMillis());
 
         if (isLikeMoreVisible || reactions.getReactions().size() > 0) {
-            int childCount = isLikeMoreVisible ? more : total;
+            int childCount = Math.min(isLikeMoreVisible ? more : total, reactions.getReactions().size());
 
             for (int i = 0; i < childCount; i++) {
                 int likeIndex = i;
