@@ -56,7 +56,7 @@ class CursorLoaderHelper : LoaderManager.LoaderCallbacks<Cursor> {
     }
 
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor) {
-        if (::mContext.isInitialized && !dataDelivered) {
+        if (::mContext.isInitialized) {
             dataDelivered = true
             callback?.onCursorLoaded(data)
         }
