@@ -113,7 +113,9 @@ class InvitationPresenter(activity: AppCompatActivity,
                     .subscribe({
                         onProgramLoaded(invitationToken, response)
                     }, {
-                        // errors while saving the program are ignored
+                        // errors while saving the program end the authorization
+                        ToastUtils.showToast(R.string.invalid_link)
+                        callback.onAuthorizationFailure(null)
                     })
         }
     }
