@@ -55,6 +55,7 @@ public class LoginTask extends AuthorizationManager {
                                             handleLogin(authenticationResponse);
                                         },
                                         throwable -> {
+                                            callback.onAuthorizationFailure(null);
                                         }
                                 );
                     }
