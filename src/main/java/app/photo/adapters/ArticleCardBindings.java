@@ -49,6 +49,7 @@ public class ArticleCardBindings extends ArticleCard {
 
             @Override
             public void onFailed() {
+                progressBar.setVisibility(View.GONE);
                 imageView.setVisibility(View.GONE);
             }
         });
