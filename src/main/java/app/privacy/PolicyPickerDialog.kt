@@ -36,7 +36,7 @@ class PolicyPickerDialog : DialogFragment() {
                             // the positive button click is replaced in onResume so the dialog stays open until the policy is accepted
                             setPositiveButton(R.string.accept_ch) { _, _ -> }
                             setNegativeButton(R.string.decline_ch) { _, _ ->
-                                mPolicySelectionEventListener.onPolicyAccepted(false)
+                                resolveListener(this@PolicyPickerDialog)?.onPolicyAccepted(false)
                                 mAlertDialog.dismiss()
                             }
 
@@ -55,7 +55,7 @@ class PolicyPickerDialog : DialogFragment() {
             mAlertDialog.getButton(Dialog.BUTTON_POSITIVE)?.setOnClickListener {
                 // proceed only when the policy checkbox is ticked
                 if(mViewBinder.acceptCheckBox.isChecked){
-                    mPolicySelectionEventListener.onPolicyAccepted(true)
+                    resolveListener(this@PolicyPickerDialog)?.onPolicyAccepted(true)
                     mAlertDialog.dismiss()
                 }else{
                     //show the policy error
@@ -70,6 +70,12 @@ class PolicyPickerDialog : DialogFragment() {
 
     companion object Factory2{
         private lateinit var mPolicySelectionEventListener:PolicyPickerCallback
+
+        // prefer the current host so a recreated dialog reports to the live screen
+        private fun resolveListener(dialog: PolicyPickerDialog): PolicyPickerCallback? =
+            (dialog.parentFragment as? PolicyPickerCallback)
+                ?: (dialog.activity as? PolicyPickerCallback)
+                ?: if (::mPolicySelectionEventListener.isInitialized) mPolicySelectionEventListener else null
 
         @JvmStatic
         fun newInstance(listener: PolicyPickerCallback,  acceptedPrivacyPolicy: Boolean): DialogFragment {
