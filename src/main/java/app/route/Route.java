@@ -102,7 +102,7 @@ public class Route {
         aliasMap.put(routePattern("account"), "account");
         aliasMap.put(routePattern("discover"), "discover");
         aliasMap.put(routePattern("channels"), "channels");
-        aliasMap.put(routePattern("profiles"), "profile");
+        aliasMap.put(routePattern("profiles"), "profiles");
         aliasMap.put(routePattern("submit"), "submit");
         aliasMap.put(routePattern("commandcenter"), "commandcenter");
         aliasMap.put(routePattern("org_chart"), "org_chart");
