@@ -28,7 +28,7 @@ class MainMenuFragment : InjectableBindingFragment<FrameBinding>(), FeedSelectio
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         getPrimaryLayout()?.mToolbar?.elevation = 0f
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         Analytics.trackEvent("ADV:MenuTab:load")
         childFragmentManager.beginTransaction()
             .replace(
