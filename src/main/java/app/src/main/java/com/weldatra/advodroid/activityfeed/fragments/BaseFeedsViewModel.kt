@@ -291,7 +291,7 @@ class BaseFeedsViewModel @Inject constructor(private val mFeedRepository: FeedRe
             disposables.add(
                 request.subscribe({
                     loading.set(false)
-                    empty.set(true)
+                    empty.set(false)
                 }) { e ->
                     if (e is NoSuchElementException) {
                         empty.set(true)
