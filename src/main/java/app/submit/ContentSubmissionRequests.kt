@@ -238,7 +238,9 @@ object ContentSubmissionRequests {
                         (imageModels as java.util.ArrayList<ImageModel>).add(j)
                     }
                 }
-                imageObj.addProperty("library_item_identifiers", imageModels[0].libraryItemIdentifier)
+                if (imageModels.isNotEmpty()) {
+                    imageObj.addProperty("library_item_identifiers", imageModels[0].libraryItemIdentifier)
+                }
             }
             images.add(imageObj)
         }
