@@ -220,7 +220,8 @@ public class SubmitContentState {
                 }
                 break;
             case LINK:
-                if (linkUri != NetworkUtils.parseUri(feed.getShortUrl()) &&
+                URI feedLinkUri = NetworkUtils.parseUri(feed.getSourceUrl());
+                if ((linkUri == null ? feedLinkUri != null : !linkUri.equals(feedLinkUri)) ||
                         !feed.getBackgroundImageUrl().contentEquals(backgroundImageUrl)) {
                     return true;
                 }
