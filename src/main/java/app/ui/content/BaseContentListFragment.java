@@ -194,6 +194,7 @@ public abstract class BaseContentListFragment extends HiltBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, R.layout.content_list_fragment, container, false);
+        loadRequest = null;
         setupList();
         return binding.getRoot();
     }
