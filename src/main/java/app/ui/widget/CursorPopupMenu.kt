@@ -48,8 +48,7 @@ class CursorPopupMenu(context: Context) {
     }
 
     fun setContentWidth(width: Int) {
-        popup.setSelection(width)
-        dismissPopup(width)
+        popup.setContentWidth(width)
     }
 
     fun show(context: Context?) {
