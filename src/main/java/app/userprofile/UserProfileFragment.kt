@@ -78,6 +78,7 @@ class UserProfileFragment : HiltFragment() {
         } else {
             Toast.makeText(activity, R.string.api_404_error, Toast.LENGTH_SHORT).show()
             closeScreen()
+            return
         }
         this.mViewModel = ViewModelProvider(
             this,
@@ -93,6 +94,7 @@ class UserProfileFragment : HiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::mViewModel.isInitialized) return
         showProgress()
         setupList()
         observeViewModel()
@@ -100,9 +102,10 @@ class UserProfileFragment : HiltFragment() {
 
     override fun onDestroyView() {
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
         }
-        mViewModel.release()
+        dismissProgress()
+        if (this::mViewModel.isInitialized) mViewModel.release()
         super.onDestroyView()
     }
 
