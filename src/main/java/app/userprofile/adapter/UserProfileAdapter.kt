@@ -66,7 +66,7 @@ class UserProfileAdapter(
     fun setPosts(posts: List<ShortListItem>) {
         val card = items.filterIsInstance<ShortListCard>().firstOrNull { it.shortListType == ContentSource.PUBLISHED }
             ?: ShortListCard(ContentSource.PUBLISHED, clickHandler, userId, Analytics.getSourceLocation(userId))
-                .also { items.add(it) }
+                .also { addItem(it) }
         card.shortListCards = posts
         notifyItemChanged(items.indexOf(card))
     }
@@ -74,7 +74,7 @@ class UserProfileAdapter(
     /** Shows the users related to [profileId] in the connections card, adding the card the first time. */
     fun setRelatedUsers(users: List<FollowButtonBinder?>, profileId: String) {
         val card = items.filterIsInstance<ConnectionsShortListCard>().firstOrNull()
-            ?: ConnectionsShortListCard(ContentSource.CONNECTIONS).also { items.add(it) }
+            ?: ConnectionsShortListCard(ContentSource.CONNECTIONS).also { addItem(it) }
         card.mProfileId = profileId
         card.items = users.filterNotNull()
         notifyItemChanged(items.indexOf(card))
