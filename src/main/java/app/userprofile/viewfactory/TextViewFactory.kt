@@ -22,9 +22,7 @@ import app.profile.UserProfileActions
 import app.userprofile.UserProfileListener
 import com.weldatra.cgdb.android.googleplay.R
 import data.EditViewModel
-import kotlinx.coroutines.runBlocking
 import logging.Logger
-import kotlinx.coroutines.Dispatchers
 import submission.ToastUtils
 import com.bumptech.glide.request.RequestOptions
 import widget.SimpleTextWatcher
@@ -53,10 +51,10 @@ internal class TextViewFactory {
             }
             fieldType == ProfileFieldType.EMAIL.key -> {
                 linkMask = Linkify.EMAIL_ADDRESSES
-                type = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                type = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             fieldType == ProfileFieldType.TEXT.key -> {
-                type = InputType.TYPE_TEXT_FLAG_AUTO_CORRECT
+                type = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_AUTO_CORRECT
                 if (getNameFieldKeys().contains(viewField.fieldKey)) {
                     filters = arrayOf(getDisplayNameFilter())
                 }
@@ -104,8 +102,8 @@ internal class TextViewFactory {
                     R.style.ProfileMainDetails
                 ).apply {
                     viewField.imageUrl?.let { imageUrl ->
-                        var icon: Drawable? = null
-                        runBlocking(Dispatchers.IO) {
+                        Thread {
+                            var icon: Drawable? = null
                             try {
                                 val bitmap =
                                     ImageLoader.loadBitmapFromUrl(context, imageUrl).apply(
@@ -119,15 +117,17 @@ internal class TextViewFactory {
                             } catch (e: Exception) {
                                 Logger.logError(e)
                             }
-                        }
-                        icon?.let {
-                            setCompoundDrawablesWithIntrinsicBounds(
-                                it,
-                                null,
-                                null,
-                                null
-                            )
-                        }
+                            icon?.let { drawable ->
+                                post {
+                                    setCompoundDrawablesWithIntrinsicBounds(
+                                        drawable,
+                                        null,
+                                        null,
+                                        null
+                                    )
+                                }
+                            }
+                        }.start()
                     }
                     text = if (viewField.text.isNullOrBlank()) {
                         viewField.defaultText
