@@ -58,6 +58,11 @@ public abstract class ProgressTask<T> extends AsyncTask<String, Integer, T> {
 
 	@Override
 	public void onCancelled() {
+        if (view != null) {
+            view.setVisibility(android.view.View.GONE);
+        } else if(progressDialog != null) {
+            progressDialog.dismiss();
+        }
         android.widget.Toast.makeText(context,R.string.unable_to_get_data,android.widget.Toast.LENGTH_LONG).show();
 		super.onCancelled();
 	}
