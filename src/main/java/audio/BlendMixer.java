@@ -16,7 +16,7 @@ public class BlendMixer implements AudioProcessor {
             if (first < Short.MAX_VALUE + 1 || second < Short.MAX_VALUE + 1)
                 sample = first * second / (Short.MAX_VALUE + 1); // multiply
             else
-                sample = 2 * (first + second) - (int) ((long) first * second / (Short.MAX_VALUE + 1)) - (Short.MAX_VALUE * 2 + 1); // screen
+                sample = 2 * (first + second) - (int) ((long) first * second / (Short.MAX_VALUE + 1)) - (Short.MAX_VALUE * 2 + 2); // screen
 
             if (sample == (Short.MAX_VALUE * 2 + 2)) sample = (Short.MAX_VALUE * 2 + 1);
 
