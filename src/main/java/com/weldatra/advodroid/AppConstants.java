@@ -3,7 +3,7 @@ package com.weldatra.advodroid;
 public class AppConstants {
 
     public static final String[] palette = {
-            "# 646692",
+            "#646692",
             "#655163",
             "#c29b72",
             "#4a93c6",
