@@ -156,8 +156,10 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
     }
 
     private void onAssetsLoadError(Throwable e) {
+        boolean sameProgram = StringUtils.isSame(program.getIdentifier(), mCacheManager.getProgramDataCacheManager().getProgramIdentifier());
         ToastUtils.show(this.getBaseContext(), R.string.parameters_verification, Toast.LENGTH_SHORT);
         applyProgramTheme();
+        navigateNext(sameProgram);
     }
 
     public static void signalCompletion(CompletableSubject subscriber, File file) {
@@ -384,6 +386,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
         disposables.add(Completable.fromRunnable(this::initProgramTracking)
                 .andThen(Completable.fromRunnable(this::loadWallpapersAndTheme))
                 .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get())
                 .subscribe(AssetsLoadingActivity::onAssetsReady, this::onAssetsLoadError));
     }
 
