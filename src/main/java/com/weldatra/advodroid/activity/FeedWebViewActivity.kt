@@ -181,7 +181,7 @@ class FeedWebViewActivity : WebViewActivity() {
             binding?.mNestedWebView?.setVisibility(View.GONE)
             binding?.mWebView?.setVisibility(View.VISIBLE)
             webView.loadData(feed.getInternalContent(), "text/html", "utf-8")
-        } else if ("content_video".startsWith(feed.getType(), false) &&
+        } else if (feed.getType().startsWith("content_video", false) &&
             !feed.getInternalContentUrl().isNullOrBlank()
         ) {
             feed.getAttributes()?.getVideo()?.getSource_type()?.contains("vimeo", true)
@@ -449,7 +449,9 @@ class FeedWebViewActivity : WebViewActivity() {
                 contentHeightConsumed = webView.getHeight().toFloat()
             }
             val position = min(contentHeightConsumed / totalContentHeight, 1.0f) * 100
-            ContentAnalytics.trackArticleScroll(feedItemId, "0-" + position.roundToInt(), scrollCount)
+            if (!position.isNaN()) {
+                ContentAnalytics.trackArticleScroll(feedItemId, "0-" + position.roundToInt(), scrollCount)
+            }
             ContentAnalytics.trackArticleViewDuration(feedItemId, (System.currentTimeMillis() - startTime) / 1000f)
         }
         super.onStop()
