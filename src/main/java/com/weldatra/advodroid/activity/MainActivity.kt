@@ -242,7 +242,10 @@ class MainActivity : MainHiltBase() {
                             null
                         ) { b -> viewModel.setLoading(b) }
                     },
-                    { throwable -> Logger.error(throwable) }
+                    { throwable ->
+                        Logger.error(throwable)
+                        viewModel.setLoading(false)
+                    }
                 )
         )
     }
