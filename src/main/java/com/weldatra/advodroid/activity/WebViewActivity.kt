@@ -47,6 +47,7 @@ open class WebViewActivity : AppCompatActivity(), GeneratedComponentManagerHolde
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var fullScreenView: View? = null
+    private var customViewCallback: WebChromeClient.CustomViewCallback? = null
 
     open val toolbarTitle: String
         get() = intent.getStringExtra(EXTRA_TITLE) ?: ""
@@ -149,6 +150,7 @@ open class WebViewActivity : AppCompatActivity(), GeneratedComponentManagerHolde
     /** Shows a page's full-screen view (a video) over the screen. */
     open fun onShowCustomView(videoView: View, callback: WebChromeClient.CustomViewCallback) {
         fullScreenView = videoView
+        customViewCallback = callback
         (window.decorView as FrameLayout).addView(
             videoView,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -158,6 +160,8 @@ open class WebViewActivity : AppCompatActivity(), GeneratedComponentManagerHolde
     open fun hideCustomView() {
         fullScreenView?.let { (window.decorView as FrameLayout).removeView(it) }
         fullScreenView = null
+        customViewCallback?.onCustomViewHidden()
+        customViewCallback = null
     }
 
     @Deprecated("Deprecated in Java")
