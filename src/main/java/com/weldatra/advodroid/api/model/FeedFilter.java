@@ -87,6 +87,7 @@ public class FeedFilter extends BaseObservable implements Parcelable {
         out.writeString(label);
         out.writeString(pagination);
         out.writeSerializable(params);
+        out.writeInt(unviewedCount);
         out.writeString(resetCountEndpoint);
         out.writeString(resetCountMethod);
     }
@@ -107,6 +108,7 @@ public class FeedFilter extends BaseObservable implements Parcelable {
         label = in.readString();
         pagination = in.readString();
         params = (HashMap<String, String>) in.readSerializable();
+        unviewedCount = in.readInt();
         resetCountEndpoint = in.readString();
         resetCountMethod = in.readString();
     }
