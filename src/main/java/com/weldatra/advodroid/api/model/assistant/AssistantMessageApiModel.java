@@ -97,7 +97,7 @@ public class AssistantMessageApiModel extends BaseObservable {
     }
 
     public String getObjectIdentifier() {
-        if (StringUtils.isEmpty(objectIdentifier)) {
+        if (StringUtils.isEmpty(objectIdentifier) && subject != null) {
             setObjectIdentifier();
         }
         return objectIdentifier;
