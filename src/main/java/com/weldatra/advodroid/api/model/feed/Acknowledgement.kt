@@ -2,6 +2,7 @@ package com.weldatra.advodroid.api.model.feed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.weldatra.advodroid.api.model.iaction.Action
@@ -36,9 +37,15 @@ class Acknowledgement() : Parcelable {
         return 0
     }
 
-    // Only a presence marker is written; the fields are not parcelled
+    // A presence marker is written first, followed by the fields; the action is carried as JSON
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeString(label)
+        dest.writeString(scrollLabel)
+        dest.writeString(ackedLabel)
+        dest.writeString(actionRequiredLabel)
+        dest.writeString(acknowledgedAt)
+        dest.writeString(action?.let { Gson().toJson(it) })
     }
 
     companion object {
@@ -47,7 +54,14 @@ class Acknowledgement() : Parcelable {
             object : Parcelable.Creator<Acknowledgement> {
                 override fun createFromParcel(source: Parcel): Acknowledgement {
                     source.readInt()
-                    return Acknowledgement()
+                    return Acknowledgement().apply {
+                        label = source.readString() ?: ""
+                        scrollLabel = source.readString() ?: ""
+                        ackedLabel = source.readString()
+                        actionRequiredLabel = source.readString() ?: ""
+                        acknowledgedAt = source.readString()
+                        action = source.readString()?.let { Gson().fromJson(it, Action::class.java) }
+                    }
                 }
 
                 override fun newArray(size: Int): Array<Acknowledgement?> {
