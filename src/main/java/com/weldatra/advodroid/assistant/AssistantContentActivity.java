@@ -49,7 +49,13 @@ public class AssistantContentActivity extends AssistantContentActivityBase {
         try {
             return AppConstants.ActionType.values()[Integer.parseInt(value)];
         } catch (NumberFormatException e) {
-            return AppConstants.ActionType.valueOf(value);
+            try {
+                return AppConstants.ActionType.valueOf(value);
+            } catch (IllegalArgumentException ignored) {
+                return AppConstants.ActionType.SEARCH;
+            }
+        } catch (ArrayIndexOutOfBoundsException e) {
+            return AppConstants.ActionType.SEARCH;
         }
     }
 
