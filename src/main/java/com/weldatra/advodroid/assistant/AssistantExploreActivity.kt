@@ -44,7 +44,11 @@ class AssistantExploreActivity: AssistantExploreActivityBase() {
         super.onCreate(savedInstanceState)
         enableHomeButton()
         val type: ActionType? = intent?.extras?.getString("assistant_list_type")?.let { ActionType.valueOf(it) }
-        showListFragment(type)
+        if (savedInstanceState == null) {
+            showListFragment(type)
+        } else {
+            setTitleText(getString(if (type == ActionType.TLC) R.string.tlc_list_title else R.string.tab_explore))
+        }
     }
 
     fun showListFragment(actionType: Serializable?) {
