@@ -58,7 +58,7 @@ class SwipeLayoutViewPager : ViewPager {
             if (v.getScrollX() == range) {
                 reachedEnd = true
             }
-            if (v.getScrollX() == 1) {
+            if (v.getScrollX() == 0) {
                 reachedStart = true
             }
             true
