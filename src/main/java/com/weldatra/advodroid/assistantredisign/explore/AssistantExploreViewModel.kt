@@ -99,8 +99,8 @@ class AssistantExploreViewModel @Inject constructor(
             if (options == null ||
                         // Don't hide QAC when searching if options was originally empty
                         options.isEmpty() && org.apache.commons.lang3.StringUtils.isBlank(servicesQuery)) {
-                batch.items.clear()
-                batch.pageIndex = 2
+                batch.items.remove(quickActionsCard)
+                if (batch.items.isEmpty()) batch.pageIndex = 2
                 liveData.postValue(batch)
             } else {
                 quickActionsCard.layoutId = R.layout.assistant_landing_card_quick_actions
@@ -116,6 +116,7 @@ class AssistantExploreViewModel @Inject constructor(
 
     @SuppressLint("CheckResult")
     fun loadAll() {
+        disposables.clear()
         batch.items.clear()
         quickActionsCard.layoutId = R.layout.assistant_landing_loading
         servicesCard.layoutId = R.layout.assistant_landing_inbox_loading_state
