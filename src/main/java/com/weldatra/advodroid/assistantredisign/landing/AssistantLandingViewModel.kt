@@ -31,7 +31,7 @@ class AssistantLandingViewModel @Inject constructor(
     }
 
     private fun onCardsError(value: Throwable) {
-        errors.setValue(value)
+        errors.postValue(value)
     }
 
     private fun onBootstrapResponse(response: AssistantBootStrapResponseRedux) {
