@@ -213,7 +213,7 @@ class ContentListActivity : InjectableActivity(), BaseFragment.FragmentBackHandl
                 // Read deep link type: the value is the ordinal of the list type
                 val contentListTypeString = extras.getString("content_list_type")
                 for (entry in ContentAction.values()) {
-                    if (contentListTypeString != null && entry.ordinal == contentListTypeString.toInt()) {
+                    if (contentListTypeString != null && entry.ordinal == contentListTypeString.toIntOrNull()) {
                         contentListType = entry
                         break
                     }
