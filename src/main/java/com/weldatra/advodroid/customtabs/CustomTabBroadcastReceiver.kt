@@ -303,10 +303,10 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
         }
 
         private fun tintBitmap(src: Bitmap, color: Int): Bitmap {
-            val resultBitmap = Bitmap.createBitmap(src, 0, 0, src.width - 1, src.height - 1)
+            val resultBitmap = Bitmap.createBitmap(src.width, src.height, Bitmap.Config.ARGB_8888)
             val paint = Paint()
             paint.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
-            Canvas(resultBitmap).drawBitmap(resultBitmap, 0f, 0f, paint)
+            Canvas(resultBitmap).drawBitmap(src, 0f, 0f, paint)
             return resultBitmap
         }
 
