@@ -9,6 +9,6 @@ class SubmitAnswerEvent
  */
 (val feedId: String,
  val status: AppConstants.Outcome,
- actionType: String,
+ val actionType: String,
  val failureText: String,
  val responses: Map<String, String>?)
