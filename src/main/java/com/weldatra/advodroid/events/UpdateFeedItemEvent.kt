@@ -8,8 +8,11 @@ class UpdateFeedItemEvent(updatEventType: AppConstants.ContentEvent, feedItemJso
 
     var fromCache: Boolean
 
+    var feedItemJson: String
+
     init {
         this.updateType = updatEventType
         this.fromCache = fromCache
+        this.feedItemJson = feedItemJson
     }
 }
