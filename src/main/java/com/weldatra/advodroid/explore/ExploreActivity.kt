@@ -126,6 +126,7 @@ class ExploreActivity : ExploreActivityBase(), ExploreCardClickListener {
         if (pagedList != null && !pagedList.isEmpty()) {
             showChannels(pagedList)
         } else if (mChannelsAdapter.itemCount == 0) {
+            mViewBinder.swipeRefreshLayout.isRefreshing = false
             if (isFirstLoad) {
                 isFirstLoad = false
             } else {
@@ -182,6 +183,7 @@ class ExploreActivity : ExploreActivityBase(), ExploreCardClickListener {
     }
 
     private fun handleUpdateError(errorCode: Int) {
+        mViewBinder.swipeRefreshLayout.isRefreshing = false
         if (mViewBinder.multiStateView.getViewState() == 0) {
             mViewBinder.multiStateView.setViewState(1)
         }
