@@ -67,7 +67,7 @@ class ExploreViewModel @Inject constructor(
             ), 20
         )
             .build()
-        mChannelRepository.refreshChannels()
+        refreshChannels()
         errorLiveData.value = null
     }
 
