@@ -360,9 +360,15 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
             return;
         }
 
+        AuthFlowModel model = binding.getSectionViewModel();
+        if (model == null) {
+            model = new AuthFlowModel();
+            model.backgroundUrl = getProgramKey();
+        }
+
         // Reset pills before binding the new flow.
-        binding.getSectionViewModel().setPills(null);
-        binding.setSectionViewModel(flowManager.bindCanvas(binding.getSectionViewModel(), flow, lastTransitionIndex));
+        model.setPills(null);
+        binding.setSectionViewModel(flowManager.bindCanvas(model, flow, lastTransitionIndex));
     }
 
     public final void showErrorStateInternal() {
