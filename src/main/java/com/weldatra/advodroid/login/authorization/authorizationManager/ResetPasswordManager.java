@@ -238,6 +238,7 @@ public class ResetPasswordManager extends AuthorizationManager implements Lifecy
                         }
 
                         private void onError(Throwable throwable) {
+                            callback.onAuthorizationFailure(null);
                         }
 
                     },
