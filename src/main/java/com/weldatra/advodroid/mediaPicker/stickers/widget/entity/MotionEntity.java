@@ -46,8 +46,8 @@ public abstract class MotionEntity {
         matrix.reset();
         float topLeftX = layer.getX() * canvasWidth;
         float topLeftY = layer.getY() * canvasHeight;
-        float centerX = topLeftX + getWidth() * holyScale * 0.5f;
-        float centerY = topLeftY + getHeight() * holyScale * 0.5f;
+        float centerX = topLeftX + getWidth() * layer.getScale() * holyScale * 0.5f;
+        float centerY = topLeftY + getHeight() * layer.getScale() * holyScale * 0.5f;
         float scale = layer.getScale() * holyScale;
         matrix.preScale(scale, scale, 0, 0);
         matrix.postTranslate(topLeftX, topLeftY);
@@ -58,7 +58,8 @@ public abstract class MotionEntity {
     public PointF getAbsoluteCenter() {
         float topLeftX = layer.getX() * canvasWidth;
         float topLeftY = layer.getY() * canvasHeight;
-        return new PointF(topLeftX + getWidth() * holyScale * 0.5f, topLeftY + getHeight() * holyScale * 0.5f);
+        float scale = layer.getScale() * holyScale;
+        return new PointF(topLeftX + getWidth() * scale * 0.5f, topLeftY + getHeight() * scale * 0.5f);
     }
 
     /** Whether the point (in canvas coordinates) lies on the entity. */
