@@ -25,9 +25,11 @@ class SCPreferencesFragmentActivity : AppCompatActivity() {
             supportActionBar?.setTitle(R.string.settings)
         }
 
-       supportFragmentManager.beginTransaction()
-                .add(R.id.root_container, SettingsFragment())
-                .commit()
+       if (savedInstanceState == null) {
+           supportFragmentManager.beginTransaction()
+                   .add(R.id.root_container, SettingsFragment())
+                   .commit()
+       }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
