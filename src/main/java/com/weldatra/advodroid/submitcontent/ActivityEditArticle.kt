@@ -471,7 +471,8 @@ class ActivityEditArticle : EditArticleActivityBase(),
         if (file?.exists() == true) {
             submitModel.imagePaths.add(file.path)
             progressDialog.show()
-            apiJobManagerHandler.jobManager.addJobInBackground(UploadSubmissionJob(submitModel.toModel(), UUID.randomUUID().toString()))
+            pendingSubmitId = UUID.randomUUID().toString()
+            apiJobManagerHandler.jobManager.addJobInBackground(UploadSubmissionJob(submitModel.toModel(), pendingSubmitId))
         }
         if (!selectedCollection.isEmpty()) {
             selectedCollection.restore(null)
