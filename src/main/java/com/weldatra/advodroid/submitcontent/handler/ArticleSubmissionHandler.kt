@@ -286,7 +286,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
             }
         }
         uploadedCount++
-        if (submitModel.channelPairs.size == uploadedCount) {
+        if (submitModel.imagePaths.size == uploadedCount) {
             EventBus.getDefault().unregister(this@ArticleSubmissionHandler)
             activity.showProgress(false)
         }
