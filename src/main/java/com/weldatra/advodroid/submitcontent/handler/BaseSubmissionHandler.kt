@@ -816,13 +816,19 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     }
 
     fun loadFeed(feed: Feed?) {
+        loadFeed(feed, true)
+    }
+
+    private fun loadFeed(feed: Feed?, retry: Boolean) {
         channelManager.loadChannels({
             if (feed != null) {
                 loadChannelsForFeed(feed)
             }
         }, {
-            // retry on the UI thread when channels could not be loaded
-            UiUtils.runOnUiThread(activity) { loadFeed(feed) }
+            // retry once on the UI thread when channels could not be loaded
+            if (retry) {
+                UiUtils.runOnUiThread(activity) { loadFeed(feed, false) }
+            }
         })
     }
 
@@ -1034,6 +1040,9 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
     }
 
     private fun queryMediaCursor(resolvedUris: List<Uri>, context: Context?, emitter: io.reactivex.rxjava3.core.SingleEmitter<Cursor>, path: String?, uri: Uri?) {
+        if (emitter.isDisposed) {
+            return
+        }
         // use selection set to limit results to the files
         // we're interested in
         val selectionKey = if (NetworkUtils.isScopedStorage()) {
@@ -1062,6 +1071,7 @@ open class BaseSubmissionHandler(val activity: SubmitContentActivity, val bindin
         if (cursor != null && cursor.moveToFirst()) {
             emitter.onSuccess(cursor)
         } else {
+            cursor?.close()
             emitter.onError(NoSuchElementException())
         }
     }
