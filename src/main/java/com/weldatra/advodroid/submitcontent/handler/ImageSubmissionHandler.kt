@@ -183,7 +183,7 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
         delay.take(3L)
         disposables.add(queryMediaUris(activity, uris)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .retryWhen { err -> createRetryStream(delay, err) }
+            .retry(3L)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ cursor -> loadCursorItems(showFragment, cursor) }
             ) { err -> onLoadImageError(showFragment, err) })
