@@ -182,6 +182,7 @@ public class ShareIntentBlankActivity extends BaseHiltActivity {
         if (!TextUtils.isEmpty(channelId)) outState.putString("com.weldatra.advodroid.customtabs.CHANNEL_ID", channelId);
         if (!TextUtils.isEmpty(location)) outState.putString("location", location);
         if (!TextUtils.isEmpty(feedId)) outState.putString("com.weldatra.advodroid.customtabs.FEED_ID", feedId);
+        if (dialogType != null) outState.putSerializable("com.weldatra.advodroid.DIALOG_TYPE", dialogType);
         outState.putBoolean("flexible", flexible);
         super.onSaveInstanceState(outState);
     }
@@ -453,6 +454,7 @@ public class ShareIntentBlankActivity extends BaseHiltActivity {
                 (feed.getId()), SessionStore.getProgramId(), new ApiClient.ApiCallback<TrackableLinksResponse>() {
                     @Override
                     public void onSuccess(final TrackableLinksResponse apiResponse) {
+                        if (getSupportFragmentManager().isStateSaved()) return;
                         if (apiResponse != null && apiResponse.getTrackableLinks() != null &&
                                 apiResponse.getTrackableLinks().size() > 0) {
                             setShortUrls(apiResponse, feed);
