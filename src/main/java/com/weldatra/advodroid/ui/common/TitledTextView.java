@@ -63,6 +63,8 @@ public class TitledTextView extends LinearLayout {
             String titleFontFamily =
                     values.getString(12);
             String titleText = values.getString(18);
+            titleLetterSpacing = values.getFloat(10, 0);
+            bodyLetterSpacing = values.getFloat(9, 0);
 
             // set the values on the view
             titleView.setTextColor(titleTextColor == 0 ? defaultTextColor : titleTextColor);
@@ -89,8 +91,6 @@ public class TitledTextView extends LinearLayout {
             setBodyText(text);
 
             titleView.setAllCaps(true);
-            titleLetterSpacing = values.getFloat(10, 0);
-            bodyLetterSpacing = values.getFloat(9, 0);
 
             int margin_body_top = values.getDimensionPixelSize(7, 0);
             int margin_body_bottom = values.getDimensionPixelSize(4, 0);
