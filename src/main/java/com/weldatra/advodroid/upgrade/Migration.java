@@ -14,7 +14,7 @@ public interface Migration {
         // Force a re-update of the device token
         SessionStore.setDeviceToken(null);
 
-        if (!NetworkUtils.isConnected()) {
+        if (NetworkUtils.isConnected()) {
             // The push provider's service hands the device token to the push receiver, which registers it again
             Intent guardedIntent = new Intent(context, PushMessagingService.class);
             context.startService(guardedIntent);
