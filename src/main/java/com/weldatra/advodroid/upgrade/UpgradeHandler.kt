@@ -47,7 +47,7 @@ object UpgradeHandler {
             "APPSTATEMANGER"
         )
         for (file in files) {
-            if (StringUtils.isOneOf(file.name, *prefsToClear)) {
+            if (StringUtils.isOneOf(file.nameWithoutExtension, *prefsToClear)) {
                 val name = file.name.substring(0, file.name.indexOf("."))
                 context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit()
             }
