@@ -88,7 +88,7 @@ open class UserProfileActivity : UserProfileActivityBase(), ToolbarListener {
             drawableFactory.load(this)
                 .observeOn(MainThreadScheduler.get())
                 .subscribeOn(IoScheduler.get())
-                .subscribe { drawable ->
+                .subscribe({ drawable ->
                     LandingAssets.updateStatusBarFromDrawable(this, drawable)
                     ViewUtils.setBackgroundImage(
                         findViewById<View>(R.id.body),
@@ -96,7 +96,7 @@ open class UserProfileActivity : UserProfileActivityBase(), ToolbarListener {
                         null,
                         null
                     )
-                })
+                }, { }))
     }
 
     override fun setupToolbar(toolbar: Toolbar, title: String?, showBack: Boolean) {
