@@ -68,7 +68,9 @@ class UserProfileViewModel @Inject constructor(
     }
 
     fun runRetryActions() {
-        for (action in retryActions) {
+        val pendingActions = ArrayList(retryActions)
+        retryActions.clear()
+        for (action in pendingActions) {
             action.run()
         }
     }
