@@ -94,9 +94,11 @@ class OrgChartActivity : ProfileBaseActivity() {
                                     Uri.parse(fallbackUrl)
                                 )
                                 this@OrgChartActivity.startActivity(newIntent)
+                                return@setOnClickListener
                             }
                         }
                     }
+                    view.getContext().startActivity(intent)
                 }
             }
         })
