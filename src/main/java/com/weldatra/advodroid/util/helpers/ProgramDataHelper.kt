@@ -249,7 +249,7 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
             .subscribe(
                 {
                     if (oldProgram == null
-                        || (oldProgram.theme.programHeaderImageUrl?.contentEquals(
+                        || !(oldProgram.theme.programHeaderImageUrl?.contentEquals(
                             program.theme.programHeaderImageUrl
                         ) == true
                         && oldProgram.theme.themeColor?.contentEquals(
