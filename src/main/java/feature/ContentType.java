@@ -66,7 +66,10 @@ public final class ContentType {
      */
     public static Map<String, String> getHeaders(Context context) {
         Map<String, String> headers = new HashMap<>();
-        headers.put("X-SC-Locale", context.getResources().getConfiguration().getLocales().get(0).toString());
+        Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? context.getResources().getConfiguration().getLocales().get(0)
+                : context.getResources().getConfiguration().locale;
+        headers.put("X-SC-Locale", locale.toString());
         return headers;
     }
 }
