@@ -111,7 +111,7 @@ public class FeedRepositoryImpl implements FeedRepository {
 
     private void applyTranslation(boolean fetchTranslation, Feed feed) {
         feed.getAttributes().setTranslated(fetchTranslation);
-        actionSender.performFeedActionAsync(AppConstants.ContentEvent.TRANSLATE, feed.getAttributes().getFeedItemId(), fetchTranslation, null, feed).subscribe();
+        actionSender.performFeedActionAsync(AppConstants.ContentEvent.TRANSLATE, feed.getAttributes().getFeedItemId(), fetchTranslation, null, feed).subscribe(FeedRepositoryImpl::noOp, Logger::logError);
 
     }
 
@@ -176,7 +176,7 @@ public class FeedRepositoryImpl implements FeedRepository {
     public void markSeen(String feedId) {
         Completable.fromAction(() -> markUnseen(feedId))
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(FeedRepositoryImpl::noOp, Logger::logError);
     }
 
     @Override
