@@ -25,6 +25,7 @@ class FingerprintDialogFragment : DialogFragment() {
     private lateinit var mFingerPrintUiHelper: FingerprintCallback
     private var mViewModel: FingerprintUiHelper? = null
     private var mTimeoutTimer: CountDownTimer? = null
+    private var mTimeoutRunning = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,6 +61,7 @@ class FingerprintDialogFragment : DialogFragment() {
         }
         if (mTimeoutTimer != null) {
             mTimeoutTimer!!.cancel()
+            mTimeoutRunning = false
         }
         super.onPause()
     }
@@ -86,10 +88,12 @@ class FingerprintDialogFragment : DialogFragment() {
                     override fun onFinish() {
                         mViewModel?.message =
                             getString(R.string.use_fingerprint_to_verify)
+                        mTimeoutRunning = false
                         mFingerPrintUiHelper.authenticate(null)
                     }
                 }
         }
+        mTimeoutRunning = true
         mFingerPrintUiHelper.cancel()
         mTimeoutTimer?.start()
     }
@@ -110,6 +114,9 @@ class FingerprintDialogFragment : DialogFragment() {
                     getString(R.string.fingerprint_read_failed)
                 mBinding?.mLabel
                     ?.announceForAccessibility(mViewModel?.message)
+                if (miriFenEvent.currentStage == FingerprintResult.FINGERPRINT_CANCEL && !mTimeoutRunning) {
+                    mFingerPrintUiHelper.authenticate(null)
+                }
             }
             else -> dismiss()
         }
