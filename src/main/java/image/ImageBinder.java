@@ -10,6 +10,7 @@ import text.StringUtils;
 public class ImageBinder {
     public static void loadImage(ImageView imageView, String url) {
         if (StringUtils.isNotEmpty(url)) {
+            imageView.setVisibility(View.VISIBLE);
             ImageLoader.fromUrl(imageView.getContext(), url)
                     .dontAnimate()
                     .into(imageView);
