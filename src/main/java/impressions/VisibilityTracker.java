@@ -2,6 +2,8 @@ package impressions;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -29,6 +31,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.observers.DisposableCompletableObserver;
 import text.StringUtils;
 
 public class VisibilityTracker {
@@ -41,7 +44,7 @@ public class VisibilityTracker {
     public CompositeDisposable disposables = new CompositeDisposable();
     public final WeakHashMap<View, TrackedEntry> trackedViews = new WeakHashMap<>();
     public Completable checkObservable = Completable.create((e) -> checkVisibility(e))
-                                                .subscribeOn(Schedulers.computation());
+                                                .subscribeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post));
     public Map<String, View> viewsByKey = Collections.synchronizedMap(new HashMap<String, View>());
     public List<String> keys = Collections.synchronizedList(new ArrayList<String>());
 
@@ -98,6 +101,7 @@ public class VisibilityTracker {
             listener.onVisibilityChanged(visibleViews, hiddenViews);
         }
         scheduled = false;
+        e.onComplete();
     }
 
     public final boolean shouldTrack(String key, int limit) {
@@ -114,12 +118,23 @@ public class VisibilityTracker {
             scheduled = true;
             disposables.add(checkObservable
                     .delay(500, TimeUnit.MILLISECONDS)
-                    .subscribe(() -> noop(), e -> Logger.error(e)));
+                    .subscribeWith(new DisposableCompletableObserver() {
+                        @Override
+                        public void onComplete() {
+                            disposables.delete(this);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            Logger.error(e);
+                            disposables.delete(this);
+                        }
+                    }));
         }
     }
 
     public void dispose() {
-        if (disposables != null && disposables.isDisposed()) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
             checkObservable = null;
         }
