@@ -201,8 +201,9 @@ public class ContentPickerSheet {
         grid.setAdapter(new TileAdapter(loadTiles()));
         sheet.addView(grid);
 
-        builder.sheetLayout.addView(sheet, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        sheet.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        builder.sheetLayout.showWithSheetView(sheet);
     }
 
     private int pixels(@DimenRes int dimen) {
@@ -256,7 +257,7 @@ public class ContentPickerSheet {
             } else if (tile.isFolder()) {
                 view.setImageResource(builder.folderIcon);
             } else if (builder.imageLoadedListener != null) {
-                builder.imageLoadedListener.onImageLoaded(view, tile.getItem(), view.getLayoutParams().width);
+                builder.imageLoadedListener.onImageLoaded(view, tile.getItem(), view.getLayoutParams().height);
             }
             view.setOnClickListener(v -> {
                 if (builder.tileSelectedListener != null) {

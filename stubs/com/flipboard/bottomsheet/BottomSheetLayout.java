@@ -4,6 +4,7 @@ package com.flipboard.bottomsheet;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class BottomSheetLayout extends FrameLayout {
@@ -19,6 +20,11 @@ public class BottomSheetLayout extends FrameLayout {
   /** True while a sheet is shown over the content. */
   public boolean isSheetShowing() {
     return getChildCount() > 1;
+  }
+
+  /** Shows the view as a sheet over the content. */
+  public void showWithSheetView(View sheetView) {
+    addView(sheetView);
   }
 
   /** Removes the sheets shown over the content. */
