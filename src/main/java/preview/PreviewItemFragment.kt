@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -400,7 +401,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
                 Single.fromCallable { collectEntities(view) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { finishIfSaved(done) }
+                    .subscribe({ finishIfSaved(done) }, { e -> Log.e("PreviewItemFragment", "Failed to render stickers", e) })
             )
         } else {
             finishIfSaved(done)
