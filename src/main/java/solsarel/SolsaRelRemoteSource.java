@@ -60,6 +60,11 @@ public class SolsaRelRemoteSource {
         String token = SessionStore.getSessionId();
         String programId = SessionStore.getProgramId();
         localSource.getProgramContentChannels(token, programId, (ContentChannelsResponse response) -> deliverChannels(emitter, response), new ApiErrorHandler() {
+            @Override
+            public void onError(VolleyError apiError) {
+                super.onError(apiError);
+                emitter.onError(apiError);
+            }
         });
     }
 
