@@ -70,7 +70,7 @@ public class UploadContentRepositoryImpl implements JobRepository {
 
     @Override
     public Single<UploadContentJobModel> fetchUpload(String id) {
-        return Single.just(dao.findJob(id))
+        return Single.fromCallable(() -> dao.findJob(id))
                 .subscribeOn(IoScheduler.getComputationScheduler())
                 .observeOn(MainThreadScheduler.getMainThreadScheduler());
     }
