@@ -190,7 +190,7 @@ fun promotedChannelItem(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )
-            val channelFollowers = remember { mutableStateOf(item.getFollowerCount()) }
+            val channelFollowers = remember(item.getFollowerCount()) { mutableStateOf(item.getFollowerCount()) }
             Row(
                 modifier = Modifier
                     .padding(horizontal = dimenResource(R.dimen.standard_padding))
