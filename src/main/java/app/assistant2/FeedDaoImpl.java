@@ -372,7 +372,7 @@ public final class FeedDaoImpl extends BaseFeedDao {
         this.__preparedStmtOfDeleteByChannel = new SharedSQLiteStatement(__db) {
                     @Override
                     public String createQuery() {
-                        final String _query = "DELETE FROM feed WHERE content_chanel = ? OR (cached_feed = 1 AND content_chanel IS NOT NULL) AND program_id == ?";
+                        final String _query = "DELETE FROM feed WHERE (content_chanel = ? OR (cached_feed = 1 AND content_chanel IS NOT NULL)) AND program_id == ?";
                         return _query;
                     }
                 };
