@@ -515,7 +515,7 @@ public class ShareIntentBlankActivity extends BaseHiltActivity {
             public void onSuccess(InviteFriendsLinkModel response) {
                 dismissProgress();
                 setInviteLink(ShareIntentBlankActivity.this, response.mInviteLink);
-                showInviteDialog();
+                if (!getSupportFragmentManager().isStateSaved()) showInviteDialog();
             }
         }, new ApiErrorHandler() {
             @Override
