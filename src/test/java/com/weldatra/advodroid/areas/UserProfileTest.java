@@ -54,6 +54,7 @@ public class UserProfileTest extends SignedInTest {
         EditUserProfileFragment form = (EditUserProfileFragment) screen.get().getSupportFragmentManager()
             .findFragmentByTag(EditUserProfileFragment.class.getSimpleName());
         assertTrue("form shows the status", MenuTest.frames(() -> text(form.mViewBinder.formLayout, "Sharing the news") != null));
+        assertTrue("her first name can be edited", text(form.mViewBinder.formLayout, "Ada").isEnabled());
         TextView status = text(form.mViewBinder.formLayout, "Sharing the news");
         long now = SystemClock.uptimeMillis(); // a tap on the status opens it on its own screen
         status.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
