@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The links that the authorization, password-reset and invitation jobs act on (areas A05-A06). */
+/** The links that the authorization, password-reset and invitation jobs act on. */
 public class AuthUrlParserTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A10: a must-read article opened from its card is acknowledged from the viewer's action bar. */
+/** A must-read article opened from its card is acknowledged from the viewer's action bar. */
 @RunWith(RobolectricTestRunner.class)
 public class AcknowledgeTest extends SignedInTest {
 

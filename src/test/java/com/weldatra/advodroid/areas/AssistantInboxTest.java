@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** A16: the Assistant tab's inbox (AssistantInboxFragment): an item swiped away is dismissed at the server and leaves the inbox. */
+/** The Assistant tab's inbox (AssistantInboxFragment): an item swiped away is dismissed at the server and leaves the inbox. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantInboxTest extends AssistantTabBase {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A16, the assistant beyond its inbox: the search screen (query to results, the commands it offers) and the notifications and services screens. */
+/** The assistant beyond its inbox: the search screen (query to results, the commands it offers) and the notifications and services screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantSearchTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** MainActivity's Assistant tab and the screens its items open, as the A16 tests drive them. */
+/** MainActivity's Assistant tab and the screens its items open, as the assistant tests drive them. */
 abstract class AssistantTabBase {
 
 

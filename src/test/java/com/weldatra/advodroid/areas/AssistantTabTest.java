@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * A16: MainActivity's Assistant tab: a service opens its own page, a to-do is approved from the inbox, a notification opens
+ * MainActivity's Assistant tab: a service opens its own page, a to-do is approved from the inbox, a notification opens
  * alone, and from the Explore tab's quick actions a poll is answered, a channel's quick links listed and a resource opened.
  */
 @RunWith(RobolectricTestRunner.class)

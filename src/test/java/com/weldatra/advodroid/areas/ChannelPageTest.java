@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import zenmelin.ZenmeLinFragment;
 
-/** A12: a channel's page, opened from its card in the channel list, shows the channel and its posts. */
+/** A channel's page, opened from its card in the channel list, shows the channel and its posts. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelPageTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A12: the channel catalogue of ExploreActivity, and following a channel from its card. */
+/** The channel catalogue of ExploreActivity, and following a channel from its card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsTest extends SignedInTest {
 

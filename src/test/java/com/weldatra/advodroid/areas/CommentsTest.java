@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A10: a card's comment button opens the post's comments from the program's site, signed in with the session. */
+/** A card's comment button opens the post's comments from the program's site, signed in with the session. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest extends SignedInTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A13: the menu's Bookmarks screen, as its row opens it, lists under Latest the post the member bookmarked. */
+/** The menu's Bookmarks screen, as its row opens it, lists under Latest the post the member bookmarked. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentListsTest {
 

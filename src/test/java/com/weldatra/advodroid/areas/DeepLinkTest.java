@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** A20: an sc:// app link or a post's https link reaches the activity the manifest declares for it and is routed to the linked content. */
+/** An sc:// app link or a post's https link reaches the activity the manifest declares for it and is routed to the linked content. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

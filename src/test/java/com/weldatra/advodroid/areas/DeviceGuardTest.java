@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * A06: an enabled device guard locks the resumed app behind its password form, which the account password opens; it
+ * An enabled device guard locks the resumed app behind its password form, which the account password opens; it
  * locks again each time the app comes back to the foreground.
  */
 @RunWith(RobolectricTestRunner.class)

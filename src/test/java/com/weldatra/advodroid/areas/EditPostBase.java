@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** A14: the member Ada signed in, her program stored and logged in, and the composer opened to edit her post. */
+/** The member Ada signed in, her program stored and logged in, and the composer opened to edit her post. */
 abstract class EditPostBase {
 
   @Before

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A14: the link entry dialog the composer opens for a link post. */
+/** The link entry dialog the composer opens for a link post. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPostLinkTest extends SignedInTest {
 

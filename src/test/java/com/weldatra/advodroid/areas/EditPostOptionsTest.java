@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A14: the composer's publish options. */
+/** The composer's publish options. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPostOptionsTest extends EditPostBase {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A14: editing the member's own post from its card's overflow menu. */
+/** Editing the member's own post from its card's overflow menu. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPostTest extends EditPostBase {
 

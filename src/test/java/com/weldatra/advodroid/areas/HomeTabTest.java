@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A08/A10/A15: MainActivity's Home tab: its video cards open their players, unread badges, the next page, a guest's
+ * MainActivity's Home tab: its video cards open their players, unread badges, the next page, a guest's
  * feed and its onboarding card.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -59,7 +59,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A14: the picture edits of a post: the crop of a picked photo, the sticker list, a sticker put on a picked image. */
+/** The picture edits of a post: the crop of a picked photo, the sticker list, a sticker put on a picked image. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePostMediaTest extends SignedInTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A14: the image upload job when the API refuses it (a class of its own: a fresh process, as each test needs). */
+/** The image upload job when the API refuses it (a class of its own: a fresh process, as each test needs). */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePostRefusedTest extends SignedInTest {
 

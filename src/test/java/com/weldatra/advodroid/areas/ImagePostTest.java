@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A14: an image post, shared into the composer by another app, uploaded and created by the upload job. */
+/** An image post, shared into the composer by another app, uploaded and created by the upload job. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePostTest extends SignedInTest {
 

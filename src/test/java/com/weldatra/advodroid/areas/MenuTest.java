@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A19: the menu tab of MainActivity and its sign-out: confirmed, the session ends here and at the backend. */
+/** The menu tab of MainActivity and its sign-out: confirmed, the session ends here and at the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** A11: the menu's organisation code screen shares the program's QR code image with another app and downloads it. */
+/** The menu's organisation code screen shares the program's QR code image with another app and downloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationCodeTest extends SignedInTest {
 

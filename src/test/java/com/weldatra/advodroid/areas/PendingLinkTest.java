@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** A20: a link opened before login is kept, and replayed once the member is in the program. */
+/** A link opened before login is kept, and replayed once the member is in the program. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingLinkTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** A14: a note from the Post tab: SubmitContentActivity, its note colour, the channel picker it opens, the post in the program. */
+/** A note from the Post tab: SubmitContentActivity, its note colour, the channel picker it opens, the post in the program. */
 @RunWith(RobolectricTestRunner.class)
 public class PostingTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A18: the member's avatar changed on the edit-profile screen: a photo picked, cropped, uploaded and shown. */
+/** The member's avatar changed on the edit-profile screen: a photo picked, cropped, uploaded and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAvatarTest extends SignedInTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A18: a member without a name posts; the composer has first and last name confirmed, then submits. */
+/** A member without a name posts; the composer has first and last name confirmed, then submits. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileConfirmIdentityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A18: the org chart of a member (sc://org_chart/{user_id}): their manager, themselves and their reports. */
+/** The org chart of a member (sc://org_chart/{user_id}): their manager, themselves and their reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileOrgChartTest extends SignedInTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A18: another member's profile, opened from the author of their post, with their recent activity and no Edit profile. */
+/** Another member's profile, opened from the author of their post, with their recent activity and no Edit profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileOtherMemberTest extends SignedInTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import pushprovider.PushMessagingService;
 
-/** A21: a push message reaches the app's messaging service, which posts a notification whose tap opens the link. */
+/** A push message reaches the app's messaging service, which posts a notification whose tap opens the link. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest extends SignedInTest {
 

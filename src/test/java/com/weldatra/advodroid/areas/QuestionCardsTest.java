@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A15: the feed's question cards, onboarding questions and welcome video, answered as their card buttons do; A22: their tracking. */
+/** The feed's question cards, onboarding questions and welcome video, answered as their card buttons do, and their tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionCardsTest {
 
@@ -142,7 +142,7 @@ public class QuestionCardsTest {
 
   @Test
   public void trackedEventsReachTheSegmentEndpoint() throws Exception {
-    // A22: as OnboardingQuestionsCard.submit tracks its tap; Segment uploads through the app's SegmentIntegration
+    // As OnboardingQuestionsCard.submit tracks its tap; Segment uploads through the app's SegmentIntegration
     QuestionAnalytics.trackQuestion("ADV:ContentCard:Onboard:tap", "home");
     assertTrue("event received", StandInServer.await(() -> {
       com.segment.analytics.Analytics.with(app).flush();

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowSensor;
 import timber.log.Timber;
 
 /**
- * A22: ten taps on Settings' version row with the media muted, then a shake, open the debug menu; log recording
+ * Ten taps on Settings' version row with the media muted, then a shake, open the debug menu; log recording
  * turned on there writes the app's log to the file its "Share log file" sends.
  */
 @RunWith(RobolectricTestRunner.class)

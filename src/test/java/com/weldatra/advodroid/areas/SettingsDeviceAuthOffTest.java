@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A19: device authentication turned off from Settings once confirmed; turning it on again with the lock refused keeps it off. */
+/** Device authentication turned off from Settings once confirmed; turning it on again with the lock refused keeps it off. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDeviceAuthOffTest extends SignedInTest {
 

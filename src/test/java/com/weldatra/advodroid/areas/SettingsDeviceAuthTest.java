@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A19: in a program with the device guard, ticking Settings' device authentication asks for the screen lock; once
+ * In a program with the device guard, ticking Settings' device authentication asks for the screen lock; once
  * confirmed, the guard's handshake (a protected session at the backend) succeeds and the setting is stored on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A19: the Menu tab's Settings row opens Settings, whose "Email preferences" shows the member's page of the backend. */
+/** The Menu tab's Settings row opens Settings, whose "Email preferences" shows the member's page of the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsEmailPreferencesTest extends SignedInTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A19: in a program with GDPR compliance, Settings' "Export my data" writes the request to the program's GDPR contacts. */
+/** In a program with GDPR compliance, Settings' "Export my data" writes the request to the program's GDPR contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsExportDataTest extends SignedInTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A19: Settings' "Forget me", once confirmed, writes the erasure request to the program's GDPR contacts. */
+/** Settings' "Forget me", once confirmed, writes the erasure request to the program's GDPR contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsForgetMeTest extends SignedInTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A19/A22: Settings' diagnostics (Datadog) row asks for consent when ticked and stores the answer; unticked, withdraws it. */
+/** Settings' diagnostics (Datadog) row asks for consent when ticked and stores the answer; unticked, withdraws it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTrackingConsentTest extends SignedInTest {
 

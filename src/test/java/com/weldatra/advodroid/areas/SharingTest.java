@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A11: sharing a post through its trackable link and inviting colleagues, to an app that takes text; a Custom Tab action. */
+/** Sharing a post through its trackable link and inviting colleagues, to an app that takes text; a Custom Tab action. */
 @RunWith(RobolectricTestRunner.class)
 public class SharingTest {
 

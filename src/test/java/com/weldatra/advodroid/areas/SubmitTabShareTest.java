@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A14: another app shares a URL into the composer, which posts it as a link to the channel picked. */
+/** Another app shares a URL into the composer, which posts it as a link to the channel picked. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitTabShareTest extends SignedInTest {
 

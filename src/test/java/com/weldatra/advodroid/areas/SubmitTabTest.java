@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** A14: the Submit tab of MainActivity: the member's submission stats and the uploads in progress. */
+/** The Submit tab of MainActivity: the member's submission stats and the uploads in progress. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitTabTest extends SignedInTest {
 

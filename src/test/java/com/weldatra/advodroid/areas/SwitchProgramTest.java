@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** A19/A01: a member of two programs switches from the menu's program list to the other one. */
+/** A member of two programs switches from the menu's program list to the other one. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchProgramTest extends SignedInTest {
 

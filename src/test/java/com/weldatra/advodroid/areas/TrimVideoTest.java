@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** A14: a video picked in the composer is trimmed (CropFragmentActivity, TrimVideoFragment) before it is posted. */
+/** A video picked in the composer is trimmed (CropFragmentActivity, TrimVideoFragment) before it is posted. */
 @RunWith(RobolectricTestRunner.class)
 public class TrimVideoTest extends SignedInTest {
 

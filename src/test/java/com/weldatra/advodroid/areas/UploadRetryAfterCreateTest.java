@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** A14: retry of an image upload whose create request found no backend (a class of its own: a fresh process). */
+/** Retry of an image upload whose create request found no backend (a class of its own: a fresh process). */
 @RunWith(RobolectricTestRunner.class)
 public class UploadRetryAfterCreateTest extends SignedInTest {
 

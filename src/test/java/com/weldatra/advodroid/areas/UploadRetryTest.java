@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** A14: the retry button of a failed upload's row on the Submit tab uploads and posts it again. */
+/** The retry button of a failed upload's row on the Submit tab uploads and posts it again. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadRetryTest extends SignedInTest {
 

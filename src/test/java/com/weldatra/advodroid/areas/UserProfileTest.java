@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** A18: the member's own profile, a field edited on its own screen from the edit form, saved and shown again. */
+/** The member's own profile, a field edited on its own screen from the edit form, saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest extends SignedInTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A14: an article written in the rich editor, posted from the composer. */
+/** An article written in the rich editor, posted from the composer. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoArticlePostArticleTest extends VideoArticlePostSetup {
 

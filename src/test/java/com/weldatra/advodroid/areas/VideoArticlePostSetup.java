@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A14 posts: the seed member signed in with the program stored, and the composer's Post through the channel picker. */
+/** The posting tests' setup: the seed member signed in with the program stored, and the composer's Post through the channel picker. */
 abstract class VideoArticlePostSetup extends SignedInTest {
 
   @Before

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A14: a video shared by another app, uploaded and posted from the composer. */
+/** A video shared by another app, uploaded and posted from the composer. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoArticlePostVideoTest extends VideoArticlePostSetup {
 

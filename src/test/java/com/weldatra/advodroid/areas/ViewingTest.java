@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A10: a content item opened from its feed card, or from a content deep link, in the viewer for its type. */
+/** A content item opened from its feed card, or from a content deep link, in the viewer for its type. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewingTest extends SignedInTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** A17: the inbox widget, once added, lists the assistant inbox's items from its service and taps through to the app. */
+/** The inbox widget, once added, lists the assistant inbox's items from its service and taps through to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetInboxTest extends SignedInTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** A13: the recent-activity "see all" lists: ContentListActivity as RecentActivitySeeAllHandler starts it. */
+/** The recent-activity "see all" lists: ContentListActivity as RecentActivitySeeAllHandler starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentActivityTest {
 

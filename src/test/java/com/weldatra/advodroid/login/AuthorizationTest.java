@@ -28,7 +28,7 @@ import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
 import com.weldatra.advodroid.login.programlist.ProgramListActivity;
 import utils.LogoutManager;
 
-/** A05: what follows the login: authorization with the program membership, and logout. */
+/** What follows the login: authorization with the program membership, and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorizationTest {
 

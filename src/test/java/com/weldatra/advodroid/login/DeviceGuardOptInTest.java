@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A05/A06: logged in to a program with biometric login, the member is asked to turn the device guard on. */
+/** Logged in to a program with biometric login, the member is asked to turn the device guard on. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceGuardOptInTest {
 

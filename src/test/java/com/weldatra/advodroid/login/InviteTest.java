@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** A05: the links that bring a new member in: an invite link, and the e-mail confirmation link of a sign-up. */
+/** The links that bring a new member in: an invite link, and the e-mail confirmation link of a sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A02: the login bootstrap fetches the app's configuration, "tap to continue" opens the program list, which opens the app's one program. */
+/** The login bootstrap fetches the app's configuration, "tap to continue" opens the program list, which opens the app's one program. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginBootStrapTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A03: the program's server-defined login flow, from LoginActivity's form to the stored session. */
+/** The program's server-defined login flow, from LoginActivity's form to the stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

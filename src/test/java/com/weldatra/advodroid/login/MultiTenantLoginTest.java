@@ -41,8 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * A02: a multi-tenant app: bootstrap, the discovery flow's organisation lookup, the organisation's programs, login;
- * A19: switching between them.
+ * A multi-tenant app: bootstrap, the discovery flow's organisation lookup, the organisation's programs, login;
+ * switching between them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MultiTenantLoginTest {
@@ -138,7 +138,7 @@ public class MultiTenantLoginTest {
   }
 
   /**
-   * A02/A19 (issue 38): signed in to Advocates, Switch program lists it alone as signed in; Careers, under Other
+   * Signed in to Advocates, Switch program lists it alone as signed in; Careers, under Other
    * programs, opens its login, then MainActivity shows its posts; Switch program then lists both, and Advocates
    * switches back without a login.
    */

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A05: the password reset request of a signed-in user, as Settings' reset-password row opens it. */
+/** The password reset request of a signed-in user, as Settings' reset-password row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
 

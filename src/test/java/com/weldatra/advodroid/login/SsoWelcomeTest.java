@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A04: the SSO web onboarding: WelcomeActivity as LoginActivity opens it, the web sign-in's session cookie, sc://exitview. */
+/** The SSO web onboarding: WelcomeActivity as LoginActivity opens it, the web sign-in's session cookie, sc://exitview. */
 @RunWith(RobolectricTestRunner.class)
 public class SsoWelcomeTest {
 
