@@ -42,7 +42,7 @@ public class ItemAdapter extends AssistantCardAdapter<AssistantCard, ViewDataBin
 
     @Override
     public int getItemViewType(int position) {
-        return (getItem(position) != null) ? ((AssistantCard) getItem(position)).layoutId : R.layout.assistant_landing_loading;
+        return (getItem(position) != null) ? getItem(position).layoutId : R.layout.assistant_landing_loading;
     }
 
     public boolean hasItems() {

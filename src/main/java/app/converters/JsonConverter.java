@@ -31,7 +31,7 @@ public class JsonConverter {
 
     // Convert JSON back to PublishingConfiguration
     public PublishingConfiguration jsonToPublishingConfiguration(String value) {
-        return value == null ? null : (PublishingConfiguration) json.JsonUtils.fromJson(value, PublishingConfiguration.class);
+        return value == null ? null : json.JsonUtils.fromJson(value, PublishingConfiguration.class);
     }
 
     public String requestToJson(Request value) {
@@ -39,7 +39,7 @@ public class JsonConverter {
     }
 
     public Request jsonToRequest(String value) {
-        return value == null ? null : (Request) json.JsonUtils.fromJson(value, Request.class);
+        return value == null ? null : json.JsonUtils.fromJson(value, Request.class);
     }
 
     public String stringListToJson(List<String> value) {
@@ -78,7 +78,7 @@ public class JsonConverter {
     }
 
     public Action jsonToAction(String value) {
-        return value == null ? null : (Action) json.JsonUtils.fromJson(value, Action.class);
+        return value == null ? null : json.JsonUtils.fromJson(value, Action.class);
     }
 
     public String apiButtonToJson(ApiButtonModel value) {
@@ -86,7 +86,7 @@ public class JsonConverter {
     }
 
     public ApiButtonModel jsonToApiButtonModel(String value) {
-        return value == null ? null : (ApiButtonModel) json.JsonUtils.fromJson(value, ApiButtonModel.class);
+        return value == null ? null : json.JsonUtils.fromJson(value, ApiButtonModel.class);
     }
 
     public String apiButtonListToJson(List<ApiButtonModel> value) {
@@ -99,7 +99,7 @@ public class JsonConverter {
     }
 
     public AssistantMessageApiModel jsonToAssistantMessage(String value) {
-        return value == null ? null : (AssistantMessageApiModel) json.JsonUtils.fromJson(value, AssistantMessageApiModel.class);
+        return value == null ? null : json.JsonUtils.fromJson(value, AssistantMessageApiModel.class);
     }
 
     public String avatarInfoToJson(AvatarInfo value) {
@@ -107,7 +107,7 @@ public class JsonConverter {
     }
 
     public AvatarInfo jsonToAvatarInfo(String value) {
-        return value == null ? null : (AvatarInfo) json.JsonUtils.fromJson(value, AvatarInfo.class);
+        return value == null ? null : json.JsonUtils.fromJson(value, AvatarInfo.class);
     }
 
     public String bootStrapItemToJson(AssistantBootStrapItem value) {
@@ -115,7 +115,7 @@ public class JsonConverter {
     }
 
     public AssistantBootStrapItem jsonToBootStrapItem(String value) {
-        return value == null ? null : (AssistantBootStrapItem) json.JsonUtils.fromJson(value, AssistantBootStrapItem.class);
+        return value == null ? null : json.JsonUtils.fromJson(value, AssistantBootStrapItem.class);
     }
 
     public String attributesToJson(Attributes value) {
@@ -131,7 +131,7 @@ public class JsonConverter {
     }
 
     public StickerAttributesModel jsonToStickerAttributes(String value) {
-        return value == null ? null : (StickerAttributesModel) JsonUtils.fromJson(value, StickerAttributesModel.class);
+        return value == null ? null : JsonUtils.fromJson(value, StickerAttributesModel.class);
     }
 
     public HashSet<Integer> parseIntegerSet(String joindedString) {
@@ -157,7 +157,7 @@ public class JsonConverter {
     }
 
     public Program jsonToProgram(String value) {
-        return value == null ? null : (Program) json.JsonUtils.fromJson(value, Program.class);
+        return value == null ? null : json.JsonUtils.fromJson(value, Program.class);
     }
 
     public String programToJson(Program value) {

@@ -187,7 +187,7 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 
 	private void onExploreResult(final String json) {
 		if (StringUtils.isNotEmpty(json)) {
-			ApiButtonModel command = (ApiButtonModel) JsonUtils.fromJson(json, ApiButtonModel.class, null);
+			ApiButtonModel command = JsonUtils.fromJson(json, ApiButtonModel.class, null);
 			if (command != null) {
 				runCommand(command);
 			}

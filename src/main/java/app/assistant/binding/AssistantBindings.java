@@ -196,11 +196,11 @@ public class AssistantBindings {
                                 .into(imageView);
                     } else {
                         ImageLoader.fromUrl(imageView, option.getPollIcon().getUrl())
-                                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                                .apply(new com.bumptech.glide.request.RequestOptions()
                                         .override(iconWidth, iconWidth)
                                         .placeholder(iconRes)
                                         .priority(Priority.HIGH)
-                                        .error(iconRes)).dontAnimate())
+                                        .error(iconRes).dontAnimate())
                                 .into(imageView);
                     }
                     return;
@@ -263,11 +263,11 @@ public class AssistantBindings {
         } else {
             final String url = StringChecks.isNotBlank(pollOption.selectedLabel) ? pollOption.selectedLabel : pollOption.iconUrl;
             ImageLoader.fromUrl(imageView, url)
-                    .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                    .apply(new com.bumptech.glide.request.RequestOptions()
                             .override(iconWidth, iconWidth)
                             .placeholder(iconRes)
                             .priority(Priority.HIGH)
-                            .error(iconRes)).dontAnimate())
+                            .error(iconRes).dontAnimate())
                     .into(imageView);
         }
     }
