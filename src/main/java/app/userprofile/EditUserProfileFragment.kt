@@ -43,6 +43,7 @@ import errors.ErrorHandler
 import jobqueue.ApiJobManagerHandler
 import logging.Logger
 import model.ItemBindingAdapters
+import picker.ContentPicker
 import app.zenvara.MediaPickCallback
 import app.zenvara.ZenvaRaManager
 import app.profile.UserFieldEditContract
@@ -339,7 +340,7 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            8761, 8762, 8763 -> mZenvaRaManager.onActivityResult(requestCode, resultCode, data)
+            ContentPicker.REQUEST_PICK_IMAGE, ContentPicker.REQUEST_CAPTURE_IMAGE, ContentPicker.REQUEST_CROP_IMAGE -> mZenvaRaManager.onActivityResult(requestCode, resultCode, data)
             else -> {
             }
         }

@@ -67,7 +67,7 @@ public class ZenvaRaManager  {
 
         if (resultCode == Activity.RESULT_OK) {
             picker.handleResult(requestCode, data);
-            } else if (requestCode == 8763
+            } else if (requestCode == ContentPicker.REQUEST_CROP_IMAGE
                     && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
 

@@ -53,6 +53,7 @@ import jobqueue.ApiJobManagerHandler
 
 import app.zenvara.MediaPickCallback
 import app.zenvara.ZenvaRaManager
+import picker.ContentPicker
 
 import java.util.HashMap
 
@@ -202,7 +203,7 @@ class ConfirmIdentityActivity: ConfirmIdentityActivityBase() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // Request codes handled by the content picker
-            8761, 8762, 8763 -> {
+            ContentPicker.REQUEST_PICK_IMAGE, ContentPicker.REQUEST_CAPTURE_IMAGE, ContentPicker.REQUEST_CROP_IMAGE -> {
                 zenvaRaManager.onActivityResult(requestCode, resultCode, data)
             }
         }

@@ -43,6 +43,7 @@ import network.ApiError
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import picker.ContentPicker
 import picker.MediaPicker
 import media.MediaPickerMode
 import app.core.SessionStore
@@ -305,9 +306,9 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
                 MediaPicker.obtainResult(attachmentHelper, data)
                 clearSelection()
             }
-        } else if (requestCode == 8763 && resultCode == 8761) {
+        } else if (requestCode == ContentPicker.REQUEST_CROP_IMAGE && resultCode == 8761) {
             onPermissionGranted()
-        } else if (requestCode == 8762 && resultCode == Activity.RESULT_CANCELED) {
+        } else if (requestCode == ContentPicker.REQUEST_CAPTURE_IMAGE && resultCode == Activity.RESULT_CANCELED) {
             onPermissionGranted()
         } else if (requestCode == 3452 && resultCode == Activity.RESULT_OK) {
             richTextView?.setText(data?.getStringExtra("extra_html"))
@@ -319,7 +320,7 @@ internal class ArticleSubmissionHandler(activity: SubmitContentActivity, submitC
                 )
             }
             richTextView?.setText(data?.getStringExtra("extra_html"))
-        } else if (requestCode == 8761 && resultCode == Activity.RESULT_CANCELED) {
+        } else if (requestCode == ContentPicker.REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_CANCELED) {
             onPermissionGranted()
         } else {
             super.handleActivityResult(requestCode, resultCode, data)

@@ -24,6 +24,7 @@ import java.io.File
 import java.util.UUID
 import app.imageupload.ImageUploadJob2
 import images.ImageModel
+import picker.ContentPicker
 import picker.MediaPicker
 import org.reactivestreams.Publisher
 import media.MediaPickerMode
@@ -235,11 +236,11 @@ class ImageSubmissionHandler(private val submitActivity: SubmitContentActivity, 
                     onPermissionGranted()
                 }
             }
-        } else if (requestCode == 8763 && resultCode == 8761) {
+        } else if (requestCode == ContentPicker.REQUEST_CROP_IMAGE && resultCode == 8761) {
             onPermissionGranted()
-        } else if (requestCode == 8762 && resultCode == Activity.RESULT_CANCELED) {
+        } else if (requestCode == ContentPicker.REQUEST_CAPTURE_IMAGE && resultCode == Activity.RESULT_CANCELED) {
             onPermissionGranted()
-        } else if (requestCode == 8761 && resultCode == Activity.RESULT_CANCELED) {
+        } else if (requestCode == ContentPicker.REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_CANCELED) {
             onPermissionGranted()
         } else {
             super.handleActivityResult(requestCode, resultCode, data)

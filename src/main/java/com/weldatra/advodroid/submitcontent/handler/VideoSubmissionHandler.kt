@@ -15,6 +15,7 @@ import java.util.UUID
 import analytics.Analytics
 import app.image.ImageLoader
 import app.imageupload.UploadVideoJob
+import picker.ContentPicker
 import picker.ContentPickerSheet
 import app.zenvara.MediaPickCallback
 import app.feature.DateFormatter
@@ -131,9 +132,9 @@ class VideoSubmissionHandler(activity: SubmitContentActivity, binding: SubmitCon
 
     public override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Show the picker again for these request/result pairs
-        if (requestCode == 8767
+        if (requestCode == ContentPicker.REQUEST_TRIM_VIDEO
             && resultCode == 8765
-            || (requestCode == 8765 || requestCode == 8766)
+            || (requestCode == ContentPicker.REQUEST_PICK_VIDEO || requestCode == ContentPicker.REQUEST_CAPTURE_VIDEO)
             && resultCode == Activity.RESULT_CANCELED
         ) {
             onPermissionGranted()
