@@ -187,11 +187,11 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
                 AuthDialogHelper.showRetryDialog(getActivity(), SubmissionStatsFragment.this::refreshSubmissions);
                 break;
 
-            case 1000:
+            case ErrorHandler.NO_CONNECTION:
                 loadingState.setLoading(false);
                 AuthDialogHelper.showNoConnectionDialog(getActivity(), false);
                 // fall through
-            case 1001:
+            case ErrorHandler.TIMEOUT:
                 AuthDialogHelper.showRetryDialog(getActivity(), SubmissionStatsFragment.this::refreshSubmissions);
                 binding.refreshLayout.setRefreshing(false);
                 break;

@@ -369,13 +369,13 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
         resp?.let {
             errorHandler.handle(it) { resp ->
                 when (resp.statusCode) {
-                    1000 -> {
+                    ErrorHandler.NO_CONNECTION -> {
                         AuthDialogHelper.showSignInDialog(activity, false, false)
                     }
-                    1001 -> {
+                    ErrorHandler.TIMEOUT -> {
                         AuthDialogHelper.showLoginRequired(activity) { submitProfile() }
                     }
-                    1002 -> {
+                    ErrorHandler.API_ERROR -> {
                         if (resp.hasErrors()) {
                             AuthDialogHelper.showErrorDialog(activity,resp.errors[0].title, false)
                         } else {
@@ -406,7 +406,7 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
     private fun handleError(resp: Throwable?) {
         resp ?: return
         errorHandler.handle(resp) { resp ->
-            if (resp.statusCode == 1001) {
+            if (resp.statusCode == ErrorHandler.TIMEOUT) {
                 AuthDialogHelper.showLoginRequired(activity) {
                     mViewModel.loadProfile(
                         SessionStore.profileId,mCacheManager.programDataCacheManager.hiddenProfileFields

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import api.ApiErrorResponse
+import errors.ErrorHandler
 import submission.AuthDialogHelper
 import submission.ToastUtils
 import app.analytics.ContentAnalytics
@@ -135,8 +136,8 @@ class UserProfileFragment : HiltFragment() {
                 errorCode?.let { error ->
                     when (error.statusCode) {
                         403 -> ToastUtils.showToast(R.string.api_404_error)
-                        1000 -> AuthDialogHelper.showSessionError(activity, false)
-                        1001 -> AuthDialogHelper.showRetryError(activity) {
+                        ErrorHandler.NO_CONNECTION -> AuthDialogHelper.showSessionError(activity, false)
+                        ErrorHandler.TIMEOUT -> AuthDialogHelper.showRetryError(activity) {
                             mViewModel.runRetryActions()
                         }
                     }

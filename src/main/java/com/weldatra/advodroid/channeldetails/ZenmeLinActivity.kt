@@ -20,6 +20,7 @@ import com.airbnb.deeplinkdispatch.DeepLink
 import com.google.android.material.appbar.AppBarLayout
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.events.NoNetworkEvent
+import errors.ErrorHandler
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ChannelHeaderBaseBinding
@@ -122,8 +123,8 @@ class ZenmeLinActivity : BaseFeedActivity(), AppBarLayout.OnOffsetChangedListene
     private fun handleError(code: Int?) {
         when(code){
             null -> {}
-            1000 -> {EventBus.getDefault().post(NoNetworkEvent()); onBackPressed()}
-            1001 -> showErrorAndExit()
+            ErrorHandler.NO_CONNECTION -> {EventBus.getDefault().post(NoNetworkEvent()); onBackPressed()}
+            ErrorHandler.TIMEOUT -> showErrorAndExit()
             else -> showErrorAndExit()
         }
     }

@@ -106,7 +106,7 @@ class ZenmeLinViewModel @Inject constructor(
                 }, { e ->
                     if (e is NoSuchElementException) {
                         // error code reported when the channel does not exist
-                        mutableErrorCodeLiveData.value = 1002
+                        mutableErrorCodeLiveData.value = ErrorHandler.API_ERROR
                     } else {
                         mErrorHandler.handleError(e) { errorResponse ->
                             Logger.info("Update channels error")

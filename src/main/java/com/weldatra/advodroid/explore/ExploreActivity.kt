@@ -17,6 +17,7 @@ import com.airbnb.deeplinkdispatch.DeepLink
 import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
+import errors.ErrorHandler
 import com.weldatra.advodroid.events.ConnectivityChangeEvent
 import com.weldatra.advodroid.events.UpdateFeedEvent
 import com.weldatra.cgdb.android.googleplay.R
@@ -190,8 +191,8 @@ class ExploreActivity : ExploreActivityBase(), ExploreCardClickListener {
         Logger.info("Update channels error")
 
         when (errorCode) {
-            1000 -> AuthDialogHelper.showGuestPrompt(this, true)
-            1001, 1002 -> AuthDialogHelper.showRetryPrompt(
+            ErrorHandler.NO_CONNECTION -> AuthDialogHelper.showGuestPrompt(this, true)
+            ErrorHandler.TIMEOUT, ErrorHandler.API_ERROR -> AuthDialogHelper.showRetryPrompt(
                 this
             ) {
                 mViewModel.refreshChannels()

@@ -83,7 +83,7 @@ class ExploreViewModel @Inject constructor(
                     },
                     { throwable: Throwable ->
                         if (throwable is NoSuchElementException) {
-                            errorLiveData.value = 1002
+                            errorLiveData.value = ErrorHandler.API_ERROR
                         } else {
                             errorHandler?.handleError(
                                 throwable

@@ -219,15 +219,15 @@ public class MultitenantProgamListActivity extends MultitenantProgramListActivit
     private void handleErrorResult(ApiErrorResponse error) {
         progressDialog.dismiss();
         switch (error.statusCode) {
-            case 1000:
+            case ErrorHandler.NO_CONNECTION:
                 AuthDialogHelper.showNoConnectionSnackbar(MultitenantProgamListActivity.this, true);
                 break;
 
-            case 1001:
+            case ErrorHandler.TIMEOUT:
                 AuthDialogHelper.showRetrySnackbar(MultitenantProgamListActivity.this, () -> loadPrograms());
                 break;
 
-            case 1002:
+            case ErrorHandler.API_ERROR:
                 if (!handleBackButton) {
                     //  Show Unauthorized user Error Message here
                     if (error.hasErrors()) {

@@ -138,7 +138,7 @@ class UserProfileViewModel @Inject constructor(
     private fun handleProfileErrorCode(errorCode: ApiErrorResponse) {
         val errorCodeValue = errorCode.statusCode
         // These codes queue the load so it can be run again later
-        if (errorCodeValue == 403 || errorCodeValue == 1000 || errorCodeValue == 1001) {
+        if (errorCodeValue == 403 || errorCodeValue == ErrorHandler.NO_CONNECTION || errorCodeValue == ErrorHandler.TIMEOUT) {
             retryActions.add(io.reactivex.rxjava3.functions.Action {
                 this.retryProfileLoad()
             })
@@ -163,7 +163,7 @@ class UserProfileViewModel @Inject constructor(
 
     private fun handleTeamErrorCode(errorCode: ApiErrorResponse) {
         val errorCodeValue = errorCode.statusCode
-        if (errorCodeValue == 403 || errorCodeValue == 1000 || errorCodeValue == 1001) {
+        if (errorCodeValue == 403 || errorCodeValue == ErrorHandler.NO_CONNECTION || errorCodeValue == ErrorHandler.TIMEOUT) {
             retryActions.add(io.reactivex.rxjava3.functions.Action {
                 this.retryTeamLoad()
             })
@@ -188,7 +188,7 @@ class UserProfileViewModel @Inject constructor(
 
     private fun handleRelatedUsersErrorCode(errorCode: ApiErrorResponse) {
         val errorCodeValue = errorCode.statusCode
-        if (errorCodeValue == 403 || errorCodeValue == 1000 || errorCodeValue == 1001) {
+        if (errorCodeValue == 403 || errorCodeValue == ErrorHandler.NO_CONNECTION || errorCodeValue == ErrorHandler.TIMEOUT) {
             retryActions.add(io.reactivex.rxjava3.functions.Action {
                 this.retryRelatedUsers()
             })
