@@ -190,7 +190,7 @@ ToggleListener
             impressionTracker = ImpressionTracker<Any?>(activity, "assistant")
             observeItems()
             EventBus.getDefault().register(this)
-        } ?: binding?.mStateView?.setViewState(1)
+        } ?: binding?.mStateView?.setViewState(SCMultiStateView.VIEW_STATE_ERROR)
     }
 
     override fun onToggled(visibleToUser: Boolean) {

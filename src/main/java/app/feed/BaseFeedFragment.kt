@@ -132,7 +132,7 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
             emptyStateView = createEmptyStateView()
             getMultiStateView()?.setViewForState(emptyStateView?.root, 2, true)
         } else {
-            getMultiStateView()?.setViewState(2)
+            getMultiStateView()?.setViewState(SCMultiStateView.VIEW_STATE_EMPTY)
         }
     }
 
@@ -248,7 +248,7 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
                 if (::mComposeFeedAdapter.isInitialized) mComposeFeedAdapter.submitList(null)
                 if (!::mComposeFeedAdapter.isInitialized || mComposeFeedAdapter.itemCount <= 0) {
                     if (feedType == COMMON || feedType == DEEP_LINK) {
-                        getMultiStateView()?.setViewState(2)
+                        getMultiStateView()?.setViewState(SCMultiStateView.VIEW_STATE_EMPTY)
                     } else {
                         showEmptyState()
                     }
@@ -259,7 +259,7 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
 
         if (resource != null && resource.isNotEmpty()) {
             mComposeFeedAdapter.submitList(resource) {
-                getMultiStateView()?.setViewState(0)
+                getMultiStateView()?.setViewState(SCMultiStateView.VIEW_STATE_CONTENT)
             }
             if (scrollOnFirstLoad) {
                 scrollToPosition(0)
@@ -323,7 +323,7 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
         super.onCreate(savedInstanceState)
 
         if (arguments == null && savedInstanceState == null) {
-            getMultiStateView()?.setViewState(1)
+            getMultiStateView()?.setViewState(SCMultiStateView.VIEW_STATE_ERROR)
             return
         }
 
@@ -387,7 +387,7 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
             setupFeed()
             observeModels()
         } else {
-            getMultiStateView()?.setViewState(1)
+            getMultiStateView()?.setViewState(SCMultiStateView.VIEW_STATE_ERROR)
             getSwipeRefreshLayout()?.isEnabled = false
         }
 
@@ -396,7 +396,7 @@ abstract class BaseFeedFragment<Binding : ViewDataBinding> : Fragment(), FeedVie
     override fun onFeedError(t: String?) {
 
         if (mViewModel.getPagedList().value.isNullOrEmpty()) {
-            getMultiStateView()?.setViewState(1)
+            getMultiStateView()?.setViewState(SCMultiStateView.VIEW_STATE_ERROR)
         }
         AuthDialogHelper.showRetryDialog(activity) {
             refreshFeeds(true)

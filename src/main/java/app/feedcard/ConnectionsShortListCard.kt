@@ -76,7 +76,7 @@ class ConnectionsShortListCard( shortListType : ContentSource ) : BaseCard() {
                     }
                     multiState.setStateView(cardModel.mCommonEmptyViewBinder?.root, 2, true)
                 } else {
-                    multiState.viewState = 2
+                    multiState.viewState = SCMultiStateView.VIEW_STATE_EMPTY
                 }
             }
         }

@@ -91,7 +91,7 @@ open class ShortListCard (
             }
 
             val viewGroup = multiState.findViewById<View>(R.id.dataList) as ViewGroup
-            (multiState as SCMultiStateView).viewState = 0
+            (multiState as SCMultiStateView).viewState = SCMultiStateView.VIEW_STATE_CONTENT
 
             var listener: ShortListRowListener? = ListenerUtil.getListener(viewGroup, R.id.entryListener)
 
@@ -137,7 +137,7 @@ open class ShortListCard (
                     cardModel.mCommonEmptyViewBinder?.let { multiState.setStateView(it.root, 2, true) }
                 } else {
                     if (multiState.getViewForState(2) != null) {
-                        multiState.viewState = 2
+                        multiState.viewState = SCMultiStateView.VIEW_STATE_EMPTY
                     }
                 }
 

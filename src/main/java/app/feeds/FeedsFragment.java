@@ -25,6 +25,7 @@ import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.FeedFilter;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.events.ConnectivityChangeEvent;
 import com.weldatra.advodroid.events.FeedFiltersSelectEvent;
@@ -364,13 +365,13 @@ public class FeedsFragment extends HiltBindingFragment<MainPagerBinding> impleme
         });
 
         binding.pager.setCurrentItem(selectedTabPosition < adapter.getCount() ? selectedTabPosition : 0);
-        binding.multiStateView.setViewState(0);
+        binding.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        binding.multiStateView.setViewState(3);
+        binding.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
         binding.refreshLayout.setColorSchemeResources(R.color.actionbar_tab_text);
         binding.refreshLayout.setOnRefreshListener(this::refreshFeeds);
         binding.logo.setOnClickListener(this::onSearchClicked);
@@ -464,8 +465,8 @@ public class FeedsFragment extends HiltBindingFragment<MainPagerBinding> impleme
     @Subscribe
     public void onEvent(ConnectivityChangeEvent event) {
         // Refresh on reconnect unless the content is shown or still loading.
-        if (event.isReconnected() && !(binding.multiStateView.getViewState() == 0 ||
-                binding.multiStateView.getViewState() == 3)) {
+        if (event.isReconnected() && !(binding.multiStateView.getViewState() == SCMultiStateView.VIEW_STATE_CONTENT ||
+                binding.multiStateView.getViewState() == SCMultiStateView.VIEW_STATE_LOADING)) {
             requestFilterRefresh();
         }
     }

@@ -32,6 +32,7 @@ import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.api.model.feed.ReactionCounts;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.events.UpdateFeedItemEvent;
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
@@ -312,7 +313,7 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
     }
 
     private void onFeedItemUpdated(PollStats response) {
-        binding.loadingStateView.setViewState(0);
+        binding.loadingStateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
         feedItemModel.setStats(response.stats);
     }
 
@@ -345,7 +346,7 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
     }
 
     public final void showLockedLikes() {
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
         TextView textV = new TextView(getActivity());
         textV.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(),
                 R.drawable.lock), null, null, null);
@@ -516,7 +517,7 @@ public class OverflowMenuBottomSheet extends HiltBottomSheetFragment {
                         @Override
                         public void onSuccess(ReactionsResponse response) {
                             reactions = response;
-                            binding.stateView.setViewState(0);
+                            binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
                             displayReactions(reactions);
                             if (reactions == null || reactions.getReactions() == null || reactions.getReactions().size() <= 0) {
                                 binding.searchIcon.setVisibility(View.VISIBLE);

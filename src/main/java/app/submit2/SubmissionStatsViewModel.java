@@ -122,10 +122,10 @@ public class SubmissionStatsViewModel extends BaseObservable {
 
         viewModel.renderRows(entryList, models);
         if(viewModel.sourceType == SourceType.USER) {
-            ((SCMultiStateView) root).setViewState(0);
+            ((SCMultiStateView) root).setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
         }
         else {
-            ((SCMultiStateView) root).setViewState(2);
+            ((SCMultiStateView) root).setViewState(SCMultiStateView.VIEW_STATE_EMPTY);
             viewModel.setSummary(String.format("%d %s", models.get(0).getCount(), models.get(0).getDescription()));
 
         }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.submitcontent.SubmissionType
 import com.weldatra.advodroid.userprofile.fragments.EditUserProfileViewModel
 import com.weldatra.cgdb.android.googleplay.R
@@ -361,7 +362,7 @@ class EditUserProfileFragment : HiltSupportFragment(),UserProfileListener{
         mViewBinder.setProfileModel(this.mDataModel)
         mViewBinder.setEditActions(this)
 
-        dataModel.profileRecord?.let { mViewBinder.stateView.setViewState(0) }
+        dataModel.profileRecord?.let { mViewBinder.stateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT) }
     }
 
     private fun onProfileSaved(resp: ApiErrorResponse?) {

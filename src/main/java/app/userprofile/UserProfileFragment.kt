@@ -30,6 +30,7 @@ import analytics.Analytics
 import app.userprofile.adapter.UserProfileAdapter
 import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.events.ConnectivityChangeEvent
 import com.weldatra.advodroid.userprofile.fragments.UserProfileViewModel
 import com.weldatra.cgdb.android.googleplay.R
@@ -268,7 +269,7 @@ class UserProfileFragment : HiltFragment() {
                 mViewBinder.motionLayout.transitionToStart()
                 mViewBinder.editButton.visibility = View.GONE // "expanded_not_current" hides Edit profile: it edits one's own
             }
-            mViewBinder.listStateView.setViewState(0)
+            mViewBinder.listStateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT)
         }
         dismissProgress()
         if (ProfileUtils.isCurrentUser(profileItem?.getProfileId())) {

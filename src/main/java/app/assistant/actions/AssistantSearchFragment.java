@@ -28,6 +28,7 @@ import com.weldatra.advodroid.assistant.AssistantSearchView;
 import com.weldatra.advodroid.assistantredux.AssistantActionType;
 import com.weldatra.advodroid.assistantredux.search.AssistantSearchViewModel;
 import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.events.AssistantEvent;
 import com.weldatra.cgdb.android.googleplay.R;
 
@@ -132,7 +133,7 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 
 	private void onListLoaded(List<AssistantMessage> messages) {
 		if (!serviceCommand) {
-			binding.multiStateView.setViewState(0);
+			binding.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
 		}
 
 		resultsAdapter.setMessages(messages);
@@ -174,7 +175,7 @@ public class AssistantSearchFragment extends HiltFragment implements ToolbarProv
 		if (options != null && !options.isEmpty()) {
 			addExampleButtons(options);
 
-			binding.multiStateView.setViewState(0);
+			binding.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
 
 			// run the pending service command once
 			if (serviceCommand) {

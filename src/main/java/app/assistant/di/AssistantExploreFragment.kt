@@ -22,6 +22,7 @@ import app.feature.assistant.TabNavigationListener
 import app.feed.batch.ItemBatch
 import app.fragment.ToggleListener
 import com.weldatra.advodroid.assistantredisign.explore.AssistantExploreViewModel
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -77,7 +78,7 @@ class AssistantExploreFragment : FragmentBase(), ToggleListener {
         // Check if endpoint was passed use in ViewModel for Assistant
         val endpoint = requireArguments().getString(ENDPOINT_KEY)
         if (endpoint == null || endpoint.isBlank()) {
-            binding?.multiStateView?.viewState = 1
+            binding?.multiStateView?.viewState = SCMultiStateView.VIEW_STATE_ERROR
             return
         } else {
             helper = AssistantUserActionsHandler(requireActivity())

@@ -24,6 +24,7 @@ import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.assistantredux.AssistantDetailsViewModel
 import com.weldatra.advodroid.assistantredux.ImpressionTracker
 import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.events.AssistantEvent
 import com.weldatra.cgdb.android.googleplay.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -93,9 +94,9 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
 
             override fun onEmptyChanged(isEmpty: Boolean) {
                 if (isEmpty) {
-                    viewBinder.multiStateView.setViewState(2)
+                    viewBinder.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_EMPTY)
                 } else {
-                    viewBinder.multiStateView.setViewState(0)
+                    viewBinder.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT)
                     viewBinder.contentList.scrollToPosition(0)
                 }
             }
@@ -132,7 +133,7 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
     }
 
     private fun refresh() {
-        viewBinder.multiStateView.setViewState(3)
+        viewBinder.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_LOADING)
         // Without a data source the paging callback and observer have to be set up again
         if (!viewModel.sourceFactory.hasDataSource()) {
             createPagingCallback()
@@ -144,7 +145,7 @@ class AssistantDetailsFragment : HiltFragment(), AssistantUserActionsHandler.Lis
 
     private fun showContent() {
         viewBinder.swipeRefresh.setRefreshing(false)
-        viewBinder.multiStateView.setViewState(1)
+        viewBinder.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_ERROR)
     }
 
     private fun showGuestState(listType: AppConstants.ActionType?) {

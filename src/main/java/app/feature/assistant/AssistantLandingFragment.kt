@@ -18,6 +18,7 @@ import com.weldatra.advodroid.assistantredisign.landing.AssistantLandingViewMode
 import com.weldatra.advodroid.assistantredux.AssistantActionType
 import com.weldatra.advodroid.assistantredux.AssistantSectionType
 import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import com.weldatra.advodroid.events.AssistantEvent
 import com.weldatra.advodroid.events.ProgramMembershipDataChanged
@@ -102,7 +103,7 @@ class AssistantLandingFragment: HiltFragment(), FeedSelectionListener, TabNaviga
     }
 
     private fun onLoadError(e: Throwable) {
-        binding?.multiState?.viewState = 1
+        binding?.multiState?.viewState = SCMultiStateView.VIEW_STATE_ERROR
         Logger.logError(e)
     }
 
@@ -203,7 +204,7 @@ class AssistantLandingFragment: HiltFragment(), FeedSelectionListener, TabNaviga
 
     private fun applyItems(items: List<LandingCard<*>>) {
         if (!items.isEmpty()) {
-            binding?.multiState?.viewState = 0
+            binding?.multiState?.viewState = SCMultiStateView.VIEW_STATE_CONTENT
             setupPager(items)
             updateBottomBar(items)
         }
@@ -320,7 +321,7 @@ class AssistantLandingFragment: HiltFragment(), FeedSelectionListener, TabNaviga
 
     @Subscribe
     fun onEvent(@Suppress("UNUSED_PARAMETER") updateUIEvent: SwitchProgramUpdateUIEvent?) {
-        binding?.multiState?.viewState = 3
+        binding?.multiState?.viewState = SCMultiStateView.VIEW_STATE_LOADING
         viewModel?.clearCards()
         updateLandingState()
     }

@@ -13,6 +13,7 @@ import app.core.SessionStore
 import submission.AuthDialogHelper
 import com.weldatra.advodroid.api.model.ReactionsResponse
 import model.ReactionLikeCardDataModel
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.events.ContentListUpdateEvent
 import com.weldatra.advodroid.events.NoNetworkEvent
 import com.weldatra.cgdb.android.googleplay.R
@@ -49,7 +50,7 @@ class LikeListFragment : LikesListFragmentBase() {
                 isLoading = false
                 mLikeListAdapter.removeSpinner()
                 mLikeListAdapter.appendReactions(it.reactions)
-                binding.stateView.setViewState(0)
+                binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT)
             }, object : ApiErrorHandler() {
                 override fun onNoConnection(e: ApiErrorResponse) {
                     isLoading = false
@@ -103,13 +104,13 @@ class LikeListFragment : LikesListFragmentBase() {
                 override fun handleApiError(errorResponse: ApiErrorResponse) {
                     super.handleApiError(errorResponse)
                     binding.refreshLayout.isRefreshing = false
-                    binding.stateView.setViewState(1)
+                    binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_ERROR)
                 }
 
                 override fun onTimeout(e: ApiErrorResponse) {
                     AuthDialogHelper.showRetry(activity) { loadLikes() }
                     binding.refreshLayout.isRefreshing = false
-                    binding.stateView.setViewState(1)
+                    binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_ERROR)
                 }
             }
         )
@@ -118,7 +119,7 @@ class LikeListFragment : LikesListFragmentBase() {
     private fun showLikes(data: ReactionsResponse) {
         if (data.reactions.size > 0) {
             mLikeListAdapter.replaceReactions(data.reactions)
-            binding.stateView.setViewState(0)
+            binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT)
         } else {
             loadContent(
                 R.drawable.empty_state_likes,

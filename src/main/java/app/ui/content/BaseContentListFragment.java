@@ -24,6 +24,7 @@ import api.GsonRequest;
 
 import com.weldatra.advodroid.AppConstants;
 import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.cgdb.android.googleplay.R;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -90,7 +91,7 @@ public abstract class BaseContentListFragment extends HiltBaseFragment {
 
             binding.stateView.setViewForState(loadRequest.getRoot(), 2, true);
         } else {
-            binding.stateView.setViewState(2);
+            binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_EMPTY);
         }
     }
 

@@ -102,9 +102,9 @@ class AssistantInboxFragment : ComponentFragment(), ToggleListener {
                 observe(viewLifecycleOwner) { data ->
                     binding?.apply {
                         if (data?.items.isNullOrEmpty()) {
-                            stateView.viewState = 2
+                            stateView.viewState = SCMultiStateView.VIEW_STATE_EMPTY
                         } else {
-                            stateView.viewState = 0
+                            stateView.viewState = SCMultiStateView.VIEW_STATE_CONTENT
                             header.root.visibility =
                                 if (shouldShow()) View.VISIBLE else View.GONE
                         }
@@ -120,7 +120,7 @@ class AssistantInboxFragment : ComponentFragment(), ToggleListener {
                     Logger.logError(throwable)
                     binding?.apply {
                         swipeRefresh.isRefreshing = false
-                        stateView.viewState = 1
+                        stateView.viewState = SCMultiStateView.VIEW_STATE_ERROR
                     }
                 }
             }
@@ -151,7 +151,7 @@ class AssistantInboxFragment : ComponentFragment(), ToggleListener {
     private fun refreshInbox() {
         binding?.apply {
             swipeRefresh.isRefreshing = false
-            stateView.viewState = 3
+            stateView.viewState = SCMultiStateView.VIEW_STATE_LOADING
             this@AssistantInboxFragment.viewModel?.refresh()
             Analytics.trackEvent("ADV:AssistantInbox:refresh")
         }

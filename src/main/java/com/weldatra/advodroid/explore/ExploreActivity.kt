@@ -18,6 +18,7 @@ import com.weldatra.advodroid.AppConstants
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import errors.ErrorHandler
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.events.ConnectivityChangeEvent
 import com.weldatra.advodroid.events.UpdateFeedEvent
 import com.weldatra.cgdb.android.googleplay.R
@@ -185,8 +186,8 @@ class ExploreActivity : ExploreActivityBase(), ExploreCardClickListener {
 
     private fun handleUpdateError(errorCode: Int) {
         mViewBinder.swipeRefreshLayout.isRefreshing = false
-        if (mViewBinder.multiStateView.getViewState() == 0) {
-            mViewBinder.multiStateView.setViewState(1)
+        if (mViewBinder.multiStateView.getViewState() == SCMultiStateView.VIEW_STATE_CONTENT) {
+            mViewBinder.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_ERROR)
         }
         Logger.info("Update channels error")
 
@@ -240,7 +241,7 @@ class ExploreActivity : ExploreActivityBase(), ExploreCardClickListener {
     private fun showChannels(channels: PagedList<ChannelViewModel>) {
         mViewBinder.swipeRefreshLayout.isRefreshing = false
         if (SessionState.isActive(this)) {
-            mViewBinder.multiStateView.setViewState(0)
+            mViewBinder.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT)
             mChannelsAdapter.submitList(channels)
         }
     }

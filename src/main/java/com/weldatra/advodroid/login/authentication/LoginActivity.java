@@ -17,6 +17,7 @@ import com.weldatra.advodroid.activity.WelcomeActivity;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.advodroid.api.model.AuthenticationResponse;
 import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.events.ConnectivityChangeEvent;
 import com.weldatra.advodroid.events.ExternalNavigationEvent;
 import com.weldatra.advodroid.events.FlowNavigationEvent;
@@ -143,7 +144,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
                 snackbar = AuthDialogHelper.showRetryDialog(LoginActivity.this, new Runnable() {
                     @Override
                     public void run() {
-                        binding.stateView.setViewState(3);
+                        binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
                         requestLogin();
                     }
                 });
@@ -205,7 +206,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
             return;
         }
 
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
         if (StringUtils.isEmpty(codeDefault)) {
             Fragment fragment = this.fragmentFactory.createFragment(this.flowManager.getDefaultFlowLookup());
 
@@ -372,7 +373,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
     }
 
     public final void showErrorStateInternal() {
-        binding.stateView.setViewState(1);
+        binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
         clearBackStack();
     }
 
@@ -504,7 +505,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
                 R.layout.login_multi_state_view
         );
 
-        binding.stateView.setViewState(3);
+        binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
 
         readLoginInputs(savedInstanceState, getIntent());
         setupBackStackListener();

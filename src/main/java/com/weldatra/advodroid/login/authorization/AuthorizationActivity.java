@@ -38,6 +38,7 @@ import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activity.WelcomeActivity;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.events.DeviceMiriFenEvent;
 import com.weldatra.advodroid.events.ExternalNavigationEvent;
 import com.weldatra.advodroid.events.FingerprintVerificationEvent;
@@ -99,7 +100,7 @@ public class AuthorizationActivity extends InjectableActivity
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.login_multi_state_view);
-        binding.stateView.setViewState(3);
+        binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
 
         biometricManager = new DeviceMiriFen(this);
 
@@ -309,7 +310,7 @@ public class AuthorizationActivity extends InjectableActivity
         FlowLookup flowLookup = new FlowLookup(response.getFlow(), response.getCanvas());
         flowManager = new TemplateResolver(flowLookup);
         fragmentFactory = new TemplateFragmentFactory();
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
 
         TemplateResolver.TemplateType firstFlow = flowManager.getDefaultFlowLookup();
         Fragment fragment = fragmentFactory.createFragment(firstFlow);
@@ -395,7 +396,7 @@ public class AuthorizationActivity extends InjectableActivity
         AuthFlowModel loadingModel = new AuthFlowModel();
         loadingModel.backgroundUrl = SessionStore.getProgramId();
         binding.setSectionViewModel(loadingModel);
-        binding.stateView.setViewState(0);
+        binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
     }
 
 

@@ -16,6 +16,7 @@ import http.ApiClient;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.events.ConnectivityChangeEvent;
 import com.weldatra.advodroid.events.FlowNavigationEvent;
 import com.weldatra.advodroid.events.SubmissionEvent;
@@ -93,7 +94,7 @@ public class MultiTenantLoginActivity extends InjectableActivity implements Base
         clearBackStack();
 
         binding = DataBindingUtil.setContentView(this, R.layout.login_multitenant_view);
-        binding.stateView.setViewState(3);
+        binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
 
         code = savedInstanceState == null ? getIntent().getStringExtra(KEY_CODE) : savedInstanceState.getString(KEY_CODE);
         stage = savedInstanceState == null ? getIntent().getStringExtra(KEY_STAGE) : savedInstanceState.getString(KEY_STAGE);
@@ -200,7 +201,7 @@ public class MultiTenantLoginActivity extends InjectableActivity implements Base
             Fragment frag = fragmentFactory.createFragment(flowState.getDefaultFlowLookup());
 
             if (StringUtils.isNotEmpty(code) && frag != null) {
-                binding.stateView.setViewState(0);
+                binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
 
                 AuthenticationFlowResponse.Flow flow = flowState.getFlow(code);
 
@@ -220,7 +221,7 @@ public class MultiTenantLoginActivity extends InjectableActivity implements Base
                 transaction.commit();
             }
             else {
-                binding.stateView.setViewState(1);
+                binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
             }
         }
 
@@ -259,7 +260,7 @@ public class MultiTenantLoginActivity extends InjectableActivity implements Base
     }
 
     public final void showErrorState() {
-        binding.stateView.setViewState(1);
+        binding.stateView.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
         clearBackStack();
     }
 

@@ -86,7 +86,7 @@ public class UploadContentShortListCardModel extends BaseObservable implements U
                                                 UploadContentShortListCardModel model) {
 
         ViewGroup group = (ViewGroup) view.findViewById(R.id.dataList);
-        view.setViewState(0);
+        view.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
 
         if (model.mShortlistCardModels.size() == 0) {
             group.removeAllViews();

@@ -16,6 +16,7 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.deeplinkdispatch.DeepLink
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import com.weldatra.advodroid.userprofile.ViewOrgChartProfileActivity
 import com.weldatra.cgdb.android.googleplay.R
@@ -66,7 +67,7 @@ class OrgChartActivity : ProfileBaseActivity() {
 
         userId = getIntent().getStringExtra("user_id")
         if (userId.isNullOrBlank()) {
-            binding?.multiStateView?.setViewState(1)
+            binding?.multiStateView?.setViewState(SCMultiStateView.VIEW_STATE_ERROR)
             return
         }
 
@@ -138,16 +139,16 @@ class OrgChartActivity : ProfileBaseActivity() {
             override fun onLoadingStateChanged(isLoading: Boolean) {
                 if (isLoading) {
                     binding?.multiStateView
-                        ?.setViewState(0)
+                        ?.setViewState(SCMultiStateView.VIEW_STATE_CONTENT)
                 } else {
                     binding?.multiStateView
-                        ?.setViewState(2)
+                        ?.setViewState(SCMultiStateView.VIEW_STATE_EMPTY)
                 }
             }
 
             override fun onEmptyState() {
                 binding?.multiStateView
-                    ?.setViewState(1)
+                    ?.setViewState(SCMultiStateView.VIEW_STATE_ERROR)
             }
         }
 
