@@ -143,8 +143,7 @@ public class ShortlistAdapter extends ObservableListAdapter {
 
     public void sortItems() {
         Collections.sort(items, (f1, f2) -> {
-            int diff = compareByOrder((OrderedModel) f1, (OrderedModel) f2);
-            return diff;
+            return compareByOrder((OrderedModel) f1, (OrderedModel) f2);
         });
         notifyDataSetChanged();
     }

@@ -45,8 +45,7 @@ public class ContentAnalytics {
                 : error.getMessage()
                 : error.getLocalizedMessage();
 
-        String[] result = {errorTitle, statusCode};
-        return result;
+        return new String[]{errorTitle, statusCode};
     }
 
     // A non-empty profile id is attached on channel, bookmark, activity and profile locations,

@@ -25,8 +25,7 @@ public class CoreModule {
 
     @Provides
     public DrawableFactory provideDefaultConfig() {
-        DrawableFactory defaultConfig = new DrawableFactory();
-        return defaultConfig;
+        return new DrawableFactory();
     }
 
 }

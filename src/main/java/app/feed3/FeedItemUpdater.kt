@@ -78,8 +78,7 @@ class FeedItemUpdater @Inject constructor(
             val modifiedFeed = FeedHelper.prepareFeedForFilter(feed, type)
             val pair = checkFeedExistence(modifiedFeed, type)
             invalidateFilterCache(pair, type)
-            val resultSingle = Single.just(Pair.create(modifiedFeed, pair))
-            return resultSingle
+            return Single.just(Pair.create(modifiedFeed, pair))
         }
         return Single.error(IllegalArgumentException("Not a feed item: $feedItem"))
     }
@@ -132,8 +131,7 @@ class FeedItemUpdater @Inject constructor(
         val filteredFeeds = feedDao?.getFeedsForChannel(feedId)
         val feedDao2: BaseFeedDao? = mAppDatabase.getEntryDao()
         val feeds = feedDao2?.getFeedsForChannel(feedId)
-        val feedPair: Pair<List<Feed>, List<Feed>> = Pair.create(filteredFeeds, feeds)
-        return feedPair
+        return Pair.create(filteredFeeds, feeds)
     }
 
     fun checkFeedExistence(feed: Feed, type: String?): Pair<Boolean, Boolean> {

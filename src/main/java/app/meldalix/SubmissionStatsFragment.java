@@ -303,9 +303,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
     }
 
     public final List<ShortListItem> createEmptyItems() {
-        List<ShortListItem> itemList = new ArrayList<>();
-
-        return itemList;
+        return new ArrayList<>();
     }
 
     public final int calculatePeekHeight(View uploadCardView) {

@@ -46,8 +46,7 @@ class LauncherActivity : LauncherHiltBase(), SecurityCheck {
     companion object {
         @JvmStatic
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, LauncherActivity::class.java)
-            return intent
+            return Intent(context, LauncherActivity::class.java)
         }
     }
 

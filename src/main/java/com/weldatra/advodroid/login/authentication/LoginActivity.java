@@ -645,8 +645,7 @@ public class LoginActivity extends ActivityBase implements BaseFragment.Fragment
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
 }

@@ -539,9 +539,7 @@ public class Feed {
 
     public boolean showAcknowledgeButton() {
 
-        boolean showAction = isPublished() && getAttributes() != null &&  getAttributes().getAcknowledgement() != null && getAttributes().getAcknowledgement().getAction() != null;
-
-        return showAction;
+        return isPublished() && getAttributes() != null &&  getAttributes().getAcknowledgement() != null && getAttributes().getAcknowledgement().getAction() != null;
 
     }
 
