@@ -2,6 +2,8 @@ package api.requests;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.android.volley.Request;
+
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.base.LifeCycleAwareApiRequest;
@@ -45,7 +47,7 @@ public class AdminService extends PayloadHolder {
         String requestTag = new StringBuilder(urlProvider.getEnvironmentBaseUrl(SessionStore.getEnvironment())).append("/programs/").append(programId).append("/assistant/bootstrap").toString();
         String cacheKey = new StringBuilder(requestTag).append("assistant").toString();
 
-        new GsonRequest.GsonRequestBuilder(requestTag, 0)
+        new GsonRequest.GsonRequestBuilder(requestTag, Request.Method.GET)
                 .setResponseType(AssistantBootStrapResponseRedux.class)
                 .setListener(apiCallback)
                 .setErrorListener(errorCallback)
@@ -71,7 +73,7 @@ public class AdminService extends PayloadHolder {
                 responseClass,
                 JsonUtils.getGson(),
                 null,
-                listener, errorCallback, 0, cacheKey);
+                listener, errorCallback, Request.Method.GET, cacheKey);
         request.setShouldCache(false);
         request.sendWithCache();
     }
@@ -83,7 +85,7 @@ public class AdminService extends PayloadHolder {
         String requestTag = new StringBuilder(urlProvider.getApiUrl("v2")).append("content_channels").toString();
         String cacheKey = new StringBuilder(requestTag).append("content_channels").toString();
 
-        new GsonRequest.GsonRequestBuilder(requestTag, 0)
+        new GsonRequest.GsonRequestBuilder(requestTag, Request.Method.GET)
                 .setHeaders(params)
                 .setResponseType(ContentChannelsResponse.class)
                 .setListener(apiCallback)
@@ -101,7 +103,7 @@ public class AdminService extends PayloadHolder {
         String requestTag = new StringBuilder(urlProvider.getApiUrl("v2")).append("content_channels").toString();
         String cacheKey = new StringBuilder(requestTag).append("content_channels").toString();
 
-        new GsonRequest.GsonRequestBuilder(requestTag, 0)
+        new GsonRequest.GsonRequestBuilder(requestTag, Request.Method.GET)
                 .setHeaders(params)
                 .setResponseType(ContentChannelsResponse.class)
                 .setListener(apiCallback)
@@ -117,7 +119,7 @@ public class AdminService extends PayloadHolder {
         String url = new StringBuilder(urlProvider.getApiUrl("v3"))
                 .append(String.format("programs/%s/feature_flags", programId)).toString();
         String cacheKey = new StringBuilder(url).append("feature_flag").toString();
-        new GsonRequest.GsonRequestBuilder(url, 0)
+        new GsonRequest.GsonRequestBuilder(url, Request.Method.GET)
                 .setResponseType(FeatureFlagsResponse.class)
                 .setListener(apiCallback)
                 .setErrorListener(errorCallback)
@@ -134,7 +136,7 @@ public class AdminService extends PayloadHolder {
                 .append("/policies").toString();
 
         String cacheKey = new StringBuilder(url).append("policies").toString();
-        new GsonRequest.GsonRequestBuilder(url, 0)
+        new GsonRequest.GsonRequestBuilder(url, Request.Method.GET)
                 .setResponseType(PoliciesResponse.class)
                 .setSessionId(sessionId)
                 .setListener(apiCallback)
@@ -168,7 +170,7 @@ public class AdminService extends PayloadHolder {
                 responseClass,
                 JsonUtils.getGson(),
                 sessionId,
-                listener, errorCallback, 0, cacheKey);
+                listener, errorCallback, Request.Method.GET, cacheKey);
         request.setShouldCache(false);
         request.sendWithCache();
     }
@@ -184,7 +186,7 @@ public class AdminService extends PayloadHolder {
         }
         String cacheKey = new StringBuilder(requestUrl).append("programs")
                 .toString();
-        new GsonRequest.GsonRequestBuilder(requestUrl, 0)
+        new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.GET)
                 .setHeaders(params)
                 .setResponseType(ProgramResponse.class)
                 .setListener(apiCallback)
@@ -201,7 +203,7 @@ public class AdminService extends PayloadHolder {
                 .append("program_memberships").toString();
         String cacheKey = "program_memberships";
         RetryPolicy retryPolicy = new RetryPolicy(30000, 1, 1.0f);
-        new GsonRequest.GsonRequestBuilder(requestUrl, 0)
+        new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.GET)
                 .setHeaders(params)
                 .setResponseType(ProgramMembershipResponse.class)
                 .setListener(listener)
@@ -221,7 +223,7 @@ public class AdminService extends PayloadHolder {
                 .append("programs").toString();
         String cacheKey = new StringBuilder(requestUrl)
                 .append("programs").toString();
-        new GsonRequest.GsonRequestBuilder(requestUrl, 0)
+        new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.GET)
                 .setHeaders(params)
                 .setResponseType(ProgramResponse.class)
                 .setListener(apiCallback)
@@ -242,7 +244,7 @@ public class AdminService extends PayloadHolder {
 
         String cacheKey = new StringBuilder(requestUrl).append("programs")
                 .toString();
-        new GsonRequest.GsonRequestBuilder(requestUrl, 0)
+        new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.GET)
                 .setHeaders(params)
                 .setResponseType(ProgramResponse.class)
                 .setListener(apiCallback)
@@ -263,7 +265,7 @@ public class AdminService extends PayloadHolder {
                 ProgramResponse.class,
                 JsonUtils.getGson(),
                 null,
-                listener, errorCallback, 0, cacheKey);
+                listener, errorCallback, Request.Method.GET, cacheKey);
         request.setRetryPolicy(new RetryPolicy(0, -1, 1.0f));
         request.setShouldCache(false);
         request.sendWithCache();
@@ -281,7 +283,7 @@ public class AdminService extends PayloadHolder {
         payload.addProperty("program_id", programId);
         payload.addProperty("protected", protectedContent);
 
-        new GsonRequest.GsonRequestBuilder(requestTag, 2)
+        new GsonRequest.GsonRequestBuilder(requestTag, Request.Method.PUT)
                 .setBody(JsonUtils.toJson(payload))
                 .setListener(stringApiCallback)
                 .setResponseType(String.class)
@@ -302,7 +304,7 @@ public class AdminService extends PayloadHolder {
         }
         String cacheKey = new StringBuilder(baseUrl).append("sessions")
                 .toString();
-        new GsonRequest.GsonRequestBuilder(baseUrl, 1)
+        new GsonRequest.GsonRequestBuilder(baseUrl, Request.Method.POST)
                 .setHeaders(params)
                 .setListener(apiCallback)
                 .setErrorListener(errorCallback)
@@ -317,7 +319,7 @@ public class AdminService extends PayloadHolder {
                 .append(requestTag)
                 .toString();
         String cacheKey = new StringBuilder(requestUrl).append("programs").toString();
-        new GsonRequest.GsonRequestBuilder(requestUrl, 2)
+        new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.PUT)
                 .setBody(fields)
                 .setResponseType(ProgramMembershipRequestResponse.class)
                 .setListener(listener)
@@ -331,7 +333,7 @@ public class AdminService extends PayloadHolder {
                 .append("push_notification_devices").toString();
         String cacheKey = new StringBuilder(requestUrl).append("push_notification_devices")
                 .toString();
-        new GsonRequest.GsonRequestBuilder(requestUrl, 1)
+        new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.POST)
                 .setBody(JsonUtils.toJson(apiRequest))
                 .setResponseType(PushNotificationRequestResponse.class)
                 .setSessionId(sessionId)
@@ -349,7 +351,7 @@ public class AdminService extends PayloadHolder {
                 .append("/push_notification_devices").toString();
         String cacheKey = new StringBuilder(requestUrl).append("push_notification_devices")
                 .toString();
-        new GsonRequest.GsonRequestBuilder(requestUrl, 3)
+        new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.DELETE)
                 .setSessionId(sessionId)
                 .setListener(apiCallback)
                 .setErrorListener(errorCallback)

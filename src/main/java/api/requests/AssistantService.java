@@ -1,6 +1,7 @@
 package api.requests;
 
 import com.google.gson.JsonObject;
+import com.android.volley.Request;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.assistant.AssistantAllCommandsResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantLandingCardDataResponse;
@@ -55,7 +56,7 @@ public class AssistantService extends PayloadHolder {
         String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
                 .append(headers)
                 .toString();
-        new GsonRequest.GsonRequestBuilder(requestUrl, 0)
+        new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.GET)
                 .setResponseType(AssistantResponse.class)
                 .setSessionId(sessionId)
                 .setListener(listener)
@@ -73,7 +74,7 @@ public class AssistantService extends PayloadHolder {
                 .append("/assistant/integrations")
                 .append("?button_limit=3&width=")
                 .append(1284).toString();
-        new GsonRequest.GsonRequestBuilder(url, 0)
+        new GsonRequest.GsonRequestBuilder(url, Request.Method.GET)
                 .setResponseType(AssistantListResponse.class)
                 .setSessionId(sessionId)
                 .setListener(listener)
@@ -86,7 +87,7 @@ public class AssistantService extends PayloadHolder {
         String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
                 .append(url)
                 .toString();
-        GsonRequest.GsonRequestBuilder builder = new GsonRequest.GsonRequestBuilder(requestUrl, StringUtils.isNotEmpty(method) ? UrlUtils.httpMethodCode(method) : 0);
+        GsonRequest.GsonRequestBuilder builder = new GsonRequest.GsonRequestBuilder(requestUrl, StringUtils.isNotEmpty(method) ? UrlUtils.httpMethodCode(method) : Request.Method.GET);
         if (params != null) {
             builder.setHeaders(params);
         }
@@ -105,7 +106,7 @@ public class AssistantService extends PayloadHolder {
         String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
                 .append(url)
                 .toString();
-        new GsonRequest.GsonRequestBuilder(requestUrl, 0)
+        new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.GET)
                 .setResponseType(responseType)
                 .setHeaders(headers)
                 .setSessionId(sessionId)
@@ -131,7 +132,7 @@ public class AssistantService extends PayloadHolder {
         String context = StringUtils.isNotEmpty(orgId) ? orgId : "assistant";
         params.addProperty("context", context);
         // A prepared body, when given, is sent as is instead of the query payload
-        new GsonRequest.GsonRequestBuilder(url1, StringUtils.isNotEmpty(requestUrl) ? UrlUtils.httpMethodCode(requestUrl) : 0)
+        new GsonRequest.GsonRequestBuilder(url1, StringUtils.isNotEmpty(requestUrl) ? UrlUtils.httpMethodCode(requestUrl) : Request.Method.GET)
                 .setBody(!StringUtils.isNotEmpty(url) ? JsonUtils.toJson(params) : url)
                 .setRetryPolicy(retryPolicy)
                 .setResponseType(AssistantResponse.class)
@@ -146,7 +147,7 @@ public class AssistantService extends PayloadHolder {
         String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
                 .append(other)
                 .toString();
-        new GsonRequest.GsonRequestBuilder(requestUrl, 0)
+        new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.GET)
                 .setResponseType(AssistantListResponse.class)
                 .setHeaders(headers)
                 .setSessionId(sessionId)
@@ -160,7 +161,7 @@ public class AssistantService extends PayloadHolder {
         String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
                 .append(other)
                 .toString();
-        new GsonRequest.GsonRequestBuilder(requestUrl, 0)
+        new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.GET)
                 .setResponseType(AssistantServicesResponse.class)
                 .setSessionId(sessionId)
                 .setListener(apiCallback)
@@ -173,7 +174,7 @@ public class AssistantService extends PayloadHolder {
         String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
                 .append(fields)
                 .toString();
-        new GsonRequest.GsonRequestBuilder(requestUrl, 0)
+        new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.GET)
                 .setResponseType(AssistantLandingCardDataResponse.class)
                 .setHeaders(headers)
                 .setSessionId(sessionId)

@@ -13,6 +13,7 @@ import com.weldatra.advodroid.api.model.TrackableLinksResponse;
 import com.weldatra.advodroid.api.model.iaction.Request;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request.Method;
 import com.android.volley.Response;
 
 import java.io.File;
@@ -72,7 +73,7 @@ public class ProgramApi extends PayloadHolder {
 
         String endPoint = programBaseUrlFromPayload + url;
         new GsonRequest
-                .GsonRequestBuilder<NetworkResponse>(endPoint, 2)
+                .GsonRequestBuilder<NetworkResponse>(endPoint, Method.PUT)
                 .setResponseType(NetworkResponse.class)
                 .setSessionId(sessionId)
                 .setListener(listener)
@@ -88,7 +89,7 @@ public class ProgramApi extends PayloadHolder {
         String url = payload.getVersionedApiUrl("v2") + "contents/"
                 + contentId + "/reactions/" + reaction;
         new GsonRequest
-                .GsonRequestBuilder<String>(url, 1)
+                .GsonRequestBuilder<String>(url, Method.POST)
                 .setHeaders(headers)
                 .setSessionId(sessionId)
                 .setListener(callback)
@@ -105,7 +106,7 @@ public class ProgramApi extends PayloadHolder {
         String url = payload.getVersionedApiUrl("v2") + "contents/"
                 + contentId + "/engagements";
         new GsonRequest
-                .GsonRequestBuilder<EngagementResponse>(url, 1)
+                .GsonRequestBuilder<EngagementResponse>(url, Method.POST)
                 .setHeaders(headers)
                 .setBody(body)
                 .setResponseType(EngagementResponse.class)
@@ -123,7 +124,7 @@ public class ProgramApi extends PayloadHolder {
         String url = payload.getVersionedApiUrl("v2") + "contents/"
                 + contentId + "/reactions/" + reaction;
         new GsonRequest
-                .GsonRequestBuilder<String>(url, 3)
+                .GsonRequestBuilder<String>(url, Method.DELETE)
                 .setHeaders(headers)
                 .setSessionId(sessionId)
                 .setListener(callback)
@@ -140,7 +141,7 @@ public class ProgramApi extends PayloadHolder {
         String url = payload.getVersionedApiUrl("v2") + "contents/"
                 + contentId + "/" + "trackable_links";
         new GsonRequest
-                .GsonRequestBuilder<TrackableLinksResponse>(url, 1)
+                .GsonRequestBuilder<TrackableLinksResponse>(url, Method.POST)
                 .setHeaders(headers)
                 .setResponseType(TrackableLinksResponse.class)
                 .setSessionId(sessionId)
@@ -159,7 +160,7 @@ public class ProgramApi extends PayloadHolder {
 
         String endPoint = programBaseUrlFromPayload + endpointUrl;
         GsonRequest.GsonRequestBuilder gsonRequestBuilder = new GsonRequest
-                .GsonRequestBuilder<>(endPoint, StringUtils.isNotEmpty(method) ? ContentType.parseMethod(method) : 0);
+                .GsonRequestBuilder<>(endPoint, StringUtils.isNotEmpty(method) ? ContentType.parseMethod(method) : Method.GET);
 
         if(headers != null)
             gsonRequestBuilder.setHeaders(headers);
@@ -183,7 +184,7 @@ public class ProgramApi extends PayloadHolder {
         JsonObject root = new JsonObject();
         root.addProperty("program_id", Integer.parseInt(programId));
         new GsonRequest
-                .GsonRequestBuilder<InviteFriendsLinkModel>(endpoint, 1)
+                .GsonRequestBuilder<InviteFriendsLinkModel>(endpoint, Method.POST)
                 .setBody(JsonUtils.toJson(root))
                 .setResponseType(InviteFriendsLinkModel.class)
                 .setSessionId(sessionId)
@@ -220,7 +221,7 @@ public class ProgramApi extends PayloadHolder {
         String endpoint = payload.getVersionedApiUrl("v1") + "responses";
 
         new GsonRequest
-                .GsonRequestBuilder<String>(endpoint, 1)
+                .GsonRequestBuilder<String>(endpoint, Method.POST)
                 .setBody(body)
                 .setSessionId(sessionId)
                 .setListener(callback)
@@ -241,7 +242,7 @@ public class ProgramApi extends PayloadHolder {
 
         String url = payload.getVersionedApiUrl("v3")
                 + "programs/" + programId + "/" + "profiles" + "/" + profileId;
-        int action = 2;
+        int action = Method.PUT;
 
         if (StringUtils.isNotEmpty(request.endpoint)) {
             url = request.endpoint;
@@ -279,7 +280,7 @@ public class ProgramApi extends PayloadHolder {
         String endPoint = payload.getVersionedApiUrl("v1") + "program_memberships/" + programId
                 + "/content_channels/" + channelId;
         new GsonRequest
-                .GsonRequestBuilder<ProgramMembershipRequestResponse>(endPoint, 2)
+                .GsonRequestBuilder<ProgramMembershipRequestResponse>(endPoint, Method.PUT)
                 .setBody(JsonUtils.toJson(solsaRelMembership))
                 .setResponseType(ProgramMembershipRequestResponse.class)
                 .setSessionId(sessionId)
@@ -302,7 +303,7 @@ public class ProgramApi extends PayloadHolder {
                 + "/" + memberId
                 + "/" + "edit";
         return new GsonRequest
-                .GsonRequestBuilder<ProfileDataResponse>(url, 0)
+                .GsonRequestBuilder<ProfileDataResponse>(url, Method.GET)
                 .setHeaders(headers)
                 .setResponseType(ProfileDataResponse.class)
                 .setSessionId(sessionId)
@@ -324,7 +325,7 @@ public class ProgramApi extends PayloadHolder {
                 + "/" + "profiles"
                 + "/" + memberId;
         return new GsonRequest
-                .GsonRequestBuilder<ProfileDataResponse>(url, 0)
+                .GsonRequestBuilder<ProfileDataResponse>(url, Method.GET)
                 .setHeaders(headers)
                 .setResponseType(ProfileDataResponse.class)
                 .setSessionId(sessionId)
@@ -349,7 +350,7 @@ public class ProgramApi extends PayloadHolder {
         }
         String url = payload.getVersionedApiUrl("v2") + "profiles/" + profileId + "/submissions";
         return new GsonRequest
-                .GsonRequestBuilder<SubmissionListResponse>(url, 0)
+                .GsonRequestBuilder<SubmissionListResponse>(url, Method.GET)
                 .setHeaders(headers)
                 .setResponseType(SubmissionListResponse.class)
                 .setSessionId(sessionId)
@@ -377,7 +378,7 @@ public class ProgramApi extends PayloadHolder {
                 + "/" + "organization";
 
         return new GsonRequest
-                .GsonRequestBuilder<OrganizationResponse>(url, 0)
+                .GsonRequestBuilder<OrganizationResponse>(url, Method.GET)
                 .setHeaders(headers)
                 .setResponseType(OrganizationResponse.class)
                 .setSessionId(sessionId)

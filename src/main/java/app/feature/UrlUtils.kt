@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.android.volley.Request
 import com.weldatra.cgdb.android.googleplay.R
 
 object UrlUtils {
@@ -106,10 +107,10 @@ object UrlUtils {
     @JvmStatic
     fun httpMethodCode(method: String?): Int {
         return when (method) {
-            "GET"  -> 0
-            "POST" -> 1
-            "PUT"  -> 2
-            else   -> -1
+            "GET"  -> Request.Method.GET
+            "POST" -> Request.Method.POST
+            "PUT"  -> Request.Method.PUT
+            else   -> Request.Method.DEPRECATED_GET_OR_POST
         }
     }
 

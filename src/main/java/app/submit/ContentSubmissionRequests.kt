@@ -19,6 +19,7 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkResponse
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
+import com.android.volley.Request
 import images.ImageModel
 import model.PostType
 import java.io.File
@@ -151,7 +152,7 @@ object ContentSubmissionRequests {
         val params = HashMap<String, String>()
         params["url"] = publicUrl
 
-        val httpMethod = 1
+        val httpMethod = Request.Method.POST
 
         return GsonRequest.GsonRequestBuilder<LinkPreviewResponse>(endPoint, httpMethod)
             .setHeaders(params)
@@ -173,7 +174,7 @@ object ContentSubmissionRequests {
         val params = HashMap<String, String>()
         params["page"] = page
 
-        val httpMethod = 0
+        val httpMethod = Request.Method.GET
 
         return GsonRequest.GsonRequestBuilder<StickersResponse>(endPoint, httpMethod)
             .setHeaders(params)
@@ -246,7 +247,7 @@ object ContentSubmissionRequests {
         }
         jsonObject.add("images", images)
 
-        return GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, 1)
+        return GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, Request.Method.POST)
             .setBody(JsonUtils.toJson(jsonObject))
             .setResponseType(NetworkResponse::class.java)
             .setRetryPolicy(retryPolicy)
@@ -272,7 +273,7 @@ object ContentSubmissionRequests {
         jsonObject.addProperty("thumbnail_url",model.linkThumbnail)
         jsonObject.addProperty("content_type", SubmissionType.LINK.type)
 
-        GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, 1)
+        GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, Request.Method.POST)
             .setBody(JsonUtils.toJson(jsonObject))
             .setResponseType(NetworkResponse::class.java)
             .setSessionId(apiKey)
@@ -297,7 +298,7 @@ object ContentSubmissionRequests {
         jsonObject.addProperty("color", model.color)
         jsonObject.addProperty("content_type", SubmissionType.NOTE.type)
 
-        GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, 1)
+        GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, Request.Method.POST)
             .setBody(JsonUtils.toJson(jsonObject))
             .setResponseType(NetworkResponse::class.java)
             .setSessionId(apiKey)
@@ -321,7 +322,7 @@ object ContentSubmissionRequests {
         val jsonObject = buildContentJson(model, programId)
         jsonObject.addProperty("uploaded_video_url", linkUrl)
         jsonObject.addProperty("content_type", "video")
-        return GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, 1)
+        return GsonRequest.GsonRequestBuilder<NetworkResponse>(endPoint, Request.Method.POST)
             .setBody(JsonUtils.toJson(jsonObject))
             .setResponseType(NetworkResponse::class.java)
             .setRetryPolicy(retryPolicy)
@@ -347,7 +348,7 @@ object ContentSubmissionRequests {
 
         val imageName = "image"
 
-        val request = MultipartRequest2(endPoint, serviceInfoManager.getVersionedServiceUrl("v1"), 2,
+        val request = MultipartRequest2(endPoint, serviceInfoManager.getVersionedServiceUrl("v1"), Request.Method.PUT,
             null, imageName, apiKey, tag, null, requestBody,
             { listener.onResponse(JsonUtils.fromJson(String(it.data), mappingClass)) }, errorListener)
         request.setShouldCache(false)
@@ -373,7 +374,7 @@ object ContentSubmissionRequests {
         val headers: MutableMap<String, String> = HashMap()
         headers["width"] = ViewUtils.getScreenWidth()
 
-        GsonRequest.GsonRequestBuilder<T>(endpoint, 2)
+        GsonRequest.GsonRequestBuilder<T>(endpoint, Request.Method.PUT)
             .setBody(JsonUtils.toJson(jsonObject))
             .setResponseType(mappingClass)
             .setHeaders(headers)
@@ -399,7 +400,7 @@ object ContentSubmissionRequests {
         val endpoint = url + "/" + publicationState
         val tag = endpoint + contentId
 
-        GsonRequest.GsonRequestBuilder<NetworkResponse>(endpoint, 1)
+        GsonRequest.GsonRequestBuilder<NetworkResponse>(endpoint, Request.Method.POST)
             .setBody(JsonUtils.toJson(jsonObject))
             .setResponseType(NetworkResponse::class.java)
             .setSessionId(apiKey)

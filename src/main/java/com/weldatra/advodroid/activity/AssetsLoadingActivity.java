@@ -22,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import submission.AuthDialogHelper;
 import submission.ToastUtils;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import java.io.File;
@@ -170,7 +171,7 @@ public class AssetsLoadingActivity extends AssetsLoadingHiltBase implements Secu
     public final CompletableSubject downloadAssetFile(final String url, final String index) {
         final CompletableSubject subject = CompletableSubject.create();
         ImageDownloadRequest request = new ImageDownloadRequest(
-                0,
+                Request.Method.GET,
                 url,
                 LandingAssets.getLoginAssetFile(AssetsLoadingActivity.this, index, program.getIdentifier()),
                 file -> signalCompletion(subject, file),

@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
+import com.android.volley.Request
 import api.ApiErrorHandler
 import api.ImageDownloadRequest
 import api.ServiceUrlProvider
@@ -269,7 +270,7 @@ class ProgramDataHelper (val context: Context, lifecycleOwner: LifecycleOwner) :
     fun downloadImage(url: String?, fileName: String, identifier: String, isLoginAsset: Boolean): io.reactivex.rxjava3.subjects.PublishSubject<Any> {
         val observable = io.reactivex.rxjava3.subjects.PublishSubject.create<Any>()
         ImageDownloadRequest(
-            0,
+            Request.Method.GET,
             url,
             if (isLoginAsset) LandingAssets.getLoginAssetFile(context, fileName, identifier)
             else LandingAssets.resetPollAssetFile(context, fileName, identifier),
