@@ -1,5 +1,5 @@
 // Stand-in for the WeldaTra advocacy backend, which cannot be had here: a small HTTP server with in-memory state that
-// answers the endpoints the app's request classes (api.requests.*, ContentSubmissionRequests, MultipartRequest2) call.
+// answers the endpoints the app's request classes (api.requests.*, ContentSubmissionRequests, MultipartRequest) call.
 // Start: java -cp <classes>:<gson jar> backend.StandInBackend [port] [seed.json]
 package backend;
 

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import api.ApiErrorHandler;
 import api.GsonRequest;
-import api.MultipartRequest2;
+import api.MultipartRequest;
 import api.PayloadHolder;
 import api.ServiceUrlProvider;
 
@@ -208,12 +208,12 @@ public class ProgramApi extends PayloadHolder {
         Map<String, String> headers = new HashMap<>();
         headers.put("program", programId);
         File imageFile = new File(fileUri.getPath());
-        MultipartRequest2 multipartRequest2 = new MultipartRequest2(
+        MultipartRequest multipartRequest = new MultipartRequest(
                 url, payload.getVersionedApiUrl("v2"),
                 fileUri.getLastPathSegment(), "avatar",
                 sessionId, url + programId, imageFile, headers, callback, errorListener);
-        multipartRequest2.setShouldCache(false);
-        multipartRequest2.send();
+        multipartRequest.setShouldCache(false);
+        multipartRequest.send();
     }
 
     public void postResponse(String sessionId, String body, Response.Listener<String> callback, ApiErrorHandler errorListener) {

@@ -11,7 +11,7 @@ import com.weldatra.advodroid.submitcontent.SubmissionType
 import submission.ViewUtils
 import api.ApiErrorHandler
 import api.GsonRequest
-import api.MultipartRequest2
+import api.MultipartRequest
 import api.ServiceUrlProvider
 import json.JsonUtils
 import injection.ConfigurationReader
@@ -206,7 +206,7 @@ object ContentSubmissionRequests {
         val imageName = parse.lastPathSegment
         val fileType = "image"
 
-        val request = MultipartRequest2(
+        val request = MultipartRequest(
             endPoint, serviceInfoManager.getVersionedServiceUrl("v1"), imageName, fileType,
             apiKey, tag, file, twoBytes, listener, errorListener)
         request.setShouldCache(false)
@@ -348,7 +348,7 @@ object ContentSubmissionRequests {
 
         val imageName = "image"
 
-        val request = MultipartRequest2(endPoint, serviceInfoManager.getVersionedServiceUrl("v1"), Request.Method.PUT,
+        val request = MultipartRequest(endPoint, serviceInfoManager.getVersionedServiceUrl("v1"), Request.Method.PUT,
             null, imageName, apiKey, tag, null, requestBody,
             { listener.onResponse(JsonUtils.fromJson(String(it.data), mappingClass)) }, errorListener)
         request.setShouldCache(false)

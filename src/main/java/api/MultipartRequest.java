@@ -33,7 +33,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-public class MultipartRequest2 extends Request<NetworkResponse> {
+public class MultipartRequest extends Request<NetworkResponse> {
 
     public File uploadFile;
     public String fileName;
@@ -51,14 +51,14 @@ public class MultipartRequest2 extends Request<NetworkResponse> {
     public AnalyticsBuilder analyticsBuilder;
     public Map<String, String> params;
 
-    public MultipartRequest2(String url, String baseUrl, String fileName, String fileFieldName,
+    public MultipartRequest(String url, String baseUrl, String fileName, String fileFieldName,
                              String sessionId, String fallbackUrl,
                              File uploadFile, Map<String, String> params, Response.Listener<NetworkResponse> successListener,
                              Response.ErrorListener errorListener) {
         this(url, baseUrl, 1, fileName, fileFieldName, sessionId, fallbackUrl, uploadFile, params, successListener, errorListener);
     }
 
-    public MultipartRequest2(String url, String baseUrl, int method, String fileName, String fileFieldName,
+    public MultipartRequest(String url, String baseUrl, int method, String fileName, String fileFieldName,
                              String sessionId, String fallbackUrl,
                              File uploadFile, Map<String, String> params, Response.Listener<NetworkResponse> listener,
                              Response.ErrorListener errorListener) {
