@@ -21,7 +21,7 @@ public class ChannelSelectionAdapter extends ObservableListAdapter<ChannelSelect
     }
 
     public boolean isCategory(int position) {
-        return getItem(position).getType() == 0;
+        return getItem(position).getType() == ChannelSelectionModel.TYPE_TITLE;
     }
 
     public void hideFooter() {
@@ -49,9 +49,9 @@ public class ChannelSelectionAdapter extends ObservableListAdapter<ChannelSelect
             return R.layout.assistant_landing_loading;
         }
         int itemType = getItem(position).getType();
-        if (itemType == 0) {
+        if (itemType == ChannelSelectionModel.TYPE_TITLE) {
             return R.layout.item_channel_selection_category;
-        } else if (itemType == 1) {
+        } else if (itemType == ChannelSelectionModel.TYPE_CHILD) {
             return R.layout.channel_selection_item;
         } else if (itemType == 2) {
             return R.layout.channel_footer_item;

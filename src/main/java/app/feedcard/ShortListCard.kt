@@ -149,7 +149,7 @@ open class ShortListCard (
         fun shortlistTitleInit( titleText: TextView, seeAllText: TextView,  titleImage: ImageView, cardModel: ShortListCard) {
             // shortlist cards show only three activities per each shortlist type, so the see all text is hidden when there are no more
             if( cardModel.shortListCards != null  ) {
-                if ( cardModel.shortListCards!!.size <= 3 ) {
+                if ( cardModel.shortListCards!!.size <= DEFAULT_AMOUNT_SHOWED_ITEMS ) {
                     seeAllText.visibility = View.GONE
                 }
             } else {
