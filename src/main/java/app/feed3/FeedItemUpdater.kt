@@ -61,15 +61,15 @@ class FeedItemUpdater @Inject constructor(
         }
     }
 
-    private fun notifyFeedResponse(emitter: SingleEmitter<List<Feed>>?, o: FeedResponse) {
+    private fun notifyFeedResponse(emitter: SingleEmitter<List<Feed>>?, response: FeedResponse) {
         if (emitter != null && !emitter.isDisposed()) {
-            emitter.onSuccess(o.getFeedItems())
+            emitter.onSuccess(response.getFeedItems())
         }
     }
 
-    private fun firstFeedSingle(s: String?, feeds: List<Feed>): MaybeSource<Feed> {
+    private fun firstFeedSingle(filter: String?, feeds: List<Feed>): MaybeSource<Feed> {
         val feed = feeds[0]
-        return Maybe.just(FeedHelper.prepareFeedForFilter(feed, s))
+        return Maybe.just(FeedHelper.prepareFeedForFilter(feed, filter))
     }
 
     private fun resolveFeedData(feedItem: String, type: String, s: String?): SingleSource<Pair<Feed, Pair<Boolean, Boolean>>> {
@@ -129,8 +129,8 @@ class FeedItemUpdater @Inject constructor(
     fun getCachedFeedPair(feedId: String): Pair<List<Feed>, List<Feed>> {
         val feedDao: BaseFeedDao? = mCacheDatabase.getJobDao()
         val filteredFeeds = feedDao?.getFeedsForChannel(feedId)
-        val feedDao2: BaseFeedDao? = mAppDatabase.getEntryDao()
-        val feeds = feedDao2?.getFeedsForChannel(feedId)
+        val feedItemsDao: BaseFeedDao? = mAppDatabase.getEntryDao()
+        val feeds = feedItemsDao?.getFeedsForChannel(feedId)
         return Pair.create(filteredFeeds, feeds)
     }
 
