@@ -61,7 +61,7 @@ public interface AssistantRepository {
 
     Single<AssistantListResponse> getInboxResponse();
 
-    Single<List<AssistantMessage>> getSearchResults(String location, String id, String extra, String identifier, String format);
+    Single<List<AssistantMessage>> getSearchResults(String endpoint, String verb, String payload, String searchContext, String query);
 
     LiveData<List<AssistantDeeplinkRoute>> getLiveDeeplinkRoutes();
 

@@ -303,10 +303,10 @@ public class AssistantRepositoryImpl implements AssistantRepository {
     }
 
     @Override
-    public Single<List<AssistantMessage>> getSearchResults(String location, String id, String extra, String identifier, String format) {
-        return service.postAssistantRequest(location, id, extra, identifier, format)
+    public Single<List<AssistantMessage>> getSearchResults(String endpoint, String verb, String payload, String searchContext, String query) {
+        return service.postAssistantRequest(endpoint, verb, payload, searchContext, query)
                 .observeOn(IoScheduler.io())
-                .map(response -> extractItems(identifier, response));
+                .map(response -> extractItems(searchContext, response));
     }
 
     @Override

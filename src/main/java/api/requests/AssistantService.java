@@ -115,31 +115,31 @@ public class AssistantService extends PayloadHolder {
                 .setTag(requestUrl).send();
     }
 
-    public void search(String fields, String requestTag, String requestUrl, String url, String orgId, final ApiClient.ApiCallback<AssistantResponse> listener, final ApiErrorHandler errorCallback) {
+    public void search(String query, String endpoint, String verb, String payload, String searchContext, final ApiClient.ApiCallback<AssistantResponse> listener, final ApiErrorHandler errorCallback) {
         RetryPolicy retryPolicy = new RetryPolicy(60000, 1, 1.0f);
         String sessionId = SessionStore.getSessionId();
         String programId = SessionStore.getProgramId();
-        String url1 = new StringBuilder(urlProvider.getAssistantUrl())
-                .append(requestTag)
+        String url = new StringBuilder(urlProvider.getAssistantUrl())
+                .append(endpoint)
                 .toString();
-        String requestUrl1 = new StringBuilder(url1)
+        String tag = new StringBuilder(url)
                 .append("search")
                 .append(programId).toString();
         JsonObject params = new JsonObject();
-        if (StringUtils.isNotEmpty(fields)) {
-            params.addProperty("query", fields);
+        if (StringUtils.isNotEmpty(query)) {
+            params.addProperty("query", query);
         }
-        String context = StringUtils.isNotEmpty(orgId) ? orgId : "assistant";
+        String context = StringUtils.isNotEmpty(searchContext) ? searchContext : "assistant";
         params.addProperty("context", context);
         // A prepared body, when given, is sent as is instead of the query payload
-        new GsonRequest.GsonRequestBuilder(url1, StringUtils.isNotEmpty(requestUrl) ? UrlUtils.httpMethodCode(requestUrl) : Request.Method.GET)
-                .setBody(!StringUtils.isNotEmpty(url) ? JsonUtils.toJson(params) : url)
+        new GsonRequest.GsonRequestBuilder(url, StringUtils.isNotEmpty(verb) ? UrlUtils.httpMethodCode(verb) : Request.Method.GET)
+                .setBody(!StringUtils.isNotEmpty(payload) ? JsonUtils.toJson(params) : payload)
                 .setRetryPolicy(retryPolicy)
                 .setResponseType(AssistantResponse.class)
                 .setSessionId(sessionId)
                 .setListener(listener)
                 .setErrorListener(errorCallback)
-                .setTag(requestUrl1).send();
+                .setTag(tag).send();
     }
 
     public void getAssistantList(String other, final ApiClient.ApiCallback<AssistantListResponse> listener, final ApiErrorHandler errorCallback, Map<String, String> headers) {

@@ -232,14 +232,14 @@ public class AssistantRemoteSource {
         );
     }
 
-    private void requestWithParams(String rule, String page, String postback, String weight,
-        String params, SingleEmitter<AssistantResponse> result) {
+    private void requestWithParams(String endpoint, String verb, String payload, String searchContext,
+        String query, SingleEmitter<AssistantResponse> result) {
         // the query, then the endpoint, method, prepared body and context of the search request
-        service.search(params,
-            rule,
-            page,
-            postback,
-            weight,
+        service.search(query,
+            endpoint,
+            verb,
+            payload,
+            searchContext,
             response -> {
                 if (!result.isDisposed()) {
                     result.onSuccess(response);
@@ -283,13 +283,13 @@ public class AssistantRemoteSource {
         return Single.create(result -> requestCounter(path, result));
     }
 
-    public Single<AssistantResponse> fetchWithParams(String rule, String page, String postback,
-        String weight, String params) {
-        return Single.create(result -> requestWithParams(rule,
-            page,
-            postback,
-            weight,
-            params,
+    public Single<AssistantResponse> fetchWithParams(String endpoint, String verb, String payload,
+        String searchContext, String query) {
+        return Single.create(result -> requestWithParams(endpoint,
+            verb,
+            payload,
+            searchContext,
+            query,
             result));
     }
 

@@ -81,9 +81,9 @@ public class AssistantRepository {
         cacheDatabase.getTypeCache().updateItems(messagesList, overwrite, type);
     }
 
-    public Single<AssistantResponse> postAssistantRequest(String category, String page, String subtoken,
-        String externalResultId, String params) {
-        return remoteSource.fetchWithParams(category, page, subtoken, externalResultId, params);
+    public Single<AssistantResponse> postAssistantRequest(String endpoint, String verb, String payload,
+        String searchContext, String query) {
+        return remoteSource.fetchWithParams(endpoint, verb, payload, searchContext, query);
     }
 
     public void saveAssetButtons(List<AssetButton> assets) {
