@@ -243,9 +243,9 @@ public class MultipartRequest extends Request<NetworkResponse> {
                 writeTextParts(outputStream, params, getParamsEncoding());
             }
 
-            Map<String, FilePart> params2 = buildFileParts();
-            if (params2 != null && params2.size() > 0) {
-                writeFileParts(outputStream, params2);
+            Map<String, FilePart> fileParts = buildFileParts();
+            if (fileParts != null && fileParts.size() > 0) {
+                writeFileParts(outputStream, fileParts);
             }
 
             // End of the multipart data.

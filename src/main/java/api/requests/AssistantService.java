@@ -47,14 +47,14 @@ public class AssistantService extends PayloadHolder {
                 .setTag(requestTag).send();
     }
 
-    public void getAssistantResponse(String headers, final ApiClient.ApiCallback<AssistantResponse> listener, final ApiErrorHandler errorCallback) {
-        if (StringUtils.isEmpty(headers)) {
+    public void getAssistantResponse(String path, final ApiClient.ApiCallback<AssistantResponse> listener, final ApiErrorHandler errorCallback) {
+        if (StringUtils.isEmpty(path)) {
             return;
         }
         WeldaTraApplication.getInstance();
         String sessionId = SessionStore.getSessionId();
         String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
-                .append(headers)
+                .append(path)
                 .toString();
         new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.GET)
                 .setResponseType(AssistantResponse.class)
@@ -142,10 +142,10 @@ public class AssistantService extends PayloadHolder {
                 .setTag(tag).send();
     }
 
-    public void getAssistantList(String other, final ApiClient.ApiCallback<AssistantListResponse> listener, final ApiErrorHandler errorCallback, Map<String, String> headers) {
+    public void getAssistantList(String path, final ApiClient.ApiCallback<AssistantListResponse> listener, final ApiErrorHandler errorCallback, Map<String, String> headers) {
         String sessionId = SessionStore.getSessionId();
         String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
-                .append(other)
+                .append(path)
                 .toString();
         new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.GET)
                 .setResponseType(AssistantListResponse.class)
@@ -156,10 +156,10 @@ public class AssistantService extends PayloadHolder {
                 .setTag(requestUrl).send();
     }
 
-    public void getServices(String other, final ApiClient.ApiCallback<AssistantServicesResponse> apiCallback, final ApiErrorHandler errorCallback) {
+    public void getServices(String path, final ApiClient.ApiCallback<AssistantServicesResponse> apiCallback, final ApiErrorHandler errorCallback) {
         String sessionId = SessionStore.getSessionId();
         String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
-                .append(other)
+                .append(path)
                 .toString();
         new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.GET)
                 .setResponseType(AssistantServicesResponse.class)
@@ -169,10 +169,10 @@ public class AssistantService extends PayloadHolder {
                 .setTag(requestUrl).send();
     }
 
-    public void getLandingCardData(String fields, final ApiClient.ApiCallback<AssistantLandingCardDataResponse> listener, final ApiErrorHandler errorCallback, Map<String, String> headers) {
+    public void getLandingCardData(String path, final ApiClient.ApiCallback<AssistantLandingCardDataResponse> listener, final ApiErrorHandler errorCallback, Map<String, String> headers) {
         String sessionId = SessionStore.getSessionId();
         String requestUrl = new StringBuilder(urlProvider.getAssistantUrl())
-                .append(fields)
+                .append(path)
                 .toString();
         new GsonRequest.GsonRequestBuilder(requestUrl, Request.Method.GET)
                 .setResponseType(AssistantLandingCardDataResponse.class)
@@ -183,9 +183,9 @@ public class AssistantService extends PayloadHolder {
                 .setTag(requestUrl).send();
     }
 
-    public void getAllCommands(String requestTag, final ApiClient.ApiCallback<AssistantAllCommandsResponse> listener, final ApiErrorHandler errorCallback) {
+    public void getAllCommands(String path, final ApiClient.ApiCallback<AssistantAllCommandsResponse> listener, final ApiErrorHandler errorCallback) {
         String sessionId = SessionStore.getSessionId();
-        String requestUrl = new StringBuilder(urlProvider.getAssistantUrl()).append(requestTag).toString();
+        String requestUrl = new StringBuilder(urlProvider.getAssistantUrl()).append(path).toString();
         new GsonRequest.GsonRequestBuilder(requestUrl, UrlUtils.httpMethodCode("GET"))
                 .setResponseType(AssistantAllCommandsResponse.class)
                 .setSessionId(sessionId)
