@@ -55,10 +55,10 @@ public class AdminService extends PayloadHolder {
                 .setTag(cacheKey).send();
     }
 
-    public void detectBootstrap(String domain, String appId, final LifecycleOwner lifecycleOwner, final ApiClient.ApiCallback<BootStrapResponse> listener, final ApiErrorHandler errorCallback) {
+    public void detectBootstrap(String appIdentifier, String platform, final LifecycleOwner lifecycleOwner, final ApiClient.ApiCallback<BootStrapResponse> listener, final ApiErrorHandler errorCallback) {
         Map<String, String> params = new HashMap<>();
-        params.put("app_identifier", domain);
-        params.put("platform", appId);
+        params.put("app_identifier", appIdentifier);
+        params.put("platform", platform);
         String requestTag = new StringBuilder(urlProvider.getApiUrl("default")).append("bootstrap/detect")
                 .toString();
         String url = NetworkUtils.buildUrl(requestTag, params);
@@ -214,10 +214,10 @@ public class AdminService extends PayloadHolder {
                 .send();
     }
 
-    public void getProgramsForApp(String fields, String other, final ApiClient.ApiCallback<ProgramResponse> apiCallback, final ApiErrorHandler errorCallback) {
+    public void getProgramsForApp(String appIdentifier, String platform, final ApiClient.ApiCallback<ProgramResponse> apiCallback, final ApiErrorHandler errorCallback) {
         Map<String, String> params = new HashMap<>();
-        params.put("app_identifier", fields);
-        params.put("platform", other);
+        params.put("app_identifier", appIdentifier);
+        params.put("platform", platform);
         params.put("resolution", "xxlarge");
         String requestUrl = new StringBuilder(urlProvider.getApiUrl("v2"))
                 .append("programs").toString();
@@ -231,9 +231,9 @@ public class AdminService extends PayloadHolder {
                 .setTag(cacheKey).send();
     }
 
-    public void getProgramBySlug(String requestTag, String programSlug, final ApiClient.ApiCallback<ProgramResponse> apiCallback, final ApiErrorHandler errorCallback) {
+    public void getProgramBySlug(String orgSlug, String programSlug, final ApiClient.ApiCallback<ProgramResponse> apiCallback, final ApiErrorHandler errorCallback) {
         Map<String, String> params = new HashMap<>();
-        params.put("org_slug", requestTag);
+        params.put("org_slug", orgSlug);
         params.put("program_slug", programSlug);
         String requestUrl = new StringBuilder(urlProvider.getApiUrl("v2"))
                 .append("programs").toString();
