@@ -2,8 +2,6 @@ package impressions;
 
 import android.app.Activity;
 import android.graphics.Rect;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -27,9 +25,9 @@ import app.analytics.ContentAnalytics;
 import app.analytics.ContentEventData;
 import app.analytics.QuestionAnalytics;
 import logging.Logger;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableEmitter;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.observers.DisposableCompletableObserver;
 import text.StringUtils;
@@ -44,7 +42,7 @@ public class VisibilityTracker {
     public CompositeDisposable disposables = new CompositeDisposable();
     public final WeakHashMap<View, TrackedEntry> trackedViews = new WeakHashMap<>();
     public Completable checkObservable = Completable.create((e) -> checkVisibility(e))
-                                                .subscribeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post));
+                                                .subscribeOn(AndroidSchedulers.mainThread());
     public Map<String, View> viewsByKey = Collections.synchronizedMap(new HashMap<String, View>());
     public List<String> keys = Collections.synchronizedList(new ArrayList<String>());
 
