@@ -35,7 +35,7 @@ final class AssistantRoutes {
             data.add("assistant_bootstrap", JsonParser.parseString(assistant.get("bootstrap").toString().replace("{program}", c.group(1))));
             data.add("actions", assistant.get("actions"));
             data.add("deeplink_routes", assistant.has("deeplink_routes") ? assistant.get("deeplink_routes") : new JsonArray());
-            data.add("assets", new JsonArray());
+            data.add("assets", assistant.has("assets") ? assistant.get("assets") : new JsonArray());
             data.add("emptyInboxActions", new JsonArray());
             JsonObject root = new JsonObject();
             root.add("data", data);
