@@ -152,7 +152,11 @@ abstract class AssistantTabBase {
         v.performClick();
         return;
       }
-      ViewGroup row = (ViewGroup) v.getParent(); // the text's row: its first view with a click
+      ViewGroup row = (ViewGroup) v.getParent(); // the text's row: the row itself, or its first view with a click
+      if (row.hasOnClickListeners()) {
+        row.performClick();
+        return;
+      }
       for (int i = 0; i < row.getChildCount(); i++) {
         if (row.getChildAt(i).hasOnClickListeners()) {
           row.getChildAt(i).performClick();
