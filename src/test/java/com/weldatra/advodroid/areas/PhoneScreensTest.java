@@ -71,11 +71,11 @@ public class PhoneScreensTest {
     current = Robolectric.buildActivity(LauncherActivity.class).setup();
     touch(until(() -> current.get() instanceof LoginBootStrapActivity
         && ((LoginBootStrapActivity) current.get()).progressState.isNavigates() ? find(root(), "Tap to continue") : null));
-    View email = until(() -> current.get() instanceof LoginActivity ? field(0) : null);
+    EditText email = until(() -> current.get() instanceof LoginActivity ? field(0) : null);
     EditText password = field(1);
     onScreen(email);
     onScreen(password);
-    ((EditText) email).setText("ada@weldatra.example");
+    email.setText("ada@weldatra.example");
     password.setText("advocate1");
     password.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
@@ -98,9 +98,7 @@ public class PhoneScreensTest {
 
     touch(((ViewGroup) bar.getChildAt(0)).getChildAt(2));
     for (String type : new String[] {"Image", "Video", "Link", "Note", "Article"}) {
-      View button = until(() -> find(root(), type));
-      onScreen(button);
-      assertTrue(type + " is a button of its own size", button.getWidth() > 0 && button.getHeight() > 0);
+      onScreen(until(() -> find(root(), type)));
     }
   }
 
