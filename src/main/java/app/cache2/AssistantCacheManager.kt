@@ -63,7 +63,7 @@ class AssistantCacheManager @Inject constructor(
     }
 
     fun getBootstrapTitle(bootstrapType: String): String {
-        return bootstrapByKey[bootstrapType]?.bootStrapItem?.title ?: ""
+        return bootstrapByKey[bootstrapType + SessionStore.getProgramId()]?.bootStrapItem?.title ?: ""
     }
 
     /** The app's label for an assistant action key: the string resource of that name, empty when there is none. */

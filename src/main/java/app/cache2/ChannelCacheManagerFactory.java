@@ -21,13 +21,19 @@ import app.channel2.SolsaRelRepository;
 public final class ChannelCacheManagerFactory implements Factory<ChannelCache> {
   private final Provider<SolsaRelRepository> provideRepositoryProvider;
 
-  public ChannelCacheManagerFactory(Provider<SolsaRelRepository> provideRepositoryProvider) {
+  private final Provider<ProgramStore> programDataCacheManagerProvider;
+
+  public ChannelCacheManagerFactory(Provider<SolsaRelRepository> provideRepositoryProvider,
+      Provider<ProgramStore> programDataCacheManagerProvider) {
     this.provideRepositoryProvider = provideRepositoryProvider;
+    this.programDataCacheManagerProvider = programDataCacheManagerProvider;
   }
 
   @Override
   public ChannelCache get() {
-    return newInstance(provideRepositoryProvider.get());
+    ChannelCache instance = newInstance(provideRepositoryProvider.get());
+    ChannelCacheManagerMembersInjector.injectProgramDataCacheManager(instance, programDataCacheManagerProvider.get());
+    return instance;
   }
 
   public static ChannelCache newInstance(SolsaRelRepository provideRepository) {

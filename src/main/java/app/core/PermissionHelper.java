@@ -32,14 +32,14 @@ public class PermissionHelper {
 
     /**
      * Adds the permission to the list when it is not granted yet. Returns false only when it is not
-     * granted and the OS does not ask to show a rationale for it.
+     * granted and the OS asks to show a rationale for it.
      */
     public static boolean addUngrantedPermission(List<String> ungrantedList, String permission, Activity activity) {
         boolean doNotShowRationale = true;
         if (!isPermissionGranted(permission, activity)) {
             ungrantedList.add(permission);
 
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 doNotShowRationale = false;
             } else {
                 doNotShowRationale = true;

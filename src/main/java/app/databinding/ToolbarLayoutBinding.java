@@ -147,7 +147,7 @@ public class ToolbarLayoutBinding extends MainTabsBinding  {
         String tabsStateSubtitle = null;
         ToolbarFragment tabsState = this.tabsState;
         String tabsStateTitle = null;
-        int tabsStateSubtitleEmptyViewVISIBLEViewGONE = 0;
+        int tabsStateSubtitleEmptyViewGONEViewVISIBLE = 0;
         int tabsStateBackVisibleViewGONEViewVISIBLE = 0;
         int tabsStateBackVisibleViewVISIBLEViewGONE = 0;
 
@@ -174,10 +174,10 @@ public class ToolbarLayoutBinding extends MainTabsBinding  {
                     }
                 }
                 if (tabsStateSubtitleEmpty) {
-                    tabsStateSubtitleEmptyViewVISIBLEViewGONE = View.VISIBLE;
+                    tabsStateSubtitleEmptyViewGONEViewVISIBLE = View.GONE;
                 }
                 else {
-                    tabsStateSubtitleEmptyViewVISIBLEViewGONE = View.GONE;
+                    tabsStateSubtitleEmptyViewGONEViewVISIBLE = View.VISIBLE;
                 }
             }
 
@@ -216,7 +216,7 @@ public class ToolbarLayoutBinding extends MainTabsBinding  {
         if ((dirtyFlags & 0x15L) != 0) {
 
             BindingAdapters.setText(this.subtitleText, tabsStateSubtitle);
-            this.subtitleText.setVisibility(tabsStateSubtitleEmptyViewVISIBLEViewGONE);
+            this.subtitleText.setVisibility(tabsStateSubtitleEmptyViewGONEViewVISIBLE);
         }
     }
 

@@ -29,6 +29,11 @@ class FileLogTree(directory: File) : Timber.Tree() {
         executor.submit { writeEntry(priority, tag, msg) }
     }
 
+    /** Waits until the entries logged so far are written. */
+    fun flush() {
+        executor.submit {}.get()
+    }
+
     private fun writeEntry(priority: Int, tag: String?, msg: String) {
         if (!logFile.exists()) logFile.createNewFile()
 

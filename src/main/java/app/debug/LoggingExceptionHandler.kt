@@ -7,6 +7,7 @@ class LoggingExceptionHandler : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(t: Thread, e: Throwable) {
         Timber.e(e)
+        Timber.forest().filterIsInstance<FileLogTree>().forEach { it.flush() }
         defaultHandler.uncaughtException(t, e)
     }
 }

@@ -426,7 +426,6 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
 
         presenter = new ShortlistAdapter(
                 new ArticleCardClickHandler(getActivity(),
@@ -457,6 +456,7 @@ public class SubmissionStatsFragment extends SubmissionBaseFragment implements F
 
         addSubmissionButtons();
 
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 

@@ -39,6 +39,6 @@ class StickerRepository(
             } else {
                 observer.onError(InvalidClassException(""))
             }
-        }, object : ApiErrorHandler(){})
+        }, ApiErrorHandler.emittingTo(observer))
     }
 }

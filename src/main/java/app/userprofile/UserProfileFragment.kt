@@ -196,7 +196,7 @@ class UserProfileFragment : HiltFragment() {
                 data.remove(match)
             }
         }
-        data.forEach { mUserProfileAdapter.addItem(it) }
+        data.forEach { mUserProfileAdapter.removeItem(it) }
     }
 
     fun clearAdapter() {

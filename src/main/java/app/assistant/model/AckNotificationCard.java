@@ -22,9 +22,9 @@ public class AckNotificationCard extends BaseCard {
         WeldaTraApplication.getAppEntryPoint().inject(this);
         this.id = headline;
         this.title = summary;
-        this.detail = imageUrl;
-        this.image = postId;
-        this.link = storyTimestamp;
+        this.detail = storyTimestamp;
+        this.image = imageUrl;
+        this.link = postId;
         this.key = action;
 
         this.ackText.set(cacheManager.getAssistantDataCacheManager().getString(AssistantActionType.ACK_NOTIFICATION.getAction()));

@@ -68,7 +68,7 @@ public class FlowModelMapper {
             model.setPasswordInput(flow.getInputs().get(1));
             if(flow.getInputs()!=null && flow.getInputs().size() > 2 &&
                     StringUtils.equals(flow.getInputs().get(2).getFieldName(), "t_and_c") &&
-                    !flow.getInputs().get(2).getHidden())  {
+                    !Boolean.TRUE.equals(flow.getInputs().get(2).getHidden()))  {
                 model.setPinInput(flow.getInputs().get(2));
             }else{
                 model.setValid(true);
@@ -91,7 +91,7 @@ public class FlowModelMapper {
             model.setSsoButton(flow.getButtons().get(0));
             if(flow.getInputs()!=null && flow.getInputs().size() > 0 &&
                     StringUtils.equals(flow.getInputs().get(0).getFieldName(), "t_and_c") &&
-                    !flow.getInputs().get(0).getHidden())  {
+                    !Boolean.TRUE.equals(flow.getInputs().get(0).getHidden()))  {
                 model.setSsoInput(flow.getInputs().get(0));
             }else{
                 model.setSsoEnabled(true);

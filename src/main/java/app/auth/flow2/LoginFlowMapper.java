@@ -48,7 +48,7 @@ public class LoginFlowMapper {
             }
             if(flow.getInputs()!=null && flow.getInputs().size() > 2 &&
                     StringUtils.equals(flow.getInputs().get(2).getFieldName(), "t_and_c"))  {
-                if(!flow.getInputs().get(2).getHidden()) {
+                if(!Boolean.TRUE.equals(flow.getInputs().get(2).getHidden())) {
                     model.setCheckboxInput(flow.getInputs().get(2));
                     model.setLoading(false);
                 }

@@ -53,6 +53,11 @@ class UserProfileAdapter(
         notifyItemInserted(position)
     }
 
+    /** Removes [card]. */
+    fun removeItem(card: BaseCard) {
+        removeAll { it === card }
+    }
+
     /** Replaces the card at [index]. */
     fun replaceItem(index: Int, card: BaseCard) {
         if (index !in items.indices) {

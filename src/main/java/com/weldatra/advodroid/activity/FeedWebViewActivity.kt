@@ -90,7 +90,7 @@ class FeedWebViewActivity : WebViewActivity() {
     val mFeed: Feed
         get() = feed
 
-    override fun getWebViewId(): Int = if (isWelcomeVideo(feed.getInternalContent())) R.id.specialWebView
+    override fun getWebViewId(): Int = if (::feed.isInitialized && isWelcomeVideo(feed.getInternalContent())) R.id.specialWebView
     else super.getWebViewId()
 
     override fun createWebViewClient(): WebViewClient = object : WebViewClient() {
@@ -171,6 +171,7 @@ class FeedWebViewActivity : WebViewActivity() {
     fun onLoadFailure() = Unit
 
     override fun loadContent() {
+        if (!::feed.isInitialized) return
         skipNextResume = true
         trackingActive = false
         val linkUrl = feed.getLinkUrl()?.ifBlank { feed.getBackgroundImageUri() }
@@ -316,6 +317,7 @@ class FeedWebViewActivity : WebViewActivity() {
             if (FeedCache.getInstance().getCache()[feedItemId] != null) {
                 feed = FeedCache.getInstance().getCache()[feedItemId] as Feed
             } else {
+                hasError = true
                 ToastUtils.show(R.string.api_404_error)
                 finish()
             }
@@ -340,6 +342,7 @@ class FeedWebViewActivity : WebViewActivity() {
             R.layout.activity_feed_webview
         )
         super.onCreate(savedInstanceState)
+        if (hasError) return
         acknowledgementViewModel = ViewModelProvider(this).get(AcknowledgementViewModel::class.java)
         val likeActions = FeedCardActions(this, profileId, channelId, location, disposables)
         if (!isWelcomeVideo(feed.getInternalContent())) {

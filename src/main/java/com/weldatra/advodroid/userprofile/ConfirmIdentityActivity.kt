@@ -247,8 +247,8 @@ class ConfirmIdentityActivity: ConfirmIdentityActivityBase() {
     }
 
     private fun submitProfile() {
-        showProgressDialog()
         cacheManager.userData ?: return
+        showProgressDialog()
 
         val map = HashMap<String,String?>()
         map[ProfileFieldKey.FIRST_NAME.key] = dataModel.firstName

@@ -43,6 +43,7 @@ public class AssistantTabTest extends AssistantTabBase {
   @Test
   public void aServiceOpensItsOwnPage() throws Exception {
     View explore = tab(1, "Share the latest news");
+    assertTrue("the apps card's title: " + dump(explore), MenuTest.frames(() -> shows(explore, "Services")));
     click(explore, "Share the latest news");
     Activity service = follow();
     assertTrue("the service's page: " + dump(service), MenuTest.frames(() -> shows(root(service), "Share the latest news")

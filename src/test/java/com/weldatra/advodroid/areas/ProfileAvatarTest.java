@@ -2,13 +2,17 @@ package com.weldatra.advodroid.areas;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.SessionStore;
@@ -31,7 +35,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The member's avatar changed on the edit-profile screen: a photo picked, cropped, uploaded and shown. */
+/**
+ * The member's avatar changed on the edit-profile screen: a photo picked, cropped, uploaded and shown; without file
+ * access, and the OS asking the app to explain it, the avatar's tap first explains why it needs it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAvatarTest extends SignedInTest {
 
@@ -74,6 +81,30 @@ public class ProfileAvatarTest extends SignedInTest {
         return url != null && url.startsWith(uploads);
       }));
       assertArrayEquals(square, new URL(cache.getUserData().getProfile().getUserAvatarInfo().getUrl()).openStream().readAllBytes());
+    }
+  }
+
+  @Test
+  public void avatarTapExplainsFileAccessWhenTheOsAsksForARationale() throws Exception {
+    ImagePostTest.loggedIntoProgram();
+    WeldaTraApplication app = ApplicationProvider.getApplicationContext();
+    Intent edit = UserProfileEditActivity.Companion.createIntent(app, SessionStore.getUserId(), true);
+    try (ActivityController<UserProfileEditActivity> screen = Robolectric.buildActivity(UserProfileEditActivity.class, edit).setup()) {
+      // file access not granted, and the OS asks for a rationale (the member refused it once before)
+      shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+      EditUserProfileFragment form = (EditUserProfileFragment) screen.get().getSupportFragmentManager()
+          .findFragmentByTag(EditUserProfileFragment.class.getSimpleName());
+      assertTrue("form loaded", StandInServer.await(() -> form.mDataModel.getProfileRecord() != null));
+      form.mViewBinder.avatarImage.performClick();
+      AlertDialog explanation = (AlertDialog) ShadowDialog.getLatestDialog();
+      assertNotNull("the explanation is shown", explanation);
+      assertEquals(app.getString(R.string.permission_helper) + app.getString(R.string.write_to_external_storage),
+          ((TextView) explanation.findViewById(android.R.id.message)).getText().toString());
+      assertNull("the OS is not asked before it", shadowOf(screen.get()).getLastRequestedPermission());
+      explanation.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // OK: the OS's own prompt follows
+      assertTrue("the OS asked", StandInServer.await(() -> shadowOf(screen.get()).getLastRequestedPermission() != null));
+      assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
+          shadowOf(screen.get()).getLastRequestedPermission().requestedPermissions);
     }
   }
 }

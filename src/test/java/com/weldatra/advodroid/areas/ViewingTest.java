@@ -62,6 +62,8 @@ public class ViewingTest extends SignedInTest {
       WebView page = web.get().findViewById(web.get().getWebViewId());
       assertEquals("https://news.weldatra.example/plant", shadowOf(page).getLastLoadedUrl());
     }
+    // the closed viewer emptied the item cache: started again with its intent (as after a turn), it closes, not crashes
+    assertTrue(Robolectric.buildActivity(FeedWebViewActivity.class, viewer).create().get().isFinishing());
     assertTrue("view reached the server", viewedOnServer("1001"));
   }
 
