@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver;
 import com.weldatra.advodroid.cache.CacheManager;
 
 import java.io.Serializable;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public class GenericVisibilityTracker<T> {
             trackedViews.put(view, existing);
             scheduleCheck();
         }
-        existing.view = view;
+        existing.view = new WeakReference<>(view);
         existing.position = visibilityThreshold;
         existing.info = pendingImpression;
         existing.payload = payload;
@@ -170,7 +171,7 @@ public class GenericVisibilityTracker<T> {
     }
 
     public static class TrackedView<T> {
-        public View view;
+        public WeakReference<View> view;
         public int position;
         public PendingImpression<T> info;
         public T payload;

@@ -137,7 +137,7 @@ class K4LVideoTrimmer @JvmOverloads constructor(
     }
 
     private fun onSaveClicked() {
-        val source = videoUri ?: return
+        val source = videoUri?.takeIf { durationMs > 0 } ?: return
         val values = rangeSlider.values
         val startMs = (values[0] * 1000).toLong()
         val endMs = (values[1] * 1000).toLong()
@@ -157,7 +157,12 @@ class K4LVideoTrimmer @JvmOverloads constructor(
         trimming = executor.submit {
             try {
                 trim(source, output, startMs, endMs)
-                mainHandler.post { listener?.onSuccess(Uri.fromFile(output)) }
+                // a cancelled trim ([destroy] interrupts it) keeps no file and reports nothing more
+                if (Thread.currentThread().isInterrupted) {
+                    output.delete()
+                } else {
+                    mainHandler.post { listener?.onSuccess(Uri.fromFile(output)) }
+                }
             } catch (e: Exception) {
                 output.delete()
                 mainHandler.post { listener?.onError(e.message, e) }

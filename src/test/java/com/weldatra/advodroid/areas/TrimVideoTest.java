@@ -109,6 +109,8 @@ public class TrimVideoTest extends SignedInTest {
         .putExtra("submit_content_type", SubmissionType.VIDEO).putExtra("videoUri", picked);
     try (ActivityController<CropFragmentActivity> trimmer = Robolectric.buildActivity(CropFragmentActivity.class, trim).setup()) {
       ViewGroup column = (ViewGroup) ((K4LVideoTrimmer) trimmer.get().findViewById(R.id.video_trimmer)).getChildAt(0);
+      ((ViewGroup) column.getChildAt(3)).getChildAt(1).performClick(); // Save before the player has prepared: no range yet
+      assertFalse(trimmer.get().isFinishing());
       prepared((VideoView) column.getChildAt(0), picked, 300000);
       RangeSlider range = (RangeSlider) column.getChildAt(2);
       assertEquals(List.of(0f, 200f), range.getValues()); // the selection starts at the maximum

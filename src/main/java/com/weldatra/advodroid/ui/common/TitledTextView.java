@@ -118,6 +118,7 @@ public class TitledTextView extends LinearLayout {
 
     public final void applyTextWithSpacing(TextView view, String input, float spacing) {
         if (StringUtils.isEmpty(input)) {
+            view.setText(input);
             return;
         }
         if (spacing != 0) {
